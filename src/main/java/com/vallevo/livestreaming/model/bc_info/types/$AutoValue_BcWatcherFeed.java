@@ -1,0 +1,311 @@
+package com.vallevo.livestreaming.model.bc_info.types;
+
+import android.support.annotation.Nullable;
+
+import com.vallevo.livestreaming.model.bc_info.LiveCreator;
+
+import org.c.a.u;
+
+abstract class $AutoValue_BcWatcherFeed extends BcWatcherFeed {
+
+  private final long id;
+  private final long uid;
+  private final int status;
+  private final String cover_img_url;
+  private final u created_at;
+  private final String title;
+  private final int duration;
+  private final String playback_hls_url;
+  private final long current_live_uid;
+  private final int type;
+  private final String country;
+  private final String province;
+  private final String city;
+  private final String live_rtmp_url;
+  private final int history_viewer_count;
+  private final int current_viewer_count;
+  private final long room_id;
+  private final String chat_server;
+  private final int is_audio_on;
+  private final BcCreator creator;
+
+  $AutoValue_BcWatcherFeed(
+      final long id, 
+      final long uid, 
+      final int status, 
+      @Nullable final String cover_img_url, 
+      final u created_at, 
+      @Nullable final String title, 
+      final int duration, 
+      final String playback_hls_url, 
+      final long current_live_uid, 
+      final int type, 
+      @Nullable final String country, 
+      @Nullable final String province, 
+      @Nullable final String city, 
+      final String live_rtmp_url, 
+      final int history_viewer_count, 
+      final int current_viewer_count, 
+      final long room_id, 
+      @Nullable final String chat_server, 
+      final int is_audio_on, 
+      final BcCreator creator) {
+    this.id = id;
+    this.uid = uid;
+    this.status = status;
+    this.cover_img_url = cover_img_url;
+    // The required fields are checked here so that equals, hashCode and toString can dereference
+    // them without null guards.
+    if (created_at == null) {
+      throw new NullPointerException("Null created_at");
+    }
+    this.created_at = created_at;
+    this.title = title;
+    this.duration = duration;
+    if (playback_hls_url == null) {
+      throw new NullPointerException("Null playback_hls_url");
+    }
+    this.playback_hls_url = playback_hls_url;
+    this.current_live_uid = current_live_uid;
+    this.type = type;
+    this.country = country;
+    this.province = province;
+    this.city = city;
+    if (live_rtmp_url == null) {
+      throw new NullPointerException("Null live_rtmp_url");
+    }
+    this.live_rtmp_url = live_rtmp_url;
+    this.history_viewer_count = history_viewer_count;
+    this.current_viewer_count = current_viewer_count;
+    this.room_id = room_id;
+    this.chat_server = chat_server;
+    this.is_audio_on = is_audio_on;
+    if (creator == null) {
+      throw new NullPointerException("Null creator");
+    }
+    this.creator = creator;
+  }
+
+  @Override
+  public long id() {
+    return id;
+  }
+
+  @Override
+  public long uid() {
+    return uid;
+  }
+
+  @Override
+  public int status() {
+    return status;
+  }
+
+  @Nullable
+  @Override
+  public String cover_img_url() {
+    return cover_img_url;
+  }
+
+  @Override
+  public u created_at() {
+    return created_at;
+  }
+
+  @Nullable
+  @Override
+  public String title() {
+    return title;
+  }
+
+  @Override
+  public int duration() {
+    return duration;
+  }
+
+  @Override
+  public String playback_hls_url() {
+    return playback_hls_url;
+  }
+
+  @Override
+  public long current_live_uid() {
+    return current_live_uid;
+  }
+
+  /**
+   * type is not checked against LiveCreator.LiveType at construction, so the annotation only
+   * guides static analysis.
+   */
+  @LiveCreator.LiveType
+  @Override
+  public int type() {
+    return type;
+  }
+
+  @Nullable
+  @Override
+  public String country() {
+    return country;
+  }
+
+  @Nullable
+  @Override
+  public String province() {
+    return province;
+  }
+
+  @Nullable
+  @Override
+  public String city() {
+    return city;
+  }
+
+  @Override
+  public String live_rtmp_url() {
+    return live_rtmp_url;
+  }
+
+  @Override
+  public int history_viewer_count() {
+    return history_viewer_count;
+  }
+
+  @Override
+  public int current_viewer_count() {
+    return current_viewer_count;
+  }
+
+  @Override
+  public long room_id() {
+    return room_id;
+  }
+
+  @Nullable
+  @Override
+  public String chat_server() {
+    return chat_server;
+  }
+
+  @Override
+  public int is_audio_on() {
+    return is_audio_on;
+  }
+
+  @Override
+  public BcCreator creator() {
+    return creator;
+  }
+
+  @Override
+  public String toString() {
+    return "BcWatcherFeed{"
+        + "id=" + id + ", "
+        + "uid=" + uid + ", "
+        + "status=" + status + ", "
+        + "cover_img_url=" + cover_img_url + ", "
+        + "created_at=" + created_at + ", "
+        + "title=" + title + ", "
+        + "duration=" + duration + ", "
+        + "playback_hls_url=" + playback_hls_url + ", "
+        + "current_live_uid=" + current_live_uid + ", "
+        + "type=" + type + ", "
+        + "country=" + country + ", "
+        + "province=" + province + ", "
+        + "city=" + city + ", "
+        + "live_rtmp_url=" + live_rtmp_url + ", "
+        + "history_viewer_count=" + history_viewer_count + ", "
+        + "current_viewer_count=" + current_viewer_count + ", "
+        + "room_id=" + room_id + ", "
+        + "chat_server=" + chat_server + ", "
+        + "is_audio_on=" + is_audio_on + ", "
+        + "creator=" + creator
+        + "}";
+  }
+
+  /**
+   * Equality is by value against any BcWatcherFeed, not only this class, so other subclasses
+   * compare through their accessors. Nullable strings count as equal when both are null.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof BcWatcherFeed) {
+      BcWatcherFeed that = (BcWatcherFeed) o;
+      return (this.id == that.id())
+           && (this.uid == that.uid())
+           && (this.status == that.status())
+           && ((this.cover_img_url == null) ? (that.cover_img_url() == null) : this.cover_img_url.equals(that.cover_img_url()))
+           && (this.created_at.equals(that.created_at()))
+           && ((this.title == null) ? (that.title() == null) : this.title.equals(that.title()))
+           && (this.duration == that.duration())
+           && (this.playback_hls_url.equals(that.playback_hls_url()))
+           && (this.current_live_uid == that.current_live_uid())
+           && (this.type == that.type())
+           && ((this.country == null) ? (that.country() == null) : this.country.equals(that.country()))
+           && ((this.province == null) ? (that.province() == null) : this.province.equals(that.province()))
+           && ((this.city == null) ? (that.city() == null) : this.city.equals(that.city()))
+           && (this.live_rtmp_url.equals(that.live_rtmp_url()))
+           && (this.history_viewer_count == that.history_viewer_count())
+           && (this.current_viewer_count == that.current_viewer_count())
+           && (this.room_id == that.room_id())
+           && ((this.chat_server == null) ? (that.chat_server() == null) : this.chat_server.equals(that.chat_server()))
+           && (this.is_audio_on == that.is_audio_on())
+           && (this.creator.equals(that.creator()));
+    }
+    return false;
+  }
+
+  /**
+   * Each step multiplies by 1000003 and then XORs the next field. Longs are folded as (v >>> 32) ^
+   * v. For example, id = 1L folds to 1. Null optional fields contribute 0.
+   */
+  @Override
+  public int hashCode() {
+    int h = 1;
+    h *= 1000003;
+    // The unsigned shift keeps the sign bit of a negative id from spreading across the high bits.
+    h ^= (int) ((this.id >>> 32) ^ this.id);
+    h *= 1000003;
+    h ^= (int) ((this.uid >>> 32) ^ this.uid);
+    h *= 1000003;
+    h ^= this.status;
+    h *= 1000003;
+    h ^= (cover_img_url == null) ? 0 : this.cover_img_url.hashCode();
+    h *= 1000003;
+    h ^= this.created_at.hashCode();
+    h *= 1000003;
+    h ^= (title == null) ? 0 : this.title.hashCode();
+    h *= 1000003;
+    h ^= this.duration;
+    h *= 1000003;
+    h ^= this.playback_hls_url.hashCode();
+    h *= 1000003;
+    h ^= (int) ((this.current_live_uid >>> 32) ^ this.current_live_uid);
+    h *= 1000003;
+    h ^= this.type;
+    h *= 1000003;
+    h ^= (country == null) ? 0 : this.country.hashCode();
+    h *= 1000003;
+    h ^= (province == null) ? 0 : this.province.hashCode();
+    h *= 1000003;
+    h ^= (city == null) ? 0 : this.city.hashCode();
+    h *= 1000003;
+    h ^= this.live_rtmp_url.hashCode();
+    h *= 1000003;
+    h ^= this.history_viewer_count;
+    h *= 1000003;
+    h ^= this.current_viewer_count;
+    h *= 1000003;
+    h ^= (int) ((this.room_id >>> 32) ^ this.room_id);
+    h *= 1000003;
+    h ^= (chat_server == null) ? 0 : this.chat_server.hashCode();
+    h *= 1000003;
+    h ^= this.is_audio_on;
+    h *= 1000003;
+    h ^= this.creator.hashCode();
+    return h;
+  }
+}

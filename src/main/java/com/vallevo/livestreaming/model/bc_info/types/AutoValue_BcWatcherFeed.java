@@ -1,0 +1,131 @@
+package com.vallevo.livestreaming.model.bc_info.types;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.c.a.u;
+
+/**
+ * Parcelable watcher feed; the same layout as the publisher feed without publish_rtmp_url.
+ */
+final class AutoValue_BcWatcherFeed extends $AutoValue_BcWatcherFeed {
+
+    AutoValue_BcWatcherFeed(
+            final long id,
+            final long uid,
+            final int status,
+            final String cover_img_url,
+            final u created_at,
+            final String title,
+            final int duration,
+            final String playback_hls_url,
+            final long current_live_uid,
+            final int type,
+            final String country,
+            final String province,
+            final String city,
+            final String live_rtmp_url,
+            final int history_viewer_count,
+            final int current_viewer_count,
+            final long room_id,
+            final String chat_server,
+            final int is_audio_on,
+            final BcCreator creator) {
+        super(id, uid, status, cover_img_url, created_at, title, duration, playback_hls_url, current_live_uid, type, country, province, city, live_rtmp_url, history_viewer_count, current_viewer_count, room_id, chat_server, is_audio_on, creator);
+    }
+
+    public static final Parcelable.Creator<AutoValue_BcWatcherFeed> CREATOR = new Parcelable.Creator<AutoValue_BcWatcherFeed>() {
+        @Override
+        public AutoValue_BcWatcherFeed createFromParcel(final Parcel in) {
+            // Twenty values read in write order; each nullable string is guarded by a 0/1 marker
+            // int.
+            return new AutoValue_BcWatcherFeed(
+                in.readLong(),
+                in.readLong(),
+                in.readInt(),
+                in.readInt() == 0 ? in.readString() : null,
+                (u) in.readSerializable(),
+                in.readInt() == 0 ? in.readString() : null,
+                in.readInt(),
+                in.readString(),
+                in.readLong(),
+                in.readInt(),
+                in.readInt() == 0 ? in.readString() : null,
+                in.readInt() == 0 ? in.readString() : null,
+                in.readInt() == 0 ? in.readString() : null,
+                in.readString(),
+                in.readInt(),
+                in.readInt(),
+                in.readLong(),
+                in.readInt() == 0 ? in.readString() : null,
+                in.readInt(),
+                (BcCreator) in.readParcelable(BcCreator.class.getClassLoader()));
+        }
+
+        @Override
+        public AutoValue_BcWatcherFeed[] newArray(final int size) {
+            return new AutoValue_BcWatcherFeed[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        dest.writeLong(id());
+        dest.writeLong(uid());
+        dest.writeInt(status());
+        if (cover_img_url() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(cover_img_url());
+        }
+        dest.writeSerializable(created_at());
+        if (title() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(title());
+        }
+        dest.writeInt(duration());
+        dest.writeString(playback_hls_url());
+        dest.writeLong(current_live_uid());
+        dest.writeInt(type());
+        if (country() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(country());
+        }
+        if (province() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(province());
+        }
+        if (city() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(city());
+        }
+        dest.writeString(live_rtmp_url());
+        dest.writeInt(history_viewer_count());
+        dest.writeInt(current_viewer_count());
+        dest.writeLong(room_id());
+        if (chat_server() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(chat_server());
+        }
+        dest.writeInt(is_audio_on());
+        // The creator is written last with the outer flags and read last with BcCreator's class
+        // loader.
+        dest.writeParcelable(creator(), flags);
+    }
+}

@@ -1,0 +1,28 @@
+package com.vallevo.livestreaming.model.broadcast.livenotify;
+
+import android.support.annotation.NonNull;
+
+import com.g.a.c.d.Query;
+
+/**
+ * Holds table and column names shared by the entity and its resolvers; renaming here changes all
+ * of them together.
+ */
+public final class LiveNotifyTableMeta {
+
+    @NonNull
+    public static final String TABLE = "live_notify_history";
+
+    @NonNull
+    public static final String COLUMN_BC_ID = "bc_id";
+
+    /**
+     * Selects every row of the table with no filter or ordering.
+     */
+    @NonNull
+    public static final Query QUERY_ALL = Query.j().a(TABLE).a();
+
+    private LiveNotifyTableMeta() {
+        throw new IllegalStateException("No instances please");
+    }
+}

@@ -1,0 +1,35 @@
+package com.vallevo.livestreaming.model.di;
+
+import com.google.gson.Gson;
+
+import d.a.d_2;
+
+/**
+ * Factory for the Gson provided by ModelBaseModule. It calls the module on each get and does not
+ * cache the result.
+ */
+public final class ModelBaseModule_ProvideGsonFactory implements d_2<Gson> {
+  private final ModelBaseModule module;
+
+  public ModelBaseModule_ProvideGsonFactory(ModelBaseModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  /**
+   * A null from the module is turned into an immediate NullPointerException, so the failure shows
+   * up here rather than later at the point of use.
+   */
+  @Override 
+  public Gson get() {  
+    Gson provided = module.provideGson();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static d_2<Gson> create(ModelBaseModule module) {  
+    return new ModelBaseModule_ProvideGsonFactory(module);
+  }
+}

@@ -1,0 +1,25 @@
+package com.vallevo.livestreaming.ui.create_group;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Posted with a delay by scheduleKeyboard; it keeps a strong reference to the fragment until it
+ * runs.
+ */
+final class CreateGroupFragmentFocusRunnable implements Runnable {
+  private final CreateGroupFragment fragment;
+
+  private CreateGroupFragmentFocusRunnable(CreateGroupFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void run() {
+    fragment.showKeyboard();
+  }
+
+  public static Runnable create(CreateGroupFragment fragment) {
+    return new CreateGroupFragmentFocusRunnable(fragment);
+  }
+}

@@ -1,0 +1,24 @@
+package com.vallevo.livestreaming.ui.group_join;
+
+/**
+ * Error callback tagged with a code, so the owner can tell which scan step failed.
+ */
+final class ErrorCodeCallback implements rx.d.c_2 {
+    private final QrScanFragment owner;
+    private final int code;
+
+    private ErrorCodeCallback(QrScanFragment owner, int code) {
+        this.owner = owner;
+        this.code = code;
+    }
+
+    public static rx.d.c_2 create(QrScanFragment owner, int code) {
+        return new ErrorCodeCallback(owner, code);
+    }
+
+    @Override
+    public void call(Object object) {
+        // The cast assumes only Throwable values arrive here.
+        owner.onScanError(code, (Throwable) object);
+    }
+}

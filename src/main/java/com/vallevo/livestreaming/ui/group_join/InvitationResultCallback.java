@@ -1,0 +1,31 @@
+package com.vallevo.livestreaming.ui.group_join;
+
+import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
+
+/**
+ * Forwards a result from the group invitation flow to the owner, together with the invitation it
+ * belongs to.
+ */
+final class InvitationResultCallback implements rx.d.c_2 {
+    private final QrScanFragment owner;
+    private final GroupInvitationInfo info;
+
+    private InvitationResultCallback(QrScanFragment owner, GroupInvitationInfo info) {
+        this.owner = owner;
+        this.info = info;
+    }
+
+    /**
+     * Captures info at creation, so each emission is reported against this invitation, not a later
+     * one.
+     */
+    public static rx.d.c_2 create(QrScanFragment owner, GroupInvitationInfo info) {
+        return new InvitationResultCallback(owner, info);
+    }
+
+    @Override
+    public void call(Object object) {
+        // The emitted object is passed on untyped; notifyImGroup decides how to read it.
+        owner.notifyImGroup(info, object);
+    }
+}

@@ -1,0 +1,27 @@
+package com.vallevo.livestreaming.ui.group_join;
+
+import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
+
+/**
+ * Mapping step that combines a fetched GroupInvitationInfo with the message and type captured when
+ * the mapper was built.
+ */
+final class InviteInfoMapper implements rx.d.p {
+    private final String message;
+    private final int type;
+
+    private InviteInfoMapper(String message, int type) {
+        this.message = message;
+        this.type = type;
+    }
+
+    public static rx.d.p create(String message, int type) {
+        return new InviteInfoMapper(message, type);
+    }
+
+    @Override
+    public Object call(Object object) {
+        // The argument must be a GroupInvitationInfo, or the cast throws.
+        return QrScanFragment.access$2500(message, type, (GroupInvitationInfo) object);
+    }
+}

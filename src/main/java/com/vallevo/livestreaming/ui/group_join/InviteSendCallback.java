@@ -1,0 +1,34 @@
+package com.vallevo.livestreaming.ui.group_join;
+
+import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
+
+/**
+ * Success callback for a join or invite request. It carries the request's type, message and
+ * invitation so the owner can tell which request finished.
+ */
+final class InviteSendCallback implements rx.d.c_2 {
+    private final QrScanFragment owner;
+    private final int type;
+    private final String message;
+    private final GroupInvitationInfo info;
+
+    private InviteSendCallback(QrScanFragment owner, int type, String message, GroupInvitationInfo info) {
+        this.owner = owner;
+        this.type = type;
+        this.message = message;
+        this.info = info;
+    }
+
+    /**
+     * All three values are fixed at creation. Build a new callback for each request instead of
+     * reusing one.
+     */
+    public static rx.d.c_2 create(QrScanFragment owner, int type, String message, GroupInvitationInfo info) {
+        return new InviteSendCallback(owner, type, message, info);
+    }
+
+    @Override
+    public void call(Object object) {
+        owner.onJoined(type, message, info, object);
+    }
+}

@@ -1,0 +1,24 @@
+package com.vallevo.livestreaming.ui.group_join;
+
+import com.google.zxing.Result;
+
+/**
+ * Receives each decoded QR Result and hands it to the owner.
+ */
+final class ScanResultCallback implements rx.d.c_2 {
+    private final QrScanFragment owner;
+
+    private ScanResultCallback(QrScanFragment owner) {
+        this.owner = owner;
+    }
+
+    public static rx.d.c_2 create(QrScanFragment owner) {
+        return new ScanResultCallback(owner);
+    }
+
+    @Override
+    public void call(Object object) {
+        // The emission must be a zxing Result, or the cast throws.
+        owner.onQrDecoded((Result) object);
+    }
+}

@@ -1,0 +1,24 @@
+package com.vallevo.livestreaming.ui.group_join;
+
+import com.google.zxing.Result;
+
+/**
+ * Mapping step that turns a raw zxing Result into whatever parseResult produces.
+ */
+final class ScanResultMapper implements rx.d.p {
+    private final QrScanFragment owner;
+
+    private ScanResultMapper(QrScanFragment owner) {
+        this.owner = owner;
+    }
+
+    public static rx.d.p create(QrScanFragment owner) {
+        return new ScanResultMapper(owner);
+    }
+
+    @Override
+    public Object call(Object object) {
+        // parseResult runs on whichever thread the stream delivers on here.
+        return owner.parseResult((Result) object);
+    }
+}

@@ -1,0 +1,35 @@
+package com.vallevo.livestreaming.ui.group_member_manage;
+
+import com.vallevo.livestreaming.model.group_info.Group;
+
+import rx.functions.Func1;
+
+/**
+ * Maps a group through the presenter using the given group id and member ids.
+ */
+final class GroupMembersFunc implements Func1<Group, Group> {
+  private final GroupMemberManagePresenter presenter;
+  private final long groupId;
+  /**
+   * The array is stored by reference, not copied, so later changes by the caller show up when call
+   * runs.
+   */
+  private final long[] memberIds;
+
+  private GroupMembersFunc(GroupMemberManagePresenter presenter, long groupId, long[] memberIds) {
+    this.presenter = presenter;
+    this.groupId = groupId;
+    this.memberIds = memberIds;
+  }
+
+  public static Func1<Group, Group> create(GroupMemberManagePresenter presenter, long groupId, long[] memberIds) {
+    return new GroupMembersFunc(presenter, groupId, memberIds);
+  }
+
+  @Override
+  public Group call(Group p0) {
+    // The group id and member ids are fixed when the function is created, so only the emitted
+    // group changes between calls.
+    return presenter.loadMembers(groupId, memberIds, p0);
+  }
+}

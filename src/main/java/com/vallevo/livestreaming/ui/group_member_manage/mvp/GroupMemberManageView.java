@@ -1,0 +1,35 @@
+package com.vallevo.livestreaming.ui.group_member_manage.mvp;
+
+import com.vallevo.common.base.ProgressView;
+import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
+
+import java.util.List;
+
+/**
+ * G+ 管理的view
+ */
+
+public interface GroupMemberManageView extends ProgressView {
+
+    // 显示成员
+    void showMembers(List<? extends UserInfoModel> members);
+
+    /**
+     * Like showMembers, with a parallel list of ids passed alongside the members.
+     */
+    void showMembersWithIds(List<? extends UserInfoModel> members, List<Long> longs);
+
+    // 删除成员
+    void removeMembers(long[] user_ids);
+
+    void showLoading();
+
+    /**
+     * Shows members removed by a batch call; removeMembers above takes the same id array.
+     */
+    void showRemovedMembers(long[] user_ids);
+
+    void hideLoading();
+
+    void showEmpty();
+}

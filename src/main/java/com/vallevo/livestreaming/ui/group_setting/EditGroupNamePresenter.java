@@ -1,0 +1,76 @@
+package com.vallevo.livestreaming.ui.group_setting;
+
+import android.support.annotation.NonNull;
+
+import com.vallevo.livestreaming.app.ValleVoApp;
+import com.vallevo.livestreaming.base.BasePresenter;
+import com.vallevo.livestreaming.model.group_info.Group;
+import com.vallevo.livestreaming.model.group_info.GroupRepo;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import tv.evrovel.im.core.ChatRepository;
+
+/**
+ * Renames a group on the server, mirrors the new name into the chat group, then reports to the
+ * view.
+ */
+public class EditGroupNamePresenter extends BasePresenter<GroupSettingContract.GroupNameView> implements GroupSettingContract.GroupNamePresenter {
+
+    private final EventBus bus;
+    private final ChatRepository imGroupManager;
+    private final GroupRepo groupRepo;
+
+    @Inject
+    EditGroupNamePresenter(EventBus bus, ChatRepository imGroupManager, GroupRepo groupRepo) {
+        this.bus = bus;
+        this.imGroupManager = imGroupManager;
+        this.groupRepo = groupRepo;
+    }
+
+    @NonNull
+    @Override
+    protected EventBus getBus() {
+        return bus;
+    }
+
+    @Override
+    public void updateGroupName(long groupId, String name) {
+        // The chat-group update runs as a side effect before the scheduler switch, so it happens
+        // on the io thread before success reaches the view.
+        addSubscribe(
+                groupRepo.updateGroupName(groupId, name)
+                        .c(UpdateGroupSuccessAction.create(this))
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
+                        .b(ImGroupUpdateAction.create(this), GroupUpdateErrorAction.create(this))
+        );
+    }
+
+    /**
+     * Uses the server-returned group's chat id and name together with the current user's uid.
+     */
+    void saveImGroup(Group group) {
+        imGroupManager.updateImGroupName(group.im_group_id(), group.name(), ValleVoApp.selfUid());
+    }
+
+    void onUpdateSuccess(Group group) {
+        if (isViewAttached()) {
+            getView().onNameUpdated();
+        }
+    }
+
+    /**
+     * The throwable is not passed on; the view only learns that the update failed.
+     */
+    void onUpdateError(Throwable throwable) {
+        if (isViewAttached()) {
+            getView().onNameUpdateFailed();
+        }
+    }
+}

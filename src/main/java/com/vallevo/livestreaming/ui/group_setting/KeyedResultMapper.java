@@ -1,0 +1,24 @@
+package com.vallevo.livestreaming.ui.group_setting;
+
+import rx.functions.Func1;
+
+/**
+ * Captures a string key that the presenter's mapping step applies to each l_2 result.
+ */
+final class KeyedResultMapper implements Func1 {
+  private final String key;
+
+  private KeyedResultMapper(String key) {
+    this.key = key;
+  }
+
+  public static Func1 create(String key) {
+    return new KeyedResultMapper(key);
+  }
+
+  @Override
+  public Object call(Object x0) {
+    // Input must be an l_2 or the cast throws.
+    return GroupSettingPresenter.lambda$null$4(this.key, (android.support.v4.k.l_2) x0);
+  }
+}

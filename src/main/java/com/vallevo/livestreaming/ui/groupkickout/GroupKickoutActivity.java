@@ -1,0 +1,96 @@
+package com.vallevo.livestreaming.ui.groupkickout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.y;
+
+import com.vallevo.common.di.HasComponent;
+import com.vallevo.livestreaming.base.BaseActivity;
+import com.vallevo.livestreaming.ui.groupkickout.di.DaggerGroupKickoutComponent;
+import com.vallevo.livestreaming.ui.groupkickout.di.GroupKickoutComponent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import javax.inject.Inject;
+
+/**
+ * 群组踢人 Activity.
+ */
+public class GroupKickoutActivity extends BaseActivity implements HasComponent {
+
+  /**
+   * Passed through to GroupKickoutFragment.newInstance to choose its mode.
+   */
+  public static final int TYPE_PRIMARY = 0;
+
+  public static final int TYPE_SECONDARY = 1;
+
+  private static final String INTENT_KEY_TYPE = "intent_key_type";
+
+  @Inject
+  EventBus bus;
+
+  GroupKickoutComponent kickoutComponent;
+
+  int type;
+
+  @Override
+  public Object getComponent() {
+    return getKickoutComponent();
+  }
+
+  /**
+   * Create an Intent.
+   *
+   * @param context context
+   * @param type one of {@link #TYPE_PRIMARY} or {@link #TYPE_SECONDARY}.
+   * @return Intent.
+   */
+  public static Intent createIntent(Context context, int type) {
+    // Pass one of the TYPE constants. Any other value is handed unchanged to the fragment.
+    Intent intent = new Intent(context, GroupKickoutActivity.class);
+    intent.putExtra(INTENT_KEY_TYPE, type);
+    return intent;
+  }
+
+  @y
+  @Override
+  protected EventBus getBus() {
+    return this.bus;
+  }
+
+  /**
+   * Leaving setIntent() uncalled keeps getIntent() returning the launching intent. As a result,
+   * type stays fixed for the activity's lifetime, and a new intent's type is ignored.
+   */
+  @Override
+  protected void onNewIntent(Intent intent) {
+    // Don't call setIntent()
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // A missing extra falls back to TYPE_PRIMARY.
+    type = getIntent().getIntExtra(INTENT_KEY_TYPE, TYPE_PRIMARY);
+    // Only added on the first creation, because restored state already holds the fragment.
+    if (savedInstanceState == null) {
+      safeCommit(getSupportFragmentManager().beginTransaction()
+          .a(android.R.id.content, GroupKickoutFragment.newInstance(type)));
+    }
+  }
+
+  @Override
+  protected void initializeInjector() {
+    kickoutComponent = DaggerGroupKickoutComponent.builder()
+        .applicationComponent(getApplicationComponent())
+        .activityModule(getActivityModule())
+        .build();
+    kickoutComponent.inject(this);
+  }
+
+  public GroupKickoutComponent getKickoutComponent() {
+    return kickoutComponent;
+  }
+}

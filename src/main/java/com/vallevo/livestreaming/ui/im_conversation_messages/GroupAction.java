@@ -1,0 +1,23 @@
+package com.vallevo.livestreaming.ui.im_conversation_messages;
+
+import com.vallevo.livestreaming.model.group_info.Group;
+
+/**
+ * Sends each resolved Group to the presenter's onGroupIdResolved.
+ */
+final class GroupAction implements rx.d.c_2 {
+  private final IMConversationMessagesPresenter presenter;
+
+  private GroupAction(IMConversationMessagesPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static rx.d.c_2 create(IMConversationMessagesPresenter presenter) {
+    return new GroupAction(presenter);
+  }
+
+  @Override
+  public void call(Object object) {
+    presenter.onGroupIdResolved((Group) object);
+  }
+}

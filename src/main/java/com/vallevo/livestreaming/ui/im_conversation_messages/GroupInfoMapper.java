@@ -1,0 +1,26 @@
+package com.vallevo.livestreaming.ui.im_conversation_messages;
+
+import com.vallevo.livestreaming.model.group_info.Group;
+
+import rx.functions.Func1;
+
+/**
+ * Maps a Group through checkLiveStartPermission; that return value, not the group, is passed
+ * downstream.
+ */
+final class GroupInfoMapper implements Func1 {
+    private final IMConversationMessagesPresenter presenter;
+
+    private GroupInfoMapper(IMConversationMessagesPresenter iMConversationMessagesPresenter) {
+        this.presenter = iMConversationMessagesPresenter;
+    }
+
+    public static Func1 create(IMConversationMessagesPresenter iMConversationMessagesPresenter) {
+        return new GroupInfoMapper(iMConversationMessagesPresenter);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return this.presenter.checkLiveStartPermission((Group) obj);
+    }
+}

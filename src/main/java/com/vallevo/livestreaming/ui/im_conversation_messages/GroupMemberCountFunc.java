@@ -1,0 +1,22 @@
+package com.vallevo.livestreaming.ui.im_conversation_messages;
+
+import com.vallevo.livestreaming.model.group_info.Group;
+
+/**
+ * Shared stateless function that pairs a Group with its member count.
+ */
+final class GroupMemberCountFunc implements rx.d.q {
+  private static final GroupMemberCountFunc INSTANCE = new GroupMemberCountFunc();
+
+  private GroupMemberCountFunc() {
+  }
+
+  public static rx.d.q getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object call(Object group, Object count) {
+    return android.support.v4.k.l_2.a((Group) group, (Integer) count);
+  }
+}

@@ -1,0 +1,28 @@
+package com.vallevo.livestreaming.ui.im_conversation_messages;
+
+import java.util.List;
+
+/**
+ * The two captured flags go to onMessagesLoaded together with each loaded list, in the order given
+ * to create.
+ */
+final class MembersAction implements rx.d.c_2 {
+  private final IMConversationMessagesPresenter presenter;
+  private final boolean flagOne;
+  private final boolean flagTwo;
+
+  private MembersAction(IMConversationMessagesPresenter presenter, boolean flagOne, boolean flagTwo) {
+    this.presenter = presenter;
+    this.flagOne = flagOne;
+    this.flagTwo = flagTwo;
+  }
+
+  public static rx.d.c_2 create(IMConversationMessagesPresenter presenter, boolean flagOne, boolean flagTwo) {
+    return new MembersAction(presenter, flagOne, flagTwo);
+  }
+
+  @Override
+  public void call(Object object) {
+    presenter.onMessagesLoaded(flagOne, flagTwo, (List) object);
+  }
+}

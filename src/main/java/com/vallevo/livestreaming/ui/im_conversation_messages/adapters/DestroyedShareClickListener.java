@@ -1,0 +1,32 @@
+package com.vallevo.livestreaming.ui.im_conversation_messages.adapters;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BroadcastMessage;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class DestroyedShareClickListener implements View.OnClickListener {
+    private final LiveDelegate delegate;
+    private final BroadcastMessage message;
+
+    private DestroyedShareClickListener(LiveDelegate delegate, BroadcastMessage message) {
+        this.delegate = delegate;
+        this.message = message;
+    }
+
+    public static View.OnClickListener create(LiveDelegate delegate, BroadcastMessage message) {
+        return new DestroyedShareClickListener(delegate, message);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        // Handles a share tap on a destroyed broadcast, with analytics recorded beforehand.
+        delegate.onDestroyedShareClick(message, v);
+    }
+}

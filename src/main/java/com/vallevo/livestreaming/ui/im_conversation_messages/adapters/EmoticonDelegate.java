@@ -1,0 +1,102 @@
+package com.vallevo.livestreaming.ui.im_conversation_messages.adapters;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
+import com.hyphenate.chat.EMMessage;
+import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.model.emoticon.EmoticonInfo;
+import com.vallevo.livestreaming.ui.emoticon.EmoticonPlayer;
+import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BaseMessage;
+import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.EmoticonMessage;
+import tv.evrovel.im.core.ChatRepository;
+
+import java.util.List;
+
+/**
+ * Base for emoticon items. Subclasses choose which EmoticonMessage items they take through
+ * acceptsMessage, and the selectable flag is set per subclass.
+ */
+abstract class EmoticonDelegate extends IMMessageDelegate {
+    interface EmoticonListener extends MessageListener {
+    }
+
+    private final ChatRepository chatManager;
+    private final Gson gson;
+
+    EmoticonDelegate(EmoticonListener listener, ChatRepository chatManager, Gson gson, boolean selectable) {
+        super(selectable, listener);
+        this.chatManager = chatManager;
+        this.gson = gson;
+    }
+
+    @Override
+    public boolean a(@NonNull List<BaseMessage> items, int position) {
+        // Both the type and the subclass filter must pass, so several emoticon delegates can split
+        // EmoticonMessage items between them.
+        return (items.get(position) instanceof EmoticonMessage) && acceptsMessage(items.get(position));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup parent) {
+        return new VH(inflateItemView(parent));
+    }
+
+    @Override
+    public void a(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+        super.a(items, position, holder);
+        VH vh = (VH) holder;
+        EmoticonMessage m = (EmoticonMessage) items.get(position);
+        // The callback runs once playback ends and records the played state, both in the list and
+        // on the stored chat message.
+        vh.emoticonPlayer.play(
+                m.getEmoticon(),
+                () -> replaceAndMarkPlayed(items, position, m));
+    }
+
+    /**
+     * The item at position is replaced in place, so the list must still hold this message at that
+     * index when playback finishes.
+     */
+    void replaceAndMarkPlayed(@NonNull List items, int position, EmoticonMessage m) {
+        items.set(position, EmoticonMessage.markEmoticonPlayed(m));
+        markEmoticonPlayed(m);
+    }
+
+    private void markEmoticonPlayed(BaseMessage m) {
+        EMMessage em = chatManager.findMessage(m.getMessageId());
+        // A missing yl_data attribute falls back to an empty JSON object before markPlayed is
+        // applied.
+        String old = em.getStringAttribute("yl_data", "{}");
+        EmoticonInfo oldInfo = gson.fromJson(old, EmoticonInfo.class);
+        String newContent = gson.toJson(EmoticonInfo.markPlayed(oldInfo), EmoticonInfo.class);
+        // Writes the updated JSON back onto the same EMMessage found by message id.
+        em.setAttribute("yl_data", newContent);
+        chatManager.isSendable(em);
+    }
+
+    static class VH extends BaseImVH {
+        @BindView(R.id.mEmoticon)
+        SimpleDraweeView mEmoticon;
+        @BindView(R.id.mEmoticonResult)
+        SimpleDraweeView mEmoticonResult;
+
+        private EmoticonPlayer emoticonPlayer;
+
+        public VH(View itemView) {
+            super(itemView);
+            // The player is built after super() has bound mEmoticon and mEmoticonResult; built any
+            // earlier, it would receive null views.
+            emoticonPlayer = new EmoticonPlayer(mEmoticon, mEmoticonResult);
+        }
+    }
+
+
+}

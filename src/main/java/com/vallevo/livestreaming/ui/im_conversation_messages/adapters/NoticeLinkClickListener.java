@@ -1,0 +1,20 @@
+package com.vallevo.livestreaming.ui.im_conversation_messages.adapters;
+
+/**
+ * Forwards the text of a clicked link in a notice to the delegate.
+ */
+final class NoticeLinkClickListener implements com.klinker.android.link_builder.b_2.a_2 {
+  private final NoticeDelegate delegate;
+
+  private NoticeLinkClickListener(NoticeDelegate delegate) {
+    this.delegate = delegate;
+  }
+
+  public static com.klinker.android.link_builder.b_2.a_2 create(NoticeDelegate delegate) {
+    return new NoticeLinkClickListener(delegate);
+  }
+
+  @Override public void a(String text) {
+    delegate.onLinkClick(text);
+  }
+}

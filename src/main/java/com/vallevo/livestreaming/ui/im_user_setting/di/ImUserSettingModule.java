@@ -1,0 +1,20 @@
+package com.vallevo.livestreaming.ui.im_user_setting.di;
+
+import com.vallevo.common.app.ActivityScope;
+import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingPresenter;
+import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingView;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+class ImUserSettingModule {
+  // Exposes the concrete presenter through the interface the screen depends on.
+  @Provides
+  @ActivityScope
+  ImUserSettingView providePresenter(ImUserSettingPresenter presenter) {
+    // The same object is returned, so scoping here and on the presenter binding gives a single
+    // shared instance.
+    return presenter;
+  }
+}

@@ -1,0 +1,65 @@
+package com.vallevo.livestreaming.ui.local_search.sources;
+
+import android.text.TextUtils;
+
+import com.vallevo.livestreaming.app.ValleVoApp;
+import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
+import com.vallevo.livestreaming.ui.local_search.SearchItem;
+import com.vallevo.livestreaming.ui.local_search.SearchSource;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.g_2;
+
+import tv.evrovel.chat.api.UserInfoProvider;
+
+/**
+ * Supplies the members of one IM group as user search items, optionally leaving out the current
+ * user.
+ */
+public class GroupMemberSearchSource implements SearchSource {
+    /**
+     * Names of the injection qualifiers; LocalSearchModule provides its values under these same
+     * keys.
+     */
+    public static final String IM_GROUP_ID_KEY = "NAME_IM_GROUP_ID";
+    public static final String EXCLUDE_SELF_KEY = "NAME_EXCLUDE_SELF";
+
+    private final UserInfoProvider imGroupRepo;
+    private final String imGroupId;
+    private final boolean excludeSelf;
+
+    @Inject
+    GroupMemberSearchSource(UserInfoProvider imGroupRepo, @Named(IM_GROUP_ID_KEY) String imGroupId,
+                            @Named(EXCLUDE_SELF_KEY) boolean excludeSelf) {
+        this.imGroupRepo = imGroupRepo;
+        this.imGroupId = imGroupId;
+        this.excludeSelf = excludeSelf;
+    }
+
+    @Override
+    public g_2<List<? extends SearchItem>> search() {
+        // A null or empty group id gives an empty list right away, with no fetch, so searches
+        // outside a group return no members.
+        return TextUtils.isEmpty(imGroupId) ? g_2.a((List<? extends SearchItem>) Collections.<UserSearchItem>emptyList()) :
+                imGroupRepo.fetchUsers(imGroupId, false).t(GroupMemberListMapper.create(this));
+    }
+
+    /* package */ List filter(List users) {
+        List result = new ArrayList();
+        int size = users.size();
+        for (int i = 0; i < size; i++) {
+            // When excludeSelf is false every member is kept; when true, only the member for whom
+            // isMyself is true is dropped.
+            if (!excludeSelf || !ValleVoApp.isMyself(((UserInfoModel) users.get(i)).uid())) {
+                result.add(new UserSearchItem(((UserInfoModel) users.get(i))));
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,35 @@
+package com.vallevo.livestreaming.ui.local_search.sources;
+
+import com.vallevo.livestreaming.ui.local_search.SearchItem;
+import com.vallevo.livestreaming.ui.local_search.SearchSource;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.g_2;
+
+import tv.evrovel.im.core.ChatRepository;
+
+/**
+ * Supplies groups from the chat repository as search items.
+ */
+public class GroupSearchSource implements SearchSource {
+
+    private ChatRepository imProvider;
+
+
+    @Inject
+    GroupSearchSource(ChatRepository imProvider) {
+        this.imProvider = imProvider;
+    }
+
+    @Override
+    public g_2<List<? extends SearchItem>> search() {
+        // Uses the repository's blocked-groups stream, with each emitted list mapped to group
+        // search items.
+        return imProvider.loadBlockedGroups().t(GroupListMapper.getInstance());
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.vallevo.livestreaming.ui.login;
+
+/**
+ * Casts each emitted value to Integer and forwards it to onPhoneDone on the fragment.
+ */
+final class CodeSentIntCallback implements rx.functions.Action1 {
+    private final LoginWithPhoneCheckVerifyCodeFragment fragment;
+
+    private CodeSentIntCallback(LoginWithPhoneCheckVerifyCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.functions.Action1 create(LoginWithPhoneCheckVerifyCodeFragment fragment) {
+        return new CodeSentIntCallback(fragment);
+    }
+
+    @Override public void call(Object p1) {
+        fragment.onPhoneDone(((Integer) p1));
+    }
+}

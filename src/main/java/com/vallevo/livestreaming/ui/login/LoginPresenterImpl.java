@@ -1,0 +1,253 @@
+package com.vallevo.livestreaming.ui.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.z;
+import android.support.v4.k.Pair;
+import android.text.TextUtils;
+
+import com.vallevo.common.utils.prefs.PreferenceUtils;
+import com.vallevo.common.utils.io.FileLoggerConfig;
+import com.vallevo.common.utils.io.StoragePaths;
+import com.vallevo.common.utils.net.RxUtils;
+import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.app.ValleVoApp;
+import com.vallevo.livestreaming.base.BasePresenter;
+import com.vallevo.livestreaming.model.auth.AuthRepo;
+import com.vallevo.livestreaming.model.contact.ContactApi;
+import com.vallevo.livestreaming.model.contact.ContactHasAuthResult;
+import com.vallevo.livestreaming.model.multimedia.MediaUrl;
+import com.vallevo.livestreaming.model.multimedia.MultiMediaApi;
+import com.vallevo.livestreaming.model.multimedia.MultiMediaUtil;
+import com.vallevo.livestreaming.model.user_info.UserRepo;
+import com.vallevo.livestreaming.model.user_info.types.Self;
+import com.vallevo.livestreaming.ui.login.mvp.RegisterView;
+import com.vallevo.livestreaming.ui.login.mvp.ThirdPartyLoginPresenter;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
+import rx.a.b.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Drives third-party login. Each provider chain logs in, builds a (avatarUploaded, Self) pair,
+ * syncs contact auth state, then updates the view.
+ */
+public class LoginPresenterImpl extends BasePresenter<RegisterView> implements ThirdPartyLoginPresenter {
+
+    private final EventBus eventBus;
+    private final AuthRepo authRepo;
+    private final ContactApi contactApi;
+    private final MultiMediaApi multiMediaApi;
+    private final UserRepo userRepo;
+    private final Context context;
+
+    @Override
+    @z
+    protected EventBus getBus() {
+        return eventBus;
+    }
+
+    @Inject
+    LoginPresenterImpl(EventBus eventBus, AuthRepo authRepo, ContactApi contactApi, MultiMediaApi multiMediaApi, UserRepo userRepo, Context context) {
+        this.eventBus = eventBus;
+        this.authRepo = authRepo;
+        this.contactApi = contactApi;
+        this.multiMediaApi = multiMediaApi;
+        this.userRepo = userRepo;
+        this.context = context;
+    }
+
+    /**
+     * When the check on medium fails, shows a message and returns without starting any auth flow.
+     */
+    @Override
+    public void startThirdPartyLogin(Activity activity, int medium) {
+        if (!me.shaohui.shareutil.g_2.a(medium, activity)) {
+            getView().showCountdown(R.string.share_app_not_install);
+            return;
+        }
+        me.shaohui.shareutil.b_2.a(activity, medium, new me.shaohui.shareutil.a.a_2() {
+            @Override
+            public void a(me.shaohui.shareutil.a.c_2 shareResult) {
+                if (isViewAttached()) {
+                    getView().onVerifyCodeFailed();
+                }
+                // Result types other than 1, 3 and 5 start no login.
+                switch (shareResult.a()) {
+                    case 1:
+                        loginWithQq(shareResult);
+                        break;
+                    case 3:
+                        loginWithWx(shareResult);
+                        break;
+                    case 5:
+                        loginWithWeibo(shareResult);
+                        break;
+                }
+            }
+
+            @Override
+            public void a(me.shaohui.shareutil.a.b.a_2 shareAuthInfo) {
+            }
+
+            @Override
+            public void a(Exception e) {
+                if (isViewAttached())
+                    getView().setActionsEnabled(false, false);
+            }
+
+            @Override
+            public void a() {
+                if (isViewAttached())
+                    getView().onVerifyCodeSent();
+            }
+        });
+    }
+
+    /**
+     * Requires the result, c() and b() to be non-null. Otherwise the view gets
+     * setActionsEnabled(false, false) so it leaves the pending state.
+     */
+    private void loginWithQq(me.shaohui.shareutil.a.c_2 shareResult) {
+        if (shareResult != null && shareResult.c() != null && shareResult.b() != null) {
+            // Network work runs on io and results arrive on the main thread. Any error in the
+            // chain goes to RxUtils.NetErrorProcessor, and the success action is skipped.
+            addSubscribe(this.authRepo.loginWithQQ(shareResult.b().a(), shareResult.b().b())
+                    .flatMap(LoginShareMapper.create(this, shareResult))
+                    .doOnNext(LoginUserAction.create(this))
+                    .subscribeOn(Schedulers
+                            .io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LoginSuccessAction2.create(this), RxUtils
+                            .NetErrorProcessor));
+        } else {
+            if (isViewAttached())
+                getView().setActionsEnabled(false, false);
+        }
+    }
+
+
+    private void loginWithWeibo(me.shaohui.shareutil.a.c_2 shareResult) {
+        if (shareResult != null && shareResult.b() != null && shareResult.c() != null) {
+            addSubscribe(this.authRepo.loginWithWeibo(shareResult.b().a())
+                    .flatMap(ThirdPartyAuthMapper.create(this, shareResult))
+                    .doOnNext(ThirdPartyBindAction.create(this))
+                    .subscribeOn(Schedulers
+                            .io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ThirdPartyCheckAction.create(this), RxUtils
+                            .NetErrorProcessor));
+        } else {
+            if (isViewAttached())
+                getView().setActionsEnabled(false, false);
+        }
+    }
+
+    private void loginWithWx(me.shaohui.shareutil.a.c_2 shareResult) {
+        if (shareResult != null && shareResult.b() != null && shareResult.c() != null) {
+            // zip pairs the logged-in Self with the auth info so the next step receives both.
+            // Observable.just emits once, so zip emits at most one pair.
+            addSubscribe(Observable.zip(this.authRepo.loginWithWx(shareResult.b().a(), shareResult.b().b()),
+                    Observable.just(shareResult.b()), SelfPairZipFunc.getInstance())
+                    .flatMap(ShareLoginFunc.create(this, shareResult))
+                    .doOnNext(ContactAuthAction.create(this))
+                    .subscribeOn(Schedulers
+                            .io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ThirdPartyLoginAction.create(this), RxUtils
+                            .NetErrorProcessor));
+        } else {
+            if (isViewAttached())
+                getView().setActionsEnabled(false, false);
+        }
+    }
+
+    @z
+    private Observable<Pair<Boolean, Self>> handleWeiboUserLogin(me.shaohui.shareutil.a.b.b_2 shareUserInfo, Self self) {
+        ValleVoApp.getInstance().loginSuccess(self);
+        // weibo 头像是在第一次登录的时候设置
+        return self.is_new() && !TextUtils.isEmpty(shareUserInfo.e()) ?
+                uploadAvatarAndUpdate(self, shareUserInfo.e()) :
+                Observable.just(Pair.create(false, self));
+    }
+
+    @z
+    private Observable<Pair<Boolean, Self>> handleWxUserLogin(me.shaohui.shareutil.a.b.b_2 shareUserInfo, Self self) {
+        ValleVoApp.getInstance().loginSuccess(self);
+        // wx 头像是在第一次登录的时候设置
+        return self.is_new() && !TextUtils.isEmpty(shareUserInfo.e()) ?
+                uploadAvatarAndUpdate(self, shareUserInfo.e()) :
+                Observable.just(Pair.create(false, self));
+
+    }
+
+    /**
+     * Blocks the calling thread until the api answers. Here it runs inside doOnNext on the io
+     * scheduler, and failures reach the chain's error handler.
+     */
+    private void syncContactAuthState() {
+        PreferenceUtils.putBoolean("PREF_KEY_CONTACT_HAS_AUTHORIZED", ((ContactHasAuthResult) this.contactApi
+                .hasContactAuthed().toBlocking().single())
+                .isHas_authed());
+    }
+
+    /**
+     * Compresses the remote image into the avatar path, takes the file path and uploads it. It
+     * then sets the avatar for the user, refreshes app info and wraps the result as (true, self).
+     */
+    private Observable<Pair<Boolean, Self>> uploadAvatarAndUpdate(Self self, String remoteUrl) {
+        return Observable.just(remoteUrl)
+                .map(FileLoggerConfig.compress(new h.y.a_2().c(), StoragePaths.getAvatarPath()))
+                .map(AbsolutePathFunc.getInstance())
+                .flatMap(MultiMediaUtil.uploadHeadImg(this.multiMediaApi, this.context))
+                .flatMap(UploadAvatarFunc.create(this, self))
+                .doOnNext(UpdateBasicInfoAction.getInstance()) //update app
+                .map(SuccessPairFunc.getInstance());
+    }
+
+    Observable updateAvatar(Self self, MediaUrl mediaUrl) {
+        return this.userRepo.updateAvatar(self.uid(), mediaUrl.getPic_url());
+    }
+
+    /**
+     * booleanPair.first tells the view whether the avatar was replaced.
+     */
+    void onQqLoginSuccess(Pair<Boolean, Self> booleanPair) {
+        if (isViewAttached())
+            getView().setActionsEnabled(true, booleanPair.first);
+    }
+
+    void onQqContactAuth(Pair<Boolean, Self> unused) {
+        syncContactAuthState();
+    }
+
+    Observable bindWxSelf(me.shaohui.shareutil.a.c_2 shareResult, Self self) {
+        return handleWeiboUserLogin(shareResult.c(), self);
+    }
+
+    void onWeiboLoginSuccess(Pair<Boolean, Self> booleanPair) {
+        if (isViewAttached())
+            getView().setActionsEnabled(true, booleanPair.first);
+    }
+
+    void onWeiboContactAuth(Pair<Boolean, Self> unused) {
+        syncContactAuthState();
+    }
+
+    Observable bindWeiboUser(me.shaohui.shareutil.a.c_2 shareResult, Self self) {
+        return handleWeiboUserLogin(shareResult.c(), self);
+    }
+
+    void onWxLoginSuccess(Pair<Boolean, Self> booleanPair) {
+        if (isViewAttached())
+            getView().setActionsEnabled(true, booleanPair.first);
+    }
+
+    void onContactAuthSuccess(Pair<Boolean, Self> unused) {
+        syncContactAuthState();
+    }
+
+    Observable bindWxUser(me.shaohui.shareutil.a.c_2 shareResult, Pair<Self, me.shaohui.shareutil.a.b.a_2> pair) {
+        return handleWxUserLogin(shareResult.c(), pair.first);
+    }
+}

@@ -1,0 +1,29 @@
+package com.vallevo.livestreaming.ui.login;
+
+import android.support.v4.k.Pair;
+
+import com.vallevo.livestreaming.model.user_info.types.Self;
+
+import rx.d.Action1;
+
+/**
+ * Terminal subscriber for the QQ chain. It forwards to the presenter, which checks that the view
+ * is attached.
+ */
+final class LoginSuccessAction2 implements Action1<Pair<Boolean, Self>> {
+
+    private final LoginPresenterImpl presenter;
+
+    private LoginSuccessAction2(LoginPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(LoginPresenterImpl presenter) {
+        return new LoginSuccessAction2(presenter);
+    }
+
+    @Override
+    public void call(Pair<Boolean, Self> booleanPair) {
+        presenter.onQqLoginSuccess(booleanPair);
+    }
+}

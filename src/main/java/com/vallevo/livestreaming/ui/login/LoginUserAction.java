@@ -1,0 +1,24 @@
+package com.vallevo.livestreaming.ui.login;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each result of type l_2 to the presenter's contact authorization handler.
+ */
+final class LoginUserAction implements Action1<android.support.v4.k.l_2> {
+
+    private final LoginPresenterImpl presenter;
+
+    private LoginUserAction(LoginPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1<android.support.v4.k.l_2> create(LoginPresenterImpl presenter) {
+        return new LoginUserAction(presenter);
+    }
+
+    @Override
+    public void call(android.support.v4.k.l_2 result) {
+        presenter.onQqContactAuth(result);
+    }
+}

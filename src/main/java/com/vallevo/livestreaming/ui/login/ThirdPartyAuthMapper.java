@@ -1,0 +1,32 @@
+package com.vallevo.livestreaming.ui.login;
+
+import com.vallevo.livestreaming.model.user_info.types.Self;
+
+import rx.functions.Func1;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Rx mapper that turns a Self into the result of presenter.bindWeiboUser, using the shareHelper
+ * captured at creation.
+ */
+final class ThirdPartyAuthMapper implements Func1 {
+    private final LoginPresenterImpl presenter;
+    private final me.shaohui.shareutil.a.c_2 shareHelper;
+
+    private ThirdPartyAuthMapper(LoginPresenterImpl presenter, me.shaohui.shareutil.a.c_2 shareHelper) {
+        this.presenter = presenter;
+        this.shareHelper = shareHelper;
+    }
+
+    public static Func1 create(LoginPresenterImpl presenter, me.shaohui.shareutil.a.c_2 shareHelper) {
+        return new ThirdPartyAuthMapper(presenter, shareHelper);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object value) {
+        // A value that is not a Self throws ClassCastException.
+        return presenter.bindWeiboUser(shareHelper, (Self) value);
+    }
+}

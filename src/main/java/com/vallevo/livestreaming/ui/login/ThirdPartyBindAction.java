@@ -1,0 +1,27 @@
+package com.vallevo.livestreaming.ui.login;
+
+import rx.functions.Action1;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Rx action that passes each emitted value to LoginPresenterImpl.onWeiboContactAuth.
+ */
+final class ThirdPartyBindAction implements Action1 {
+    private final LoginPresenterImpl presenter;
+
+    private ThirdPartyBindAction(LoginPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(LoginPresenterImpl presenter) {
+        return new ThirdPartyBindAction(presenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object value) {
+        // A value of any other type throws ClassCastException.
+        presenter.onWeiboContactAuth((android.support.v4.k.l_2) value);
+    }
+}

@@ -1,0 +1,30 @@
+package com.vallevo.livestreaming.ui.login;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Tells the analytics agent about the click before handing it to the fragment's logout handler.
+ */
+final class VerifyCodeClickListener implements View.OnClickListener {
+
+
+    private final LoginWithPhoneCheckVerifyCodeFragment fragment;
+
+    private VerifyCodeClickListener(LoginWithPhoneCheckVerifyCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(LoginWithPhoneCheckVerifyCodeFragment fragment) {
+        return new VerifyCodeClickListener(fragment);
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        fragment.onLogoutClick(v);
+    }
+}

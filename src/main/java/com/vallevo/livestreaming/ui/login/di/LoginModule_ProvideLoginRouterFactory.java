@@ -1,0 +1,44 @@
+package com.vallevo.livestreaming.ui.login.di;
+
+import com.vallevo.livestreaming.ui.login.LoginPresenterImpl;
+import com.vallevo.livestreaming.ui.login.mvp.ThirdPartyLoginPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Delegates to LoginModule2 on every get; it does no caching of its own, so the component adds
+ * DoubleCheck to scope it.
+ */
+public final class LoginModule_ProvideLoginRouterFactory implements Factory<ThirdPartyLoginPresenter> {
+  private final LoginModule2 module;
+  private final Provider<LoginPresenterImpl> loginCoordinatorProvider;
+
+  public LoginModule_ProvideLoginRouterFactory(LoginModule2 module, Provider<LoginPresenterImpl> loginCoordinatorProvider) {
+    assert module != null;
+    this.module = module;
+    assert loginCoordinatorProvider != null;
+    this.loginCoordinatorProvider = loginCoordinatorProvider;
+  }
+
+  /**
+   * Resolves a new coordinator first, then passes it through the module; a null result throws with
+   * the message below.
+   */
+  @Override
+  public ThirdPartyLoginPresenter get() {
+    return Preconditions.checkNotNull(
+        module.provideLoginRouter(loginCoordinatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ThirdPartyLoginPresenter> create(LoginModule2 module, Provider<LoginPresenterImpl> loginCoordinatorProvider) {
+    return new LoginModule_ProvideLoginRouterFactory(module, loginCoordinatorProvider);
+  }
+
+  /** Proxies {@link LoginModule2#provideLoginRouter} */
+  public static ThirdPartyLoginPresenter provideLoginRouter(LoginModule2 instance, LoginPresenterImpl loginCoordinator) {
+    return instance.provideLoginRouter(loginCoordinator);
+  }
+}

@@ -1,0 +1,53 @@
+package com.vallevo.livestreaming.ui.mention_user;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+import tv.evrovel.chat.api.UserInfoProvider;
+
+/**
+ * Builds the presenter with fresh provider values, then runs member injection on it.
+ */
+public final class MentionUserPresenterFactory implements Factory<MentionUserPresenter> {
+  private final MembersInjector<MentionUserPresenter> membersInjector;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<UserInfoProvider> userApiProvider;
+
+  public MentionUserPresenterFactory(
+      MembersInjector<MentionUserPresenter> membersInjector,
+      Provider<EventBus> eventBusProvider,
+      Provider<UserInfoProvider> userApiProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;
+  }
+
+  @Override
+  public MentionUserPresenter get() {  
+    // Constructor injection runs first, then field and method injection on the new instance.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new MentionUserPresenter(
+        		eventBusProvider.get(),
+        		userApiProvider.get()
+        		));
+  }
+
+  public static Factory<MentionUserPresenter> create(
+      MembersInjector<MentionUserPresenter> membersInjector,
+      Provider<EventBus> eventBusProvider,
+      Provider<UserInfoProvider> userApiProvider) {  
+      return new MentionUserPresenterFactory(
+      membersInjector, eventBusProvider, userApiProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package com.vallevo.livestreaming.ui.new_friend;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class NewFriendEmptyHolder {
+}

@@ -1,0 +1,56 @@
+package com.vallevo.livestreaming.ui.new_friend.contact;
+
+import android.widget.Filter;
+
+import com.vallevo.livestreaming.model.legacy.user.User;
+import com.vallevo.livestreaming.model.user_info.filter.FilterResultViewer;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+@Deprecated
+public class ContactFilter extends Filter {
+    /**
+     * The list is copied once, so later changes to the caller's list never reach the filter.
+     */
+    private final List<User> originalUsers;
+    private final List<User> filteredUsers;
+    private FilterResultViewer viewer;
+
+    public ContactFilter(FilterResultViewer viewer, List<User> originalUsers) {
+        this.viewer = viewer;
+        this.originalUsers = new LinkedList<>(originalUsers);
+        this.filteredUsers = new ArrayList<>();
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence constraint) {
+        // The same list is reused on every call, so each pass wipes the previous result before
+        // refilling it.
+        filteredUsers.clear();
+        final FilterResults results = new FilterResults();
+
+        // 过滤
+        filteredUsers.addAll(originalUsers);
+        // An empty constraint returns every user and only tells the viewer the input is invalid.
+        if (constraint.length() != 0) {
+            viewer.validConstraintTyped();
+            ContactSearchUtils.filterUsers(filteredUsers, constraint);
+        } else {
+            viewer.invalidConstraintTyped();
+        }
+
+        results.values = filteredUsers;
+        results.count = filteredUsers.size();
+        return results;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        // The cast holds because performFiltering always stores the ArrayList held in
+        // filteredUsers.
+        viewer.showFiltered((ArrayList<User>) results.values);
+    }
+}

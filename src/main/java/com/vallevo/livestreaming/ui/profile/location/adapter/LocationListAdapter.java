@@ -1,0 +1,42 @@
+package com.vallevo.livestreaming.ui.profile.location.adapter;
+
+import android.support.annotation.NonNull;
+
+import com.hannesdorfmann.a.g_2;
+import com.vallevo.livestreaming.ui.profile.location.LocationItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists location rows, routing each to the header, selected or normal adapter by its runtime type.
+ */
+public class LocationListAdapter extends g_2<List<LocationItem>> {
+
+    private LocationItem header;
+    public LocationListAdapter(LocationItem header, OnLocationClickListener listener) {
+        a.a(new LocationHeaderAdapter());
+        a.a(new SelectedLocationAdapter(listener));
+        a.a(new NormalLocationAdapter(listener));
+        this.header = header;
+        // The list starts empty, so the header is not shown until placed into it.
+        a(new ArrayList<>());
+    }
+    public void setItems(List<LocationItem> children, SelectedLocationItem selected) {
+        // Rebuilding drops any header at index 0; setHeader afterwards overwrites the first row.
+        b.clear();
+        if (selected!=null) {
+            b.add(selected);
+        }
+        b.addAll(children);
+        notifyDataSetChanged();
+
+    }
+
+    public void setHeader(@NonNull LocationItem header) {
+        this.header = header;
+        b.set(0, this.header);
+        // Requires a non-empty list, or set throws an out-of-bounds error.
+        notifyItemChanged(0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.vallevo.livestreaming.ui.profile.other;
+
+/**
+ * Runnable that calls showSignatureLayout on the fragment. It holds the fragment until the
+ * runnable is run or dropped.
+ */
+final class ShowSignatureLayoutTask implements Runnable {
+    private final NonFriendProfileFragment fragment;
+
+    private ShowSignatureLayoutTask(NonFriendProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Runnable create(NonFriendProfileFragment fragment) {
+        return new ShowSignatureLayoutTask(fragment);
+    }
+
+    @Override
+    public void run() {
+        fragment.showSignatureLayout();
+    }
+}

@@ -1,0 +1,24 @@
+package com.vallevo.livestreaming.ui.qr_code_scanner.di;
+
+import c.c_2;
+
+import com.vallevo.common.app.ActivityScope;
+import com.vallevo.livestreaming.app.di.ApplicationComponent;
+import com.vallevo.livestreaming.model.group_info.GroupInfoModule;
+import com.vallevo.livestreaming.ui.qr_code_scanner.ScannerActivity;
+import com.vallevo.livestreaming.ui.qr_code_scanner.ScannerFragment;
+import com.vallevo.livestreaming.ui.qr_code_scanner.mvp.ScannerPresenter;
+
+/**
+ * Scoped to ActivityScope, so presenter bindings marked with it live as long as this component and
+ * depend on ApplicationComponent for shared objects.
+ */
+@ActivityScope
+@c_2(a = {ScannerModule.class, GroupInfoModule.class}, b = ApplicationComponent.class)
+public interface ScannerComponent {
+    void injectActivity(ScannerActivity activity);
+
+    void injectFragment(ScannerFragment fragment);
+
+    ScannerPresenter presenter();
+}

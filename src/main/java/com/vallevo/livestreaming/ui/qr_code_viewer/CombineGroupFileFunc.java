@@ -1,0 +1,27 @@
+package com.vallevo.livestreaming.ui.qr_code_viewer;
+
+import android.support.v4.k.l_2;
+
+import com.vallevo.livestreaming.model.group_info.Group;
+
+import java.io.File;
+
+/**
+ * Builds the file-and-group pair, with the file first. Later steps rely on that slot order.
+ */
+final class CombineGroupFileFunc implements rx.d.p {
+    private final File file;
+
+    private CombineGroupFileFunc(File file) {
+        this.file = file;
+    }
+
+    public static rx.d.p create(File file) {
+        return new CombineGroupFileFunc(file);
+    }
+
+    @Override
+    public Object call(Object group) {
+        return l_2.a(file, (Group) group);
+    }
+}

@@ -1,0 +1,29 @@
+package com.vallevo.livestreaming.ui.qr_code_viewer;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Despite its name, this listener calls finishWithResult rather than a share action. The analytics
+ * agent is notified first.
+ */
+final class MyQrCodeShareClickListener implements View.OnClickListener {
+    private final MyQrCodeFragment fragment;
+
+    private MyQrCodeShareClickListener(MyQrCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(MyQrCodeFragment fragment) {
+        return new MyQrCodeShareClickListener(fragment);
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        fragment.finishWithResult(view);
+    }
+}

@@ -1,0 +1,64 @@
+package com.vallevo.livestreaming.ui.room.chat;
+
+import com.vallevo.common.base.ProgressView;
+import com.vallevo.livestreaming.model.bc_info.types.BcGameStatus;
+import com.vallevo.livestreaming.model.bc_info.types.money.LastBonusInfo;
+import com.vallevo.livestreaming.model.bc_info.types.money.SnatchLuckyMoneyResult;
+import com.vallevo.livestreaming.model.group_info.Group;
+import com.vallevo.livestreaming.ui.room.chat.message.ChatMessage;
+import com.vallevo.livestreaming.ws.messages.GameMessageData;
+import com.vallevo.livestreaming.ws.messages.WsMessage;
+
+import java.util.List;
+
+/**
+ * View side of the chat presenter, used for messages, bubbles, users, game state, lucky money
+ * results and input state.
+ */
+public interface ChatView extends ProgressView {
+    void showInitialState();
+
+    void showDanmakuItem(com.anbetter.danmuku.b.a_2 item);
+
+    void showGameStatus(BcGameStatus event);
+
+    void showLastBonus(LastBonusInfo event);
+
+    void showLuckyMoneyResult(SnatchLuckyMoneyResult event);
+
+    void showGroup(Group group);
+
+    void showChatMessage(ChatMessage message);
+
+    void showChatBubble(ChatMessageInfo info);
+
+    void showUser(ChatUser info);
+
+    void showGameMessage(GameMessageData gameMessageData);
+
+    void showWsMessage(WsMessage<String> wsMessage);
+
+    void showTip(String tip, boolean showInCenter);
+
+    /**
+     * The list holds ChatUser objects, whatever the parameter name says.
+     */
+    void showUserList(List<ChatUser> userIds);
+
+    /**
+     * Turns the ability to type in the chat on or off.
+     */
+    void setInputEnabled(boolean inputEnabled);
+
+    @android.support.annotation.x
+    void showEmpty();
+
+    @android.support.annotation.x
+    void showError();
+
+    @android.support.annotation.x
+    void hideLoading();
+
+    @android.support.annotation.x
+    void dismissView();
+}

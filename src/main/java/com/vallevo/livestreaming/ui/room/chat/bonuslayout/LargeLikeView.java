@@ -1,0 +1,44 @@
+package com.vallevo.livestreaming.ui.room.chat.bonuslayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.ui.room.chat.bonuslayout.transform.MaskTransformation;
+
+final class LargeLikeView extends LikeView {
+    /**
+     * (int)(160.5) = 160 and (int)(120.5) = 120 px. The three non-mini like views share this size
+     * and differ only in layout and duration.
+     */
+    public static final int WIDTH = (int) (80 * 2f + 0.5f);
+    public static final int HEIGHT = (int) (60 * 2f + 0.5f);
+
+    //显示时长
+    private static final long DURATION = 12000;
+
+    public LargeLikeView(Context context, AttributeSet attrs, int type, MaskTransformation avatarTransform) {
+        super(context, attrs, 0, R.layout.like_large_view, type, avatarTransform);
+    }
+
+    @Override
+    public int getMyHeight() {
+        return HEIGHT;
+    }
+
+    @Override
+    public int getMyWidth() {
+        return WIDTH;
+    }
+
+    @Override
+    public long getDuration() {
+        return DURATION;
+    }
+
+    @Override
+    public boolean isMini() {
+        return false;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.vallevo.livestreaming.ui.room.chat.message;
+
+/**
+ * Immutable base for chat list items; the delegates in ChatAdapter choose their layout from the
+ * concrete subclass.
+ */
+public abstract class ChatMessage {
+
+    private final CharSequence text;
+    private final long uid;
+    private final org.c.a.u time;
+
+    /**
+     * The uid is what the click handlers report, and subclasses with no sender pass -1.
+     */
+    protected ChatMessage(long uid, CharSequence text, org.c.a.u time) {
+        this.uid = uid;
+        this.text = text;
+        this.time = time;
+    }
+
+    CharSequence getText() {
+        return text;
+    }
+
+    long getUid() {
+        return uid;
+    }
+
+    public org.c.a.u getTime() {
+        return time;
+    }
+
+    @Override
+    public String toString() {
+        return "uid: " + uid
+                + ", message: " + text
+                + ", time: " + time;
+    }
+
+}

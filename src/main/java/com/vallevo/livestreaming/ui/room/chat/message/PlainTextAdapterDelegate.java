@@ -1,0 +1,58 @@
+package com.vallevo.livestreaming.ui.room.chat.message;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.hannesdorfmann.a.c_2;
+import com.vallevo.livestreaming.R;
+
+import java.util.List;
+
+/**
+ * PlainTextAdapterDelegate
+ * 纯文本消息
+ */
+class PlainTextAdapterDelegate extends c_2<PlainTextMessage, ChatMessage, PlainTextAdapterDelegate.PlainTextViewHolder> {
+
+    /**
+     * Claims an item only when it is a PlainTextMessage. Each type has its own delegate, even
+     * where rows look alike.
+     */
+    @Override protected boolean a(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
+        return item instanceof PlainTextMessage;
+    }
+
+    @NonNull @Override public PlainTextViewHolder a(@NonNull ViewGroup parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false);
+        return new PlainTextViewHolder(itemView);
+    }
+
+    @Override public void a(@NonNull PlainTextMessage simpleTextMessage, @NonNull PlainTextViewHolder viewHolder) {
+        viewHolder.bind(simpleTextMessage);
+    }
+
+    static class PlainTextViewHolder extends RecyclerView.ViewHolder {
+
+        final TextView messageView;
+
+        PlainTextViewHolder(View itemView) {
+            super(itemView);
+            messageView = ButterKnife.findById(itemView, R.id.mTvMessage);
+            messageView.setBackgroundResource(R.drawable.chat_message_text_bg);
+            messageView.setTextColor(itemView.getResources().getColor(R.color.yolo_yellow));
+        }
+
+        /**
+         * Only the text is bound. This holder keeps no id.
+         */
+        void bind(ChatMessage m) {
+            messageView.setText(m.getText());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.vallevo.livestreaming.ui.room.chat.message;
+
+import org.c.a.u;
+
+/**
+ * Always uses id -1, because a plain text message has no id.
+ */
+public final class PlainTextMessage  extends ChatMessage {
+
+    private PlainTextMessage(CharSequence text) {
+        super(-1, text, u.a());
+    }
+
+    public static PlainTextMessage create(String text) {
+        return new PlainTextMessage(text);
+    }
+
+}

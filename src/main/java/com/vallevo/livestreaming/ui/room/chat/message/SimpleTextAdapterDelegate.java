@@ -1,0 +1,57 @@
+package com.vallevo.livestreaming.ui.room.chat.message;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.hannesdorfmann.a.c_2;
+import com.vallevo.livestreaming.R;
+
+import java.util.List;
+
+/**
+ * SimpleTextAdapterDelegate
+ * 普通文本消息
+ */
+class SimpleTextAdapterDelegate extends c_2<SimpleTextMessage, ChatMessage, SimpleTextAdapterDelegate.SimpleTextViewHolder> {
+
+    /**
+     * Claims an item only when it is a SimpleTextMessage.
+     */
+    @Override protected boolean a(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
+        return item instanceof SimpleTextMessage;
+    }
+
+    @NonNull @Override public SimpleTextViewHolder a(@NonNull ViewGroup parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false);
+        return new SimpleTextViewHolder(itemView);
+    }
+
+    @Override public void a(@NonNull SimpleTextMessage simpleTextMessage, @NonNull SimpleTextViewHolder viewHolder) {
+        viewHolder.bind(simpleTextMessage);
+    }
+
+    static class SimpleTextViewHolder extends RecyclerView.ViewHolder {
+
+        final TextView messageView;
+
+        SimpleTextViewHolder(View itemView) {
+            super(itemView);
+            messageView = ButterKnife.findById(itemView, R.id.mTvMessage);
+            messageView.setBackgroundResource(R.drawable.chat_message_text_bg);
+            messageView.setTextColor(itemView.getResources().getColor(R.color.yolo_yellow));
+        }
+
+        /**
+         * Only the text is bound. This holder keeps no id.
+         */
+        void bind(ChatMessage m) {
+            messageView.setText(m.getText());
+        }
+    }
+}

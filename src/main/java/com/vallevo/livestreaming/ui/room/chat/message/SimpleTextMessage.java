@@ -1,0 +1,22 @@
+package com.vallevo.livestreaming.ui.room.chat.message;
+
+import org.c.a.u;
+
+/**
+ * SimpleTextMessage
+ */
+
+public final class SimpleTextMessage  extends ChatMessage {
+
+    /**
+     * Always uses id -1, so the message has no id to act on.
+     */
+    private SimpleTextMessage(CharSequence text, u timeStamp) {
+        super(-1, text, timeStamp);
+    }
+
+    public static SimpleTextMessage create(String text) {
+        return new SimpleTextMessage(text, u.a());
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.vallevo.livestreaming.ui.room.chat.message;
+
+import android.content.res.Resources;
+
+import com.vallevo.livestreaming.R;
+
+public final class SnatchMessage extends ChatMessage {
+
+
+    private SnatchMessage(CharSequence text, long uid, org.c.a.u time) {
+        super(uid, text, time);
+    }
+
+    /**
+     * Fills the sender's name into the screenshot formatter string; the timestamp is taken at
+     * creation.
+     */
+    public static SnatchMessage create(Resources resources, long uid, String speaker) {
+        String formattedSpeaker = String.format(resources.getString(R.string.snatch_screen_shot_formatter), speaker);
+
+        return new SnatchMessage(formattedSpeaker, uid, org.c.a.u.a());
+    }
+}

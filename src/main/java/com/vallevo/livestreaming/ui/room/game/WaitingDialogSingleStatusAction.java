@@ -1,0 +1,26 @@
+package com.vallevo.livestreaming.ui.room.game;
+
+import com.vallevo.livestreaming.model.bc_info.types.BcGameStatus;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that forwards game status updates to the single-player waiting dialog.
+ */
+final class WaitingDialogSingleStatusAction implements Action1 {
+  private final WaitingDialogSingle dialog;
+
+  private WaitingDialogSingleStatusAction(WaitingDialogSingle dialog) {
+    this.dialog = dialog;
+  }
+
+  public static Action1 create(WaitingDialogSingle dialog) {
+    return new WaitingDialogSingleStatusAction(dialog);
+  }
+
+  @Override
+  public void call(Object gameStatus) {
+    // The cast fails at run time if the stream emits anything but a BcGameStatus.
+    dialog.onGameStatusChanged((BcGameStatus) gameStatus);
+  }
+}

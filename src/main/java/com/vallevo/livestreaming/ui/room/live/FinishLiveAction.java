@@ -1,0 +1,41 @@
+package com.vallevo.livestreaming.ui.room.live;
+
+import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.functions.Action1;
+
+import tv.evrovel.im.core.ChatRepository;
+
+/**
+ * Action that handles finish livestreaming side effects
+ */
+final class FinishLiveAction implements Action1<BcPublisherFeed> {
+
+    private final ChatRepository liveApi;
+    private final EventBus eventBus;
+    private final String streamId;
+
+    private FinishLiveAction(EventBus eventBus, ChatRepository liveApi, String streamId) {
+        this.eventBus = eventBus;
+        this.liveApi = liveApi;
+        this.streamId = streamId;
+    }
+
+    static Action1<BcPublisherFeed> create(EventBus eventBus, ChatRepository liveApi, String streamId) {
+        return new FinishLiveAction(eventBus, liveApi, streamId);
+    }
+
+    /**
+     * The events are posted before the chat status is updated. If posting throws, the status
+     * update never runs.
+     */
+    @Override
+    public void call(BcPublisherFeed data) {
+        // fire websocket event
+        FinishLiveActions.postFinishEvents(eventBus, data);
+        // set livestreaming status
+        FinishLiveActions.reportLiveEnd(liveApi, streamId, data);
+    }
+}

@@ -1,0 +1,68 @@
+package com.vallevo.livestreaming.ui.room.live.livestatus;
+
+import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;
+
+import org.greenrobot.eventbus.EventBus;
+
+import javax.inject.Provider;
+
+import c.MembersInjector;
+import c.a.Factory;
+import c.a.MembersInjectors;
+import tv.evrovel.im.core.ChatRepository;
+
+/**
+ * Builds a presenter through its constructor, then runs member injection on it. Every get() makes
+ * a new instance and pulls fresh values from each provider.
+ */
+public final class LiveStatusPresenterFactory implements Factory<LiveStatusPresenter> {
+  private final MembersInjector<LiveStatusPresenter> membersInjector;
+
+  private final Provider<EventBus> busProvider;
+
+  private final Provider<BroadcastRepo> repoProvider;
+
+  private final Provider<ChatRepository> streamApiProvider;
+
+  public LiveStatusPresenterFactory(
+      MembersInjector<LiveStatusPresenter> membersInjector,
+      Provider<EventBus> busProvider,
+      Provider<BroadcastRepo> repoProvider,
+      Provider<ChatRepository> streamApiProvider) {
+    // These checks only run when assertions are enabled; otherwise a null provider fails later, in
+    // createPresenter.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert repoProvider != null;
+    this.repoProvider = repoProvider;
+    assert streamApiProvider != null;
+    this.streamApiProvider = streamApiProvider;
+  }
+
+  @Override
+  public LiveStatusPresenter get() {
+    return createPresenter();
+  }
+
+  public LiveStatusPresenter createPresenter() {
+    // Constructor injection happens first, then field and method injection through
+    // membersInjector.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new LiveStatusPresenter(
+            busProvider.get(),
+            repoProvider.get(),
+            streamApiProvider.get()));
+  }
+
+  public static Factory<LiveStatusPresenter> create(
+      MembersInjector<LiveStatusPresenter> membersInjector,
+      Provider<EventBus> busProvider,
+      Provider<BroadcastRepo> repoProvider,
+      Provider<ChatRepository> streamApiProvider) {
+    return new LiveStatusPresenterFactory(
+        membersInjector, busProvider, repoProvider, streamApiProvider);
+  }
+}

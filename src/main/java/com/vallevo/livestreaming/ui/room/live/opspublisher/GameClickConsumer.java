@@ -1,0 +1,27 @@
+package com.vallevo.livestreaming.ui.room.live.opspublisher;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Routes game click events to onGameClick; the emitted item carries no data.
+ */
+final class GameClickConsumer implements Action1 {
+  private final PublisherOpsFragment presenter;
+
+  private GameClickConsumer(PublisherOpsFragment presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override()
+  @LambdaForm$Hidden
+  public void call(java.lang.Object object) {
+    // A Void item can only be null, so the cast always succeeds for Void streams.
+    presenter.onGameClick((java.lang.Void) object);
+  }
+
+  public static Action1 create(PublisherOpsFragment presenter) {
+    return new GameClickConsumer(presenter);
+  }
+}

@@ -1,0 +1,606 @@
+package com.vallevo.livestreaming.ui.room.live.watch;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
+import android.graphics.drawable.Animatable;
+import android.net.Uri;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.ai;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.zalnevex.autobundle.AutoBundleField;
+import com.yolo.livesdk.widget.watch.WatchController;
+import com.yolo.livesdk.widget.watch.WatchStateListener;
+import com.vallevo.common.base.BaseFragment;
+import com.vallevo.common.utils.net.RxUtils;
+import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.analytics.ClearScreenTracker;
+import com.vallevo.livestreaming.app.ValleVoApp;
+import com.vallevo.livestreaming.model.bc_info.types.BcWatcherFeed;
+import com.vallevo.livestreaming.model.group_info.GroupApi;
+import com.vallevo.livestreaming.ui.group_join.QrScanFragment;
+import com.vallevo.livestreaming.ui.room.RoomActivity;
+import com.vallevo.livestreaming.ui.room.di.RoomComponent;
+import com.vallevo.livestreaming.ui.room.game.CombinedGameOverlay;
+import com.vallevo.livestreaming.ui.room.game.GameOverlay;
+import com.vallevo.livestreaming.ui.room.game.ImageGameOverlay;
+import com.vallevo.livestreaming.ui.room.live.bus.AudioChatStateBus;
+import com.vallevo.livestreaming.ui.room.live.bus.LiveStateBus;
+import com.vallevo.livestreaming.ui.room.live.bus.WsMessageBus;
+import com.vallevo.livestreaming.ui.room.live.event.LiveStateEvent;
+import com.vallevo.livestreaming.ui.room.live.event.StateEvent;
+import com.vallevo.livestreaming.ui.room.live.livestatus.NetworkHintFlag;
+import com.vallevo.livestreaming.ui.room.live.watch.contract.LiveWatchPresenter;
+import com.vallevo.livestreaming.ui.room.live.watch.contract.LiveWatchView;
+import com.vallevo.livestreaming.ui.room.live.watch.event.GameEvents;
+import com.vallevo.livestreaming.ui.room.live.watch.event.WatchEvent;
+import com.vallevo.livestreaming.utils.ImageLoader;
+import com.vallevo.livestreaming.ws.messages.SetBackgroundData;
+import com.vallevo.livestreaming.ws.messages.WsMessage;
+import logging.core.AppLog;
+import prefs.store.PrefManager;
+import rx.android.schedulers.AndroidSchedulers;
+import tv.evrovel.im.core.ChatRepository;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.annotation.Nullable;
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.schedulers.Schedulers;
+
+public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPresenter> implements LiveWatchView {
+
+    private static final int PAGE_EMPTY = 0;
+    private static final int PAGE_INTERACT = 1;
+    private static final int PAGE_COUNT = 2;
+    @BindView(R.id.mGLSurfaceView)
+    GLSurfaceView mGLSurfaceView;
+    @BindView(R.id.mFlRoot)
+    ViewGroup mRootView;
+    @BindView(R.id.mGhostViewForSmallPreview)
+    View mGhostViewForSmallPreview;
+
+    private WatchPagerAdapter pagerAdapter;
+
+    private boolean surfaceAttached = false;
+
+    private WatchStateListener watchListener = new WatchStateListener() {
+
+        @Override
+        public void onStartWatchSuccess() {
+            AppLog.debug("liveStateChanged onStartWatchSuccess");
+            NetworkHintFlag.disable();
+            LiveStateBus.getInstance().update2(new LiveStateEvent(11, mFeed.id(), mFeed.current_live_uid()));
+        }
+
+        @Override
+        public void onStartWatchFail() {
+            AppLog.debug("liveStateChanged onStartWatchFail");
+            AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1014));
+        }
+
+        @Override
+        public void onBufferingStart() {
+            AppLog.debug("liveStateChanged onBufferingStart");
+            AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1010));
+        }
+
+        @Override
+        public void onBufferingComplete() {
+            AppLog.debug("liveStateChanged onBufferingComplete");
+            AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1011));
+        }
+
+        @Override
+        public void onReconnecting() {
+            AppLog.debug("liveStateChanged onReconnecting");
+            AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1012));
+        }
+
+        @Override
+        public void onReconnectFail() {
+            AppLog.debug("liveStateChanged onReconnectFail");
+            AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1015));
+        }
+
+    };
+
+    @BindView(R.id.mVpClearableInteract)
+    ViewPager mVpClearableInteract;
+
+    private int smallViewWidth;
+    private int smallViewHeight;
+    private int smallViewMarginRight;
+    private int smallViewMarginBottom;
+
+    @BindView(R.id.mImageAboveVideo)
+    SimpleDraweeView mImageAboveVideo;
+
+    @BindView(R.id.mImageBelowVideo)
+    SimpleDraweeView mImageBelowVideo;
+    @BindView(R.id.mOpLeaveRoom)
+    View mOpsLeaveRoom;
+    private int currentPage;
+
+    @AutoBundleField
+    BcWatcherFeed mFeed;
+
+    @AutoBundleField
+    int mPlayStreamId;
+
+    @AutoBundleField
+    String mConversationId;
+
+    @AutoBundleField
+    boolean mShowConnectAnimation;
+    private GameOverlay currentOverlay;
+
+    private boolean videoAsMain = true;
+
+    private boolean clearScreen = false;
+
+    private boolean insertImageMode = false;
+
+    private static final class BackgroundImageEvent {
+        private static AtomicBoolean insertedFlag = new AtomicBoolean(false);
+        private final String url;
+        private final boolean forceBgAsMain;
+
+        private BackgroundImageEvent(String url, boolean force) {
+            this.url = url;
+            this.forceBgAsMain = force;
+        }
+
+        public static void resetInsertedFlag() {
+            insertedFlag.set(false);
+        }
+
+        public static BackgroundImageEvent createClearEvent() {
+            insertedFlag.set(false);
+            return new BackgroundImageEvent(null, false);
+        }
+
+        public static BackgroundImageEvent ofUrl(String url) {
+            if (TextUtils.isEmpty(url))
+                throw new IllegalArgumentException("InsertBcImage , url should not be empty");
+
+            // only the first image after a reset is forced to be the main view
+            boolean force = !insertedFlag.getAndSet(true);
+            return new BackgroundImageEvent(url, force);
+        }
+
+        public boolean hasNoUrl() {
+            return TextUtils.isEmpty(url);
+        }
+
+        public String getUrl2() {
+            return url;
+        }
+
+        public boolean isForceBgAsMain() {
+            return forceBgAsMain;
+        }
+    }
+
+    @Inject
+    EventBus bus;
+
+    @Inject
+    GroupApi groupApi;
+
+    @Inject
+    ChatRepository sessionManager;
+
+    public LiveWatchFragment() {
+        AppLog.debug("LiveWatchFragment , Ctor:" + hashCode());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        BackgroundImageEvent.resetInsertedFlag();
+
+        NetworkHintFlag.enable();
+
+        AppLog.debug("onCreate");
+    }
+
+    @Override
+    public void onViewCreated(View view, @android.support.annotation.Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        subscribeLiveState();
+        pagerAdapter = new WatchPagerAdapter(getFragmentManager());
+        mVpClearableInteract.post(this::setupPager);
+        mVpClearableInteract.setOnPageChangeListener(new ViewPager.e_2() {
+            @Override
+            public void a(int i, float v, int i2) {
+
+            }
+
+            @Override
+            public void b(int i) {
+                currentPage = i;
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+        });
+        roomHelper = new QrScanFragment(this,
+                (AppCompatActivity) getActivity(),
+                savedInstanceState,
+                bus,
+                groupApi,
+                sessionManager,
+                false,
+                ValleVoApp.selfUid());
+
+        startPlayback();
+    }
+
+    void setupPager() {
+        mVpClearableInteract.setAdapter(pagerAdapter);
+        mVpClearableInteract.setCurrentItem(PAGE_INTERACT);
+    }
+
+    private void startPlayback() {
+        if (!surfaceAttached) {
+            WatchController.startWatch(mPlayStreamId, mGLSurfaceView, watchListener);
+            surfaceAttached = false;
+        }
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    @NonNull
+    @Override
+    protected EventBus getBus() {
+        return bus;
+    }
+
+    @Override
+    protected void injectDependencies() {
+        RoomComponent roomComponent = getComponent(RoomComponent.class);
+        roomComponent.inject(this);
+
+        presenter = roomComponent.interactPresenter();
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_live_watch;
+    }
+
+    @Override
+    protected void bindViews(View view) {
+        super.bindViews(view);
+        mImageBelowVideo.setVisibility(View.VISIBLE);
+        Resources res = getResources();
+        smallViewHeight = res.getDimensionPixelOffset(R.dimen.small_live_view_height);
+        smallViewWidth = res.getDimensionPixelOffset(R.dimen.small_live_view_width);
+        smallViewMarginRight = res.getDimensionPixelOffset(R.dimen.small_live_view_margin_right);
+        smallViewMarginBottom = res.getDimensionPixelOffset(R.dimen.small_live_view_margin_bottom);
+    }
+
+    @OnClick(R.id.mGhostViewForSmallPreview)
+    void exchangeVideoView() {
+        if (insertImageMode && !clearScreen) {
+            switchLayoutState(!videoAsMain, clearScreen, insertImageMode);
+        }
+    }
+
+    @OnClick(R.id.mOpLeaveRoom)
+    public void leaveRoom() {
+        ((RoomActivity) getActivity()).leaveLiveRoom();
+    }
+
+    @Override
+    protected void unbindViews() {
+        mImageAboveVideo = null;
+        mImageBelowVideo = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mGLSurfaceView = null;
+        clearOverlay();
+    }
+
+    @Override
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setupPageListener();
+    }
+
+    private void setupPageListener() {
+        mVpClearableInteract.a(new ViewPager.e_2() {
+            @Override
+            public void a(int i, float v, int i2) {
+
+            }
+
+            @Override
+            public void b(int position) {
+                if (position == 0) {
+                    if (!PrefManager.contains("PREF_SHOW_GUIDE_CLEAR_SCREEN_HINT")) {
+                        bus.post(new WatchEvent());
+                    }
+                    setClearScreen(true);
+                    ClearScreenTracker.trackClearScreenEvent(ValleVoApp.selfUid(), mFeed.id());
+                    mOpsLeaveRoom.setVisibility(View.VISIBLE);
+                } else {
+                    setClearScreen(false);
+                    mOpsLeaveRoom.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+        });
+    }
+
+    public void clearPages() {
+        pagerAdapter.clearFragments();
+    }
+
+    @Override
+    public void showCombinedOverlay(String url, boolean isCanvas) {
+        if (isCanvas) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        currentOverlay = new CombinedGameOverlay(mRootView, url);
+    }
+
+    @Override
+    public void showDanmaku(com.anbetter.danmuku.b.a_2 item) {
+        if (currentOverlay != null) {
+            currentOverlay.showDanmaku(item);
+        }
+    }
+
+    @Override
+    public void clearOverlay() {
+        if (currentOverlay != null) {
+            currentOverlay.release();
+            currentOverlay = null;
+        }
+    }
+
+    @Override
+    public void showImageOverlay(String url, boolean showClick, boolean isCanvas) {
+        if (isCanvas) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        currentOverlay = new ImageGameOverlay(mRootView, url, showClick);
+    }
+
+    private class WatchPagerAdapter extends ai {
+
+        private int pageCount = PAGE_COUNT;
+
+        LiveWatchInteractFragment interactFragment;
+        LiveWatchEmptyFragment emptyFragment;
+
+        public WatchPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment a(int position) {
+            BaseFragment baseFragment;
+            if (position == PAGE_EMPTY) {
+                if (emptyFragment == null) {
+                    emptyFragment = new LiveWatchEmptyFragment();
+                } else {
+                    AppLog.error("mLiveWatchEmptyFragment should not be here");
+                }
+                baseFragment = emptyFragment;
+            } else {
+                if (interactFragment == null) {
+                    interactFragment = LiveWatchInteractFragmentAutoBundle.createFragmentBuilder(mFeed, mConversationId, mShowConnectAnimation).build();
+                } else {
+                    AppLog.error("mLiveWatchInteractFragment should not be here ");
+                }
+                baseFragment = interactFragment;
+            }
+            return baseFragment;
+        }
+
+        // -2: no page keeps its position, so pages are rebuilt on every change
+        @Override
+        public int a(Object object) {
+            return -2;
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            super.a(container, position, object);
+            AppLog.debug("destroyItem, position:" + position);
+        }
+
+        @Override
+        public int b() {
+            return pageCount;
+        }
+
+        public void clearFragments() {
+            AppLog.debug("clearFragments");
+            pageCount = 0;
+            c();
+        }
+    }
+
+    private void subscribeLiveState() {
+        addSubscribe(WsMessageBus.getInstance().getOrCreateRoom(mFeed.room_id())
+                // only background changes are handled here
+                .n(message -> "set_background".equals(message.getMessage().getType())
+                        || "close_background".equals(message.getMessage().getType()))
+                .a(AndroidSchedulers.mainThread())
+                .b(this::onBackgroundMessage, RxUtils.IgnoreErrorProcessor));
+    }
+
+    void onBackgroundMessage(WsMessage msg) {
+        msg.consume();
+        String type = msg.getMessage().getType();
+        if ("set_background".equals(type)) {
+            handleInsertImage(BackgroundImageEvent.ofUrl(((SetBackgroundData) msg.getMessage().getData()).getUrl()));
+        } else {
+            handleInsertImage(BackgroundImageEvent.createClearEvent());
+        }
+    }
+
+    private void switchLayoutState(boolean videoAsMain, boolean clearScreen, boolean insertImageMode) {
+        AppLog.debug("jump2State, videoAsMain:" + videoAsMain + ", clearScreen:" + clearScreen + ", insertImageMode:" + insertImageMode);
+        if (clearScreen) {
+            if (videoAsMain) {
+                mGLSurfaceView.setVisibility(View.VISIBLE);
+                setFullScreenLayout();
+            } else {
+                mGLSurfaceView.setVisibility(View.GONE);
+            }
+        } else {
+            mGLSurfaceView.setVisibility(View.VISIBLE);
+            if (insertImageMode && !videoAsMain) {
+                setSmallPreviewLayout();
+            } else {
+                setFullScreenLayout();
+            }
+        }
+        this.videoAsMain = videoAsMain;
+        boolean showAboveImage = insertImageMode && !clearScreen && videoAsMain;
+        mImageAboveVideo.setVisibility(showAboveImage ? View.VISIBLE : View.GONE);
+        AppLog.debug("jump2State, showAboveImage:" + showAboveImage);
+        boolean showGhostSmallPreview = insertImageMode && !clearScreen;
+        mGhostViewForSmallPreview.setVisibility(showGhostSmallPreview ? View.VISIBLE : View.GONE);
+        AppLog.debug("jump2State, showGhostSmallPreview:" + showGhostSmallPreview);
+        this.clearScreen = clearScreen;
+        this.insertImageMode = insertImageMode;
+    }
+
+    private void setSmallPreviewLayout() {
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mGLSurfaceView.getLayoutParams();
+        params.setMargins(0, 0, smallViewMarginRight, smallViewMarginBottom);
+        params.width = smallViewWidth;
+        params.height = smallViewHeight;
+        params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
+        mGLSurfaceView.setLayoutParams(params);
+    }
+
+    private void setFullScreenLayout() {
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mGLSurfaceView.getLayoutParams();
+        params.setMargins(0, 0, 0, 0);
+        params.width = FrameLayout.LayoutParams.MATCH_PARENT;
+        params.height = FrameLayout.LayoutParams.MATCH_PARENT;
+        params.gravity = Gravity.CENTER;
+        mGLSurfaceView.setLayoutParams(params);
+    }
+
+    private QrScanFragment roomHelper;
+
+    public void setClearScreen(boolean clearScreen) {
+        switchLayoutState(videoAsMain, clearScreen, insertImageMode);
+    }
+
+    public void handleInsertImage(BackgroundImageEvent ev) {
+        AppLog.debug("insertBcImage, ev.url=" + ev.getUrl2() + ", this=" + hashCode());
+        if (!ev.hasNoUrl()) {
+            boolean forceBgAsMain = ev.isForceBgAsMain();
+            AppLog.debug("insertBcImage -> jump2State, forceBgAsMain:" + forceBgAsMain);
+            switchLayoutState(forceBgAsMain ? false : videoAsMain, clearScreen, true);
+            loadImage(ev.getUrl2());
+        } else {
+            switchLayoutState(true, clearScreen, false);
+        }
+    }
+
+    private String imageUrl;
+
+    private void loadImage(String url) {
+        imageUrl = url;
+
+        BaseControllerListener listener = new BaseControllerListener() {
+            @Override
+            public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+                super.onFinalImageSet(id, imageInfo, animatable);
+                AppLog.debug("loadImageUrl -> mImageBelowVideo, onFinalImageSet:" + imageInfo);
+                mImageAboveVideo.setImageURI(imageUrl);
+            }
+        };
+
+        AbstractDraweeController draweeController = Fresco.b()
+                .a(imageUrl)
+                .a(listener)
+                .a(true)
+                .a(listener)
+                .r();
+
+        mImageBelowVideo.setController(draweeController);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onImageLongClick(GameEvents.GameMessageEvent event) {
+        if (insertImageMode && !videoAsMain) {
+            new com.afollestad.materialdialogs.g_2.a_2(getActivity())
+                    .n(R.array.big_image_ops)
+                    .a(this::onBigImageOptionSelected)
+                    .i();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onImageClick(GameEvents.GameStateEvent e) {
+        if (insertImageMode && !videoAsMain) {
+            mImageBelowVideo.performClick();
+        }
+    }
+
+    void onBigImageOptionSelected(com.afollestad.materialdialogs.g_2 materialDialog, View view, int which, CharSequence text) {
+        if (TextUtils.equals(text, getString(R.string.save_image))) {
+            ImageLoader.saveImage(getActivity(), imageUrl);
+        } else if (TextUtils.equals(text, getString(R.string.scan_qr_code))) {
+            scanQrCode(Uri.parse(imageUrl));
+        }
+    }
+
+    private void scanQrCode(Uri uri) {
+        addSubscribe(ImageLoader.fetchImageFile(getContext(), uri)
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(this::scanMediaFile, RxUtils.IgnoreErrorProcessor));
+    }
+
+    void scanMediaFile(File file) {
+        roomHelper.handleScanText(file.getAbsolutePath());
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.vallevo.livestreaming.ui.room.status;
+
+import android.support.v4.k.l_2;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback that casts each emitted item to l_2 and passes it to showNotification; any other
+ * item type throws ClassCastException.
+ */
+final class ManagerEventAction implements Action1 {
+    private final RoomStatusViewManager manager;
+
+    private ManagerEventAction(RoomStatusViewManager manager) {
+        this.manager = manager;
+    }
+
+    public static Action1 create(RoomStatusViewManager manager) {
+        return new ManagerEventAction(manager);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.manager.showNotification((l_2) obj);
+    }
+}

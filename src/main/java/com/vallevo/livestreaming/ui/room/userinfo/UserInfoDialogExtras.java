@@ -1,0 +1,7 @@
+package com.vallevo.livestreaming.ui.room.userinfo;
+
+/**
+ * Holds no state or behavior.
+ */
+public class UserInfoDialogExtras {
+}

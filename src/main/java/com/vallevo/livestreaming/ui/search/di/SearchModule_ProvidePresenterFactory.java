@@ -1,0 +1,48 @@
+package com.vallevo.livestreaming.ui.search.di;
+
+import c.a.Factory;
+import c.a.Preconditions;
+
+import com.vallevo.livestreaming.ui.search.SearchPresenterImpl;
+
+import javax.inject.Provider;
+
+public final class SearchModule_ProvidePresenterFactory
+    implements Factory<com.vallevo.livestreaming.ui.search.mvp.SearchPresenter> {
+  private final SearchModule module;
+
+  /**
+   * Despite its name, this provider yields the presenter implementation, not a view.
+   */
+  private final Provider<SearchPresenterImpl> viewProvider;
+
+  public SearchModule_ProvidePresenterFactory(
+      SearchModule module, Provider<SearchPresenterImpl> viewProvider) {
+    assert module != null;
+    this.module = module;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+  }
+
+  /**
+   * A fresh SearchPresenterImpl is fetched on each call. Any caching depends on the provider
+   * passed in or on the wrapping DoubleCheck.
+   */
+  @Override
+  public com.vallevo.livestreaming.ui.search.mvp.SearchPresenter get() {
+    return Preconditions.checkNotNull(
+        module.providePresenter(viewProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<com.vallevo.livestreaming.ui.search.mvp.SearchPresenter> create(
+      SearchModule module, Provider<SearchPresenterImpl> viewProvider) {
+    return new SearchModule_ProvidePresenterFactory(module, viewProvider);
+  }
+
+  /** Proxies {@link SearchModule#providePresenter(SearchPresenterImpl)}. */
+  public static com.vallevo.livestreaming.ui.search.mvp.SearchPresenter proxyProvidePresenter(
+      SearchModule instance, SearchPresenterImpl view) {
+    return instance.providePresenter(view);
+  }
+}

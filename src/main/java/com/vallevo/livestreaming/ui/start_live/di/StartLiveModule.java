@@ -1,0 +1,18 @@
+package com.vallevo.livestreaming.ui.start_live.di;
+
+import com.vallevo.common.app.ActivityScope;
+import com.vallevo.livestreaming.ui.start_live.StartLivePresenterImpl;
+import com.vallevo.livestreaming.ui.start_live.presenter.StartLivePresenter;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+class StartLiveModule {
+
+    @Provides
+    @ActivityScope
+    StartLivePresenter providePresenter(StartLivePresenterImpl startLivePresenter) {
+        return startLivePresenter;
+    }
+}

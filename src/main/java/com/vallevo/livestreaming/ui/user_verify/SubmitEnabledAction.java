@@ -1,0 +1,26 @@
+package com.vallevo.livestreaming.ui.user_verify;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Applies the form-validity result to the submit button. The emitted value must be a Boolean.
+ */
+final class SubmitEnabledAction implements Action1 {
+  private final VerifyPhoneFragment fragment;
+
+  private SubmitEnabledAction(VerifyPhoneFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static Action1 create(VerifyPhoneFragment fragment) {
+    return new SubmitEnabledAction(fragment);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  public void call(Object o1) {
+    fragment.setSubmitEnabled((Boolean) o1);
+  }
+}

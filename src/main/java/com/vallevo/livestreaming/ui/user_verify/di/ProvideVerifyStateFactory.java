@@ -1,0 +1,52 @@
+package com.vallevo.livestreaming.ui.user_verify.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenterImpl;
+import com.vallevo.livestreaming.ui.user_verify.mvp.UserVerifyPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Adapts UserVerifyModule.provideVerifyState to a Factory. No caching happens here, since the
+ * component adds scoping around it.
+ */
+public final class ProvideVerifyStateFactory implements Factory<UserVerifyPresenter> {
+    private final UserVerifyModule module;
+    private final Provider<UserVerifyPresenterImpl> presenterProvider;
+
+    public ProvideVerifyStateFactory(
+            UserVerifyModule module,
+            Provider<UserVerifyPresenterImpl> presenterProvider) {
+        // These assertions only run when the JVM has assertions enabled. Otherwise a null argument
+        // shows up later as a NullPointerException in get().
+        assert module != null;
+        this.module = module;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public UserVerifyPresenter get() {
+        // A new UserVerifyPresenterImpl is requested on each call. The module method must not
+        // return null, or this throws a NullPointerException with the given message.
+        return Preconditions.checkNotNull(
+                module.provideVerifyState(presenterProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<UserVerifyPresenter> create(
+            UserVerifyModule module,
+            Provider<UserVerifyPresenterImpl> presenterProvider) {
+        return new ProvideVerifyStateFactory(module, presenterProvider);
+    }
+
+    /**
+     * Proxies {@link UserVerifyModule#provideVerifyState(UserVerifyPresenterImpl)}.
+     */
+    public static UserVerifyPresenter provideVerifyState(
+            UserVerifyModule instance, UserVerifyPresenterImpl presenter) {
+        return instance.provideVerifyState(presenter);
+    }
+}

@@ -1,0 +1,21 @@
+package com.vallevo.livestreaming.ui.watch_playback.component;
+
+import com.vallevo.common.app.ActivityScope;
+import com.vallevo.livestreaming.ui.watch_playback.PlaybackPresenter;
+import com.vallevo.livestreaming.ui.watch_playback.view.WatchPlaybackPresenter;
+
+import c.Module;
+import c.Provides;
+
+@Module
+class WatchPlaybackModule {
+
+    /**
+     * Scoped so that the same presenter is reused within one component.
+     */
+    @Provides
+    @ActivityScope
+    WatchPlaybackPresenter providePresenter(PlaybackPresenter presenter){
+        return presenter;
+    }
+}

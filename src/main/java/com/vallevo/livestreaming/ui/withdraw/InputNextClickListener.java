@@ -1,0 +1,32 @@
+package com.vallevo.livestreaming.ui.withdraw;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Routes the input screen's next button click to the fragment.
+ */
+final class InputNextClickListener implements View.OnClickListener {
+  private final WithdrawInputFragment fragment;
+
+  private InputNextClickListener(WithdrawInputFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(WithdrawInputFragment fragment) {
+    return new InputNextClickListener(fragment);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  @Instrumented
+  public void onClick(View view) {
+    // Analytics hook runs before the fragment's handler sees the click.
+    VdsAgent.onClick(this, view);
+    fragment.onNextClick(view);
+  }
+}

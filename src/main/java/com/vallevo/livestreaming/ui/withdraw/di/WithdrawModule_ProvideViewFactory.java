@@ -1,0 +1,52 @@
+package com.vallevo.livestreaming.ui.withdraw.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.vallevo.livestreaming.ui.withdraw.WithdrawInputPresenter;
+import com.vallevo.livestreaming.ui.withdraw.contract.SelectionContract.SelectionPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Resolves SelectionPresenter by getting a WithdrawInputPresenter from the given provider and
+ * passing it through the module.
+ */
+public final class WithdrawModule_ProvideViewFactory implements Factory<SelectionPresenter> {
+  private final WithdrawModule module;
+  private final Provider<WithdrawInputPresenter> presenterProvider;
+
+  @Override
+  public SelectionPresenter get() {
+    // Nothing is cached, so every get() requests a new presenter from the inner provider.
+    return createView();
+  }
+
+  public WithdrawModule_ProvideViewFactory(
+      WithdrawModule module, Provider<WithdrawInputPresenter> presenterProvider) {
+      assert module != null;
+      this.module = module;
+      
+      assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public SelectionPresenter createView() {
+    // The module returns its argument unchanged, so a null from the inner provider fails here with
+    // a NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideWithdrawView(presenterProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SelectionPresenter> create(
+      WithdrawModule module, Provider<WithdrawInputPresenter> presenterProvider) {
+    return new WithdrawModule_ProvideViewFactory(module, presenterProvider);
+  }
+
+  /** Proxies {@link WithdrawModule#provideWithdrawView(WithdrawInputPresenter)}. */
+  public static SelectionPresenter proxyProvideView(
+      WithdrawModule instance, WithdrawInputPresenter withdrawInputPresenter) {
+    return instance.provideWithdrawView(withdrawInputPresenter);
+  }
+}

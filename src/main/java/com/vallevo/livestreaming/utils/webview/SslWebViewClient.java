@@ -1,0 +1,53 @@
+package com.vallevo.livestreaming.utils.webview;
+
+import android.content.Context;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.app.ValleVoApp;
+
+/**
+ * webview ssl 默认处理
+ */
+public class SslWebViewClient extends WebViewClient {
+
+    private final Context mContext;
+
+    public SslWebViewClient() {
+        this(ValleVoApp.getContext());
+    }
+
+    public SslWebViewClient(Context context) {
+        this.mContext = context;
+    }
+
+
+    @Override
+    public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+
+        new MaterialDialog.Builder(mContext)
+                .j(R.string.error_ssl_cert_invalid)
+                .v(R.string.text_ok)
+                .D(R.string.text_continue)
+                .a(new MaterialDialog.ButtonCallback() {
+                    @Override
+                    public void b(MaterialDialog dialog) {
+                        super.b(dialog);
+                        handler.proceed();
+                    }
+
+                    @Override
+                    public void c(MaterialDialog dialog) {
+                        super.c(dialog);
+                        handler.cancel();
+                    }
+                })
+                .i();
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.vallevo.livestreaming.ws;
+
+import rx.functions.Func1;
+
+/**
+ * Adapts WebSocketService.retryWhenNoNetwork to a Func1 so it can be passed where an Rx function
+ * is expected.
+ */
+final class ServiceCallFunc implements Func1<rx.g_2, Object> {
+    private final WebSocketService service;
+
+    private ServiceCallFunc(WebSocketService service) {
+        this.service = service;
+    }
+
+    public static Func1<rx.g_2, Object> create(WebSocketService service) {
+        return new ServiceCallFunc(service);
+    }
+
+    /**
+     * Returns whatever retryWhenNoNetwork returns, unchanged.
+     */
+    @Override
+    public Object call(final rx.g_2 observable) {
+        return service.retryWhenNoNetwork(observable);
+    }
+}

@@ -1,0 +1,306 @@
+package com.vallevo.livestreaming.ws;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.annotation.z;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.vallevo.common.base.BaseService;
+import com.vallevo.livestreaming.app.ValleVoApp;
+import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;
+import com.vallevo.livestreaming.model.bc_info.types.BcBasicInfo;
+import com.vallevo.livestreaming.model.emoticon.EmoticonInfo;
+import com.vallevo.livestreaming.model.user_info.FriendRepo;
+import com.vallevo.livestreaming.model.user_info.types.Self;
+import com.vallevo.livestreaming.ui.room.live.bus.LiveConfig;
+import com.vallevo.livestreaming.ui.room.live.bus.LiveConfigBus;
+import com.vallevo.livestreaming.ui.room.live.bus.LiveStateBus;
+import com.vallevo.livestreaming.ui.room.live.event.LiveStateEvent;
+import com.vallevo.livestreaming.ui.room.live.event.TransferState;
+import com.vallevo.livestreaming.ui.room.live.transfer.cache.InviteEventCache;
+import com.vallevo.livestreaming.utils.UrlBuilder;
+import com.vallevo.livestreaming.ws.event.RoomIdEvent;
+import com.vallevo.livestreaming.ws.event.SendMessageEvent;
+import com.vallevo.livestreaming.ws.event.WsConnectedEvent;
+import com.vallevo.livestreaming.ws.messages.Message;
+import com.vallevo.livestreaming.ws.messages.ScreenTransferData;
+import com.vallevo.livestreaming.ws.messages.WsError;
+import com.vallevo.livestreaming.ws.messages.WsMessage;
+
+import h.y;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import k.a.b_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.d.p;
+import rx.schedulers.Schedulers;
+
+public class WebSocketService extends BaseService implements ChatWebSocket.WebSocketListener {
+
+
+    public static final int MAX_RETRY_COUNT = 20;
+    public static final int DUPLICATE_INTERVAL_MS = 10 * 1000;
+    public static final int RECONNECT_DELAY_MS = 10 * 1000;
+    private static final String EXTRA_CHAT_SERVER = "INTENT_WS_CHAT_SERVER";
+    private static final String EXTRA_ROOM_ID = "INTENT_WS_ROOM_ID";
+    private static final String EXTRA_BC_ID = "INTENT_WS_BC_ID";
+
+    @Inject
+    Gson gson;
+
+    @Inject
+    EventBus eventBus;
+
+    @Inject
+    FriendRepo friendRepo;
+
+    @Inject
+    BroadcastRepo broadcastRepo;
+
+    private Long uid;
+
+    @z
+    @Override
+    protected EventBus getEventBus() {
+        return eventBus;
+    }
+
+    private String lastTextMessage;
+    private long lastTextTime;
+    private String lastEmoticonUrl;
+    private long lastEmoticonTime;
+    private final Map<Long, ChatWebSocket> chatSockets = new HashMap<>();
+    private rx.j.b_2 subscriptions = null;
+
+    public static Intent newIntent(Context context, String chatServer, long roomId, long mBCId) {
+        Intent intent = new Intent(context, WebSocketService.class);
+        intent.putExtra(EXTRA_CHAT_SERVER, chatServer);
+        intent.putExtra(EXTRA_ROOM_ID, roomId);
+        intent.putExtra(EXTRA_BC_ID, mBCId);
+        return intent;
+    }
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+
+    @Override
+    public void onCreate() {
+        b_2.b("WebsocketTest, onCreate: ");
+        DaggerWebSocketComponent.builder().initialize(ValleVoApp.getInstance().appComponent()).build().inject(this);
+        super.onCreate();
+    }
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        b_2.b("Websocket %s", "Received start id " + startId + ": " + intent);
+        if (intent != null) {
+            Self self = ValleVoApp.selfInfo();
+            this.uid = self.uid();
+
+            String chatServer = intent.getStringExtra(EXTRA_CHAT_SERVER);
+            long roomId = intent.getLongExtra(EXTRA_ROOM_ID, -1);
+            long mBCId = intent.getLongExtra(EXTRA_BC_ID, -1);
+
+            if (roomId > 0) {
+                String url = UrlBuilder.buildWebSocketUrl(
+                        chatServer,
+                        String.valueOf(roomId),
+                        ValleVoApp.token(),
+                        uid,
+                        self.username(),
+                        self.avatar_url()
+                );
+
+                if (chatSockets.get(roomId) == null || !chatSockets.get(roomId).isOpen()) {
+                    ChatWebSocket chatWebSocket = new ChatWebSocket(friendRepo, gson, new y(), roomId, mBCId, url, this);
+                    chatSockets.put(roomId, chatWebSocket);
+                    b_2.b("onStartCommand -> connect");
+                    chatWebSocket.connect();
+                }
+            }
+        }
+
+        return START_STICKY;
+    }
+
+    @Override
+    public void onError(long roomId, long mBCId, WsError error) {
+        ChatWebSocket media = chatSockets.get(roomId);
+        if (error.getErrcode() == 7) {
+            try {
+                Thread.sleep(5000);
+            } catch (InterruptedException e) {
+            }
+            LiveStateBus.getInstance().update2(new LiveStateEvent(3, mBCId, uid));
+            if (media != null) {
+                media.disconnect();
+            }
+        } else if (error.getErrcode() == 9) {
+            LiveConfigBus.getInstance().publish(LiveConfig.fromAudioFlag(mBCId, false));
+        } else if (error.getErrcode() == 11 || error.getErrcode() == 12) {
+            WsMessage msg = WsMessage.createMultiCastMsg(roomId, mBCId, uid, "", "", new Message<>("OPEN_SWITCH_FAIL", new ScreenTransferData(uid, uid)));
+            TransferState transferState = new TransferState(120, mBCId, uid, System.currentTimeMillis(), msg);
+            InviteEventCache.getInstance().add(transferState);
+        }
+    }
+
+
+    @Override
+    public void onClosed(long roomId) {
+        b_2.b("WebsocketTest onClose() called with: roomId = [" + roomId + "]");
+        chatSockets.remove(roomId);
+    }
+
+    @Override
+    public void onReconnect(String webSocketUrl, long roomId, long mBCId) {
+        b_2.b("WebsocketTest onFailure() called with: roomId = [" + roomId + "]");
+        chatSockets.remove(roomId);
+        connectToRoom(webSocketUrl, roomId, mBCId);
+    }
+
+    @Override
+    public void onConnected(long roomId, long mBCId) {
+        b_2.b("WebsocketTest,, onConnectSuccess roomId:" + roomId + ", mRoomId:" + mBCId);
+        eventBus.d(new WsConnectedEvent(roomId, mBCId));
+    }
+
+
+    private void connectToRoom(String chatServer, long roomId, Long mBCId) {
+
+        addSubscription(broadcastRepo
+                .liveInfo(mBCId)
+                .z(this::retryWhenNoNetwork)
+
+                .d(Schedulers.io())
+                .b(
+                        bcBasicInfo -> reconnect(mBCId, roomId, chatServer, bcBasicInfo),
+                        throwable -> b_2.e(throwable, "NoNetworkRetry getLiveInfo error")
+                )
+        );
+    }
+
+    /**
+     * 无网络时按 1~19 秒递增延迟重试，第 20 次放弃
+     */
+    Observable retryWhenNoNetwork(Observable connectFailedObs) {
+        return connectFailedObs.b(
+                Observable.a(1, MAX_RETRY_COUNT),
+                (throwable, integer) -> integer
+        ).p(new p<Integer, Observable<Long>>() {
+            @Override
+            public Observable<Long> call(Integer integer) {
+                Observable<Long> delay;
+                if (integer < MAX_RETRY_COUNT) {
+                    b_2.b("NoNetworkRetry delay retry by " + integer + " s");
+                    delay = Observable.b(integer, TimeUnit.SECONDS);
+                } else {
+                    b_2.b("NoNetworkRetry give up");
+                    delay = Observable.a(new Throwable("No network available"));
+                }
+                return delay;
+            }
+        });
+    }
+
+
+    void reconnect(Long mBCId, long roomId, String url, BcBasicInfo bcBasicInfo) {
+        b_2.b("NoNetworkRetry re-connect now");
+        if (bcBasicInfo.status() == 3) {
+            LiveStateBus.getInstance().update2(new LiveStateEvent(3, mBCId, uid));
+        } else {
+            ChatWebSocket chatWebSocket = new ChatWebSocket(friendRepo, gson, new y(), roomId, mBCId, url, this);
+            chatSockets.put(roomId, chatWebSocket);
+            b_2.b("reconnectWhenFeedIsAlive -> connect");
+            chatWebSocket.connect();
+        }
+    }
+
+    @Subscribe
+    public void onSendMsg(SendMessageEvent event) {
+        b_2.b("WebsocketTest onSendMsg(): " + event);
+        if ("text".equals(event.message.getMessage().getType())) {
+            if (TextUtils.equals(lastTextMessage, (String) event.message.getMessage().getData()) && System.currentTimeMillis() - lastTextTime < DUPLICATE_INTERVAL_MS) {
+                b_2.b("duplicate message, discard");
+            } else {
+                ChatWebSocket media = chatSockets.get(event.getRoomId());
+                if (media != null) {
+                    media.sendMessage(gson.toJson(event.message));
+                }
+                lastTextMessage = (String) event.message.getMessage().getData();
+                lastTextTime = System.currentTimeMillis();
+            }
+        } else if ("emoticon".equals(event.message.getMessage().getType())) {
+            EmoticonInfo emoticonInfo = (EmoticonInfo) event.message.getMessage().getData();
+            if (TextUtils.equals(lastEmoticonUrl, emoticonInfo.url()) && System.currentTimeMillis() - lastEmoticonTime < DUPLICATE_INTERVAL_MS) {
+                b_2.b("duplicate emoticon message, discard");
+            } else {
+                ChatWebSocket media = chatSockets.get(event.getRoomId());
+                if (media != null) {
+                    media.sendMessage(gson.toJson(event.message));
+                }
+                lastEmoticonUrl = emoticonInfo.url();
+                lastEmoticonTime = System.currentTimeMillis();
+            }
+        } else {
+            ChatWebSocket media = chatSockets.get(event.getRoomId());
+            b_2.b("mIsNewCreateLive:  onSendMsg, chatWebSocket:" + media);
+            if (media != null) {
+                media.sendMessage(gson.toJson(event.message));
+            }
+        }
+    }
+
+    @Subscribe
+    public void onStopEvent(RoomIdEvent event) {
+        b_2.b("WebsocketTest, onStopEvent: " + event.getRoomId() + ", now room " + event.getRoomId());
+        ChatWebSocket media = chatSockets.get(event.getRoomId());
+        if (media != null) {
+            media.disconnect();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        b_2.b("WebsocketTest, onDestroy: ");
+        super.onDestroy();
+        for (ChatWebSocket media : chatSockets.values()) {
+            if (media != null) {
+                media.disconnect();
+            }
+        }
+        unsubscribeAll();
+        chatSockets.clear();
+    }
+
+
+    protected void addSubscription(Subscription subscription) {
+        if (subscriptions == null || subscriptions.isUnsubscribed()) {
+            subscriptions = new rx.j.b_2();
+        }
+        subscriptions.a(subscription);
+    }
+
+    protected void unsubscribeAll() {
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
+        }
+        subscriptions = null;
+    }
+
+}

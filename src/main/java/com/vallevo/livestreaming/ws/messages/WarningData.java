@@ -1,0 +1,25 @@
+package com.vallevo.livestreaming.ws.messages;
+
+import com.google.auto.value.AutoValue;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * Immutable warning carrying one text field.
+ */
+@AutoValue
+public abstract class WarningData {
+
+    public static TypeAdapter<WarningData> typeAdapter(Gson gson) {
+        return new AutoValue_WarningData.GsonTypeAdapter(gson);
+    }
+
+    /**
+     * text is passed to the constructor unchanged; null is allowed.
+     */
+    public static WarningData create(String text) {
+        return new AutoValue_WarningData(text);
+    }
+
+    public abstract String text();
+}

@@ -1,0 +1,23 @@
+package tv.evrovel.chat.api;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless, so one shared instance serves every subscription.
+ */
+final class ErrorHandler7 implements Action1 {
+  private static final ErrorHandler7 INSTANCE = new ErrorHandler7();
+
+  private ErrorHandler7() {}
+
+  @Override
+  public void call(Object error) {
+    // Non-Throwable values throw ClassCastException here.
+    EasemobIMProvider.handleError7(
+        (Throwable) error);
+  }
+
+  public static Action1 instance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,35 @@
+package tv.evrovel.chat.api;
+
+import com.hyphenate.chat.EMMessage;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Lambda that hands the subscriber to the provider together with the captured message values.
+ */
+final class MessageCompletionAction implements rx.g_2.a_2 {
+
+    private final EasemobIMProvider service;
+    private final int position;
+    private final EMMessage message;
+    private final String name;
+    private final boolean flag;
+
+    private MessageCompletionAction(EasemobIMProvider service, int position, EMMessage message, String name, boolean flag) {
+        this.service = service;
+        this.position = position;
+        this.message = message;
+        this.name = name;
+        this.flag = flag;
+    }
+
+    public static rx.g_2.a_2 create(EasemobIMProvider service, int position, EMMessage message, String name, boolean flag) {
+        return new MessageCompletionAction(service, position, message, name, flag);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void call(Object o) {
+        service.subscribeMessage(position, message, name, flag, (rx.n) o);
+    }
+}

@@ -1,0 +1,24 @@
+package tv.evrovel.chat.api;
+
+import com.hyphenate.chat.EMMessage;
+
+/**
+ * Wraps one message so handleMessage2 can run later as a ThrowingAction.
+ */
+final class MessageTask2 implements EasemobIMProvider.ThrowingAction {
+  private final EMMessage message;
+
+  private MessageTask2(EMMessage message) {
+    this.message = message;
+  }
+
+  @Override
+  public void run() throws Exception {
+    // Any exception from the handler passes to whoever runs this action.
+    EasemobIMProvider.handleMessage2(message);
+  }
+
+  public static EasemobIMProvider.ThrowingAction of(EMMessage message) {
+    return new MessageTask2(message);
+  }
+}

@@ -1,0 +1,33 @@
+package tv.evrovel.chat.api;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Lambda that passes the captured values and emitter to the provider.
+ */
+final class NamedMessageRunnable implements EasemobIMProvider.ThrowingAction {
+
+    private final EasemobIMProvider service;
+    private final String name;
+    private final int position;
+    private final String tag;
+    private final rx.e_2 subscriber;
+
+    private NamedMessageRunnable(EasemobIMProvider service, String name, int position, String tag, rx.e_2 subscriber) {
+        this.service = service;
+        this.name = name;
+        this.position = position;
+        this.tag = tag;
+        this.subscriber = subscriber;
+    }
+
+    public static EasemobIMProvider.ThrowingAction create(EasemobIMProvider service, String name, int position, String tag, rx.e_2 subscriber) {
+        return new NamedMessageRunnable(service, name, position, tag, subscriber);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void run() throws Exception {
+        service.sendMessageDeletedCommand(name, position, tag, subscriber);
+    }
+}

@@ -1,0 +1,123 @@
+package tv.evrovel.im.core;
+
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMMessage;
+import com.vallevo.livestreaming.model.bc_info.types.BcRecord;
+import com.vallevo.livestreaming.model.emoticon.EmoticonInfo;
+import com.vallevo.livestreaming.model.group_info.Group;
+import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.Mention;
+
+import android.support.annotation.IntDef;
+import android.support.v4.util.Pair;
+import java.io.File;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+
+public interface ChatRepository {
+
+  int TYPE_CHAT = 1;
+  int TYPE_GROUP = 2;
+
+  int PAGE_SIZE = 20;
+
+  @IntDef({TYPE_CHAT, TYPE_GROUP})
+  @Retention(RetentionPolicy.SOURCE)
+  @interface SourceMarker {
+  }
+
+  void registerListener(ChatListener listener, boolean isRegister);
+
+  EMMessage findMessage(String messageId);
+
+  void clearConversation(String conversationId);
+
+  void deleteConversation2(String conversationId);
+
+  void deleteMessage(String conversationId, String messageId, long timestamp);
+
+  boolean isSendable(EMMessage eMMessage);
+
+  boolean isSameConversation(String conversationId, String otherConversationId);
+
+  Observable<Integer> sendText(String convId, String text, @SourceMarker int type, String username,
+                               boolean isMentionAll);
+
+  Observable<Integer> sendTextToMembers(String convId, String text, @SourceMarker int type, String username,
+                                        boolean isMentionAll, Long[] mentionIds);
+
+  Observable<Integer> resendText(String convId, String text, @SourceMarker int type, String username,
+                                 boolean isMentionAll);
+
+  Observable<Integer> sendEmoticon(String conversationId, EmoticonInfo emoticonInfo, int type, String nickname,
+                                   boolean isMentionAll);
+
+  void setDraft(String conversationId, String draft);
+
+  void sendBcRecord(String conversationId, @SourceMarker int type, BcRecord record, boolean isOnStage,
+                    String nickname);
+
+  Observable<long[]> fetchRecords(String conversationId, boolean fromLatest);
+
+  Observable<Boolean> isPinned(String conversationId, @SourceMarker int type);
+
+  void pinConversation(String conversationId);
+
+  void unpinConversation(String conversationId);
+
+  Observable<Integer> sendFile(String conversationId, File file, @SourceMarker int type, int length,
+                               String nickname, boolean hasOnStage);
+
+  Observable<List<EMMessage>> loadHistory(String convId);
+
+  Observable<List<EMMessage>> loadMessagesFrom(String convId, String fromId, int loadCount);
+
+  void updateMessageStatus(String convId, int status, long duration);
+
+  Observable<EMConversation> getConversationBy(String conversationId);
+
+  Observable<Boolean> isGroupBlocked(String conversationId);
+
+  Observable<List<Group>> loadBlockedGroups();
+
+  Observable<Integer> setConversationMuted(String conversationId, @SourceMarker int type, boolean muted);
+
+  Observable<Boolean> setConversationTag(String conversationId, int limit, String tag);
+
+  Long[] toGroupIds(long im_group_id);
+
+  Observable<Map<String, EMConversation>> loadConversations();
+
+  Observable<Pair<String, Pair<String, Boolean>>> observeConversations();
+
+  Observable<List<EMGroup>> loadGroups(boolean isLocal);
+
+  void deleteMessages(String currentConversationId, long[] bulkDeleteMessageIds, long currentConversationUnreadCount);
+
+  String buildDisplayText(String text, Mention mention, int start);
+
+  Observable<EMMessage> loadNextMessage();
+
+  Observable<EMMessage> loadLastMessage(String currentConversationId);
+
+  Observable<EMMessage> loadFirstMessage(String currentConversationId);
+
+  void markReadUntil(String conversationId, long time, long unreadCount);
+
+  void updateMessageFlag(String conversationId, int what, long messageId);
+
+  void forwardMessages(long[] longs, String pgcConversationIdFromImGroupId, String group, String nickname,
+                       String s);
+
+  void forwardMessagesToUser(long[] longs, String imUserIdFromImUserId, String chat, String nickname, String s);
+
+  int countUnread(String conversationId, boolean b);
+
+  void recallMessage(String messageId);
+
+  Observable<EMMessage> loadLatestMessage(boolean isLocal);
+}
