@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,7 +83,7 @@ public class CameraBeautyView {
 
         // Rendering needs GLES 2, so construction fails outright on devices without it.
         if (!supportsOpenGLES2(activity)) {
-            Logger.error("OpenGL ES 2.0 is not supported on this phone.");
+            Timber.e("OpenGL ES 2.0 is not supported on this phone.");
             throw new IllegalStateException("OpenGL ES 2.0 is not supported on this phone.");
         }
         mActivity = activity;

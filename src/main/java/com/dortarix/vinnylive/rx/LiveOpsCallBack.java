@@ -8,7 +8,7 @@ import com.dortarix.vinnylive.LiveObs;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.ar;
 import rx.b_2;
 import rx.bj;

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.ColorInt;
 import android.support.annotation.StringRes;
-import android.support.annotation.i_2;
-import android.support.annotation.z;
+import android.support.annotation.CallSuper;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
@@ -22,6 +22,9 @@ import com.vallevo.common.R;
 import com.vallevo.common.app.ActivityModule;
 import com.vallevo.common.utils.ui.DeviceUtils;
 import com.zalnevex.autobundle.AutoBundle;
+import com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionDelegate;
+import com.github.piasy.safelyandroid.fragment.TransactionCommitter;
+import com.trello.navi.internal.NaviEmitter;
 
 import net.steamcrafted.loadtoast.LoadToast;
 
@@ -35,7 +38,7 @@ import rx.Observable;
  */
 public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
         extends MvpActivity<V, P>
-        implements com.github.piasy.safelyandroid.c.e_2, NaviComponent {
+        implements TransactionCommitter, NaviComponent {
 
     private static final int MSG_WHAT_START_PROGRESS = 1000;
     private static final int MSG_WHAT_STOP_PROGRESS_SUCCESS = 1001;
@@ -48,13 +51,13 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
      * Volatile because isCommitterResumed may be read off the main thread.
      */
     private volatile boolean mIsResumed = false;
-    private final com.github.piasy.safelyandroid.c.d_2 mSupportFragmentTransactionDelegate =
-            new com.github.piasy.safelyandroid.c.d_2();
+    private final SupportFragmentTransactionDelegate mSupportFragmentTransactionDelegate =
+            new SupportFragmentTransactionDelegate();
 
-    public boolean safeCommit(@z FragmentTransaction transaction){
+    public boolean safeCommit(@NonNull FragmentTransaction transaction){
         // Hands the transaction to the delegate, which uses isCommitterResumed() to tell whether
         // the state is resumed.
-        return mSupportFragmentTransactionDelegate.a(this, transaction);
+        return mSupportFragmentTransactionDelegate.safeCommit(this, transaction);
     }
 
     @Override
@@ -63,7 +66,7 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
         // Set only once fragments resume, not in onResume, so commits are treated as safe only
         // after fragment state is restored.
         mIsResumed = true;
-        mSupportFragmentTransactionDelegate.a();
+        mSupportFragmentTransactionDelegate.onResumed();
     }
 
     @Override
@@ -84,7 +87,7 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
         // CREATE.
         mLifeCycleEvent = ActivityEvent.CREATE;
         lifecycleSubject.onNext(ActivityEvent.CREATE);
-        mNaviEmitter.b(savedInstanceState);
+        mNaviEmitter.onCreate(savedInstanceState);
     }
 
     /**
@@ -96,23 +99,23 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
 
     protected abstract void initializeInjector();
 
-    @i_2
+    @CallSuper
     @Override
     protected void onStart() {
         super.onStart();
 
         mLifeCycleEvent = ActivityEvent.START;
         lifecycleSubject.onNext(ActivityEvent.START);
-        mNaviEmitter.l();
+        mNaviEmitter.onStart();
     }
 
-    @i_2
+    @CallSuper
     @Override
     protected void onResume() {
         super.onResume();
         mLifeCycleEvent = ActivityEvent.RESUME;
         lifecycleSubject.onNext(ActivityEvent.RESUME);
-        mNaviEmitter.k();
+        mNaviEmitter.onResume();
     }
 
     @Override
@@ -124,7 +127,7 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
 
         mLifeCycleEvent = ActivityEvent.PAUSE;
         lifecycleSubject.onNext(ActivityEvent.PAUSE);
-        mNaviEmitter.i();
+        mNaviEmitter.onPause();
     }
 
     @Override
@@ -137,7 +140,7 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
 
         mLifeCycleEvent = ActivityEvent.STOP;
         lifecycleSubject.onNext(ActivityEvent.STOP);
-        mNaviEmitter.m();
+        mNaviEmitter.onStop();
     }
 
     @Override
@@ -146,7 +149,7 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
         // activity is still intact.
         mLifeCycleEvent = ActivityEvent.DESTROY;
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
-        mNaviEmitter.e();
+        mNaviEmitter.onDestroy();
         super.onDestroy();
     }
 
@@ -155,22 +158,22 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
     /**
      * Null until onCreate, so all of the afterOrIn and before checks return false before creation.
      */
-    private final rx.i.b_2<ActivityEvent> lifecycleSubject = rx.i.b_2.K();
+    private final rx.subjects.BehaviorSubject<ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
     public final <T> Observable.Transformer<? super T, ? extends T> bindToLifecycle() {
         // Ends the subscription at the event that matches the current lifecycle stage.
-        return RxLifecycle.a(lifecycleSubject);
+        return RxLifecycle.bindActivity(lifecycleSubject);
     }
 
     public final Observable<ActivityEvent> lifecycle() {
-        return lifecycleSubject.f();
+        return lifecycleSubject.asObservable();
     }
 
     public final <T> Observable.Transformer<? super T, ? extends T> bindUntilEvent(ActivityEvent event) {
-        return RxLifecycle.a(lifecycleSubject, event);
+        return RxLifecycle.bindUntilActivityEvent(lifecycleSubject, event);
     }
 
-    private final com.trello.navi.a.b_2 mNaviEmitter = com.trello.navi.a.b_2.a();
+    private final NaviEmitter mNaviEmitter = NaviEmitter.createActivityEmitter();
 
     @Override
     public final boolean handlesEvents(Event... event) {
@@ -256,27 +259,27 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
                         if (loadToast == null) {
                             // Styling is applied only when the toast is first built; later starts
                             // reuse the existing instance.
-                            loadToast = new LoadToast(activity).a(toastMsg).b(
-                                    activity.getResources().getColor(R.color.text_grey)).a(DeviceUtils.getHeightOffsetHalf(activity));
+                            loadToast = new LoadToast(activity).setText(toastMsg).setTextColor(
+                                    activity.getResources().getColor(R.color.text_grey)).setTranslationY(DeviceUtils.getHeightOffsetHalf(activity));
                         }
                         // -1 is the "not given" marker, so an explicit colour equal to -1 (opaque
                         // white) is never applied.
                         int textColor = msg.getData().getInt("textColor", -1);
                         if (textColor != -1) {
-                            loadToast.b(textColor);
+                            loadToast.setTextColor(textColor);
                         }
                         int bgColor = msg.getData().getInt("bgColor", -1);
                         if (bgColor != -1) {
-                            loadToast.c(bgColor);
+                            loadToast.setBackgroundColor(bgColor);
                         }
-                        loadToast.a();
+                        loadToast.show();
 
                         isProgressShowing = true;
                     }
                     break;
                 case MSG_WHAT_STOP_PROGRESS_SUCCESS: //stop progress
                     if (loadToast != null && isProgressShowing) {
-                        loadToast.b();
+                        loadToast.success();
                         // Set to null so the next start builds a fresh toast with the new message.
                         loadToast = null;
                         isProgressShowing = false;
@@ -284,7 +287,7 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
                     break;
                 case MSG_WHAT_STOP_PROGRESS_ERROR: //stop progress
                     if (loadToast != null && isProgressShowing) {
-                        loadToast.c();
+                        loadToast.error();
                         loadToast = null;
                         isProgressShowing = false;
                     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
-import android.support.annotation.k_2;
+import android.support.annotation.ColorInt;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +28,7 @@ import com.trello.navi.internal.NaviEmitter;
 import com.trello.navi.model.ViewCreated;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.FragmentLifecycleProvider;
+import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.RxLifecycle;
 import com.zalnevex.autobundle.AutoBundle;
 import com.vallevo.common.app.HasComponent;
@@ -70,9 +71,9 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
      * Every lifecycle callback pushes its FragmentEvent here before or after the super call, so
      * bindUntilEvent and bindToLifecycle can end streams at the matching stage.
      */
-    private final rx.i.b_2<FragmentEvent> mLifecycleSubject = rx.i.b_2.K();
+    private final rx.subjects.BehaviorSubject<FragmentEvent> mLifecycleSubject = rx.subjects.BehaviorSubject.create();
 
-    private final NaviEmitter mNaviEmitter = NaviEmitter.b();
+    private final NaviEmitter mNaviEmitter = NaviEmitter.createFragmentEmitter();
 
     @NonNull
     protected abstract EventBus getBus();
@@ -90,7 +91,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
      * the call to it replays pending commits.
      */
     protected boolean safeCommit(@NonNull FragmentTransaction transaction) {
-        return mSupportFragmentTransactionDelegate.a(this, transaction);
+        return mSupportFragmentTransactionDelegate.safeCommit(this, transaction);
     }
 
     @Override
@@ -123,12 +124,12 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
         AutoBundle.bind(this);
         injectDependencies();
         mLifecycleSubject.onNext(FragmentEvent.CREATE);
-        mNaviEmitter.b(savedInstanceState);
+        mNaviEmitter.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mNaviEmitter.c(savedInstanceState);
+        mNaviEmitter.onCreateView(savedInstanceState);
         // 启用该fragment的OptionsMenu
         setHasOptionsMenu(true);
         // A layout id of -1 means no layout, and the fragment then has no view of its own.
@@ -157,7 +158,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
 
         // Runs on every view creation, so a subclass can override statusBarColor to give each
         // screen its own colour.
-        StatusBarUtil.a(getActivity(), statusBarColor());
+        StatusBarUtil.setColor(getActivity(), statusBarColor());
         //绑定控件
         bindViews(view);
         //绑定事件观察
@@ -173,7 +174,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
         // Emitted only after views are bound and the bus is registered, so streams bound to
         // CREATE_VIEW see a ready view.
         mLifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
-        mNaviEmitter.a(new ViewCreated(view, savedInstanceState));
+        mNaviEmitter.onViewCreated(new ViewCreated(view, savedInstanceState));
     }
 
     /**
@@ -187,7 +188,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
 
     @Override
     public void onDestroyView() {
-        mNaviEmitter.f();
+        mNaviEmitter.onDestroyView();
         // DESTROY_VIEW is emitted before the super call, so bound streams end while views still
         // exist.
         mLifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
@@ -241,7 +242,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
      * @param drawableRes
      * @param bgResId
      */
-    public void showProgress(@StringRes int msgResId, @k_2 int drawableRes, @k_2 int bgResId) {
+    public void showProgress(@StringRes int msgResId, @ColorInt int drawableRes, @ColorInt int bgResId) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showProgress(msgResId, drawableRes, bgResId);
         }
@@ -299,9 +300,9 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
      * @param onClick
      */
     protected void listenOnClickRxy(View view, Action1<Void> onClick) {
-        addSubscribe(com.d.b.b.f_2.d(view)
+        addSubscribe(com.jakewharton.rxbinding.view.RxView.clicks(view)
                 .throttleFirst(WINDOW_DURATION, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onClick, RxUtils.IgnoreErrorProcessor));
     }
 
@@ -348,18 +349,18 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
 
     @Override
     public final Observable<FragmentEvent> lifecycle() {
-        return mLifecycleSubject.f();
+        return mLifecycleSubject.asObservable();
     }
 
     @Override
-    public final <T> Observable.Transformer<T, T> bindUntilEvent(FragmentEvent event) {
+    public final <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
         // Ends a stream when the given event is emitted, for example DESTROY_VIEW.
         return RxLifecycle.bindUntilEvent((Observable<FragmentEvent>) mLifecycleSubject, event);
     }
 
     @Override
-    public final <T> Observable.Transformer<T, T> bindToLifecycle() {
-        return RxLifecycle.b(mLifecycleSubject);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycle.bindFragment(mLifecycleSubject);
     }
 
     // 准备状态切换
@@ -367,7 +368,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mLifecycleSubject.onNext(FragmentEvent.ATTACH);
-        mNaviEmitter.a(activity);
+        mNaviEmitter.onAttach(activity);
     }
 
     // 开始状态切换
@@ -375,7 +376,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     public void onStart() {
         super.onStart();
         mLifecycleSubject.onNext(FragmentEvent.START);
-        mNaviEmitter.l();
+        mNaviEmitter.onStart();
     }
 
     // 恢复状态切换
@@ -385,8 +386,8 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
         mLifecycleSubject.onNext(FragmentEvent.RESUME);
         // Replays fragment transactions that safeCommit held back while the fragment was not
         // resumed.
-        mSupportFragmentTransactionDelegate.a();
-        mNaviEmitter.k();
+        mSupportFragmentTransactionDelegate.onResumed();
+        mNaviEmitter.onResume();
     }
 
     // 暂停状态
@@ -395,7 +396,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
         // On the way down, events are emitted before the super call, the reverse of the way up, so
         // subscribers see each stage before the framework leaves it.
         mLifecycleSubject.onNext(FragmentEvent.PAUSE);
-        mNaviEmitter.i();
+        mNaviEmitter.onPause();
         super.onPause();
     }
 
@@ -403,7 +404,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     @Override
     public void onStop() {
         mLifecycleSubject.onNext(FragmentEvent.STOP);
-        mNaviEmitter.m();
+        mNaviEmitter.onStop();
         super.onStop();
     }
 
@@ -411,7 +412,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     @Override
     public void onDestroy() {
         mLifecycleSubject.onNext(FragmentEvent.DESTROY);
-        mNaviEmitter.e();
+        mNaviEmitter.onDestroy();
         super.onDestroy();
     }
 
@@ -419,7 +420,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     @Override
     public void onDetach() {
         mLifecycleSubject.onNext(FragmentEvent.DETACH);
-        mNaviEmitter.g();
+        mNaviEmitter.onDetach();
         super.onDetach();
     }
 }

@@ -168,7 +168,7 @@ public abstract class BaseMvpDialogFragment<P extends MvpPresenter> extends Dial
         // Shows the dialog at once only when resumed; otherwise pendingShow makes onResume call
         // a().
         if (isResumed()) {
-            a();
+            dismiss();
         } else {
             pendingShow = true;
         }
@@ -183,7 +183,7 @@ public abstract class BaseMvpDialogFragment<P extends MvpPresenter> extends Dial
     public void onResume() {
         super.onResume();
         if (pendingShow) {
-            a();
+            dismiss();
         }
     }
 
@@ -317,9 +317,9 @@ public abstract class BaseMvpDialogFragment<P extends MvpPresenter> extends Dial
     protected void listenOnClick(View view, Action1<Void> onClick) {
         // Clicks within 1 second of a delivered click are dropped, and errors are ignored through
         // RxUtils.IgnoreErrorProcessor.
-        addSubscribe(com.d.b.b.f_2.d(view)
+        addSubscribe(com.jakewharton.rxbinding.view.RxView.clicks(view)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onClick, RxUtils.IgnoreErrorProcessor));
     }
 

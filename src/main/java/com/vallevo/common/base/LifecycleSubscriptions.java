@@ -27,14 +27,14 @@ public class LifecycleSubscriptions {
         destroySubscriptions = new CompositeSubscription();
         // When this event fires, the destroy group is cancelled for good; later adds to it are
         // cancelled at once.
-        RxNavi.observe(this.navi, Event.j)
+        RxNavi.observe(this.navi, Event.DESTROY)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void event) {
                         destroySubscriptions.unsubscribe();
                     }
                 }, RxUtils.IgnoreErrorProcessor);
-        RxNavi.observe(this.navi, Event.d)
+        RxNavi.observe(this.navi, Event.START)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void event) {
@@ -46,7 +46,7 @@ public class LifecycleSubscriptions {
                         eventSubscriptions = new CompositeSubscription();
                     }
                 }, RxUtils.IgnoreErrorProcessor);
-        RxNavi.observe(this.navi, Event.i)
+        RxNavi.observe(this.navi, Event.STOP)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void event) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ class DbOpenHelper extends SQLiteOpenHelper {
     private static final int VERSION_7 = 7;
 
     @Inject
-    DbOpenHelper(@z Context context) {
+    DbOpenHelper(@NonNull Context context) {
         // Version 7 is the current schema; raising it triggers onUpgrade on devices that still
         // hold an older database.
         super(context, DB_NAME, null, VERSION_7);

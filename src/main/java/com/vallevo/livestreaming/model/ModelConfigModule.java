@@ -2,20 +2,20 @@ package com.vallevo.livestreaming.model;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
-import c.g_2;
-import c.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import javax.inject.Singleton;
 
-import org.c.a.b.c_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
-@g_2
+@Module
 public class ModelConfigModule {
 
     /**
      * Binds the singleton DbOpenHelper as the SQLiteOpenHelper that other code depends on.
      */
-    @i_2
+    @Provides
     @Singleton
     SQLiteOpenHelper provideSQLiteOpenHelper(DbOpenHelper dbOpenHelper) {
         return dbOpenHelper;
@@ -25,8 +25,8 @@ public class ModelConfigModule {
      * Hands out the one shared formatter from DateTimeFormatterProvider, so every injection gets
      * the same instance.
      */
-    @i_2
-    c_2 provideDateTimeFormatter() {
+    @Provides
+    DateTimeFormatter provideDateTimeFormatter() {
         return DateTimeFormatterProvider.provideDateTimeFormatter();
     }
 }

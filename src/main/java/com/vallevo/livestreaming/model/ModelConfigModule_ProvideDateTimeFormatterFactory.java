@@ -3,12 +3,12 @@ package com.vallevo.livestreaming.model;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import org.c.a.b.c_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
- * Supplies a c_2 from ModelConfigModule.provideDateTimeFormatter to the injection graph.
+ * Supplies a DateTimeFormatter from ModelConfigModule.provideDateTimeFormatter to the injection graph.
  */
-public final class ModelConfigModule_ProvideDateTimeFormatterFactory implements Factory<c_2> {
+public final class ModelConfigModule_ProvideDateTimeFormatterFactory implements Factory<DateTimeFormatter> {
    private final ModelConfigModule module;
 
    public ModelConfigModule_ProvideDateTimeFormatterFactory(ModelConfigModule module) {
@@ -18,20 +18,20 @@ public final class ModelConfigModule_ProvideDateTimeFormatterFactory implements 
    }
 
    @Override
-   public c_2 get() {
+   public DateTimeFormatter get() {
       // A null from the module fails here with a NullPointerException instead of reaching the
       // caller.
       return Preconditions.checkNotNull(this.module.provideDateTimeFormatter(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
-   public static Factory<c_2> create(ModelConfigModule module) {
+   public static Factory<DateTimeFormatter> create(ModelConfigModule module) {
       return new ModelConfigModule_ProvideDateTimeFormatterFactory(module);
    }
 
    /**
     * Calls the module method directly, without the null check made in get().
     */
-   public static c_2 proxyProvideDateTimeFormatter(ModelConfigModule instance) {
+   public static DateTimeFormatter proxyProvideDateTimeFormatter(ModelConfigModule instance) {
       return instance.provideDateTimeFormatter();
    }
 }

@@ -1,9 +1,9 @@
 package com.vallevo.livestreaming.model;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.vallevo.common.d.SqlBriteConfig;
+import com.vallevo.common.model.SqlBriteConfig;
 
 import javax.inject.Provider;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.github.piasy.biv.b.a.c_2;
+import com.github.piasy.biv.loader.fresco.ImageDownloadSubscriber;
 
 import java.io.File;
 
@@ -39,7 +39,7 @@ final class CachedBitmapOnSubscribe implements Action1 {
     public void call(Object o) {
         final Emitter<Bitmap> emitter = (Emitter<Bitmap>) o;
 
-        ImageRequest imageRequest = ImageRequest.a(uri);
+        ImageRequest imageRequest = ImageRequest.fromUri(uri);
         File cacheFile = ImageLoader.getCacheFile(imageRequest);
 
         if (cacheFile.exists()) {
@@ -50,8 +50,8 @@ final class CachedBitmapOnSubscribe implements Action1 {
             return;
         }
 
-        Fresco.d().d(imageRequest, true)
-                .a(new c_2(context) {
+        Fresco.getImagePipeline().d(imageRequest, true)
+                .a(new ImageDownloadSubscriber(context) {
 
                     @Override
                     protected void a(int percent) { }
@@ -69,6 +69,6 @@ final class CachedBitmapOnSubscribe implements Action1 {
                         emitter.onError(throwable);
                     }
 
-                }, ImageLoader.executorSupplier.d());
+                }, ImageLoader.executorSupplier.forBackgroundTasks());
     }
 }

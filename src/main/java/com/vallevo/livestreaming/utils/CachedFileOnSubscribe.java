@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.github.piasy.biv.b.a.c_2;
+import com.github.piasy.biv.loader.fresco.ImageDownloadSubscriber;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ final class CachedFileOnSubscribe implements Action1 {
     public void call(Object o) {
         final Emitter<File> emitter = (Emitter<File>) o;
 
-        ImageRequest imageRequest = ImageRequest.a(uri);
+        ImageRequest imageRequest = ImageRequest.fromUri(uri);
         File cacheFile = ImageLoader.getCacheFile(imageRequest);
 
         // getCacheFile may return a path that does not exist, so existence decides between reusing
@@ -49,8 +49,8 @@ final class CachedFileOnSubscribe implements Action1 {
             return;
         }
 
-        Fresco.d().d(imageRequest, true)
-                .a(new c_2(context) {
+        Fresco.getImagePipeline().d(imageRequest, true)
+                .a(new ImageDownloadSubscriber(context) {
 
                     @Override
                     protected void a(int percent) {
@@ -68,6 +68,6 @@ final class CachedFileOnSubscribe implements Action1 {
                         emitter.onError(throwable);
                     }
 
-                }, ImageLoader.executorSupplier.d());
+                }, ImageLoader.executorSupplier.forBackgroundTasks());
     }
 }

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.github.piasy.biv.b.a.c_2;
+import com.github.piasy.biv.loader.fresco.ImageDownloadSubscriber;
 import com.vallevo.common.utils.io.FileLoggerConfig;
 
 import java.io.File;
@@ -40,7 +40,7 @@ final class CachedPathOnSubscribe implements Action1 {
     public void call(Object o) {
         final Emitter<String> emitter = (Emitter<String>) o;
 
-        ImageRequest imageRequest = ImageRequest.a(uri);
+        ImageRequest imageRequest = ImageRequest.fromUri(uri);
         File cacheFile = ImageLoader.getCacheFile(imageRequest);
 
         if (cacheFile.exists()) {
@@ -63,8 +63,8 @@ final class CachedPathOnSubscribe implements Action1 {
             return;
         }
 
-        Fresco.d().d(imageRequest, true)
-                .a(new c_2(context) {
+        Fresco.getImagePipeline().d(imageRequest, true)
+                .a(new ImageDownloadSubscriber(context) {
 
                     @Override
                     protected void a(int percent) { }
@@ -93,6 +93,6 @@ final class CachedPathOnSubscribe implements Action1 {
                         emitter.onError(throwable);
                     }
 
-                }, ImageLoader.executorSupplier.d());
+                }, ImageLoader.executorSupplier.forBackgroundTasks());
     }
 }

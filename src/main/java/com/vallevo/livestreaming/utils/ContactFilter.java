@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.utils;
 import android.text.TextUtils;
 
 import com.github.promeg.pinyinhelper.Pinyin;
-import com.vallevo.common.model.SearchableItem;
+import com.vallevo.common.search.SearchableItem;
 import com.vallevo.common.utils.text.ChineseUtils;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class ContactFilter {
                 boolean matched = false;
                 SearchableItem app = iterator.next();
                 // 原始文本
-                if (!TextUtils.isEmpty(app.getName()) && app.getName().contains(query)) {
+                if (!TextUtils.isEmpty(app.getSearchKey()) && app.getSearchKey().contains(query)) {
                     matched = true;
                 }
                 if (!matched) {
@@ -41,7 +41,7 @@ public final class ContactFilter {
 
                 // Unlike the Chinese branch, this branch has no empty check and throws on a null
                 // name.
-                char[] letters = app.getName().toCharArray();
+                char[] letters = app.getSearchKey().toCharArray();
                 List<String> chinese = new ArrayList<>();
                 String noneChineseLetters = "";
                 for (int i = 0; i < letters.length; i++) {

@@ -20,7 +20,7 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.github.piasy.fresco.draweeview.shaped.ShapedDraweeView;
-import com.vallevo.common.utils.toast.ToastUtil;
+import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.livestreaming.R;
 
 import java.io.File;
@@ -39,13 +39,13 @@ public final class ImageLoader {
 
     public static void loadImage(SimpleDraweeView imageView, Uri uri,
             int width, int height) {
-        ImageRequest imageRequest = ImageRequestBuilder.a(uri)
-                .a(new ResizeOptions(width, height))
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setResizeOptions(new ResizeOptions(width, height))
                 .b(true)
-                .a(RotationOptions.a())
+                .a(RotationOptions.autoRotate())
                 .n();
 
-        DraweeController controller = Fresco.b()
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .b(imageRequest)
                 .c(true)
                 .r();
@@ -58,7 +58,7 @@ public final class ImageLoader {
 
     public static void loadShapedImage(ShapedDraweeView imageView, Uri uri,
             int width, int height) {
-        ImageRequestBuilder builder = ImageRequestBuilder.a(uri);
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
 
         // Non-positive sizes fall back to 458 x 300: (0, 200) gives 458 x 200, (-1, -1) gives 458
         // x 300.
@@ -70,12 +70,12 @@ public final class ImageLoader {
         }
 
         ImageRequest imageRequest = builder
-                .a(new ResizeOptions(width, height))
-                .b(true)
-                .a(RotationOptions.a())
+                .setResizeOptions(new ResizeOptions(width, height))
+                .setProgressiveRenderingEnabled(true)
+                .a(RotationOptions.autoRotate())
                 .n();
 
-        DraweeController controller = Fresco.b()
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .b(imageRequest)
                 .c(true)
                 .r();
@@ -94,7 +94,7 @@ public final class ImageLoader {
         // The bitmap comes from loadCachedBitmap, which downloads the image first when it is not
         // cached.
         Bitmap bitmap = ImageLoader.loadCachedBitmap(context, Uri.parse(imageUrl))
-                .F()
+                .toBlocking()
                 .b();
 
         // Title is "yolo_" plus current millis, e.g. millis 12345 gives "yolo_12345".
@@ -105,11 +105,11 @@ public final class ImageLoader {
                 saveImagePath, "");
         // insertImage returns null when the insert fails; only the failure toast is shown then.
         if(TextUtils.isEmpty(insertImage)) {
-            ToastUtil.show(R.string.pic_save_fail);
+            ToastUtils.show(R.string.pic_save_fail);
             return;
         }
 
-        ToastUtil.show(R.string.pic_save_success);
+        ToastUtils.show(R.string.pic_save_success);
     }
 
 
@@ -120,7 +120,7 @@ public final class ImageLoader {
     public static Observable<File> loadCachedFile(Context context, Uri uri) {
         // BUFFER keeps the emitted item until the subscriber requests it.
         return Observable
-                .a(CachedFileOnSubscribe.create(uri, context),
+                .just(CachedFileOnSubscribe.create(uri, context),
                         Emitter.BackpressureMode.BUFFER);
     }
 
@@ -130,7 +130,7 @@ public final class ImageLoader {
 
     public static Observable<Bitmap> loadCachedBitmap(Context context, Uri uri) {
         return Observable
-                .a(CachedBitmapOnSubscribe.create(uri, context),
+                .just(CachedBitmapOnSubscribe.create(uri, context),
                         Emitter.BackpressureMode.BUFFER);
     }
 
@@ -140,7 +140,7 @@ public final class ImageLoader {
 
     public static Observable<String> loadCachedPath(Context context, Uri uri) {
         return Observable
-                .a(CachedPathOnSubscribe.create(uri, context),
+                .just(CachedPathOnSubscribe.create(uri, context),
                         Emitter.BackpressureMode.BUFFER);
     }
 
@@ -150,11 +150,11 @@ public final class ImageLoader {
      * which may not exist, so callers check exists().
      */
     static File getCacheFile(ImageRequest imageRequest) {
-        FileCache cache = ImagePipelineFactory.a().i();
-        CacheKey key = DefaultCacheKeyFactory.a()
-                .c(imageRequest, false);
-        File original = imageRequest.n();
-        return cache.e(key) ? ((FileBinaryResource) cache.a(key)).d() : original;
+        FileCache cache = ImagePipelineFactory.getInstance().getImagePipeline();
+        CacheKey key = DefaultCacheKeyFactory.getInstance()
+                .getEncodedCacheKey(imageRequest, false);
+        File original = imageRequest.isDiskCacheEnabled();
+        return cache.remove(key) ? ((FileBinaryResource) cache.getResource(key)).read() : original;
     }
 
     public static Uri buildResUri(int res, String packageName) {

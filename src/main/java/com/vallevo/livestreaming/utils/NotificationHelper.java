@@ -45,8 +45,8 @@ public final class NotificationHelper {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Group and single live pushes share LIVE_NOTIFICATION_ID, so whichever came last is the
         // only live notification on screen.
-        notificationManager.notify(LIVE_NOTIFICATION_ID, createLiveBuilder(context).a((CharSequence) desc)
-                .a(contentIntent).c());
+        notificationManager.notify(LIVE_NOTIFICATION_ID, createLiveBuilder(context).setContentTitle((CharSequence) desc)
+                .setContentIntent(contentIntent).c());
     }
 
     /**
@@ -59,8 +59,8 @@ public final class NotificationHelper {
                 PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(LIVE_NOTIFICATION_ID, createLiveBuilder(context).a((CharSequence) desc)
-                .a(contentIntent).c());
+        notificationManager.notify(LIVE_NOTIFICATION_ID, createLiveBuilder(context).setContentTitle((CharSequence) desc)
+                .setContentIntent(contentIntent).c());
     }
 
     /**
@@ -82,8 +82,8 @@ public final class NotificationHelper {
 
         notificationManager.notify(EXIT_NOTIFICATION_ID,
                 createDefaultBuilder(context)
-                        .a((CharSequence) context.getString(R.string.app_name))
-                        .b((CharSequence) context.getString(R.string.token_error))
+                        .setContentTitle((CharSequence) context.getString(R.string.app_name))
+                        .setContentText((CharSequence) context.getString(R.string.token_error))
                         .a(contentIntent).c());
     }
 
@@ -98,7 +98,7 @@ public final class NotificationHelper {
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         notificationManager.notify(CHAT_NOTIFICATION_ID, createDefaultBuilder(context)
-                .a((CharSequence) context.getString(R.string.app_name)).b((CharSequence) message)
+                .setContentTitle((CharSequence) context.getString(R.string.app_name)).setContentText((CharSequence) message)
                 .a(contentIntent).c());
     }
 
@@ -137,7 +137,7 @@ public final class NotificationHelper {
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setVibrate(new long[]{300, 100, 300, 100})
                 .setLights(Color.BLUE, 500, 500)
-                .e(true);
+                .setAutoCancel(true);
     }
 
     /**
@@ -153,6 +153,6 @@ public final class NotificationHelper {
                 .setSound(Uri.parse("android.resource://com.vallevo.livestreaming/raw/live_notify_sound"))
                 .setVibrate(new long[]{500, 500, 500, 500})
                 .setLights(Color.BLUE, 500, 500)
-                .e(true);
+                .setAutoCancel(true);
     }
 }

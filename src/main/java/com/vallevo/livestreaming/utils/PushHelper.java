@@ -34,7 +34,7 @@ public final class PushHelper {
     /**
      * 停止推送服务
      */
-    public static rx.g_2<Boolean> stopPushService2() {
+    public static rx.Observable<Boolean> stopPushService2() {
         return ValleVoApp.getInstance().stopPushService();
     }
 }

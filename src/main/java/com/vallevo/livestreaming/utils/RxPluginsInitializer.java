@@ -4,7 +4,7 @@ import com.vallevo.common.utils.CommonUtils;
 import com.vallevo.common.utils.rx.ImmediateScheduler;
 import com.vallevo.common.utils.rx.ImmediateSchedulerCompat;
 
-import k.a.b_2;
+import timber.log.Timber;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.plugins.RxJavaPlugins;
 
@@ -20,17 +20,17 @@ public final class RxPluginsInitializer {
         if (CommonUtils.isRobolectricRunning()) {
 
             // Each step has its own try, so an IllegalStateException from the first does not skip
-            // the second; it goes to b_2.b and is not rethrown.
+            // the second; it goes to Timber.b and is not rethrown.
             try {
-                RxJavaPlugins.a().a(new ImmediateSchedulerCompat());
+                RxJavaPlugins.getInstance().a(new ImmediateSchedulerCompat());
             } catch (IllegalStateException ignore) {
-                b_2.b(ignore, "");
+                Timber.d(ignore, "");
             }
 
             try {
-                RxAndroidPlugins.a().a(new ImmediateScheduler());
+                RxAndroidPlugins.getInstance().registerSchedulersHook(new ImmediateScheduler());
             } catch (IllegalStateException ignore) {
-                b_2.b(ignore, "");
+                Timber.d(ignore, "");
             }
 
         }
@@ -43,15 +43,15 @@ public final class RxPluginsInitializer {
     public static void initRxHandlers() {
 
         try {
-            RxJavaPlugins.a().a(new ImmediateSchedulerCompat());
+            RxJavaPlugins.getInstance().a(new ImmediateSchedulerCompat());
         } catch (IllegalStateException ignore) {
-            b_2.b(ignore, "");
+            Timber.d(ignore, "");
         }
 
         try {
-            RxAndroidPlugins.a().a(new ImmediateScheduler());
+            RxAndroidPlugins.getInstance().registerSchedulersHook(new ImmediateScheduler());
         } catch (IllegalStateException ignore) {
-            b_2.b(ignore, "");
+            Timber.d(ignore, "");
         }
 
     }

@@ -1,11 +1,11 @@
 package com.vallevo.livestreaming.utils;
 
 import com.hyphenate.chat.EMClient;
-import com.squareup.b.b_2;
+import com.squareup.sqlbrite.BriteDatabase;
 import com.vallevo.common.utils.AppConstants;
 import com.vallevo.common.utils.prefs.PreferenceUtils;
 
-import org.c.a.f_2;
+import org.threeten.bp.Instant;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -16,10 +16,10 @@ import javax.inject.Singleton;
 @Singleton
 public class SessionManager {
 
-    private final b_2 store;
+    private final BriteDatabase store;
 
     @Inject
-    SessionManager(b_2 store) {
+    SessionManager(BriteDatabase store) {
         this.store = store;
     }
 
@@ -35,18 +35,18 @@ public class SessionManager {
      */
     public void saveTokenCheckTime() {
         // The next check time is now plus MIN_INTERVAL, stored as epoch milliseconds.
-        final f_2 dateTime = f_2.a().a(AppConstants.MIN_INTERVAL);
-        PreferenceUtils.putLong("pref_next_check_token_time_in_millis", dateTime.d());
+        final Instant dateTime = Instant.now().equals(AppConstants.MIN_INTERVAL);
+        PreferenceUtils.putLong("pref_next_check_token_time_in_millis", dateTime.toEpochMilli());
     }
 
     /**
      * 是否已到检查token的时间
      */
     public boolean isTokenCheckDue() {
-        final f_2 dateTime = f_2.b(
+        final Instant dateTime = Instant.ofEpochMilli(
                 PreferenceUtils.getLong("pref_next_check_token_time_in_millis", 0L));
         // If no time was stored, it defaults to 0, so a check is due right away.
-        return f_2.a().b(dateTime);
+        return Instant.now().isAfter(dateTime);
     }
 
     /**
@@ -62,9 +62,9 @@ public class SessionManager {
         // 清除偏好设置
         PreferenceUtils.clear();
 
-        g.a.e_2.a();
+        jonathanfinerty.once.Once.a();
 
-        g.a.e_2.b();
+        jonathanfinerty.once.Once.b();
 
         // Passing true also unbinds the device used for push by the chat SDK.
         EMClient.getInstance().logout(true);

@@ -1,14 +1,14 @@
 package com.vallevo.livestreaming.utils;
 
-import com.squareup.b.b_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import javax.inject.Provider;
 
-public final class SessionManagerFactory implements c.a.e_2 {
+public final class SessionManagerFactory implements dagger.internal.Factory {
 
-    private final Provider<b_2> storeProvider;
+    private final Provider<BriteDatabase> storeProvider;
 
-    public SessionManagerFactory(Provider<b_2> storeProvider) {
+    public SessionManagerFactory(Provider<BriteDatabase> storeProvider) {
         // The assertion only runs when assertions are enabled; it does nothing in a normal Android
         // runtime.
         assert storeProvider != null;
@@ -29,13 +29,13 @@ public final class SessionManagerFactory implements c.a.e_2 {
         return new SessionManager(storeProvider.get());
     }
 
-    public static c.a.e_2<SessionManager> create(Provider<b_2>
+    public static dagger.internal.Factory<SessionManager> create(Provider<BriteDatabase>
                                                          storeProvider) {
         return new SessionManagerFactory(storeProvider);
     }
 
     public static SessionManager newInstance(
-            b_2 store) {
+            BriteDatabase store) {
         return new SessionManager(store);
     }
 }

@@ -12,7 +12,7 @@ import com.vallevo.common.utils.AppConstants;
 import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.livestreaming.R;
 
-import org.c.a.f_2;
+import org.threeten.bp.Instant;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class UpdateHelper {
      * 用于控制后台检查更新间隔
      */
     public static void saveUpdateCheckTime() {
-        final f_2 dateTime = f_2.a().a(AppConstants.DEFAULT_INTERVAL);
-        PreferenceUtils.putLong("pref_next_check_update_time_in_millis", dateTime.d());
+        final Instant dateTime = Instant.now().equals(AppConstants.DEFAULT_INTERVAL);
+        PreferenceUtils.putLong("pref_next_check_update_time_in_millis", dateTime.toEpochMilli());
     }
 
     /**
@@ -40,9 +40,9 @@ public final class UpdateHelper {
     public static boolean shouldCheckUpdate() {
         long updateCheckTimeInMillis = PreferenceUtils.getLong(
                 "pref_next_check_update_time_in_millis", 0L);
-        final f_2 dateTime = f_2.b(updateCheckTimeInMillis);
+        final Instant dateTime = Instant.ofEpochMilli(updateCheckTimeInMillis);
         // A stored value of 0 means a check was never saved, so an update check is due.
-        return updateCheckTimeInMillis == 0 || f_2.a().b(dateTime);
+        return updateCheckTimeInMillis == 0 || Instant.now().isAfter(dateTime);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class UpdateHelper {
         }
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .a(R.string.new_version_title)
+                .title(R.string.new_version_title)
                 .b(content)
                 .v(R.string.new_version_ok)
                 .D(R.string.new_version_later);
@@ -94,6 +94,6 @@ public final class UpdateHelper {
         }
 
         builder
-                .i();
+                .show();
     }
 }

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.weiboapi;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -12,7 +12,7 @@ import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.vallevo.livestreaming.R;
-import com.vallevo.livestreaming.base.BaseActivity;
+import com.vallevo.livestreaming.base.BaseYoloActivity;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.utils.share.ShareFailedEvent;
 import com.vallevo.livestreaming.utils.share.ShareSuccessEvent;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Entry point for the Weibo client's share results; finishes itself after handling one response.
  */
-public final class WeiboShareActivity extends BaseActivity implements
+public final class WeiboShareActivity extends BaseYoloActivity implements
         IWeiboHandler.Response {
 
     WeiboShareComponent component;
@@ -55,7 +55,7 @@ public final class WeiboShareActivity extends BaseActivity implements
         // Handles the launching intent at once, so a response carried in the start intent is
         // processed before the screen shows anything.
         weiboApi = WeiboShareSDK.createWeiboAPI(this,"YOUR_WEIBO_APP_KEY");
-        weiboApi.d();
+        weiboApi.registerApp();
         weiboApi.handleWeiboResponse(getIntent(), this);
     }
 
@@ -65,7 +65,7 @@ public final class WeiboShareActivity extends BaseActivity implements
     }
 
     @Override
-    @aa
+    @Nullable
     protected EventBus getBus() {
         return eventBus;
     }
@@ -89,7 +89,7 @@ public final class WeiboShareActivity extends BaseActivity implements
     @Override
     public void onResponse(BaseResponse baseResponse) {
         // Every response is posted to the bus first, whatever its error code.
-        eventBus.d(baseResponse);
+        eventBus.post(baseResponse);
         // Only 0 counts as success and only 2 as failure; any other code records neither event.
         switch (baseResponse.errCode) {
             case 0:

@@ -31,25 +31,25 @@ import com.vallevo.livestreaming.ws.messages.WarningData;
 import com.vallevo.livestreaming.ws.messages.WsError;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import h.ab;
-import h.ac;
-import h.ad;
-import h.ae;
-import h.y;
-import h.c.a_2;
-import h.c.b_2;
-import h.c.c_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.ws.WebSocket;
+import okhttp3.ws.WebSocketCall;
+import okhttp3.ws.WebSocketListener;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 /**
  * One WebSocket connection to a single room and channel, driven by its own HandlerThread. Connect,
- * send and close run on that thread, and the c_2 callbacks update state under this object's lock.
+ * send and close run on that thread, and the WebSocketListener callbacks update state under this object's lock.
  * An instance is single-use: after it starts closing or closes, openConnection throws, and a new
  * instance must be created.
  */
-class ChatWebSocket implements c_2 {
+class ChatWebSocket implements WebSocketListener {
 
   // Internal state.
   private static final int STATE_IDLE = 0;
@@ -73,7 +73,7 @@ class ChatWebSocket implements c_2 {
   /**
    * Websocket Client.
    */
-  private final y httpClient;
+  private final OkHttpClient httpClient;
   private final Gson gson;
   private final long roomId;
   private final long channelId;
@@ -84,7 +84,7 @@ class ChatWebSocket implements c_2 {
    * Current state of this connection.
    */
   private int state;
-  private a_2 webSocket;
+  private WebSocket webSocket;
 
   private Looper looper;
   private Handler handler;
@@ -117,7 +117,7 @@ class ChatWebSocket implements c_2 {
 
   private final FriendRepo friendRepo;
 
-  ChatWebSocket(FriendRepo friendRepo, Gson gson, y client, long roomId,
+  ChatWebSocket(FriendRepo friendRepo, Gson gson, OkHttpClient client, long roomId,
       long channelId, String url, WebSocketListener listener) {
     this.friendRepo = friendRepo;
     this.url = url;
@@ -145,7 +145,7 @@ class ChatWebSocket implements c_2 {
   }
 
   void sendMessage(String string) {
-    k.a.b_2.b("WebsocketTest onSendMsg(): " + string);
+    timber.log.Timber.d("WebsocketTest onSendMsg(): " + string);
     // The state is checked without the lock, so this is only an early filter. sendText checks it
     // again under the lock on the handler thread, and a message sent before the socket is OPEN is
     // silently dropped.
@@ -174,15 +174,15 @@ class ChatWebSocket implements c_2 {
       return;
     }
     try {
-      k.a.b_2.b("WebsocketTest, close: " + roomId);
-      webSocket.a(NORMAL_CLOSE_CODE, null);
+      timber.log.Timber.d("WebsocketTest, close: " + roomId);
+      webSocket.close(NORMAL_CLOSE_CODE, null);
 
       // The state and the reference change only after a successful close call. If an IOException
       // is thrown, the state stays OPEN.
       state = STATE_CLOSING;
       webSocket = null;
     } catch (IOException e) {
-      k.a.b_2.b("WebsocketTest Failed to close WebSocket %s", e);
+      timber.log.Timber.d("WebsocketTest Failed to close WebSocket %s", e);
     }
   }
 
@@ -203,16 +203,16 @@ class ChatWebSocket implements c_2 {
       throw new IllegalStateException(
           "already closing this ws, should create a new instance: " + url);
     }
-    k.a.b_2.b("Websocket connect to %s", url);
-    k.a.b_2.b("WebsocketTest, open: " + roomId);
+    timber.log.Timber.d("Websocket connect to %s", url);
+    timber.log.Timber.d("WebsocketTest, open: " + roomId);
     state = STATE_CONNECTING;
 
-    ab request = new ab.a_2()
-        .a(url)
-        .d();
+    Request request = new Request.Builder()
+        .url(url)
+        .build();
     // State is already CONNECTING before the async open starts, so a second MSG_CONNECT queued
     // meanwhile is rejected by the check above instead of opening a second socket.
-    b_2.a(httpClient, request).a(this);
+    WebSocketCall.create(httpClient, request).enqueue(this);
   }
 
   private synchronized void sendText(String payload) {
@@ -221,21 +221,21 @@ class ChatWebSocket implements c_2 {
     }
 
     try {
-      ac body = ac.a(a_2.a, payload);
-      webSocket.a(body);
+      RequestBody body = RequestBody.create(WebSocket.TEXT, payload);
+      webSocket.sendMessage(body);
     } catch (IOException e) {
-      k.a.b_2.b("Websocket Error sending message %s", e);
+      timber.log.Timber.d("Websocket Error sending message %s", e);
     }
   }
 
   @Override
-  public void a(a_2 webSocket, ad response) {
-    k.a.b_2.b("ChatWebSocket onOpen1 " + url);
+  public void onOpen(WebSocket webSocket, Response response) {
+    timber.log.Timber.d("ChatWebSocket onOpen1 " + url);
     // Only a 101 response counts as opened. Any other code is just logged and the state stays
     // CONNECTING, so a later connect call on this instance throws until a failure or close
     // callback moves the state on.
-    if (response.c() == HTTP_SWITCHING_PROTOCOLS) {
-      k.a.b_2.b("Websocket onOpen2 101");
+    if (response.code() == HTTP_SWITCHING_PROTOCOLS) {
+      timber.log.Timber.d("Websocket onOpen2 101");
       this.webSocket = webSocket;
       // The state change and onConnected happen together under the lock, so isOpen() never returns
       // true before the listener has been told.
@@ -247,18 +247,18 @@ class ChatWebSocket implements c_2 {
       // reschedules itself and stops on its own once the state is no longer OPEN.
       handler.postDelayed(heartbeatRunnable, HEARTBEAT_INTERVAL_MS);
     } else {
-      k.a.b_2.b("Websocket Couldn't connect to WebSocket %s %s", response.c(), response.e());
+      timber.log.Timber.d("Websocket Couldn't connect to WebSocket %s %s", response.code(), response.message());
     }
   }
 
   @Override
-  public void a(i.c_2 payload) {
+  public void onPong(okio.Buffer payload) {
 
   }
 
   @Override
-  public void a(IOException e, ad response) {
-    k.a.b_2.b("ChatWebSocket, WebsocketTest onFailure(): " + e);
+  public void onFailure(IOException e, Response response) {
+    timber.log.Timber.d("ChatWebSocket, WebsocketTest onFailure(): " + e);
 
     synchronized (ChatWebSocket.this) {
       state = STATE_FAILED;
@@ -268,21 +268,21 @@ class ChatWebSocket implements c_2 {
     // This clears pending connect, send and close messages and the scheduled heartbeat. Sends
     // queued before the failure are dropped, not replayed.
     handler.removeCallbacksAndMessages(null);
-    k.a.b_2.b("Websocket is onFailure, %s, reconnect", e);
+    timber.log.Timber.d("Websocket is onFailure, %s, reconnect", e);
 
     // 连接失败 可能是网络断开
     listener.onReconnect(url, roomId, channelId);
   }
 
   @Override
-  public void a(ae responseBody) throws IOException {
-    k.a.b_2.b("ChatWebSocket, WebsocketTest onMessage(ResponseBody responseBody): "
-        + responseBody.a());
+  public void onMessage(ResponseBody responseBody) throws IOException {
+    timber.log.Timber.d("ChatWebSocket, WebsocketTest onMessage(ResponseBody responseBody): "
+        + responseBody.contentType());
     // Only text frames are decoded. Any other frame type is ignored.
-    if (responseBody.a() == a_2.a) {
+    if (responseBody.contentType() == WebSocket.TEXT) {
 
-      String result = responseBody.g();
-      k.a.b_2.b("Websocket message received2: " + result);
+      String result = responseBody.string();
+      timber.log.Timber.d("Websocket message received2: " + result);
       WsMessage wsMessage = gson.fromJson(result, WsMessage.class);
       // A message with no type, or one addressed to another room, is parsed again as a WsError and
       // reported through onError instead of being dispatched.
@@ -346,21 +346,21 @@ class ChatWebSocket implements c_2 {
             }.getType());
         TransferState transferState = new TransferState(101, messages.getBc_id(),
             messages.getSender_id(), now, messages);
-        InviteEventCache.getInstance().post(transferState);
+        InviteEventCache.getInstance().put(transferState);
       } else if ("refuse_switch".equals(type)) {
         WsMessage<ScreenTransferData> messages =
             gson.fromJson(result, new TypeToken<WsMessage<ScreenTransferData>>() {
             }.getType());
         TransferState transferState = new TransferState(102, messages.getBc_id(),
             messages.getSender_id(), now, messages);
-        InviteEventCache.getInstance().post(transferState);
+        InviteEventCache.getInstance().put(transferState);
       } else if ("accept_switch".equals(type)) {
         WsMessage<ScreenTransferData> messages =
             gson.fromJson(result, new TypeToken<WsMessage<ScreenTransferData>>() {
             }.getType());
         TransferState transferState = new TransferState(103, messages.getBc_id(),
             messages.getSender_id(), now, messages);
-        InviteEventCache.getInstance().post(transferState);
+        InviteEventCache.getInstance().put(transferState);
       } else if ("begin_switch".equals(type)) {
         WsMessage<ScreenTransferData> messages =
             gson.fromJson(result, new TypeToken<WsMessage<ScreenTransferData>>() {
@@ -375,21 +375,21 @@ class ChatWebSocket implements c_2 {
         user.setFriend_remark(friendRepo.usernameOrRemark(user.getUid(), user.getUsername()));
         TransferState transferState = new TransferState(105, messages.getBc_id(),
             messages.getSender_id(), now, messages);
-        InviteEventCache.getInstance().post(transferState);
+        InviteEventCache.getInstance().put(transferState);
       } else if ("accomplish_switch".equals(type)) {
         WsMessage<ScreenTransferData> messages =
             gson.fromJson(result, new TypeToken<WsMessage<ScreenTransferData>>() {
             }.getType());
         TransferState transferState = new TransferState(106, messages.getBc_id(),
             messages.getSender_id(), now, messages);
-        InviteEventCache.getInstance().post(transferState);
+        InviteEventCache.getInstance().put(transferState);
       } else if ("ps_connection_closed".equals(type)) {
         WsMessage<ScreenTransferData> messages =
             gson.fromJson(result, new TypeToken<WsMessage<ScreenTransferData>>() {
             }.getType());
         TransferState transferState = new TransferState(104, messages.getBc_id(),
             messages.getSender_id(), now, messages);
-        InviteEventCache.getInstance().post(transferState);
+        InviteEventCache.getInstance().put(transferState);
       } else if ("audio_chat_on".equals(type)) {
         WsMessage<String> message = gson.fromJson(result, new TypeToken<WsMessage<String>>() {
         }.getType());
@@ -406,28 +406,28 @@ class ChatWebSocket implements c_2 {
             }.getType());
         TransferState transferState = new TransferState(107, messages.getBc_id(),
             messages.getSender_id(), now, messages);
-        InviteEventCache.getInstance().post(transferState);
+        InviteEventCache.getInstance().put(transferState);
       } else if ("open_switch_notice".equals(type)) {
         WsMessage<ScreenTransferData> messages =
             gson.fromJson(result, new TypeToken<WsMessage<ScreenTransferData>>() {
             }.getType());
         TransferState transferState = new TransferState(108, messages.getBc_id(),
             messages.getSender_id(), now, messages);
-        InviteEventCache.getInstance().post(transferState);
+        InviteEventCache.getInstance().put(transferState);
       } else if ("refuse_switch_notice".equals(type)) {
         WsMessage<ScreenTransferData> messages =
             gson.fromJson(result, new TypeToken<WsMessage<ScreenTransferData>>() {
             }.getType());
         TransferState transferState = new TransferState(109, messages.getBc_id(),
             messages.getSender_id(), now, messages);
-        InviteEventCache.getInstance().post(transferState);
+        InviteEventCache.getInstance().put(transferState);
       } else if ("accept_switch_notice".equals(type)) {
         WsMessage<ScreenTransferData> messages =
             gson.fromJson(result, new TypeToken<WsMessage<ScreenTransferData>>() {
             }.getType());
         TransferState transferState = new TransferState(110, messages.getBc_id(),
             messages.getSender_id(), now, messages);
-        InviteEventCache.getInstance().post(transferState);
+        InviteEventCache.getInstance().put(transferState);
       } else if ("new_red_envelope".equals(type)) {
         WsMessage<LuckyMoneyData> message =
             gson.fromJson(result, new TypeToken<WsMessage<LuckyMoneyData>>() {
@@ -545,8 +545,8 @@ class ChatWebSocket implements c_2 {
   }
 
   @Override
-  public void a(int code, String reason) {
-    k.a.b_2.b("WebsocketTest onClose() called with: code = [" + code + "], reason = [" + reason
+  public void onClose(int code, String reason) {
+    timber.log.Timber.d("WebsocketTest onClose() called with: code = [" + code + "], reason = [" + reason
         + "]");
 
     synchronized (ChatWebSocket.this) {
@@ -598,7 +598,7 @@ class ChatWebSocket implements c_2 {
               // logged and swallowed here rather than crashing the handler thread.
               connectionRef.get().openConnection();
             } catch (Exception e) {
-              k.a.b_2.e("Websocket connect fail:" + e.getMessage());
+              timber.log.Timber.e("Websocket connect fail:" + e.getMessage());
             }
           }
           break;

@@ -21,7 +21,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j.m;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class DaggerWebSocketComponent implements WebSocketComponent {
 
   private Provider<EventBus> eventBusProvider;
 
-  private Provider<m> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider provideFriendInfoApiProvider;
 
@@ -99,11 +99,11 @@ public final class DaggerWebSocketComponent implements WebSocketComponent {
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.retrofitProvider = new Factory<m>() {
+    this.retrofitProvider = new Factory<Retrofit>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public m get() {
+      public Retrofit get() {
         return Preconditions.checkNotNull(
             applicationComponent.retrofit(),
             "Cannot return null from a non-@Nullable component method");

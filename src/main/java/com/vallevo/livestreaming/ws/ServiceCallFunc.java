@@ -6,14 +6,14 @@ import rx.functions.Func1;
  * Adapts WebSocketService.retryWhenNoNetwork to a Func1 so it can be passed where an Rx function
  * is expected.
  */
-final class ServiceCallFunc implements Func1<rx.g_2, Object> {
+final class ServiceCallFunc implements Func1<rx.Observable, Object> {
     private final WebSocketService service;
 
     private ServiceCallFunc(WebSocketService service) {
         this.service = service;
     }
 
-    public static Func1<rx.g_2, Object> create(WebSocketService service) {
+    public static Func1<rx.Observable, Object> create(WebSocketService service) {
         return new ServiceCallFunc(service);
     }
 
@@ -21,7 +21,7 @@ final class ServiceCallFunc implements Func1<rx.g_2, Object> {
      * Returns whatever retryWhenNoNetwork returns, unchanged.
      */
     @Override
-    public Object call(final rx.g_2 observable) {
+    public Object call(final rx.Observable observable) {
         return service.retryWhenNoNetwork(observable);
     }
 }

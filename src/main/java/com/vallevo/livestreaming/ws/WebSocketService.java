@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ws;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -23,13 +23,13 @@ import com.vallevo.livestreaming.ui.room.live.transfer.cache.InviteEventCache;
 import com.vallevo.livestreaming.utils.UrlBuilder;
 import com.vallevo.livestreaming.ws.event.RoomIdEvent;
 import com.vallevo.livestreaming.ws.event.SendMessageEvent;
-import com.vallevo.livestreaming.ws.event.WsConnectedEvent;
+import com.vallevo.livestreaming.ws.event.WebsocketConnectedEvent;
 import com.vallevo.livestreaming.ws.messages.Message;
 import com.vallevo.livestreaming.ws.messages.ScreenTransferData;
 import com.vallevo.livestreaming.ws.messages.WsError;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import h.y;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,13 +37,13 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import k.a.b_2;
+import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.d.p;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class WebSocketService extends BaseService implements ChatWebSocket.WebSocketListener {
@@ -70,9 +70,9 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
 
     private Long uid;
 
-    @z
+    @NonNull
     @Override
-    protected EventBus getEventBus() {
+    protected EventBus getBus() {
         return eventBus;
     }
 
@@ -81,7 +81,7 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
     private String lastEmoticonUrl;
     private long lastEmoticonTime;
     private final Map<Long, ChatWebSocket> chatSockets = new HashMap<>();
-    private rx.j.b_2 subscriptions = null;
+    private rx.subscriptions.CompositeSubscription subscriptions = null;
 
     public static Intent newIntent(Context context, String chatServer, long roomId, long mBCId) {
         Intent intent = new Intent(context, WebSocketService.class);
@@ -100,15 +100,15 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
 
     @Override
     public void onCreate() {
-        b_2.b("WebsocketTest, onCreate: ");
-        DaggerWebSocketComponent.builder().initialize(ValleVoApp.getInstance().appComponent()).build().inject(this);
+        Timber.d("WebsocketTest, onCreate: ");
+        DaggerWebSocketComponent.builder().applicationComponent(ValleVoApp.getInstance().appComponent()).build().inject(this);
         super.onCreate();
     }
 
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        b_2.b("Websocket %s", "Received start id " + startId + ": " + intent);
+        Timber.d("Websocket %s", "Received start id " + startId + ": " + intent);
         if (intent != null) {
             Self self = ValleVoApp.selfInfo();
             this.uid = self.uid();
@@ -128,9 +128,9 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
                 );
 
                 if (chatSockets.get(roomId) == null || !chatSockets.get(roomId).isOpen()) {
-                    ChatWebSocket chatWebSocket = new ChatWebSocket(friendRepo, gson, new y(), roomId, mBCId, url, this);
+                    ChatWebSocket chatWebSocket = new ChatWebSocket(friendRepo, gson, new OkHttpClient(), roomId, mBCId, url, this);
                     chatSockets.put(roomId, chatWebSocket);
-                    b_2.b("onStartCommand -> connect");
+                    Timber.d("onStartCommand -> connect");
                     chatWebSocket.connect();
                 }
             }
@@ -156,28 +156,28 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
         } else if (error.getErrcode() == 11 || error.getErrcode() == 12) {
             WsMessage msg = WsMessage.createMultiCastMsg(roomId, mBCId, uid, "", "", new Message<>("OPEN_SWITCH_FAIL", new ScreenTransferData(uid, uid)));
             TransferState transferState = new TransferState(120, mBCId, uid, System.currentTimeMillis(), msg);
-            InviteEventCache.getInstance().add(transferState);
+            InviteEventCache.getInstance().put(transferState);
         }
     }
 
 
     @Override
     public void onClosed(long roomId) {
-        b_2.b("WebsocketTest onClose() called with: roomId = [" + roomId + "]");
+        Timber.d("WebsocketTest onClose() called with: roomId = [" + roomId + "]");
         chatSockets.remove(roomId);
     }
 
     @Override
     public void onReconnect(String webSocketUrl, long roomId, long mBCId) {
-        b_2.b("WebsocketTest onFailure() called with: roomId = [" + roomId + "]");
+        Timber.d("WebsocketTest onFailure() called with: roomId = [" + roomId + "]");
         chatSockets.remove(roomId);
         connectToRoom(webSocketUrl, roomId, mBCId);
     }
 
     @Override
     public void onConnected(long roomId, long mBCId) {
-        b_2.b("WebsocketTest,, onConnectSuccess roomId:" + roomId + ", mRoomId:" + mBCId);
-        eventBus.d(new WsConnectedEvent(roomId, mBCId));
+        Timber.d("WebsocketTest,, onConnectSuccess roomId:" + roomId + ", mRoomId:" + mBCId);
+        eventBus.post(new WebsocketConnectedEvent(roomId, mBCId));
     }
 
 
@@ -185,12 +185,12 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
 
         addSubscription(broadcastRepo
                 .liveInfo(mBCId)
-                .z(this::retryWhenNoNetwork)
+                .retryWhen(this::retryWhenNoNetwork)
 
-                .d(Schedulers.io())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         bcBasicInfo -> reconnect(mBCId, roomId, chatServer, bcBasicInfo),
-                        throwable -> b_2.e(throwable, "NoNetworkRetry getLiveInfo error")
+                        throwable -> Timber.e(throwable, "NoNetworkRetry getLiveInfo error")
                 )
         );
     }
@@ -199,19 +199,19 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
      * 无网络时按 1~19 秒递增延迟重试，第 20 次放弃
      */
     Observable retryWhenNoNetwork(Observable connectFailedObs) {
-        return connectFailedObs.b(
-                Observable.a(1, MAX_RETRY_COUNT),
+        return connectFailedObs.zipWith(
+                Observable.range(1, MAX_RETRY_COUNT),
                 (throwable, integer) -> integer
-        ).p(new p<Integer, Observable<Long>>() {
+        ).flatMap(new Func1<Integer, Observable<Long>>() {
             @Override
             public Observable<Long> call(Integer integer) {
                 Observable<Long> delay;
                 if (integer < MAX_RETRY_COUNT) {
-                    b_2.b("NoNetworkRetry delay retry by " + integer + " s");
-                    delay = Observable.b(integer, TimeUnit.SECONDS);
+                    Timber.d("NoNetworkRetry delay retry by " + integer + " s");
+                    delay = Observable.timer(integer, TimeUnit.SECONDS);
                 } else {
-                    b_2.b("NoNetworkRetry give up");
-                    delay = Observable.a(new Throwable("No network available"));
+                    Timber.d("NoNetworkRetry give up");
+                    delay = Observable.error(new Throwable("No network available"));
                 }
                 return delay;
             }
@@ -219,24 +219,32 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
     }
 
 
+    static Integer reconnectWhenError(Throwable throwable, Integer retryCount) {
+        return retryCount;
+    }
+
+    static void error(Throwable throwable) {
+        Timber.e(throwable, "NoNetworkRetry getLiveInfo error");
+    }
+
     void reconnect(Long mBCId, long roomId, String url, BcBasicInfo bcBasicInfo) {
-        b_2.b("NoNetworkRetry re-connect now");
+        Timber.d("NoNetworkRetry re-connect now");
         if (bcBasicInfo.status() == 3) {
             LiveStateBus.getInstance().update2(new LiveStateEvent(3, mBCId, uid));
         } else {
-            ChatWebSocket chatWebSocket = new ChatWebSocket(friendRepo, gson, new y(), roomId, mBCId, url, this);
+            ChatWebSocket chatWebSocket = new ChatWebSocket(friendRepo, gson, new OkHttpClient(), roomId, mBCId, url, this);
             chatSockets.put(roomId, chatWebSocket);
-            b_2.b("reconnectWhenFeedIsAlive -> connect");
+            Timber.d("reconnectWhenFeedIsAlive -> connect");
             chatWebSocket.connect();
         }
     }
 
     @Subscribe
     public void onSendMsg(SendMessageEvent event) {
-        b_2.b("WebsocketTest onSendMsg(): " + event);
+        Timber.d("WebsocketTest onSendMsg(): " + event);
         if ("text".equals(event.message.getMessage().getType())) {
             if (TextUtils.equals(lastTextMessage, (String) event.message.getMessage().getData()) && System.currentTimeMillis() - lastTextTime < DUPLICATE_INTERVAL_MS) {
-                b_2.b("duplicate message, discard");
+                Timber.d("duplicate message, discard");
             } else {
                 ChatWebSocket media = chatSockets.get(event.getRoomId());
                 if (media != null) {
@@ -248,7 +256,7 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
         } else if ("emoticon".equals(event.message.getMessage().getType())) {
             EmoticonInfo emoticonInfo = (EmoticonInfo) event.message.getMessage().getData();
             if (TextUtils.equals(lastEmoticonUrl, emoticonInfo.url()) && System.currentTimeMillis() - lastEmoticonTime < DUPLICATE_INTERVAL_MS) {
-                b_2.b("duplicate emoticon message, discard");
+                Timber.d("duplicate emoticon message, discard");
             } else {
                 ChatWebSocket media = chatSockets.get(event.getRoomId());
                 if (media != null) {
@@ -259,7 +267,7 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
             }
         } else {
             ChatWebSocket media = chatSockets.get(event.getRoomId());
-            b_2.b("mIsNewCreateLive:  onSendMsg, chatWebSocket:" + media);
+            Timber.d("mIsNewCreateLive:  onSendMsg, chatWebSocket:" + media);
             if (media != null) {
                 media.sendMessage(gson.toJson(event.message));
             }
@@ -268,7 +276,7 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
 
     @Subscribe
     public void onStopEvent(RoomIdEvent event) {
-        b_2.b("WebsocketTest, onStopEvent: " + event.getRoomId() + ", now room " + event.getRoomId());
+        Timber.d("WebsocketTest, onStopEvent: " + event.getRoomId() + ", now room " + event.getRoomId());
         ChatWebSocket media = chatSockets.get(event.getRoomId());
         if (media != null) {
             media.disconnect();
@@ -277,7 +285,7 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
 
     @Override
     public void onDestroy() {
-        b_2.b("WebsocketTest, onDestroy: ");
+        Timber.d("WebsocketTest, onDestroy: ");
         super.onDestroy();
         for (ChatWebSocket media : chatSockets.values()) {
             if (media != null) {
@@ -291,9 +299,9 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
 
     protected void addSubscription(Subscription subscription) {
         if (subscriptions == null || subscriptions.isUnsubscribed()) {
-            subscriptions = new rx.j.b_2();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected void unsubscribeAll() {

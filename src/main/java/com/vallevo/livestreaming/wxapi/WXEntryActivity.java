@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.wxapi;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -13,9 +13,9 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.vallevo.common.callbacks.ComponentHolder;
+import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.R;
-import com.vallevo.livestreaming.base.BaseActivity;
+import com.vallevo.livestreaming.base.BaseYoloActivity;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.utils.share.ShareFailedEvent;
 import com.vallevo.livestreaming.utils.share.ShareSuccessEvent;
@@ -24,15 +24,15 @@ import com.vallevo.livestreaming.wxapi.di.WXEntryComponentBuilder;
 
 import javax.inject.Inject;
 
-import logging.debug.Logger;
+import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives WeChat login and share callbacks, and also reports the WeChat share results that
  * UmSnsPostListener skips.
  */
-public class WXEntryActivity extends BaseActivity implements
-        IWXAPIEventHandler, ComponentHolder {
+public class WXEntryActivity extends BaseYoloActivity implements
+        IWXAPIEventHandler, HasComponent {
 
     WXEntryComponent component;
 
@@ -47,7 +47,7 @@ public class WXEntryActivity extends BaseActivity implements
     }
 
     @Override
-    @aa
+    @Nullable
     protected EventBus getBus() {
         return eventBus;
     }
@@ -103,12 +103,12 @@ public class WXEntryActivity extends BaseActivity implements
 
     @Override
     public void onResp(BaseResp baseResp) {
-        Logger.log("wxentry on resp  " + baseResp);
+        Timber.d("wxentry on resp  " + baseResp);
 
         // Login results only go to the bus for whoever started authorisation; they record no share
         // event.
         if (baseResp instanceof SendAuth.Resp) {
-            eventBus.d(baseResp);
+            eventBus.post(baseResp);
         } else if (baseResp instanceof SendMessageToWX.Resp) {
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:

@@ -2,7 +2,7 @@ package tv.evrovel.android.ylposter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.i_2;
+import android.support.annotation.CallSuper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
@@ -37,7 +37,7 @@ public class YLDefaultPoster extends YLPoster {
     findViews();
   }
 
-  @i_2 protected void findViews() {
+  @CallSuper protected void findViews() {
     avatar = ButterKnife.findById(this, R.id.mAvatar);
     name = ButterKnife.findById(this, R.id.mName);
     qrCode = ButterKnife.findById(this, R.id.mQrCode);

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.support.annotation.AttrRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.i_2;
+import android.support.annotation.CallSuper;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -57,7 +57,7 @@ abstract class YLPoster extends FrameLayout {
    * Fits the view to the poster's aspect ratio and returns the resulting scale,
    * or -1 if the view has no size yet (a retry is then scheduled).
    */
-  @i_2 protected float adjustAspect() {
+  @CallSuper protected float adjustAspect() {
     int width = getWidth();
     int height = getHeight();
 

@@ -14,14 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.d.b.b.f_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.transitionseverywhere.ChangeTransform;
 import com.transitionseverywhere.Fade;
 import com.transitionseverywhere.Slide;
 import com.transitionseverywhere.TransitionManager;
 import com.transitionseverywhere.TransitionSet;
-import com.transitionseverywhere.h_2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -112,10 +112,10 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
         indicator = (ImageButton) findViewById(Resources2.Id.mIndicator);
         // Taps on the indicator are throttled to at most one per 500 ms, so a second tap cannot
         // arrive while the expand transition (longest part 500 ms) is still running.
-        clickSubscription = f_2.d(indicator)
-                .n(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .b(new Action1<Void>() {
+        clickSubscription = RxView.clicks(indicator)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
                         // The flag changes before the animation starts, so expanded already holds
@@ -197,12 +197,12 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
      */
     private void expand() {
         TransitionSet transitionSet = new TransitionSet();
-        transitionSet.b(new Fade(Fade.OUT).c(selectedPlatformView).a(150));
-        transitionSet.b(new Slide(Gravity.LEFT).c(platformGroup).a(400));
-        transitionSet.b(new h_2().c(indicator).a(500));
+        transitionSet.addTransition(new Fade(Fade.OUT).addTarget(selectedPlatformView).setDuration(150));
+        transitionSet.addTransition(new Slide(Gravity.LEFT).addTarget(platformGroup).setDuration(400));
+        transitionSet.addTransition(new ChangeTransform().addTarget(indicator).setDuration(500));
         // Must run before the visibility and rotation changes, because the transition records the
         // start state at this point and animates to whatever state follows.
-        TransitionManager.a(this, transitionSet);
+        TransitionManager.beginDelayedTransition(this, transitionSet);
 
         // The arrow turns to face the other way while the row is open; collapse sets it back to 0.
         indicator.setRotation(180f);
@@ -214,7 +214,7 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
     private void collapse() {
         // Default transition for the collapse; like expand, it has to come before the view changes
         // it should animate.
-        TransitionManager.a(this);
+        TransitionManager.beginDelayedTransition(this);
         platformGroup.setVisibility(GONE);
 
         // Runs after the row is hidden so the collapsed pill shows the checked drawable of the

@@ -1,6 +1,10 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+
+import java.util.List;
 
 import rx.functions.Action1;
 
@@ -19,9 +23,21 @@ final class AccessStringAction implements Action1 {
         return new AccessStringAction(name);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
-        EasemobIMProvider.access$3400(name, (rx.e_2) o);
+        rx.Emitter emitter = (rx.Emitter) o;
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(name);
+        if (conversation == null) {
+            emitter.onCompleted();
+        } else {
+            conversation.markAllMessagesAsRead();
+            List<EMMessage> allMessages = conversation.getAllMessages();
+            if (allMessages.size() < 20) {
+                emitter.onNext(conversation.loadMoreMsgFromDB("", 20));
+            } else {
+                emitter.onNext(allMessages);
+            }
+            emitter.onCompleted();
+        }
     }
 }

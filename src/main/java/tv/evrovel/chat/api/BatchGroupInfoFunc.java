@@ -2,7 +2,6 @@ package tv.evrovel.chat.api;
 
 import com.vallevo.livestreaming.model.group_info.GroupRepo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -22,7 +21,6 @@ final class BatchGroupInfoFunc implements Func1 {
         return new BatchGroupInfoFunc(repo);
     }
 
-    @LambdaForm$Hidden
     @Override
     public Object call(Object o) {
         return repo.batchGroupInfo((List) o);

@@ -2,8 +2,6 @@ package tv.evrovel.chat.api;
 
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -21,7 +19,6 @@ final class BatchUserInfoFunc implements Func1 {
         return new BatchUserInfoFunc(repo);
     }
 
-    @LambdaForm$Hidden
     @Override
     public Object call(Object o) {
         return repo.batchUserInfo((long[]) o);

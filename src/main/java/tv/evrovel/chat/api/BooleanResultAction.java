@@ -2,8 +2,6 @@ package tv.evrovel.chat.api;
 
 import com.vallevo.livestreaming.model.BooleanResult;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 import tv.evrovel.im.core.ChatListener;
 
@@ -24,7 +22,6 @@ final class BooleanResultAction implements Action1 {
         return new BooleanResultAction(owner, request);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
         owner.onResult(request, (BooleanResult) o);

@@ -1,5 +1,6 @@
 package tv.evrovel.chat.api;
 
+import com.hyphenate.chat.EMClient;
 /**
  * Holds no state, so one shared instance is handed out to run resetChatService.
  */
@@ -11,7 +12,7 @@ final class ChatServiceResetTask implements EasemobIMProvider.ThrowingAction {
   @Override
   public void run() throws Exception {
     // Any exception from the reset passes to whoever runs this action.
-    EasemobIMProvider.resetChatService();
+    EMClient.getInstance().groupManager().getJoinedGroupsFromServer();
   }
 
   public static EasemobIMProvider.ThrowingAction getInstance() {

@@ -1,11 +1,9 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Lambda that hands the subscriber to the provider.
  */
-final class CompletionAction implements rx.g_2.a_2 {
+final class CompletionAction implements rx.Observable.OnSubscribe {
 
     private final EasemobIMProvider service;
 
@@ -13,13 +11,12 @@ final class CompletionAction implements rx.g_2.a_2 {
         this.service = service;
     }
 
-    public static rx.g_2.a_2 create(EasemobIMProvider service) {
+    public static rx.Observable.OnSubscribe create(EasemobIMProvider service) {
         return new CompletionAction(service);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
-        service.subscribeAll((rx.n) o);
+        service.subscribeGroupChanges((rx.Subscriber) o);
     }
 }

@@ -1,6 +1,5 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.Callable;
 
 /**
@@ -23,7 +22,6 @@ final class CountCallable implements Callable {
     }
 
 
-    @LambdaForm$Hidden
     @Override
     public Object call() throws Exception {
         return owner.loadCount(name, flag);

@@ -53,6 +53,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 import tv.evrovel.im.core.ChatListener;
 import tv.evrovel.im.core.ChatRepository;
@@ -95,10 +96,10 @@ class EasemobIMProvider implements ChatRepository {
 
     @Override
     public Observable<Map<String, EMConversation>> loadConversations() {
-        return Observable.a(this::emitConversations, rx.e_2.a_2.BUFFER);
+        return Observable.create(this::emitConversations, rx.Emitter.BackpressureMode.BUFFER);
     }
 
-    void emitConversations(rx.e_2<? super Map<String, EMConversation>> emitter) {
+    void emitConversations(rx.Emitter<? super Map<String, EMConversation>> emitter) {
         execute(() -> {
             emitter.onNext(EMClient.getInstance().chatManager().getAllConversations());
             emitter.onCompleted();
@@ -107,10 +108,10 @@ class EasemobIMProvider implements ChatRepository {
 
     @Override
     public Observable<EMConversation> loadConversation(String conversationName) {
-        return Observable.a(emitter -> emitConversation(conversationName, emitter), rx.e_2.a_2.BUFFER);
+        return Observable.create(emitter -> emitConversation(conversationName, emitter), rx.Emitter.BackpressureMode.BUFFER);
     }
 
-    void emitConversation(String conversationName, rx.e_2<? super EMConversation> emitter) {
+    void emitConversation(String conversationName, rx.Emitter<? super EMConversation> emitter) {
         execute(() -> {
             emitter.onNext(EMClient.getInstance().chatManager().getConversation(conversationName));
             emitter.onCompleted();
@@ -119,10 +120,10 @@ class EasemobIMProvider implements ChatRepository {
 
     @Override
     public Observable<List<EMGroup>> loadGroups(boolean fromServer) {
-        return Observable.a(emitter -> emitGroups(fromServer, emitter), rx.e_2.a_2.BUFFER);
+        return Observable.create(emitter -> emitGroups(fromServer, emitter), rx.Emitter.BackpressureMode.BUFFER);
     }
 
-    void emitGroups(boolean fromServer, rx.e_2<? super List<EMGroup>> emitter) {
+    void emitGroups(boolean fromServer, rx.Emitter<? super List<EMGroup>> emitter) {
         execute(() -> {
             if (!fromServer) {
                 emitter.onNext(EMClient.getInstance().groupManager().getAllGroups());
@@ -136,18 +137,18 @@ class EasemobIMProvider implements ChatRepository {
 
     @Override
     public Observable<List<Group>> loadBlockedGroups() {
-        return loadGroups(true).t(groups -> {
+        return loadGroups(true).map(groups -> {
             List<String> groupIds = new ArrayList<>();
             for (int i = 0, size = groups.size(); i < size; i++) {
                 groupIds.add(groups.get(i).getGroupId());
             }
             return groupIds;
-        }).p(groupRepo::getGroupsByImIds);
+        }).flatMap(groupRepo::batchGroupInfo);
     }
 
     @Override
     public Observable<List<EMMessage>> loadHistory(String conversationName) {
-        return Observable.a(emitter -> {
+        return Observable.create(emitter -> {
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationName);
             // A missing conversation completes without emitting anything, rather than emitting an
             // empty list.
@@ -164,15 +165,15 @@ class EasemobIMProvider implements ChatRepository {
                 }
                 emitter.onCompleted();
             }
-        }, rx.e_2.a_2.BUFFER);
+        }, rx.Emitter.BackpressureMode.BUFFER);
     }
 
     @Override
     public Observable<List<EMMessage>> loadMessagesFrom(String start, String msgId, int pageSize) {
-        return Observable.a(emitter -> emitMessagesFrom(start, msgId, pageSize, emitter), rx.e_2.a_2.BUFFER);
+        return Observable.create(emitter -> emitMessagesFrom(start, msgId, pageSize, emitter), rx.Emitter.BackpressureMode.BUFFER);
     }
 
-    void emitMessagesFrom(String start, String msgId, int pageSize, rx.e_2<? super List<EMMessage>> emitter) {
+    void emitMessagesFrom(String start, String msgId, int pageSize, rx.Emitter<? super List<EMMessage>> emitter) {
         execute(() -> {
             emitter.onNext(EMClient.getInstance().chatManager().getConversation(start).loadMoreMsgFromDB(msgId, pageSize));
             emitter.onCompleted();
@@ -323,7 +324,7 @@ class EasemobIMProvider implements ChatRepository {
             markIgnoreNotification(emMessage);
         }
         execute(() -> EMClient.getInstance().chatManager().sendMessage(emMessage),
-                throwable -> k.a.b_2.e("sendBc", throwable));
+                throwable -> Timber.e("sendBc", throwable));
     }
 
     @Override
@@ -335,7 +336,7 @@ class EasemobIMProvider implements ChatRepository {
         }
         message.addBody(new EMCmdMessageBody("broadcast_end"));
         execute(() -> EMClient.getInstance().chatManager().sendMessage(message),
-                throwable -> k.a.b_2.e("sendBcEnd", throwable));
+                throwable -> Timber.e("sendBcEnd", throwable));
     }
 
     @Override
@@ -347,7 +348,7 @@ class EasemobIMProvider implements ChatRepository {
         GroupNameUpdateBody body = GroupNameUpdateBody.create(uid, newGroupName);
         cmdMessage.setAttribute("yl_data", gson.toJson(body, GroupNameUpdateBody.class));
         execute(() -> EMClient.getInstance().chatManager().sendMessage(cmdMessage),
-                throwable -> k.a.b_2.e("sendGroupNameUpdateMessage", throwable));
+                throwable -> Timber.e("sendGroupNameUpdateMessage", throwable));
 
         // The sender's own notice is saved locally, because command messages do not show up in the
         // sender's conversation.
@@ -360,7 +361,7 @@ class EasemobIMProvider implements ChatRepository {
         message.setReceipt(toChatUsername);
         message.addBody(new EMCmdMessageBody("single_chat_setting_updated"));
         execute(() -> EMClient.getInstance().chatManager().sendMessage(message),
-                throwable -> k.a.b_2.e("sendSingleChatSettingUpdateMessage", throwable));
+                throwable -> Timber.e("sendSingleChatSettingUpdateMessage", throwable));
     }
 
     @Override
@@ -372,7 +373,7 @@ class EasemobIMProvider implements ChatRepository {
         GroupInvitationBody invitation = GroupInvitationBody.create(invitationUid, timestamp);
         cmdMessage.setAttribute("yl_data", gson.toJson(invitation, GroupInvitationBody.class));
         execute(() -> EMClient.getInstance().chatManager().sendMessage(cmdMessage),
-                throwable -> k.a.b_2.e("sendGroupInvitationMessage", throwable));
+                throwable -> Timber.e("sendGroupInvitationMessage", throwable));
 
         // The invitation notice is saved locally right away, without waiting for the command to be
         // delivered.
@@ -391,7 +392,7 @@ class EasemobIMProvider implements ChatRepository {
             GroupInvitationBody invitation = GroupInvitationBody.create(invitedUid, uid);
             cmdMessage.setAttribute("yl_data", gson.toJson(invitation, GroupInvitationBody.class));
             execute(() -> EMClient.getInstance().chatManager().sendMessage(cmdMessage),
-                    throwable -> k.a.b_2.e("sendGroupInvitationMessage", throwable));
+                    throwable -> Timber.e("sendGroupInvitationMessage", throwable));
 
             addInvitation(invitations, cmdMessage);
         }
@@ -407,7 +408,7 @@ class EasemobIMProvider implements ChatRepository {
             message.setAttribute("yl_data", gson.toJson(body, PayGroupInviteBody.class));
             setPushTitle(message, remark + resources.getString(R.string.im_message_invite_pay_title));
             execute(() -> EMClient.getInstance().chatManager().sendMessage(message),
-                    throwable -> k.a.b_2.e(throwable, "send_invite"));
+                    throwable -> Timber.e(throwable, "send_invite"));
         }
     }
 
@@ -420,7 +421,7 @@ class EasemobIMProvider implements ChatRepository {
             message.setAttribute("yl_data", gson.toJson(body, PayGroupInviteBody.class));
             setPushTitle(message, remark + resources.getString(R.string.im_message_invite_pay_title));
             execute(() -> EMClient.getInstance().chatManager().sendMessage(message),
-                    throwable -> k.a.b_2.e(throwable, "send_invite"));
+                    throwable -> Timber.e(throwable, "send_invite"));
         }
     }
 
@@ -431,7 +432,7 @@ class EasemobIMProvider implements ChatRepository {
         message.setChatType(EMMessage.ChatType.GroupChat);
         message.addBody(new EMCmdMessageBody("group_poster_updated"));
         execute(() -> EMClient.getInstance().chatManager().sendMessage(message),
-                throwable -> k.a.b_2.e("sendGroupPosterUpdateMessage", throwable));
+                throwable -> Timber.e("sendGroupPosterUpdateMessage", throwable));
 
         // The poster-change notice is added locally for the sender in the same way as incoming
         // updates.
@@ -439,7 +440,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<Integer> resendMessage(String msgId, int chatType, boolean ignoreNotification) {
+    public Observable<Integer> setConversationMuted(String msgId, int chatType, boolean ignoreNotification) {
         EMMessage message = EMClient.getInstance().chatManager().getMessage(msgId);
         return sendMessage(message, chatType, getPushTitle(message), ignoreNotification);
     }
@@ -482,7 +483,7 @@ class EasemobIMProvider implements ChatRepository {
     public void recallMessage(String chatUserName) {
         EMClient.getInstance().chatManager().deleteConversation(chatUserName, true);
         execute(() -> EMClient.getInstance().groupManager().getJoinedGroupsFromServer(),
-                throwable -> k.a.b_2.e(throwable, "IMProvider::deleteGroup"));
+                throwable -> Timber.e(throwable, "IMProvider::deleteGroup"));
     }
 
     @Override
@@ -496,12 +497,12 @@ class EasemobIMProvider implements ChatRepository {
         message.setReceipt(chatUsername);
         message.addBody(new EMCmdMessageBody("friendship_end"));
         execute(() -> EMClient.getInstance().chatManager().sendMessage(message),
-                throwable -> k.a.b_2.e("sendFriendshipEnd", throwable));
+                throwable -> Timber.e("sendFriendshipEnd", throwable));
     }
 
     @Override
     public Observable<Boolean> isConversationPinned(String chatUserName, int type) {
-        return Observable.a(() -> clearConversationMessages(chatUserName, type));
+        return Observable.fromCallable(() -> clearConversationMessages(chatUserName, type));
     }
 
     /**
@@ -528,19 +529,19 @@ class EasemobIMProvider implements ChatRepository {
     public Observable<Boolean> isGroupBlocked(String username) {
         // The id passed in is used as a message id. The message must exist, and it is marked as
         // listened before being written back.
-        return Observable.a(() -> {
+        return Observable.defer(() -> {
             EMMessage message = EMClient.getInstance().chatManager().getMessage(username);
             message.setListened(true);
-            return Observable.a(EMClient.getInstance().chatManager().updateMessage(message));
+            return Observable.just(EMClient.getInstance().chatManager().updateMessage(message));
         });
     }
 
     @Override
     public Observable<Boolean> setConversationTag(String chatUserName, int type, String tag) {
-        return Observable.a(emitter -> emitConversationTag(chatUserName, type, tag, emitter), rx.e_2.a_2.BUFFER);
+        return Observable.create(emitter -> emitConversationTag(chatUserName, type, tag, emitter), rx.Emitter.BackpressureMode.BUFFER);
     }
 
-    void emitConversationTag(String chatUserName, int type, String tag, rx.e_2<? super Boolean> emitter) {
+    void emitConversationTag(String chatUserName, int type, String tag, rx.Emitter<? super Boolean> emitter) {
         execute(() -> sendMessageDeletedCommand(chatUserName, type, tag, emitter), emitter::onError);
     }
 
@@ -548,7 +549,7 @@ class EasemobIMProvider implements ChatRepository {
      * The delete command is sent synchronously, and only after that is the local copy flagged. A
      * failed send therefore leaves the local message unchanged.
      */
-    void sendMessageDeletedCommand(String chatUserName, int type, String msgId, rx.e_2<? super Boolean> emitter) throws Exception {
+    void sendMessageDeletedCommand(String chatUserName, int type, String msgId, rx.Emitter<? super Boolean> emitter) throws Exception {
         EMMessage cmdMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
         cmdMessage.setReceipt(chatUserName);
         if (type == 2) {
@@ -593,7 +594,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     private Observable<EMMessage> observeChatMessages(String peer) {
-        return Observable.<EMMessage>a(subscriber -> subscribeMessages(peer, subscriber)).s();
+        return Observable.<EMMessage>create(subscriber -> subscribeMessages(peer, subscriber)).onBackpressureDrop();
     }
 
     /**
@@ -605,7 +606,7 @@ class EasemobIMProvider implements ChatRepository {
         EMMessageListener listener = new SimpleMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
-                k.a.b_2.b("EasemobIMProvider onMessageReceived " + messages.size());
+                Timber.d("EasemobIMProvider onMessageReceived " + messages.size());
                 if (!subscriber.isUnsubscribed()) {
                     EMMessage message = null;
                     for (EMMessage m : messages) {
@@ -639,11 +640,11 @@ class EasemobIMProvider implements ChatRepository {
         EMClient.getInstance().chatManager().addMessageListener(listener);
         // The listener is removed when the subscriber unsubscribes. Without this, every
         // subscription would leave a listener attached to the chat manager.
-        subscriber.add(rx.j.f_2.a(() -> EMClient.getInstance().chatManager().removeMessageListener(listener)));
+        subscriber.add(rx.subscriptions.Subscriptions.create(() -> EMClient.getInstance().chatManager().removeMessageListener(listener)));
     }
 
     private Observable<EMMessage> observeCmdMessagesOf(String peer, boolean cmdApplied) {
-        return Observable.<EMMessage>a(subscriber -> subscribeCmdMessages(peer, cmdApplied, subscriber)).s();
+        return Observable.<EMMessage>create(subscriber -> subscribeCmdMessages(peer, cmdApplied, subscriber)).onBackpressureDrop();
     }
 
     /**
@@ -655,7 +656,7 @@ class EasemobIMProvider implements ChatRepository {
         EMMessageListener listener = new SimpleMessageListener() {
             @Override
             public void onCmdMessageReceived(List<EMMessage> messages) {
-                k.a.b_2.b("EasemobIMProvider onCmdMessageReceived " + messages.size());
+                Timber.d("EasemobIMProvider onCmdMessageReceived " + messages.size());
                 if (!subscriber.isUnsubscribed()) {
                     // Single-chat commands match on the sender. Group commands match on the group,
                     // which is the recipient. Other chat types are dropped.
@@ -756,7 +757,7 @@ class EasemobIMProvider implements ChatRepository {
             }
         };
         EMClient.getInstance().chatManager().addMessageListener(listener);
-        subscriber.add(rx.j.f_2.a(() -> EMClient.getInstance().chatManager().removeMessageListener(listener)));
+        subscriber.add(rx.subscriptions.Subscriptions.create(() -> EMClient.getInstance().chatManager().removeMessageListener(listener)));
     }
 
     private GroupNameUpdateBody parseGroupNameUpdate(EMMessage message) {
@@ -769,7 +770,7 @@ class EasemobIMProvider implements ChatRepository {
         if (ValleVoApp.isMyself(body.getUid())) {
             name = resources.getString(R.string.text_you);
         } else {
-            UserInfoModel userInfo = userRepo.otherUserInfo(body.getUid(), false).F().b();
+            UserInfoModel userInfo = userRepo.otherUserInfo(body.getUid(), false).toBlocking().first();
             name = UserRepo.usernameOrRemark(userInfo);
         }
         NoticeBody notice = NoticeBody.create(
@@ -834,12 +835,12 @@ class EasemobIMProvider implements ChatRepository {
             } else {
                 // These user lookups block until the repository returns, so this method must not
                 // run on a thread that cannot wait.
-                UserInfoModel userInfo = userRepo.otherUserInfo(uid1, false).F().b();
+                UserInfoModel userInfo = userRepo.otherUserInfo(uid1, false).toBlocking().first();
                 name1 = String.format(resources.getString(R.string.str_mark), UserRepo.usernameOrRemark(userInfo));
             }
             String name2 = "";
             for (GroupInvitationBody uid2 : invitations.get(username)) {
-                UserInfoModel u = userRepo.otherUserInfo(uid2.getUid(), false).F().b();
+                UserInfoModel u = userRepo.otherUserInfo(uid2.getUid(), false).toBlocking().first();
                 String temp;
                 if (ValleVoApp.isMyself(uid2.getUid())) {
                     temp = resources.getString(R.string.text_you);
@@ -850,7 +851,7 @@ class EasemobIMProvider implements ChatRepository {
             }
             // If the group cannot be found, the lookup falls back to null, and then the plain
             // invitation text is used.
-            Group group = groupRepo.getGroupByImId(username, false).F().a(null);
+            Group group = groupRepo.getGroupByImId(username, false).toBlocking().firstOrDefault(null);
             NoticeBody notice;
             // The fee wording is used only for a group of type 1 that the current user owns. The
             // fee is divided by 100 for display, so a fee of 1999 is shown as 19.99.
@@ -929,7 +930,7 @@ class EasemobIMProvider implements ChatRepository {
 
     @Override
     public Observable<Pair<String, Pair<String, Boolean>>> observeConversations() {
-        return Observable.<Pair<String, Pair<String, Boolean>>>a(this::subscribeGroupChanges).s();
+        return Observable.<Pair<String, Pair<String, Boolean>>>create(this::subscribeGroupChanges).onBackpressureDrop();
     }
 
     /**
@@ -961,12 +962,12 @@ class EasemobIMProvider implements ChatRepository {
             }
         };
         EMClient.getInstance().groupManager().addGroupChangeListener(listener);
-        subscriber.add(rx.j.f_2.a(() -> EMClient.getInstance().groupManager().removeGroupChangeListener(listener)));
+        subscriber.add(rx.subscriptions.Subscriptions.create(() -> EMClient.getInstance().groupManager().removeGroupChangeListener(listener)));
     }
 
     @Override
     public Observable<long[]> fetchRecords(String groupId, boolean online) {
-        return Observable.a(emitter -> emitGroupMembers(online, groupId, emitter), rx.e_2.a_2.BUFFER);
+        return Observable.create(emitter -> emitGroupMembers(online, groupId, emitter), rx.Emitter.BackpressureMode.BUFFER);
     }
 
     /**
@@ -974,7 +975,7 @@ class EasemobIMProvider implements ChatRepository {
      * path refreshes from the server first. It then reads the cached group by id, so the emitted
      * members reflect the cache after the refresh.
      */
-    void emitGroupMembers(final boolean online, final String id, final rx.e_2<? super long[]> emitter) {
+    void emitGroupMembers(final boolean online, final String id, final rx.Emitter<? super long[]> emitter) {
         if (!online) {
             EMGroup group = EMClient.getInstance().groupManager().getGroup(id);
             emitter.onNext(toMemberIds(group));
@@ -1050,7 +1051,7 @@ class EasemobIMProvider implements ChatRepository {
                 EMGroup group = EMClient.getInstance().groupManager().getGroupFromServer(easeGroupId);
                 count = group.getMembers().size();
             } catch (HyphenateException e) {
-                eventBus.d(new NoNetworkEvent());
+                eventBus.post(new NoNetworkEvent());
                 count = 0;
             }
         } else {
@@ -1067,7 +1068,7 @@ class EasemobIMProvider implements ChatRepository {
      */
     private void execute(ThrowingAction action, Action1<Throwable> errorHandler) {
         if (!netUtils.isNetworkOn()) {
-            eventBus.d(new NoNetworkEvent());
+            eventBus.post(new NoNetworkEvent());
             errorHandler.call(new RuntimeException());
         } else {
             try {
@@ -1090,9 +1091,9 @@ class EasemobIMProvider implements ChatRepository {
      */
     void reportError(Action1 action1, Exception e) {
         if (netUtils.isNetworkOn()) {
-            eventBus.d(new TokenErrorEvent(20101));
+            eventBus.post(new TokenErrorEvent(20101));
         } else {
-            eventBus.d(new NoNetworkEvent());
+            eventBus.post(new NoNetworkEvent());
         }
         if (action1 != null) {
             action1.call(e);
@@ -1134,7 +1135,7 @@ class EasemobIMProvider implements ChatRepository {
         if (TextUtils.isEmpty(self.im_password())) {
             user.onError("Empty password");
         } else {
-            EMCallBack callBack = new EMCallBack() {//回调
+            EMCallBack callBack = new BooleanResultHandler() {//回调
                 @Override
                 public void onSuccess() {
                     EMClient.getInstance().groupManager().loadAllGroups();
@@ -1149,7 +1150,7 @@ class EasemobIMProvider implements ChatRepository {
 
                 @Override
                 public void onError(int code, String message) {
-                    k.a.b_2.b("登录聊天服务器失败！" + code + ", " + message);
+                    Timber.d("登录聊天服务器失败！" + code + ", " + message);
                     // Code 200 is handled by logging out and logging in again. Code 204 is handled
                     // by registering the IM account through the backend and then logging in again.
                     // Any other code is passed to the listener as an error. Each retry calls
@@ -1163,19 +1164,19 @@ class EasemobIMProvider implements ChatRepository {
                         case 204:
                             // register the IM account, then log in again
                             commonApi.registerIM()
-                                    .d(Schedulers.io())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .b(booleanResult -> onRegistered(user, booleanResult),
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(booleanResult -> onResult(user, booleanResult),
                                             RxUtils.IgnoreErrorProcessor);
                             break;
                         default:
-                            k.a.b_2.e("initIm, unknow IM error code：" + code);
+                            Timber.e("initIm, unknow IM error code：" + code);
                             user.onError("unknow IM error code");
                             break;
                     }
                 }
 
-                void onRegistered(ChatListener user, BooleanResult booleanResult) {
+                void onResult(ChatListener user, BooleanResult booleanResult) {
                     if (booleanResult.isSuccess()) {
                         registerListener(user, false);
                     } else {
@@ -1200,7 +1201,7 @@ class EasemobIMProvider implements ChatRepository {
      * success, or the IM error code on failure.
      */
     private Observable<Integer> sendMessage(EMMessage message, int chatType, String notification, boolean ignoreNotification) {
-        return Observable.a(subscriber -> sendMessageAsync(chatType, message, notification, ignoreNotification, subscriber));
+        return Observable.create(subscriber -> sendMessageAsync(chatType, message, notification, ignoreNotification, subscriber));
     }
 
     void sendMessageAsync(int chatType, EMMessage message, String notification, boolean ignoreNotification, Subscriber<? super Integer> subscriber) {
@@ -1252,7 +1253,7 @@ class EasemobIMProvider implements ChatRepository {
 
         // Clearing the callback when the subscriber unsubscribes keeps a late status event from
         // reaching a subscriber that is already gone.
-        subscriber.add(rx.j.f_2.a(() -> message.setMessageStatusCallback(null)));
+        subscriber.add(rx.subscriptions.Subscriptions.create(() -> message.setMessageStatusCallback(null)));
     }
 
     /**

@@ -1,7 +1,5 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -9,17 +7,16 @@ import rx.functions.Action1;
  */
 final class ErrorAction implements Action1 {
 
-    private final rx.n subscriber;
+    private final rx.Subscriber subscriber;
 
-    private ErrorAction(rx.n subscriber) {
+    private ErrorAction(rx.Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static Action1 create(rx.n subscriber) {
+    public static Action1 create(rx.Subscriber subscriber) {
         return new ErrorAction(subscriber);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
         subscriber.onError((Throwable) o);

@@ -1,5 +1,6 @@
 package tv.evrovel.chat.api;
 
+import timber.log.Timber;
 import rx.functions.Action1;
 
 /**
@@ -13,7 +14,7 @@ final class ErrorHandler3 implements Action1 {
   @Override
   public void call(Object error) {
     // Non-Throwable values throw ClassCastException here.
-    EasemobIMProvider.handleError3(
+    Timber.e("sendSingleChatSettingUpdateMessage",
         (Throwable) error);
   }
 

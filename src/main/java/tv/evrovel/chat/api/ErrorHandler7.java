@@ -1,5 +1,6 @@
 package tv.evrovel.chat.api;
 
+import timber.log.Timber;
 import rx.functions.Action1;
 
 /**
@@ -13,8 +14,8 @@ final class ErrorHandler7 implements Action1 {
   @Override
   public void call(Object error) {
     // Non-Throwable values throw ClassCastException here.
-    EasemobIMProvider.handleError7(
-        (Throwable) error);
+    Timber.e(
+        (Throwable) error, "send_invite");
   }
 
   public static Action1 instance() {

@@ -1,7 +1,5 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action0;
 import rx.functions.Action1;
 
@@ -24,9 +22,8 @@ final class ErrorNotifyAction implements Action0 {
         return new ErrorNotifyAction(service, callback, error);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call() {
-        service.notifyError(callback, error);
+        service.reportError(callback, error);
     }
 }

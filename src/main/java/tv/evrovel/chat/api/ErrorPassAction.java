@@ -1,7 +1,5 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -9,17 +7,16 @@ import rx.functions.Action1;
  */
 final class ErrorPassAction implements Action1 {
 
-    private final rx.e_2 subscriber;
+    private final rx.Emitter subscriber;
 
-    private ErrorPassAction(rx.e_2 subscriber) {
+    private ErrorPassAction(rx.Emitter subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static Action1 create(rx.e_2 subscriber) {
+    public static Action1 create(rx.Emitter subscriber) {
         return new ErrorPassAction(subscriber);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
         subscriber.onError((Throwable) o);

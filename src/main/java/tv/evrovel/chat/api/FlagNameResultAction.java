@@ -1,7 +1,5 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -23,9 +21,8 @@ final class FlagNameResultAction implements Action1 {
         return new FlagNameResultAction(service, flag, name);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
-        service.emitFlagNameResult(flag, name, (rx.e_2) o);
+        service.emitGroupMembers(flag, name, (rx.Emitter) o);
     }
 }

@@ -1,6 +1,6 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.hyphenate.chat.EMClient;
 
 /**
  * Lambda that passes the captured flag and emitter to the provider.
@@ -8,20 +8,24 @@ import java.lang.invoke.LambdaForm$Hidden;
 final class FlagRunnable implements EasemobIMProvider.ThrowingAction {
 
     private final boolean flag;
-    private final rx.e_2 subscriber;
+    private final rx.Emitter subscriber;
 
-    private FlagRunnable(boolean flag, rx.e_2 subscriber) {
+    private FlagRunnable(boolean flag, rx.Emitter subscriber) {
         this.flag = flag;
         this.subscriber = subscriber;
     }
 
-    public static EasemobIMProvider.ThrowingAction create(boolean flag, rx.e_2 subscriber) {
+    public static EasemobIMProvider.ThrowingAction create(boolean flag, rx.Emitter subscriber) {
         return new FlagRunnable(flag, subscriber);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void run() throws Exception {
-        EasemobIMProvider.access$3200(flag, subscriber);
+        if (!flag) {
+            subscriber.onNext(EMClient.getInstance().groupManager().getAllGroups());
+        } else {
+            subscriber.onNext(EMClient.getInstance().groupManager().getJoinedGroupsFromServer());
+        }
+        subscriber.onCompleted();
     }
 }

@@ -1,11 +1,9 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Lambda that hands the subscriber to the provider together with the captured name and flag.
  */
-final class FlaggedCompletionAction implements rx.g_2.a_2 {
+final class FlaggedCompletionAction implements rx.Observable.OnSubscribe {
 
     private final EasemobIMProvider service;
     private final String name;
@@ -17,13 +15,12 @@ final class FlaggedCompletionAction implements rx.g_2.a_2 {
         this.flag = flag;
     }
 
-    public static rx.g_2.a_2 create(EasemobIMProvider service, String name, boolean flag) {
+    public static rx.Observable.OnSubscribe create(EasemobIMProvider service, String name, boolean flag) {
         return new FlaggedCompletionAction(service, name, flag);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
-        service.subscribeByNameAndFlag(name, flag, (rx.n) o);
+        service.subscribeCmdMessages(name, flag, (rx.Subscriber) o);
     }
 }

@@ -1,7 +1,5 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -21,9 +19,8 @@ final class FlaggedResultAction implements Action1 {
         return new FlaggedResultAction(service, flag);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
-        service.emitFlaggedResult(flag, (rx.e_2) o);
+        service.emitGroups(flag, (rx.Emitter) o);
     }
 }

@@ -2,7 +2,7 @@ package tv.evrovel.chat.api;
 
 import com.hyphenate.EMGroupChangeListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.hyphenate.chat.EMClient;
 
 import rx.functions.Action0;
 
@@ -21,9 +21,8 @@ final class GroupListenerAction implements Action0 {
         return new GroupListenerAction(listener);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call() {
-        EasemobIMProvider.access$6100(listener);
+        EMClient.getInstance().groupManager().removeGroupChangeListener(listener);
     }
 }

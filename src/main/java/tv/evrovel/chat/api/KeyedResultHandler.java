@@ -17,9 +17,9 @@ final class KeyedResultHandler implements Action1 {
 
   @Override
   public void call(Object result) {
-    // The cast throws ClassCastException if the stream emits anything other than rx.e_2.
-    service.onKeyedResult(
-        key, (rx.e_2) result);
+    // The cast throws ClassCastException if the stream emits anything other than rx.Emitter.
+    service.emitConversation(
+        key, (rx.Emitter) result);
   }
 
   public static Action1 of(EasemobIMProvider service, String key) {

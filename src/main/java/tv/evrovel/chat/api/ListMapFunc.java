@@ -1,6 +1,8 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.hyphenate.chat.EMGroup;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -19,9 +21,13 @@ final class ListMapFunc implements Func1 {
         return instance;
     }
 
-    @LambdaForm$Hidden
     @Override
     public Object call(Object o) {
-        return EasemobIMProvider.access$3300((List) o);
+        List<EMGroup> groups = (List<EMGroup>) o;
+        List<String> groupIds = new ArrayList<>();
+        for (int i = 0, size = groups.size(); i < size; i++) {
+            groupIds.add(groups.get(i).getGroupId());
+        }
+        return groupIds;
     }
 }

@@ -1,6 +1,5 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.Callable;
 
 /**
@@ -22,7 +21,6 @@ final class LookupCallable implements Callable<Object> {
         return new LookupCallable(service, name, position);
     }
 
-    @LambdaForm$Hidden
     @Override
     public Object call() throws Exception {
         return service.clearConversationMessages(name, position);

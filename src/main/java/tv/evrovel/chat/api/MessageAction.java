@@ -2,8 +2,6 @@ package tv.evrovel.chat.api;
 
 import com.hyphenate.chat.EMMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action0;
 
 /**
@@ -21,9 +19,8 @@ final class MessageAction implements Action0 {
         return new MessageAction(message);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call() {
-        EasemobIMProvider.access$6200(message);
+        message.setMessageStatusCallback(null);
     }
 }

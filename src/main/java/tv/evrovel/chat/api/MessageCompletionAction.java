@@ -2,12 +2,10 @@ package tv.evrovel.chat.api;
 
 import com.hyphenate.chat.EMMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Lambda that hands the subscriber to the provider together with the captured message values.
  */
-final class MessageCompletionAction implements rx.g_2.a_2 {
+final class MessageCompletionAction implements rx.Observable.OnSubscribe {
 
     private final EasemobIMProvider service;
     private final int position;
@@ -23,13 +21,12 @@ final class MessageCompletionAction implements rx.g_2.a_2 {
         this.flag = flag;
     }
 
-    public static rx.g_2.a_2 create(EasemobIMProvider service, int position, EMMessage message, String name, boolean flag) {
+    public static rx.Observable.OnSubscribe create(EasemobIMProvider service, int position, EMMessage message, String name, boolean flag) {
         return new MessageCompletionAction(service, position, message, name, flag);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
-        service.subscribeMessage(position, message, name, flag, (rx.n) o);
+        service.sendMessageAsync(position, message, name, flag, (rx.Subscriber) o);
     }
 }

@@ -2,7 +2,7 @@ package tv.evrovel.chat.api;
 
 import com.hyphenate.chat.EMMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.hyphenate.chat.EMClient;
 
 /**
  * Lambda that passes the captured message to the provider.
@@ -19,9 +19,8 @@ final class MessageDeliverRunnable implements EasemobIMProvider.ThrowingAction {
         return new MessageDeliverRunnable(message);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void run() throws Exception {
-        EasemobIMProvider.access$3600(message);
+        EMClient.getInstance().chatManager().sendMessage(message);
     }
 }

@@ -2,7 +2,7 @@ package tv.evrovel.chat.api;
 
 import com.hyphenate.EMMessageListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.hyphenate.chat.EMClient;
 
 import rx.functions.Action0;
 
@@ -21,9 +21,8 @@ final class MessageListenerAddAction implements Action0 {
         return new MessageListenerAddAction(listener);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call() {
-        EasemobIMProvider.access$6000(listener);
+        EMClient.getInstance().chatManager().removeMessageListener(listener);
     }
 }

@@ -2,8 +2,6 @@ package tv.evrovel.chat.api;
 
 import com.hyphenate.chat.EMMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Lambda that passes the captured message values and subscriber to the provider.
  */
@@ -13,9 +11,9 @@ final class MessageRunnable implements EasemobIMProvider.ThrowingAction {
     private final EMMessage message;
     private final String name;
     private final boolean flag;
-    private final rx.n subscriber;
+    private final rx.Subscriber subscriber;
 
-    private MessageRunnable(EasemobIMProvider service, EMMessage message, String name, boolean flag, rx.n subscriber) {
+    private MessageRunnable(EasemobIMProvider service, EMMessage message, String name, boolean flag, rx.Subscriber subscriber) {
         this.service = service;
         this.message = message;
         this.name = name;
@@ -23,13 +21,12 @@ final class MessageRunnable implements EasemobIMProvider.ThrowingAction {
         this.subscriber = subscriber;
     }
 
-    public static EasemobIMProvider.ThrowingAction create(EasemobIMProvider service, EMMessage message, String name, boolean flag, rx.n subscriber) {
+    public static EasemobIMProvider.ThrowingAction create(EasemobIMProvider service, EMMessage message, String name, boolean flag, rx.Subscriber subscriber) {
         return new MessageRunnable(service, message, name, flag, subscriber);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void run() throws Exception {
-        service.handleMessage(message, name, flag, subscriber);
+        service.sendMessageNow(message, name, flag, subscriber);
     }
 }

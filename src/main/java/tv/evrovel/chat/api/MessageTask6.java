@@ -1,5 +1,6 @@
 package tv.evrovel.chat.api;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
 /**
@@ -15,7 +16,7 @@ final class MessageTask6 implements EasemobIMProvider.ThrowingAction {
   @Override
   public void run() throws Exception {
     // Any exception from the handler passes to whoever runs this action.
-    EasemobIMProvider.handleMessage6(message);
+    EMClient.getInstance().chatManager().sendMessage(message);
   }
 
   public static EasemobIMProvider.ThrowingAction of(EMMessage message) {

@@ -1,11 +1,9 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Lambda that hands the subscriber to the provider together with the captured name.
  */
-final class NameCompletionAction implements rx.g_2.a_2 {
+final class NameCompletionAction implements rx.Observable.OnSubscribe {
 
     private final EasemobIMProvider service;
     private final String name;
@@ -15,13 +13,12 @@ final class NameCompletionAction implements rx.g_2.a_2 {
         this.name = name;
     }
 
-    public static rx.g_2.a_2 create(EasemobIMProvider service, String name) {
+    public static rx.Observable.OnSubscribe create(EasemobIMProvider service, String name) {
         return new NameCompletionAction(service, name);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
-        service.subscribeByName(name, (rx.n) o);
+        service.subscribeMessages(name, (rx.Subscriber) o);
     }
 }

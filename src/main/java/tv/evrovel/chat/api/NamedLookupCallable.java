@@ -1,6 +1,7 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import rx.functions.Func0;
 
@@ -19,9 +20,10 @@ final class NamedLookupCallable implements Func0 {
         return new NamedLookupCallable(name);
     }
 
-    @LambdaForm$Hidden
     @Override
     public Object call() {
-        return EasemobIMProvider.access$5800(name);
+        EMMessage message = EMClient.getInstance().chatManager().getMessage(name);
+        message.setListened(true);
+        return rx.Observable.just(EMClient.getInstance().chatManager().updateMessage(message));
     }
 }

@@ -1,7 +1,5 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Lambda that passes the captured values and emitter to the provider.
  */
@@ -11,9 +9,9 @@ final class NamedMessageRunnable implements EasemobIMProvider.ThrowingAction {
     private final String name;
     private final int position;
     private final String tag;
-    private final rx.e_2 subscriber;
+    private final rx.Emitter subscriber;
 
-    private NamedMessageRunnable(EasemobIMProvider service, String name, int position, String tag, rx.e_2 subscriber) {
+    private NamedMessageRunnable(EasemobIMProvider service, String name, int position, String tag, rx.Emitter subscriber) {
         this.service = service;
         this.name = name;
         this.position = position;
@@ -21,11 +19,10 @@ final class NamedMessageRunnable implements EasemobIMProvider.ThrowingAction {
         this.subscriber = subscriber;
     }
 
-    public static EasemobIMProvider.ThrowingAction create(EasemobIMProvider service, String name, int position, String tag, rx.e_2 subscriber) {
+    public static EasemobIMProvider.ThrowingAction create(EasemobIMProvider service, String name, int position, String tag, rx.Emitter subscriber) {
         return new NamedMessageRunnable(service, name, position, tag, subscriber);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void run() throws Exception {
         service.sendMessageDeletedCommand(name, position, tag, subscriber);

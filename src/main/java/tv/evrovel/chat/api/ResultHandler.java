@@ -14,9 +14,9 @@ final class ResultHandler implements Action1 {
 
   @Override
   public void call(Object result) {
-    // The cast throws ClassCastException if the stream emits anything other than rx.e_2.
-    presenter.onResult(
-        (rx.e_2) result);
+    // The cast throws ClassCastException if the stream emits anything other than rx.Emitter.
+    presenter.emitConversations(
+        (rx.Emitter) result);
   }
 
   public static Action1 of(EasemobIMProvider presenter) {

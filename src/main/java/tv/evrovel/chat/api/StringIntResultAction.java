@@ -1,7 +1,5 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -25,9 +23,8 @@ final class StringIntResultAction implements Action1 {
         return new StringIntResultAction(service, name, position, tag);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
-        service.emitNamedResult(name, position, tag, (rx.e_2) o);
+        service.emitConversationTag(name, position, tag, (rx.Emitter) o);
     }
 }

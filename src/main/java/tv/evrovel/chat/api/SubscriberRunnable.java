@@ -1,25 +1,25 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.hyphenate.chat.EMClient;
 
 /**
  * Lambda that passes the captured emitter to the provider.
  */
 final class SubscriberRunnable implements EasemobIMProvider.ThrowingAction {
 
-    private final rx.e_2 subscriber;
+    private final rx.Emitter subscriber;
 
-    private SubscriberRunnable(rx.e_2 subscriber) {
+    private SubscriberRunnable(rx.Emitter subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static EasemobIMProvider.ThrowingAction create(rx.e_2 subscriber) {
+    public static EasemobIMProvider.ThrowingAction create(rx.Emitter subscriber) {
         return new SubscriberRunnable(subscriber);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void run() throws Exception {
-        EasemobIMProvider.access$3000(subscriber);
+        subscriber.onNext(EMClient.getInstance().chatManager().getAllConversations());
+        subscriber.onCompleted();
     }
 }

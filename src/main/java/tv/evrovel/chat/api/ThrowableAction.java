@@ -1,6 +1,6 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import timber.log.Timber;
 
 import rx.functions.Action1;
 
@@ -18,9 +18,8 @@ final class ThrowableAction implements Action1 {
         return instance;
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
-        EasemobIMProvider.access$3700((Throwable) o);
+        Timber.e("sendBc", (Throwable) o);
     }
 }

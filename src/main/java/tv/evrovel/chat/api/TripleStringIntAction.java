@@ -1,7 +1,5 @@
 package tv.evrovel.chat.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -25,9 +23,8 @@ final class TripleStringIntAction implements Action1 {
         return new TripleStringIntAction(service, name, tag, position);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void call(Object o) {
-        service.emitTaggedResult(name, tag, position, (rx.e_2) o);
+        service.emitMessagesFrom(name, tag, position, (rx.Emitter) o);
     }
 }

@@ -23,12 +23,12 @@ public class UserInfoProvider {
         this.userRepo = userRepo;
     }
 
-    public rx.g_2<List<UserInfoModel>> fetchUsers(String name, boolean flag) {
-        return messageSource.fetchRecords(name, flag).p(BatchUserInfoFunc.create(userRepo));
+    public rx.Observable<List<UserInfoModel>> fetchUsers(String name, boolean flag) {
+        return messageSource.fetchRecords(name, flag).flatMap(BatchUserInfoFunc.create(userRepo));
     }
 
-    public rx.g_2<Integer> countMessages(String name, boolean flag) {
-        return rx.g_2.a(CountCallable.create(this, name, flag));
+    public rx.Observable<Integer> countMessages(String name, boolean flag) {
+        return rx.Observable.fromCallable(CountCallable.create(this, name, flag));
     }
 
     Integer loadCount(String name, boolean flag) throws Exception {

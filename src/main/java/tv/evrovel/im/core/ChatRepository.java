@@ -63,7 +63,7 @@ public interface ChatRepository {
 
   Observable<long[]> fetchRecords(String conversationId, boolean fromLatest);
 
-  Observable<Boolean> isPinned(String conversationId, @SourceMarker int type);
+  Observable<Boolean> isConversationPinned(String conversationId, @SourceMarker int type);
 
   void pinConversation(String conversationId);
 
@@ -78,7 +78,7 @@ public interface ChatRepository {
 
   void updateMessageStatus(String convId, int status, long duration);
 
-  Observable<EMConversation> getConversationBy(String conversationId);
+  Observable<EMConversation> loadConversation(String conversationId);
 
   Observable<Boolean> isGroupBlocked(String conversationId);
 

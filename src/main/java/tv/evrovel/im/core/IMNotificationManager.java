@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 import tv.evrovel.chat.api.MentionPrefs;
-import k.a.b_2;
+import timber.log.Timber;
 
 @Singleton
 public class IMNotificationManager {
@@ -87,7 +87,7 @@ public class IMNotificationManager {
         chatRepo.loadLatestMessage(true)
             .subscribeOn(Schedulers.io())
             .subscribe(eMMessage -> {
-              b_2.b("IMNotificationManager::init->listenCmdMessage(true)");
+              Timber.d("IMNotificationManager::init->listenCmdMessage(true)");
             }, RxUtils.IgnoreErrorProcessor)
     );
 
@@ -132,9 +132,9 @@ public class IMNotificationManager {
 
   void updateBlockGroup(GroupToggleEvent event, Group group) {
     if (event.isFlag()) {
-      blockedGroupIds.add(group.im_group_id());
+      blockedGroupIds.add(Long.valueOf(group.im_group_id()));
     } else {
-      blockedGroupIds.remove(group.im_group_id());
+      blockedGroupIds.remove(Long.valueOf(group.im_group_id()));
     }
   }
 
@@ -142,7 +142,7 @@ public class IMNotificationManager {
     if (subscriptions == null || subscriptions.isUnsubscribed()) {
       return;
     }
-    if (!PreferenceUtils.getBoolean("PREF_KEY_HAS_LOADED_BLOCK_GROUP_ID_BEFORE")) {
+    if (!PreferenceUtils.getBoolean("PREF_KEY_HAS_LOADED_BLOCK_GROUP_ID_BEFORE", false)) {
       subscriptions.add(
           blacklistsApi.getBlockGroupIdList()
               .doOnNext(this::saveBlockGroupIds)
@@ -173,7 +173,7 @@ public class IMNotificationManager {
     Group group;
     for (Long id : groupIds) {
       group = groupRepo.getGroupById(id, false).toBlocking().single();
-      imGroupIds.add(group.im_group_id());
+      imGroupIds.add(Long.valueOf(group.im_group_id()));
     }
     return imGroupIds;
   }
@@ -208,7 +208,7 @@ public class IMNotificationManager {
         }
 
         Intent imApiIntent = IMConversationMessagesActivityAutoBundle.createIntentBuilder(
-            isGroupMsg ? eMMessage.getTo() : eMMessage.getFrom(), isGroupMsg).build(context);
+            isGroupMsg ? eMMessage.getTo() : eMMessage.getFrom(), isGroupMsg).createIntent(context);
 
         // 提交系统通知
         NotificationHelper.showChatNotification(context, imApiIntent, pushTitle);
@@ -261,7 +261,7 @@ public class IMNotificationManager {
   void showMentionNotification(String conversationId, String nickname) {
     String msg = String.format(context.getString(R.string.notification_mention_formatter), nickname);
     Intent notifyIntent = IMConversationMessagesActivityAutoBundle.createIntentBuilder(conversationId, true)
-        .build(context);
+        .createIntent(context);
     NotificationHelper.showChatNotification(context, notifyIntent, msg);
   }
 

@@ -9,9 +9,11 @@ import com.vallevo.livestreaming.model.user_info.UserRepo;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 import org.greenrobot.eventbus.EventBus;
 
-public final class IMNotificationManagerFactory implements c.a.e_2<IMNotificationManager> {
+public final class IMNotificationManagerFactory implements Factory<IMNotificationManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ChatRepository> chatRepoProvider;
@@ -66,7 +68,7 @@ public final class IMNotificationManagerFactory implements c.a.e_2<IMNotificatio
         userRepoProvider.get());
   }
 
-  public static c.a.e_2<IMNotificationManager> create(
+  public static Factory<IMNotificationManager> create(
       Provider<Context> contextProvider,
       Provider<ChatRepository> chatRepoProvider,
       Provider<EventBus> eventBusProvider,

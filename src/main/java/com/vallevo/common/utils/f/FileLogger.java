@@ -2,6 +2,7 @@ package com.vallevo.common.utils.f;
 
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -97,6 +98,15 @@ public final class FileLogger extends Timber.Tree {
      * Opens, appends, flushes and closes the file on every call, so each entry is on disk before
      * the call returns. A null or empty message writes nothing.
      */
+    /**
+     * Timber 4 routes every level through log(); the message goes to logcat, the file copy is
+     * written by the level methods above.
+     */
+    @Override
+    protected void log(int priority, String tag, String message, Throwable t) {
+        Log.println(priority, tag, message);
+    }
+
     private void writeLog(String message) {
         if (TextUtils.isEmpty(message)) {
             return;

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -96,11 +96,11 @@ public final class BitmapUtils {
      * @throws NullPointerException invalid view dumped to null bitmap
      */
     public static Observable<String> dumpViewToMediaStore(ContentResolver resolver, View view) {
-        return Observable.a(MediaStoreSaveAction.create(view, resolver), Emitter.BackpressureMode.BUFFER);
+        return Observable.create(MediaStoreSaveAction.create(view, resolver), Emitter.BackpressureMode.BUFFER);
     }
 
     public static Observable<Bitmap> captureViewBitmap(View view) {
-        return Observable.a(ViewBitmapAction.create(view), Emitter.BackpressureMode.BUFFER);
+        return Observable.create(ViewBitmapAction.create(view), Emitter.BackpressureMode.BUFFER);
     }
 
     /**
@@ -112,10 +112,10 @@ public final class BitmapUtils {
      * @throws FileNotFoundException no file permission
      */
     public static Observable<File> captureViewFile(final View view) {
-        return Observable.a(ViewBitmapFileAction.create(view), Emitter.BackpressureMode.BUFFER)
-                .d(AndroidSchedulers.a())
-                .a(Schedulers.io())
-                .p(BitmapFileSaveFunc.create(view));
+        return Observable.create(ViewBitmapFileAction.create(view), Emitter.BackpressureMode.BUFFER)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .flatMap(BitmapFileSaveFunc.create(view));
     }
 
     /**
@@ -133,9 +133,9 @@ public final class BitmapUtils {
             bitmap.compress(Bitmap.CompressFormat.PNG, PNG_QUALITY, fos);
             fos.flush();
             fos.close();
-            return Observable.a(savePath);
+            return Observable.just(savePath);
         } catch (IOException e) {
-            return Observable.a(e);
+            return Observable.error(e);
         }
     }
 
@@ -146,7 +146,7 @@ public final class BitmapUtils {
      * @param quality jpeg 压缩质量
      * @return jpeg bytes
      */
-    public static byte[] toJpegBytesWithQuality(@z Bitmap bitmap, @z int quality) {
+    public static byte[] toJpegBytesWithQuality(@NonNull Bitmap bitmap, @NonNull int quality) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
         if (!bitmap.isRecycled()) {
@@ -162,7 +162,7 @@ public final class BitmapUtils {
      * @param sizeLimit size limit of bytes
      * @return small bytes
      */
-    public static byte[] shrinkToSmallLimit(@z Bitmap bitmap, @z final int sizeLimit) {
+    public static byte[] shrinkToSmallLimit(@NonNull Bitmap bitmap, @NonNull final int sizeLimit) {
         int scale = 1;
         Bitmap shrink = bitmap;
         byte[] data = null;
@@ -195,7 +195,7 @@ public final class BitmapUtils {
      * @param sizeLimit size limit of bytes
      * @return large bytes
      */
-    public static byte[] shrinkToLargeLimit(@z Bitmap bitmap, @z final int sizeLimit) {
+    public static byte[] shrinkToLargeLimit(@NonNull Bitmap bitmap, @NonNull final int sizeLimit) {
         int scale = 1;
         Bitmap shrink = bitmap;
         byte[] data = null;

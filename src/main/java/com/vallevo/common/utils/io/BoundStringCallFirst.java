@@ -1,18 +1,18 @@
 package com.vallevo.common.utils.io;
 
-import h.y;
+import okhttp3.OkHttpClient;
 
 import rx.functions.Func1;
 
 final class BoundStringCallFirst implements Func1<String, String> {
     private final String method;
-    private final y target;
+    private final OkHttpClient target;
 
-    public static Func1<String, String> create(String method, y target) {
+    public static Func1<String, String> create(String method, OkHttpClient target) {
         return new BoundStringCallFirst(method, target);
     }
 
-    private BoundStringCallFirst(String method, y target) {
+    private BoundStringCallFirst(String method, OkHttpClient target) {
         this.method = method;
         this.target = target;
     }

@@ -3,9 +3,9 @@ package com.vallevo.common.utils.net;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
-import com.vallevo.common.utils.io.StreamUtils;
+import com.vallevo.common.utils.io.TextUtils2;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -47,7 +47,7 @@ public class CustomGsonConverter implements Converter {
         }
 
         try {
-            String json = StreamUtils.readString(body.in(), charset);
+            String json = TextUtils2.readStream(body.in(), charset);
             if(json != null) {
                 try {
                     // Every body is first parsed as a NetError so that API error payloads surface
@@ -56,13 +56,13 @@ public class CustomGsonConverter implements Converter {
                     // isValid() needs errcode >= 0 and a non-null errmsg, so ordinary payloads
                     // that lack these fields still pass through.
                     if(error != null && error.isValid()) {
-                        Logger.debug("users: " + "IS an api error!");
+                        Timber.d("users: " + "IS an api error!");
                         // NetError extends ConversionException, so it leaves through the method's
                         // throws clause untouched by the catches below.
                         throw error;
                     }
                 } catch (JsonSyntaxException syntaxException) {
-                    Logger.debug("is not an api " + "error!");
+                    Timber.d("is not an api " + "error!");
                 }
             }
 

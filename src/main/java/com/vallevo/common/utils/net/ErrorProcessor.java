@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.vallevo.common.utils.constants.ErrorCodes;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,14 +41,14 @@ public final class ErrorProcessor {
     public static void process(NetError exception) {
         // Only positive codes are dispatched; zero or negative codes with a message are ignored.
         if (exception.getErrcode() != null && exception.getErrcode() > 0) {
-            Logger.error(exception, "ErrorProcessor::process");
+            Timber.e(exception, "ErrorProcessor::process");
             if (ErrorCodes.ACCOUNT_BANNED.equals(exception.getErrcode()) || ErrorCodes.ACCOUNT_LOCKED.equals(exception.getErrcode())) {
                 // Requires init() first, as sBus and sContext stay null until then.
-                sBus.d(new AccountBannedEvent(exception.getErrcode()));
+                sBus.post(new AccountBannedEvent(exception.getErrcode()));
             } else if (ErrorCodes.TOKEN_MISSING.equals(exception.getErrcode())
                     || ErrorCodes.TOKEN_INVALID.equals(exception.getErrcode())
                     || ErrorCodes.TOKEN_EXPIRED.equals(exception.getErrcode())) {
-                sBus.d(new TokenErrorEvent(exception.getErrcode()));
+                sBus.post(new TokenErrorEvent(exception.getErrcode()));
             } else {
                 if (sShowLog) {
                     // Looks up a string resource named after the code, for example errcode 1001
@@ -56,16 +56,16 @@ public final class ErrorProcessor {
                     final String errorName = "error_" + exception.getErrcode();
                     final int id = sContext.getResources().getIdentifier(errorName, "string", sContext.getPackageName());
                     if (id > 0) {
-                        rx.b_2.a(id)
-                                .a(rx.a.b.a_2.a())
-                                .b(messageId -> Toast.makeText(sContext, messageId, Toast.LENGTH_SHORT).show(),
-                                        throwable -> Logger.error(throwable, "ErrorProcessor::process"));
+                        rx.Observable.just(id)
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(messageId -> Toast.makeText(sContext, messageId, Toast.LENGTH_SHORT).show(),
+                                        throwable -> Timber.e(throwable, "ErrorProcessor::process"));
                     }
                 }
             }
         } else if (exception.getErrcode() == null && exception.getErrmsg() == null) {
             // 没有错误码，也没有错误消息，表明发生了网络错误
-            sBus.d(new NoNetworkEvent());
+            sBus.post(new NoNetworkEvent());
         }
     }
 }

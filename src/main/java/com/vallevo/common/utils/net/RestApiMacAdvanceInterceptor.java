@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.vallevo.common.base.LoggedInAccount;
 import com.vallevo.common.utils.AccountHolder;
 import com.vallevo.common.utils.constants.ErrorCodes;
-import com.vallevo.common.utils.device.DeviceUtils;
-import com.vallevo.common.utils.helper.HashUtils;
+import com.vallevo.common.utils.h.Hashes;
+import com.vallevo.common.utils.ui.DeviceUtils;
 
 import java.util.Set;
 import java.util.UUID;
@@ -16,7 +16,6 @@ import java.util.UUID;
 import org.apache.commons.codec.digest.DigestUtils;
 
 import retrofit.RequestInterceptor;
-import retrofit.RestMethodInfo;
 import retrofit.RetrofitError;
 
 /**
@@ -51,7 +50,23 @@ public class RestApiMacAdvanceInterceptor implements RequestInterceptor {
         mUserAgent = userAgent;
     }
 
+    /**
+     * Stands in for the forked Retrofit's package-private retrofit.RestMethodInfo, which the
+     * released Retrofit 1.9 neither exposes nor passes to interceptors.
+     */
+    public interface RestMethodInfo {
+        void init();
+
+        String getRequestMethod();
+
+        String getRequestUrl();
+    }
+
     @Override
+    public void intercept(RequestFacade request) {
+        intercept(request, null);
+    }
+
     public void intercept(RequestFacade request, RestMethodInfo info) {
         long stime = System.currentTimeMillis();
         // Basic auth and User-Agent are added on every request, even when MAC signing is off or
@@ -128,7 +143,7 @@ public class RestApiMacAdvanceInterceptor implements RequestInterceptor {
                 random;
         // The key is the SHA-1 hex of clientId followed by clientPass.
         signStr += "mac_key=" + DigestUtils.shaHex(clientId + clientPass);
-        String mac = HashUtils.hash(signStr).toLowerCase();
+        String mac = Hashes.sha1(signStr).toLowerCase();
         request.addQueryParam("timestamp", String.valueOf(timestamp));
         request.addQueryParam("random_str", random);
         request.addQueryParam("mac", mac);
@@ -146,7 +161,7 @@ public class RestApiMacAdvanceInterceptor implements RequestInterceptor {
         String signStr = "token=" + token + "timestamp=" + String.valueOf
                 (timestamp) + "random_str=" + random;
         signStr += "mac_key=" + macKey;
-        String mac = HashUtils.hash(signStr).toLowerCase();
+        String mac = Hashes.sha1(signStr).toLowerCase();
         request.addQueryParam("timestamp", String.valueOf(timestamp));
         request.addQueryParam("random_str", random);
         request.addQueryParam("mac", mac);

@@ -12,7 +12,7 @@ import com.squareup.okhttp.Response;
 import com.vallevo.common.base.LoggedInAccount;
 import com.vallevo.common.utils.AccountHolder;
 import com.vallevo.common.utils.constants.ErrorCodes;
-import com.vallevo.common.utils.helper.HashUtils;
+import com.vallevo.common.utils.h.Hashes;
 
 import java.io.IOException;
 import java.util.Set;
@@ -134,7 +134,7 @@ public class RestApiMacInterceptor implements Interceptor {
         String signStr = "timestamp=" + String.valueOf(timestamp) + "random_str=" +
                 random;
         signStr += "mac_key=" + DigestUtils.shaHex(clientId + clientPass);
-        String mac = HashUtils.hash(signStr).toLowerCase();
+        String mac = Hashes.sha1(signStr).toLowerCase();
         // Parameters are appended, so a URL that already has timestamp or mac ends up with
         // duplicates.
         builder.addQueryParameter("timestamp", String.valueOf(timestamp))
@@ -156,7 +156,7 @@ public class RestApiMacInterceptor implements Interceptor {
         String signStr = "token=" + token + "timestamp=" + String.valueOf
                 (timestamp) + "random_str=" + random;
         signStr += "mac_key=" + macKey;
-        String mac = HashUtils.hash(signStr).toLowerCase();
+        String mac = Hashes.sha1(signStr).toLowerCase();
         builder.addQueryParameter("timestamp", String.valueOf(timestamp))
                 .addQueryParameter("random_str", random)
                 .addQueryParameter

@@ -41,9 +41,9 @@ public final class YLApiErrorProcessor {
         // codes show a toast.
         if (error.getErrcode() > 0) {
             if (10011 == error.getErrcode() || 10013 == error.getErrcode()) { //用户被封
-                sBus.d(new AccountBannedEvent(error.getErrcode()));
+                sBus.post(new AccountBannedEvent(error.getErrcode()));
             } else if (20101 == error.getErrcode() || 10009 == error.getErrcode() || 10010 == error.getErrcode()) { //token错误
-                sBus.d(new TokenErrorEvent(error.getErrcode()));
+                sBus.post(new TokenErrorEvent(error.getErrcode()));
             } else {
                 String errMsgName = "error_" + error.getErrcode();
                 // A string resource named like error_10020 is looked up; if none exists the id is
@@ -58,7 +58,7 @@ public final class YLApiErrorProcessor {
         } else if (error.getErrcode() <= 0 && error.getErrmsg() == null) {
             // A non-positive code with a null message means no server reply, so it is reported as
             // no network.
-            sBus.d(new NoNetworkEvent());
+            sBus.post(new NoNetworkEvent());
         }
     }
 }

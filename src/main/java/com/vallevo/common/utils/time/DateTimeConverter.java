@@ -1,40 +1,43 @@
 package com.vallevo.common.utils.time;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import org.c.a.u;
+import com.squareup.sqldelight.ColumnAdapter;
+
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Converts between strings and u values with the injected formatter. Decoding casts to String and
  * encoding casts to u, so any other type throws ClassCastException.
  */
-public class DateTimeConverter implements com.squareup.c.b_2 {
+public class DateTimeConverter implements ColumnAdapter {
 
-    private final org.c.a.b.c_2 formatter;
+    private final DateTimeFormatter formatter;
 
-    public DateTimeConverter(org.c.a.b.c_2 formatter) {
+    public DateTimeConverter(DateTimeFormatter formatter) {
         this.formatter = formatter;
     }
 
     @Override
-    public @z
+    public @NonNull
     Object decode(Object datum) {
         return parseDateTime((String) datum);
     }
 
     @Override
-    public Object encode(@z Object object) {
-        return formatDateTime((u) object);
+    public Object encode(@NonNull Object object) {
+        return formatDateTime((ZonedDateTime) object);
     }
 
-    public @z
-    u parseDateTime(String s) {
+    public @NonNull
+    ZonedDateTime parseDateTime(String s) {
         // u.a is passed to the formatter's parse call.
-        return formatter.a(s, u.a);
+        return formatter.parse(s, ZonedDateTime.FROM);
     }
 
-    public String formatDateTime(@z u dateTime) {
-        return formatter.a(dateTime);
+    public String formatDateTime(@NonNull ZonedDateTime dateTime) {
+        return formatter.format(dateTime);
     }
 
 }

@@ -10,7 +10,8 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Gson adapter that writes u as a formatted string and reads it back with the same formatter, so
@@ -18,9 +19,9 @@ import org.c.a.u;
  */
 public class GsonDateTimeAdapter implements JsonDeserializer,JsonSerializer {
 
-    private final org.c.a.b.c_2 formatter;
+    private final DateTimeFormatter formatter;
 
-    public GsonDateTimeAdapter(org.c.a.b.c_2 formatter) {
+    public GsonDateTimeAdapter(DateTimeFormatter formatter) {
         this.formatter = formatter;
     }
 
@@ -31,17 +32,17 @@ public class GsonDateTimeAdapter implements JsonDeserializer,JsonSerializer {
 
     @Override
     public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
-        return toJsonElement((u) src, typeOfSrc, context);
+        return toJsonElement((ZonedDateTime) src, typeOfSrc, context);
     }
 
-    public JsonElement toJsonElement(u src, Type typeOfSrc, JsonSerializationContext context) {
-        return new JsonPrimitive(formatter.a(src));
+    public JsonElement toJsonElement(ZonedDateTime src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(formatter.format(src));
     }
 
-    public u fromJsonElement(JsonElement json, Type typeOfT,
+    public ZonedDateTime fromJsonElement(JsonElement json, Type typeOfT,
                                 JsonDeserializationContext context) throws JsonParseException {
         // getAsString throws for a JSON value that is not a primitive.
-        return formatter.a(json.getAsString(), u.a);
+        return formatter.parse(json.getAsString(), ZonedDateTime.FROM);
     }
 
 }

@@ -7,10 +7,10 @@ import java.util.concurrent.TimeUnit;
 
 import com.vallevo.common.R;
 
-import org.c.a.e_2;
-import org.c.a.f_2;
-import org.c.a.r;
-import org.c.a.u;
+import org.threeten.bp.Duration;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Every formatter reads appContext, so setContext must be called before any method that builds a
@@ -34,22 +34,22 @@ public final class TimeUtils {
      * 70 minutes shows as 1 day 2 hours 10 minutes. Five minutes or less counts as now, and a
      * zero-length period counts as past.
      */
-    public static String getTimeAgo(u start, u end) {
-        e_2 period = e_2.a(start, end);
-        if (period.c()) {
+    public static String getTimeAgo(ZonedDateTime start, ZonedDateTime end) {
+        Duration period = Duration.between(start, end);
+        if (period.isZero()) {
             return appContext.getString(R.string.text_time_past);
-        } else if (period.h() > 0) {
-            return period.h() + appContext.getString(R.string.text_time_day)
-                    + period.i() % 24
+        } else if (period.toDays() > 0) {
+            return period.toDays() + appContext.getString(R.string.text_time_day)
+                    + period.toHours() % 24
                     + appContext.getString(R.string.text_time_hour)
-                    + period.j() % 60
+                    + period.toMinutes() % 60
                     + appContext.getString(R.string.text_time_minute);
-        } else if (period.i() > 0) {
-            return period.i() + appContext.getString(R.string.text_time_hour)
-                    + period.j() % 60
+        } else if (period.toHours() > 0) {
+            return period.toHours() + appContext.getString(R.string.text_time_hour)
+                    + period.toMinutes() % 60
                     + appContext.getString(R.string.text_time_minute);
-        } else if (period.j() > 5) {
-            return period.j() + appContext.getString(R.string.text_time_minute);
+        } else if (period.toMinutes() > 5) {
+            return period.toMinutes() + appContext.getString(R.string.text_time_minute);
         } else {
             return appContext.getString(R.string.text_time_now);
         }
@@ -60,61 +60,61 @@ public final class TimeUtils {
      * Under one minute reads as just now, under an hour gives minutes, under a day gives the clock
      * time, under two days uses the two-day format, and anything older gets the full date.
      */
-    public static String getRecentDate(u timeNow, u time) {
-        e_2 period = e_2.a(time, timeNow);
-        if (period.c() || period.b() || period.j() < 1) {
+    public static String getRecentDate(ZonedDateTime timeNow, ZonedDateTime time) {
+        Duration period = Duration.between(time, timeNow);
+        if (period.isZero() || period.isNegative() || period.toMinutes() < 1) {
             return appContext.getString(R.string.text_time_just_now);
-        } else if (period.i() < 1) {
+        } else if (period.toHours() < 1) {
             return String.format(appContext.getString(R.string.text_time_within_an_hour_formatter),
-                    period.j());
-        } else if (period.h() < 1) {
+                    period.toMinutes());
+        } else if (period.toDays() < 1) {
             return String.format(appContext.getString(R.string.text_time_duration_mmss_formatter),
-                    time.m(), time.n());
-        } else if (period.h() < 2) {
+                    time.getHour(), time.getMinute());
+        } else if (period.toDays() < 2) {
             return String.format(appContext.getString(R.string.text_time_within_two_days_formatter),
-                    time.m(), time.n());
+                    time.getHour(), time.getMinute());
         }
         return String.format(appContext.getString(R.string.text_time_past_formatter),
-                time.g() % 100, time.h(), time.j(), time.m(), time.n());
+                time.getYear() % 100, time.getMonthValue(), time.getDayOfMonth(), time.getHour(), time.getMinute());
     }
 
     /**
      * The period runs from end to start, so start must be the later instant for this to return
      * true. Units other than days, hours, minutes and seconds always return false.
      */
-    public static boolean isAtLeast(u start, u end, TimeUnit timeUnit, int count) {
-        e_2 period = e_2.a(end, start);
-        if (period.c() || period.b()) {
+    public static boolean isAtLeast(ZonedDateTime start, ZonedDateTime end, TimeUnit timeUnit, int count) {
+        Duration period = Duration.between(end, start);
+        if (period.isZero() || period.isNegative()) {
             return false;
         } else {
             if (timeUnit == TimeUnit.DAYS) {
-                return period.h() >= count;
+                return period.toDays() >= count;
             } else if (timeUnit == TimeUnit.HOURS) {
-                return period.i() >= count;
+                return period.toHours() >= count;
             } else if (timeUnit == TimeUnit.MINUTES) {
-                return period.j() >= count;
+                return period.toMinutes() >= count;
             } else if (timeUnit == TimeUnit.SECONDS) {
                 // Divides by millisPerSecond, so k() here is read as milliseconds.
-                return period.k() / millisPerSecond >= count;
+                return period.toMillis() / millisPerSecond >= count;
             }
         }
         return false;
     }
 
-    public static String getDurationText(u start, u end) {
-        e_2 period = e_2.a(start, end);
+    public static String getDurationText(ZonedDateTime start, ZonedDateTime end) {
+        Duration period = Duration.between(start, end);
         // A period for which c() is true prints as 00:00.
-        if (period.c()) {
+        if (period.isZero()) {
             return "00:00";
         }
         // The hours field is only added when hours are non-zero. Hours are taken modulo 24, so a
         // 25-hour span shows as 01.
-        if (period.i() == 0) {
+        if (period.toHours() == 0) {
             return String.format(appContext.getString(R.string.text_time_duration_mmss_formatter),
-                    period.j() % 60, period.d() % 60);
+                    period.toMinutes() % 60, period.getSeconds() % 60);
         } else {
             return String.format(appContext.getString(R.string.text_time_duration_hhmmss_formatter),
-                    period.i() % 24, period.j() % 60, period.d() % 60);
+                    period.toHours() % 24, period.toMinutes() % 60, period.getSeconds() % 60);
         }
     }
 
@@ -140,13 +140,13 @@ public final class TimeUtils {
     /**
      * The year is left out only when both instants fall in the same year.
      */
-    public static String getDateText(u timeNow, u time) {
-        if (timeNow.g() == time.g()) {
+    public static String getDateText(ZonedDateTime timeNow, ZonedDateTime time) {
+        if (timeNow.getYear() == time.getYear()) {
             return String.format(appContext.getString(R.string.simple_date_str_without_year_formatter),
-                    time.h(), time.j());
+                    time.getMonthValue(), time.getDayOfMonth());
         } else {
             return String.format(appContext.getString(R.string.simple_date_str_with_year_formatter),
-                    time.g(), time.h(), time.j());
+                    time.getYear(), time.getMonthValue(), time.getDayOfMonth());
         }
     }
 
@@ -154,55 +154,55 @@ public final class TimeUtils {
      * Compares k() values: equal means the same day, and one less means the day before. Any other
      * day, including a later one, falls back to the date plus the time.
      */
-    public static String getDateTimeText(u timeNow, u time) {
-        if (time.k() == timeNow.k()) { // within one day
+    public static String getDateTimeText(ZonedDateTime timeNow, ZonedDateTime time) {
+        if (time.getDayOfYear() == timeNow.getDayOfYear()) { // within one day
             return String.format(appContext.getString(R.string.text_time_duration_mmss_formatter),
-                    time.m(), time.n());
-        } else if (time.k() + 1 == timeNow.k()) { // within two days
+                    time.getHour(), time.getMinute());
+        } else if (time.getDayOfYear() + 1 == timeNow.getDayOfYear()) { // within two days
             return String.format(appContext.getString(R.string.text_time_within_two_days_formatter),
-                    time.m(), time.n());
+                    time.getHour(), time.getMinute());
         } else {
             return getDateText(timeNow, time)
                     + " "
                     + String.format(appContext.getString(R.string.text_time_duration_mmss_formatter),
-                    time.m(), time.n());
+                    time.getHour(), time.getMinute());
         }
     }
 
-    public static String getDateString(u time) {
+    public static String getDateString(ZonedDateTime time) {
         return String.format(appContext.getString(R.string.simple_date_str_split_formatter),
-                time.g(), time.h(), time.j());
+                time.getYear(), time.getMonthValue(), time.getDayOfMonth());
     }
 
-    public static String getDateTimeString(u time) {
+    public static String getDateTimeString(ZonedDateTime time) {
         return String.format(appContext.getString(R.string.simple_date_str_split_with_hour_formatter),
-                time.g(), time.h(), time.j(), time.m(), time.n());
+                time.getYear(), time.getMonthValue(), time.getDayOfMonth(), time.getHour(), time.getMinute());
     }
 
-    public static String getDayText(u timeNow, u time) {
+    public static String getDayText(ZonedDateTime timeNow, ZonedDateTime time) {
         // Checks yesterday before today. Other days, including future ones, get the full date and
         // time.
-        if (time.k() + 1 == timeNow.k()) { // within two days
+        if (time.getDayOfYear() + 1 == timeNow.getDayOfYear()) { // within two days
             return String.format(appContext.getString(R.string.text_time_within_two_days_formatter),
-                    time.m(), time.n());
-        } else if (time.k() == timeNow.k()) {
+                    time.getHour(), time.getMinute());
+        } else if (time.getDayOfYear() == timeNow.getDayOfYear()) {
             return String.format(appContext.getString(R.string.text_time_today_formatter),
-                    time.m(), time.n());
+                    time.getHour(), time.getMinute());
         } else {
             return getDateTimeString(time);
         }
     }
 
-    public static u toDateTime(Date date) {
+    public static ZonedDateTime toDateTime(Date date) {
         return TimeUtils.fromMillis(date.getTime());
     }
 
     /**
-     * Builds the value in the zone returned by r.a().
+     * Builds the value in the zone returned by ZoneId.systemDefault().
      */
-    public static u fromMillis(long time) {
-        return u.a(f_2.b(time),
-                r.a());
+    public static ZonedDateTime fromMillis(long time) {
+        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(time),
+                ZoneId.systemDefault());
     }
 
 }

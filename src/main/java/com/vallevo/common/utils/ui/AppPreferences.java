@@ -1,6 +1,6 @@
 package com.vallevo.common.utils.ui;
 
-import com.vallevo.common.utils.preference.PreferenceUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 
 public final class AppPreferences {
     private AppPreferences() {

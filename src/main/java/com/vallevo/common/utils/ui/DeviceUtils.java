@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import k.a.b_2;
+import com.vallevo.common.utils.device.InstallationId;
+
+import timber.log.Timber;
 
 public final class DeviceUtils {
     public static final int DEFAULT_STATUS_BAR_HEIGHT_DP = 25; // 25 dp by default
@@ -100,7 +102,7 @@ public final class DeviceUtils {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = activityManager.getRunningTasks(1);
         if (runningTaskInfo.size() > 0) {
-            b_2.b("getClassName: " + runningTaskInfo.get(0).topActivity.getClassName());
+            Timber.d("getClassName: " + runningTaskInfo.get(0).topActivity.getClassName());
             // Matches by suffix, so a short name can also match other classes whose names end with
             // it.
             if (runningTaskInfo.get(0).topActivity.getClassName().endsWith(activityClassName)) {
@@ -182,5 +184,12 @@ public final class DeviceUtils {
             result += ellipsisString;
         }
         return result;
+    }
+
+    /**
+     * The id of this installation, kept by InstallationId.
+     */
+    public static String getDeviceId() {
+        return InstallationId.getInstallationId();
     }
 }

@@ -70,4 +70,12 @@ public final class ToastUtils {
             }
         }
     }
+
+    public static void show(@StringRes int stringResId) {
+        showShortToast(stringResId);
+    }
+
+    public static void show(String text) {
+        showShortText(text);
+    }
 }

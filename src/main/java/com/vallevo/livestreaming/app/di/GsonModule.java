@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import javax.inject.Singleton;
 
-import org.c.a.b.c_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Includes ModelConfigModule, which has to provide the c_2 that provideGson takes.
@@ -21,7 +21,7 @@ class GsonModule {
 
     @Singleton
     @Provides
-    GsonConfig provideGson(c_2 next) {
+    GsonConfig provideGson(DateTimeFormatter next) {
 
         // Adapter factories are registered in list order, model adapters first and then app
         // adapters.

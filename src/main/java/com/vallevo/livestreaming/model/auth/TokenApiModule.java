@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @Module
 public class TokenApiModule {
@@ -34,7 +34,7 @@ public class TokenApiModule {
     // requests carry the app secret and responses the access token, so bodies and URLs are not logged
     HttpLoggingInterceptor loggingInterceptor =
         new HttpLoggingInterceptor(message -> {
-          b_2.b("OkHttp: " + message);
+          Timber.d("OkHttp: " + message);
         }).setLevel(HttpLoggingInterceptor.Level.NONE);
 
     // The logging interceptor is the only one on this client.

@@ -15,7 +15,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
   private final long uid;
   private final int status;
   private final String cover_img_url;
-  private final org.c.a.u created_at;
+  private final org.threeten.bp.ZonedDateTime created_at;
   private final String title;
   private final int duration;
   private final String playback_hls_url;
@@ -32,7 +32,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
       long uid,
       int status,
       @Nullable String cover_img_url,
-      org.c.a.u created_at,
+      org.threeten.bp.ZonedDateTime created_at,
       @Nullable String title,
       int duration,
       String playback_hls_url,
@@ -92,7 +92,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
   }
 
   @Override
-  public org.c.a.u created_at() {
+  public org.threeten.bp.ZonedDateTime created_at() {
     return created_at;
   }
 
@@ -254,7 +254,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
     private Long uid;
     private Integer status;
     private String cover_img_url;
-    private org.c.a.u created_at;
+    private org.threeten.bp.ZonedDateTime created_at;
     private String title;
     private Integer duration;
     private String playback_hls_url;
@@ -316,7 +316,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
     }
 
     @Override
-    public PageBcRecord.Builder created_at(org.c.a.u created_at) {
+    public PageBcRecord.Builder created_at(org.threeten.bp.ZonedDateTime created_at) {
       this.created_at = created_at;
       return this;
     }

@@ -10,10 +10,10 @@ import com.vallevo.livestreaming.model.group_info.Group;
 
 import java.io.IOException;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 abstract class $AutoValue_PageBcRecord extends $$AutoValue_PageBcRecord {
-  $AutoValue_PageBcRecord(final long id, final long uid, final int status, final String cover_img_url, final org.c.a.u created_at, final String title, final int duration, final String playback_hls_url, final BcCreator user, final int from_share, final long group_id, final Group group, final String share_url, final int history_viewer_count, final int deleted) {
+  $AutoValue_PageBcRecord(final long id, final long uid, final int status, final String cover_img_url, final org.threeten.bp.ZonedDateTime created_at, final String title, final int duration, final String playback_hls_url, final BcCreator user, final int from_share, final long group_id, final Group group, final String share_url, final int history_viewer_count, final int deleted) {
     super(id, uid, status, cover_img_url, created_at, title, duration, playback_hls_url, user, from_share, group_id, group, share_url, history_viewer_count, deleted);
   }
 
@@ -26,7 +26,7 @@ abstract class $AutoValue_PageBcRecord extends $$AutoValue_PageBcRecord {
     private final TypeAdapter<Long> uidAdapter;
     private final TypeAdapter<Integer> statusAdapter;
     private final TypeAdapter<String> cover_img_urlAdapter;
-    private final TypeAdapter<u> created_atAdapter;
+    private final TypeAdapter<ZonedDateTime> created_atAdapter;
     private final TypeAdapter<String> titleAdapter;
     private final TypeAdapter<Integer> durationAdapter;
     private final TypeAdapter<String> playback_hls_urlAdapter;
@@ -38,7 +38,7 @@ abstract class $AutoValue_PageBcRecord extends $$AutoValue_PageBcRecord {
     private final TypeAdapter<Integer> history_viewer_countAdapter;
     private final TypeAdapter<Integer> deletedAdapter;
     /**
-     * Adapters are looked up once per Gson instance, so any custom adapter for u or Group has to
+     * Adapters are looked up once per Gson instance, so any custom adapter for ZonedDateTime or Group has to
      * be registered on that Gson before this runs.
      */
     public GsonTypeAdapter(final Gson gson) {
@@ -46,7 +46,7 @@ abstract class $AutoValue_PageBcRecord extends $$AutoValue_PageBcRecord {
       this.uidAdapter = gson.getAdapter(Long.class);
       this.statusAdapter = gson.getAdapter(Integer.class);
       this.cover_img_urlAdapter = gson.getAdapter(String.class);
-      this.created_atAdapter = gson.getAdapter(u.class);
+      this.created_atAdapter = gson.getAdapter(ZonedDateTime.class);
       this.titleAdapter = gson.getAdapter(String.class);
       this.durationAdapter = gson.getAdapter(Integer.class);
       this.playback_hls_urlAdapter = gson.getAdapter(String.class);
@@ -116,7 +116,7 @@ abstract class $AutoValue_PageBcRecord extends $$AutoValue_PageBcRecord {
       long uid = 0;
       int status = 0;
       String cover_img_url = null;
-      org.c.a.u created_at = null;
+      org.threeten.bp.ZonedDateTime created_at = null;
       String title = null;
       int duration = 0;
       String playback_hls_url = null;

@@ -3,10 +3,10 @@ package com.vallevo.livestreaming.model.bc_info;
 import com.vallevo.livestreaming.model.bc_info.types.ApiBcFeed;
 import com.vallevo.livestreaming.model.bc_info.types.UpdateBcParam;
 
-import j.c.Body;
-import j.c.GET;
-import j.c.n;
-import j.c.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -20,18 +20,18 @@ interface BcInfoApi {
     Observable<ApiBcFeed> getLiveInfo(@Path("bc_id") long bc_id);
 
 
-    @n(a = "/bcs/{bcid}")
+    @PATCH("/bcs/{bcid}")
     Observable<ApiBcFeed> updateBcCover(@Path("bcid") long bcid, @Body UpdateBcParam param);
 
 
-    @n(a = "/bcs/{bcid}")
+    @PATCH("/bcs/{bcid}")
     Observable<ApiBcFeed> updateAudioConfig(@Path("bcid") long bcid, @Body UpdateBcParam param);
 
 
     /**
      * Starting and finishing a live show both go through this method; the body decides which.
      */
-    @n(a = "/bcs/{bcid}")
+    @PATCH("/bcs/{bcid}")
     Observable<ApiBcFeed> finishLive(@Path("bcid") long bcid, @Body UpdateBcParam param);
 
 

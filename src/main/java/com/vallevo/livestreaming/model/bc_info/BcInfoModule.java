@@ -1,9 +1,9 @@
 package com.vallevo.livestreaming.model.bc_info;
 
-import c.Module;
-import c.Provides;
+import dagger.Module;
+import dagger.Provides;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Binds each Retrofit service interface, created from the shared Retrofit instance.

@@ -1,9 +1,9 @@
 package com.vallevo.livestreaming.model.bc_info;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.model.bc_info;
 
-import j.c.GET;
-import j.c.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import java.util.List;
 

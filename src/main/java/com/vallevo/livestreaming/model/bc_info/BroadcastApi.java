@@ -13,15 +13,15 @@ import com.vallevo.livestreaming.model.bc_info.types.money.LuckyMoney;
 import com.vallevo.livestreaming.model.bc_info.types.money.SnatchLuckyMoneyResult;
 import com.vallevo.livestreaming.model.bc_info.types.money.TransactionRecord;
 
-import j.c.Body;
-import j.c.DELETE;
-import j.c.Field;
-import j.c.FormUrlEncoded;
-import j.c.GET;
-import j.c.POST;
-import j.c.n;
-import j.c.Path;
-import j.c.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public interface BroadcastApi {
     /**
      * The new status goes in the query string, not the body.
      */
-    @n(a = "/bcs/{bcid}/red_envelopes/{redEnvelopeId}")
+    @PATCH("/bcs/{bcid}/red_envelopes/{redEnvelopeId}")
     Observable<LuckyMoney> updateLuckyMoney(@Path("bcid") String bcid, @Path("redEnvelopeId") String redEnvelopeId, @Query("status") Integer status);
 
     @FormUrlEncoded
@@ -72,7 +72,7 @@ public interface BroadcastApi {
     /**
      * Like updateLuckyMoney, the status goes in the query string.
      */
-    @n(a = "/bcs/{bcid}/bonuses/{bonusid}")
+    @PATCH("/bcs/{bcid}/bonuses/{bonusid}")
     Observable<TransactionRecord> updateBonus(@Path("bcid") String bcid, @Path("bonusid") String bonusid, @Query("status") Integer status);
 
 
@@ -121,7 +121,7 @@ public interface BroadcastApi {
     /**
      * Sends a JSON body written by the PatchGameStatus Gson adapter, always holding "status".
      */
-    @n(a = "/bcs/{bc_id}/games/{record_id}")
+    @PATCH("/bcs/{bc_id}/games/{record_id}")
     Observable<BcGameStatus> updateGame(@Path("bc_id") long bc_id, @Path("record_id") long bcGameId, @Body PatchGameStatus status);
 
     /**

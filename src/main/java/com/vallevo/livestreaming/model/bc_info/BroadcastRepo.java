@@ -12,7 +12,7 @@ import com.vallevo.livestreaming.model.bc_info.types.UpdateBcParam;
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Wraps BcInfoApi and maps API feeds to publisher or watcher views; also holds the status and

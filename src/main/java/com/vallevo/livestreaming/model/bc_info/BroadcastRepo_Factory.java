@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.bc_info;
 
-import c.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,9 +2,9 @@ package com.vallevo.livestreaming.model.bc_info;
 
 import com.vallevo.livestreaming.model.bc_info.types.ApiBcFeed;
 
-import j.c.Field;
-import j.c.FormUrlEncoded;
-import j.c.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import rx.Observable;
 

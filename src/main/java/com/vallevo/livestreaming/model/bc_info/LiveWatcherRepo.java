@@ -29,7 +29,7 @@ public class LiveWatcherRepo {
    */
   public Observable<List<UserInfoModel>> imLiveWatchers(long bcId) {
     return mBcWatcherApi.getImLiveWatchers(bcId)
-        .p(uids -> {
+        .flatMap(uids -> {
           // copy the watcher uids into a primitive array for the batch lookup
           long[] uidArray = new long[uids.size()];
           // The array length is fixed from uids.size(), so the list must not change while it is

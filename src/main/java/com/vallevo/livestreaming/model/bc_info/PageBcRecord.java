@@ -10,7 +10,7 @@ import com.vallevo.livestreaming.model.bc_info.types.BcBasicInfo;
 import com.vallevo.livestreaming.model.bc_info.types.BcCreator;
 import com.vallevo.livestreaming.model.group_info.Group;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 @AutoValue public abstract class PageBcRecord implements Parcelable, BcBasicInfo {
 
@@ -96,7 +96,7 @@ import org.c.a.u;
 
         public abstract Builder share_url(String live_share_url);
 
-        public abstract Builder created_at(u created_at);
+        public abstract Builder created_at(ZonedDateTime created_at);
 
         public abstract Builder title(String title);
 

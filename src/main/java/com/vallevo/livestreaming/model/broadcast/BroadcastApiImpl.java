@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.broadcast;
 
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.model.AmountResult;
@@ -53,7 +53,7 @@ final class BroadcastApiImpl implements BroadcastApi {
      * Only the api passed on the very first call is kept. Later calls return the same instance and
      * ignore their argument, so a second RestAdapter never reaches this class.
      */
-    public static BroadcastApiImpl getInstance(@x BroadcastApi api) {
+    public static BroadcastApiImpl getInstance(@NonNull BroadcastApi api) {
         if (INSTANCE == null) {
             synchronized (BroadcastApiImpl.class) {
                 // Second null check inside the lock so two threads that both passed the outer

@@ -3,18 +3,18 @@ package com.vallevo.livestreaming.model.broadcast;
 import com.vallevo.livestreaming.model.di.ModelBaseModule;
 import com.vallevo.livestreaming.model.utils.YoloRestApiFactory;
 
-import d.e_2;
-import d.f_2;
+import dagger.Module;
+import dagger.Provides;
 
 import retrofit.RestAdapter;
 
 /**
  * Includes ModelBaseModule, so the RestAdapter this module needs comes from that module.
  */
-@e_2(a = ModelBaseModule.class)
+@Module(includes = ModelBaseModule.class)
 public class BroadcastApiModule {
 
-    @f_2
+    @Provides
     BroadcastApi provideBroadcastApi(RestAdapter restAdapter) {
         // Goes through the singleton: the adapter supplied on the first call is the only one ever
         // used.

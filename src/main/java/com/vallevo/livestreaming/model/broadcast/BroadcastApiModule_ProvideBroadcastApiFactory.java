@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.broadcast;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import retrofit.RestAdapter;
 /**
  * Dagger-style factory that builds a BroadcastApi by asking the module each time get is called.
  */
-public final class BroadcastApiModule_ProvideBroadcastApiFactory implements d_2<BroadcastApi> {
+public final class BroadcastApiModule_ProvideBroadcastApiFactory implements Factory<BroadcastApi> {
   private final BroadcastApiModule module;
   private final Provider<RestAdapter> yoloRestAdapterProvider;
 
@@ -34,7 +34,7 @@ public final class BroadcastApiModule_ProvideBroadcastApiFactory implements d_2<
     return result;
   }
 
-  public static d_2<BroadcastApi> create(BroadcastApiModule module, Provider<RestAdapter> yoloRestAdapterProvider) {  
+  public static Factory<BroadcastApi> create(BroadcastApiModule module, Provider<RestAdapter> yoloRestAdapterProvider) {  
     return new BroadcastApiModule_ProvideBroadcastApiFactory(module, yoloRestAdapterProvider);
   }
 }

@@ -2,11 +2,11 @@ package com.vallevo.livestreaming.model.contact;
 
 import com.vallevo.livestreaming.model.legacy.user.User;
 
-import j.c.Field;
-import j.c.FormUrlEncoded;
-import j.c.GET;
-import j.c.POST;
-import j.c.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 

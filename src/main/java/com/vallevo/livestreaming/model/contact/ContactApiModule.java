@@ -1,9 +1,9 @@
 package com.vallevo.livestreaming.model.contact;
 
-import c.Module;
-import c.Provides;
+import dagger.Module;
+import dagger.Provides;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
 
 @Module
 public class ContactApiModule {

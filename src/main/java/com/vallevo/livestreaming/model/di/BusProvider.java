@@ -1,12 +1,12 @@
 package com.vallevo.livestreaming.model.di;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds one shared bus instance, created lazily by the holder class on the first getBus call.
  */
 final class BusProvider {
-    public static c_2 getBus() {
+    public static EventBus getBus() {
 
         return BusProviderHolder.INSTANCE;
     }
@@ -20,11 +20,11 @@ final class BusProvider {
      * concurrent callers, without explicit locking.
      */
     private static class BusProviderHolder {
-        private static final c_2 INSTANCE = c_2.b()
-                .b(false)
-                .d(false)
-                .f(true)
-                .e(true)
-                .b();
+        private static final EventBus INSTANCE = EventBus.builder()
+                .logNoSubscriberMessages(false)
+                .sendNoSubscriberEvent(false)
+                .eventInheritance(true)
+                .throwSubscriberException(true)
+                .build();
     }
 }

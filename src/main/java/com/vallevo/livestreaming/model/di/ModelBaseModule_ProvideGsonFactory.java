@@ -2,13 +2,13 @@ package com.vallevo.livestreaming.model.di;
 
 import com.google.gson.Gson;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for the Gson provided by ModelBaseModule. It calls the module on each get and does not
  * cache the result.
  */
-public final class ModelBaseModule_ProvideGsonFactory implements d_2<Gson> {
+public final class ModelBaseModule_ProvideGsonFactory implements Factory<Gson> {
   private final ModelBaseModule module;
 
   public ModelBaseModule_ProvideGsonFactory(ModelBaseModule module) {  
@@ -29,7 +29,7 @@ public final class ModelBaseModule_ProvideGsonFactory implements d_2<Gson> {
     return provided;
   }
 
-  public static d_2<Gson> create(ModelBaseModule module) {  
+  public static Factory<Gson> create(ModelBaseModule module) {  
     return new ModelBaseModule_ProvideGsonFactory(module);
   }
 }

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.model.di;
 
 import android.content.Context;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory for the StorIO instance provided by ModelBaseModule. It fetches a Context on every get,
  * even though the module only uses the first one.
  */
-public final class ModelBaseModule_ProvideStorIOSQLiteFactory implements d_2<com.g.a.c.d_2> {
+public final class ModelBaseModule_ProvideStorIOSQLiteFactory implements Factory<com.g.a.c.d_2> {
   private final ModelBaseModule module;
   private final Provider<Context> contextProvider;
 
@@ -38,7 +38,7 @@ public final class ModelBaseModule_ProvideStorIOSQLiteFactory implements d_2<com
     return provided;
   }
 
-  public static d_2<com.g.a.c.d_2> create(ModelBaseModule module, Provider<Context> contextProvider) {  
+  public static Factory<com.g.a.c.d_2> create(ModelBaseModule module, Provider<Context> contextProvider) {  
     return new ModelBaseModule_ProvideStorIOSQLiteFactory(module, contextProvider);
   }
 }

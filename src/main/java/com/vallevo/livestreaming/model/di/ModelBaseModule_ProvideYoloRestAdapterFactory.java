@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.di;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import retrofit.RestAdapter;
  * Factory for the RestAdapter provided by ModelBaseModule. It reads the config provider on each
  * get, but the module builds the adapter only once.
  */
-public final class ModelBaseModule_ProvideYoloRestAdapterFactory implements d_2<RestAdapter> {
+public final class ModelBaseModule_ProvideYoloRestAdapterFactory implements Factory<RestAdapter> {
   private final ModelBaseModule module;
   private final Provider<RestApiConfig> configProvider;
 
@@ -34,7 +34,7 @@ public final class ModelBaseModule_ProvideYoloRestAdapterFactory implements d_2<
     return provided;
   }
 
-  public static d_2<RestAdapter> create(ModelBaseModule module, Provider<RestApiConfig> configProvider) {  
+  public static Factory<RestAdapter> create(ModelBaseModule module, Provider<RestApiConfig> configProvider) {  
     return new ModelBaseModule_ProvideYoloRestAdapterFactory(module, configProvider);
   }
 }

@@ -3,8 +3,8 @@ package com.vallevo.livestreaming.model.discovery;
 import com.vallevo.livestreaming.model.di.ModelBaseModule;
 import com.vallevo.livestreaming.model.utils.YoloRestApiFactory;
 
-import d.Module;
-import d.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 import retrofit.RestAdapter;
 

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.discovery;
 
-import d.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

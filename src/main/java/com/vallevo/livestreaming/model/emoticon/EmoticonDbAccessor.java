@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
-import com.squareup.b.BriteDatabase;
-import com.squareup.c.RowMapper;
+import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqldelight.RowMapper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,10 +2,10 @@ package com.vallevo.livestreaming.model.emoticon;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
-import c.a.Factory;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.squareup.b.BriteDatabase;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import javax.inject.Provider;
 

@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.annotation.Nullable;
 import android.support.annotation.NonNull;
 
-import com.squareup.c.ColumnAdapter;
-import com.squareup.c.RowMapper;
-import com.squareup.c.SqlDelightCompiledStatement;
-import com.squareup.c.SqlDelightStatement;
+import com.squareup.sqldelight.ColumnAdapter;
+import com.squareup.sqldelight.RowMapper;
+import com.squareup.sqldelight.SqlDelightCompiledStatement;
+import com.squareup.sqldelight.SqlDelightStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.emoticon;
 
-import c.a.Factory;
+import dagger.internal.Factory;
 
 import com.vallevo.livestreaming.model.user_info.SelfInfoApi;
 

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.c.ColumnAdapter;
+import com.squareup.sqldelight.ColumnAdapter;
 
 import java.util.List;
 

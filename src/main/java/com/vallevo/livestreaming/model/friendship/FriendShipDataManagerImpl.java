@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.model.friendship;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.support.v4.m.l;
 import android.text.TextUtils;
 
@@ -66,8 +66,8 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
         mFriendClearedSubject = c_2.<FriendClearedEvent>I().U();
     }
 
-    public static FriendShipDataManagerImpl getInstance(@x FriendShipApi friendShipApi,
-                                                        @x d_2 storIOSQLite,
+    public static FriendShipDataManagerImpl getInstance(@NonNull FriendShipApi friendShipApi,
+                                                        @NonNull d_2 storIOSQLite,
                                                         Context context,
                                                         Gson gson,
                                                         UserApi userApi) {
@@ -151,7 +151,7 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     }
 
 
-    final void putFriends(@x List<User> userList){
+    final void putFriends(@NonNull List<User> userList){
         // The table is emptied first, so the stored friends always equal the given list; an empty
         // list leaves the table empty.
         clearFriends();
@@ -412,17 +412,17 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
             for ( int i = 0; i < users.size(); i++ ) {
                 queryString += users.get(i).getUid();
             }
-            return l.a( com.vallevo.common.utils.h.c_2.a(queryString), false );
+            return l.a( com.vallevo.common.utils.h.Hashes.sha1(queryString), false );
         } else {
             // The Boolean is true only when the local list is empty; that flag drives the cleared
             // event in the refresh.
-            return l.a( com.vallevo.common.utils.h.c_2.a("" ) , true);
+            return l.a( com.vallevo.common.utils.h.Hashes.sha1("" ) , true);
         }
     }
 
 
     @Override
-    @x
+    @NonNull
     public String getRemarkSync(long friendUid, String defaultRemark){
         User friend = (User) getFriend(friendUid).E().b();
         if (null != friend && !TextUtils.isEmpty( friend.getFriend_remark())){

@@ -8,8 +8,8 @@ import com.vallevo.livestreaming.model.di.ModelBaseModule;
 import com.vallevo.livestreaming.model.user.UserApi;
 import com.vallevo.livestreaming.model.utils.YoloRestApiFactory;
 
-import d.Module;
-import d.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 import retrofit.RestAdapter;
 

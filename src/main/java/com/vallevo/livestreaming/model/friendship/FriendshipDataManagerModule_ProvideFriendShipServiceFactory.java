@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.vallevo.livestreaming.model.user.UserApi;
 
-import d.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

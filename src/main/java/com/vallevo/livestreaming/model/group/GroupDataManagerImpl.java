@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.model.group;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.ak;
+import android.support.annotation.WorkerThread;
 import android.support.v4.util.ArrayMap;
 import android.support.v4.util.Pair;
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult;
 import com.pushtorefresh.storio.sqlite.operations.put.PutResult;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 import com.pushtorefresh.storio.sqlite.queries.Query;
-import com.vallevo.common.utils.hash.HashUtils;
+import com.vallevo.common.utils.h.Hashes;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.model.friendship.HashResult;
 
@@ -113,7 +113,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
      * Clears every stored group before writing, so a null or empty collection leaves the table
      * empty.
      */
-    @ak
+    @WorkerThread
     final void putGroups(Collection<Group> groups) {
         clearGroups();
         if (groups != null && groups.size() > 0) {
@@ -522,7 +522,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
                         .c();
 
                 if (mLocalMemberList.size() <= 0) {
-                    return Observable.just(HashUtils.hash(""));
+                    return Observable.just(Hashes.sha1(""));
                 } else {
                     List<MemberRecord> records = new ArrayList<>(mLocalMemberList);
 
@@ -539,11 +539,11 @@ final class GroupDataManagerImpl implements GroupDataManager {
 
                     if (mDebug) {
                         j.a.b_2.b("localMemberHash  uids: " + localMembers);
-                        j.a.b_2.b("localMemberHash: " + HashUtils.hash(localMembers));
+                        j.a.b_2.b("localMemberHash: " + Hashes.sha1(localMembers));
                     }
 
 
-                    return Observable.just(HashUtils.hash(localMembers));
+                    return Observable.just(Hashes.sha1(localMembers));
                 }
             }
         });
@@ -562,7 +562,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
         if (mLocalGroupList.size() <= 0) {
             // No stored groups yields the hash of the empty string plus the shared zero-length
             // array. The caller tests that array's length to detect "no local groups".
-            return Pair.create(HashUtils.hash(""), EMPTY_LONG_ARRAY);
+            return Pair.create(Hashes.sha1(""), EMPTY_LONG_ARRAY);
         } else {
 
             //排序
@@ -581,7 +581,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
             }
 
 
-            return Pair.create(HashUtils.hash(localGroups), local_group_ids);
+            return Pair.create(Hashes.sha1(localGroups), local_group_ids);
         }
     }
 

@@ -4,14 +4,14 @@ import com.g.a.c.d_2;
 import com.vallevo.livestreaming.model.di.ModelBaseModule;
 import com.vallevo.livestreaming.model.utils.YoloRestApiFactory;
 
-import d.e_2;
-import d.f_2;
+import dagger.Module;
+import dagger.Provides;
 
 import javax.inject.Named;
 
 import retrofit.RestAdapter;
 
-@e_2(
+@Module(
         a = ModelBaseModule.class
 )
 public class GroupDataManagerModule {
@@ -19,7 +19,7 @@ public class GroupDataManagerModule {
     /**
      * Returns the shared instance from getInstance, so each call receives the same manager.
      */
-    @f_2
+    @Provides
     GroupDataManager provideGroupDataManager (
             RestAdapter yoloRestApiFactory,
             d_2 storIEAlbumSQLiteAssetsHelper,
@@ -31,7 +31,7 @@ public class GroupDataManagerModule {
     /**
      * Serves GroupApi through the data manager, so both bindings resolve to one object.
      */
-    @f_2
+    @Provides
     GroupApi provideGroupApi  (  RestAdapter yoloRestApiFactory,    d_2 storIEAlbumSQLiteAssetsHelper, @Named(a = "debugGroupDataManager") boolean debugTrackerManager) {
         return provideGroupDataManager( yoloRestApiFactory, storIEAlbumSQLiteAssetsHelper, debugTrackerManager);
     }

@@ -1,12 +1,12 @@
 package com.vallevo.livestreaming.model.group;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import retrofit.RestAdapter;
 
-public final class GroupDataManagerModule_ProvideGroupApiFactory implements d_2<GroupApi> {
+public final class GroupDataManagerModule_ProvideGroupApiFactory implements Factory<GroupApi> {
   private final GroupDataManagerModule module;
   private final Provider<RestAdapter> yoloRestAdapterProvider;
   private final Provider<com.g.a.c.d_2> storIOSQLiteProvider;
@@ -48,7 +48,7 @@ public final class GroupDataManagerModule_ProvideGroupApiFactory implements d_2<
   /**
    * Static factory equivalent to the constructor; all four arguments must be non-null.
    */
-  public static d_2<GroupApi> create(
+  public static Factory<GroupApi> create(
       GroupDataManagerModule module,
       Provider<RestAdapter> yoloRestAdapterProvider,
       Provider<com.g.a.c.d_2> storIOSQLiteProvider,

@@ -1,12 +1,12 @@
 package com.vallevo.livestreaming.model.group;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import retrofit.RestAdapter;
 
-public final class GroupDataManagerModule_ProvideGroupDataManagerFactory implements d_2<GroupDataManager> {
+public final class GroupDataManagerModule_ProvideGroupDataManagerFactory implements Factory<GroupDataManager> {
   private final GroupDataManagerModule module;
   private final Provider<RestAdapter> yoloRestAdapterProvider;
   private final Provider<com.g.a.c.d_2> storIOSQLiteProvider;
@@ -47,7 +47,7 @@ public final class GroupDataManagerModule_ProvideGroupDataManagerFactory impleme
   /**
    * Static factory equivalent to the constructor; all four arguments must be non-null.
    */
-  public static d_2<GroupDataManager> create(
+  public static Factory<GroupDataManager> create(
       GroupDataManagerModule module,
       Provider<RestAdapter> yoloRestAdapterProvider,
       Provider<com.g.a.c.d_2> storIOSQLiteProvider,

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.model.group_info;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 // $$AutoValue_Group.java : AutoValue 生成的类
 abstract class $$AutoValue_Group extends Group {
@@ -16,8 +16,8 @@ abstract class $$AutoValue_Group extends Group {
   private final long owner_uid;
   private final String avatar_url;
   private final String im_group_id;
-  private final u updated_at;
-  private final u created_at;
+  private final ZonedDateTime updated_at;
+  private final ZonedDateTime created_at;
   private final int type;
   private final int fee;
   private final int is_share_end_bc_off;
@@ -30,7 +30,7 @@ abstract class $$AutoValue_Group extends Group {
    * Only introduction may be null; each other reference argument is checked and rejects null with
    * a NullPointerException naming the field.
    */
-  $$AutoValue_Group(long id, String name, long owner_uid, String avatar_url, String im_group_id, u updated_at, u created_at, int type, int fee, int is_share_end_bc_off, int is_create_bc_off, int is_invite_off, int template_id, String template_generated_bg_url, @Nullable String introduction) {
+  $$AutoValue_Group(long id, String name, long owner_uid, String avatar_url, String im_group_id, ZonedDateTime updated_at, ZonedDateTime created_at, int type, int fee, int is_share_end_bc_off, int is_create_bc_off, int is_invite_off, int template_id, String template_generated_bg_url, @Nullable String introduction) {
     this.id = id;
     if (name == null) {
       throw new NullPointerException("Null name");
@@ -98,13 +98,13 @@ abstract class $$AutoValue_Group extends Group {
 
   @NonNull
   @Override
-  public u updated_at() {
+  public ZonedDateTime updated_at() {
     return updated_at;
   }
 
   @NonNull
   @Override
-  public u created_at() {
+  public ZonedDateTime created_at() {
     return created_at;
   }
 
@@ -182,7 +182,7 @@ abstract class $$AutoValue_Group extends Group {
     // values counts as equal, not just this class.
     if (o instanceof Group) {
       Group that = (Group) o;
-      // Longs and ints compare with ==, strings and u values with equals; introduction is equal
+      // Longs and ints compare with ==, strings and ZonedDateTime values with equals; introduction is equal
       // when both are null or both equal.
       return (this.id == that.id())
            && (this.name.equals(that.name()))

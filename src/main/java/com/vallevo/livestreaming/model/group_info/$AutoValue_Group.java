@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 // $AutoValue_Group.java : AutoValue 生成的类
 abstract class $AutoValue_Group extends $$AutoValue_Group {
@@ -22,8 +22,8 @@ abstract class $AutoValue_Group extends $$AutoValue_Group {
       long owner_uid,
       String avatar_url,
       String im_group_id,
-      u updated_at,
-      u created_at,
+      ZonedDateTime updated_at,
+      ZonedDateTime created_at,
       int type,
       int fee,
       int is_share_end_bc_off,
@@ -45,8 +45,8 @@ abstract class $AutoValue_Group extends $$AutoValue_Group {
     private final TypeAdapter<Long> owner_uidAdapter;
     private final TypeAdapter<String> avatar_urlAdapter;
     private final TypeAdapter<String> im_group_idAdapter;
-    private final TypeAdapter<u> updated_atAdapter;
-    private final TypeAdapter<u> created_atAdapter;
+    private final TypeAdapter<ZonedDateTime> updated_atAdapter;
+    private final TypeAdapter<ZonedDateTime> created_atAdapter;
     private final TypeAdapter<Integer> typeAdapter;
     private final TypeAdapter<Integer> feeAdapter;
     private final TypeAdapter<Integer> is_share_end_bc_offAdapter;
@@ -57,8 +57,8 @@ abstract class $AutoValue_Group extends $$AutoValue_Group {
     private final TypeAdapter<String> introductionAdapter;
 
     /**
-     * Looks up each field's adapter once here so read and write do not query Gson per call; u
-     * values go through whatever adapter Gson has registered for u.
+     * Looks up each field's adapter once here so read and write do not query Gson per call; ZonedDateTime
+     * values go through whatever adapter Gson has registered for ZonedDateTime.
      */
     public GsonTypeAdapter(Gson gson) {
       this.idAdapter = gson.getAdapter(Long.class);
@@ -66,8 +66,8 @@ abstract class $AutoValue_Group extends $$AutoValue_Group {
       this.owner_uidAdapter = gson.getAdapter(Long.class);
       this.avatar_urlAdapter = gson.getAdapter(String.class);
       this.im_group_idAdapter = gson.getAdapter(String.class);
-      this.updated_atAdapter = gson.getAdapter(u.class);
-      this.created_atAdapter = gson.getAdapter(u.class);
+      this.updated_atAdapter = gson.getAdapter(ZonedDateTime.class);
+      this.created_atAdapter = gson.getAdapter(ZonedDateTime.class);
       this.typeAdapter = gson.getAdapter(Integer.class);
       this.feeAdapter = gson.getAdapter(Integer.class);
       this.is_share_end_bc_offAdapter = gson.getAdapter(Integer.class);
@@ -127,8 +127,8 @@ abstract class $AutoValue_Group extends $$AutoValue_Group {
       long owner_uid = 0;
       String avatar_url = null;
       String im_group_id = null;
-      u updated_at = null;
-      u created_at = null;
+      ZonedDateTime updated_at = null;
+      ZonedDateTime created_at = null;
       int type = 0;
       int fee = 0;
       int is_share_end_bc_off = 0;
@@ -140,7 +140,7 @@ abstract class $AutoValue_Group extends $$AutoValue_Group {
       while (reader.hasNext()) {
         String _name = reader.nextName();
         // A JSON null value is skipped and the field keeps its default: 0 for numbers, null for
-        // strings and u.
+        // strings and ZonedDateTime.
         if (reader.peek() == JsonToken.NULL) {
           reader.skipValue();
           continue;

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.group_info;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Immutable value class. name and created_at may never be null, while id and the two flags are
@@ -9,14 +9,14 @@ import org.c.a.u;
 abstract class $AutoValue_GroupQrCheckInfo extends GroupQrCheckInfo {
     private final long id;
     private final String name;
-    private final u created_at;
+    private final ZonedDateTime created_at;
     private final boolean is_full;
     private final boolean is_in;
 
     $AutoValue_GroupQrCheckInfo(
             long id,
             String name,
-            u created_at,
+            ZonedDateTime created_at,
             boolean is_full,
             boolean is_in) {
         this.id = id;
@@ -45,7 +45,7 @@ abstract class $AutoValue_GroupQrCheckInfo extends GroupQrCheckInfo {
     }
 
     @Override
-    public u created_at() {
+    public ZonedDateTime created_at() {
         return created_at;
     }
 

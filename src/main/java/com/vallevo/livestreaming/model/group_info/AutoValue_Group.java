@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.model.group_info;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 final class AutoValue_Group extends $AutoValue_Group {
     public static final Parcelable.Creator<AutoValue_Group> CREATOR = new Parcelable.Creator<AutoValue_Group>() {
@@ -16,8 +16,8 @@ final class AutoValue_Group extends $AutoValue_Group {
                     in.readLong(),
                     in.readString(),
                     in.readString(),
-                    (u) in.readSerializable(),
-                    (u) in.readSerializable(),
+                    (ZonedDateTime) in.readSerializable(),
+                    (ZonedDateTime) in.readSerializable(),
                     in.readInt(),
                     in.readInt(),
                     in.readInt(),
@@ -43,8 +43,8 @@ final class AutoValue_Group extends $AutoValue_Group {
         final long owner_uid,
         final String avatar_url,
         final String im_group_id,
-        final u updated_at,
-        final u created_at,
+        final ZonedDateTime updated_at,
+        final ZonedDateTime created_at,
         final int type,
         final int fee,
         final int is_share_end_bc_off,
@@ -64,7 +64,7 @@ final class AutoValue_Group extends $AutoValue_Group {
         dest.writeLong(owner_uid());
         dest.writeString(avatar_url());
         dest.writeString(im_group_id());
-        // The two timestamps travel as Java Serializable and are cast back to u when read.
+        // The two timestamps travel as Java Serializable and are cast back to ZonedDateTime when read.
         dest.writeSerializable(updated_at());
         dest.writeSerializable(created_at());
         dest.writeInt(type());

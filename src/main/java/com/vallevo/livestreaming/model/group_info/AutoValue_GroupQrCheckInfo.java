@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Result of a QR check: group id, name, creation time and two membership flags, read from and
@@ -19,7 +19,7 @@ final class AutoValue_GroupQrCheckInfo extends $AutoValue_GroupQrCheckInfo {
   AutoValue_GroupQrCheckInfo(
       long id,
       String name,
-      u created_at,
+      ZonedDateTime created_at,
       boolean is_full,
       boolean is_in) {
     super(id, name, created_at, is_full, is_in);
@@ -28,16 +28,16 @@ final class AutoValue_GroupQrCheckInfo extends $AutoValue_GroupQrCheckInfo {
   public static final class GsonTypeAdapter extends TypeAdapter<GroupQrCheckInfo> {
     private final TypeAdapter<Long> idAdapter;
     private final TypeAdapter<String> nameAdapter;
-    private final TypeAdapter<u> created_atAdapter;
+    private final TypeAdapter<ZonedDateTime> created_atAdapter;
     private final TypeAdapter<Boolean> is_fullAdapter;
     private final TypeAdapter<Boolean> is_inAdapter;
 
     public GsonTypeAdapter(Gson gson) {
       this.idAdapter = gson.getAdapter(Long.class);
       this.nameAdapter = gson.getAdapter(String.class);
-      // created_at is parsed by whatever adapter the Gson instance holds for u, so this Gson must
-      // know how to handle u.
-      this.created_atAdapter = gson.getAdapter(u.class);
+      // created_at is parsed by whatever adapter the Gson instance holds for ZonedDateTime, so this Gson must
+      // know how to handle ZonedDateTime.
+      this.created_atAdapter = gson.getAdapter(ZonedDateTime.class);
       this.is_fullAdapter = gson.getAdapter(Boolean.class);
       this.is_inAdapter = gson.getAdapter(Boolean.class);
     }
@@ -65,7 +65,7 @@ final class AutoValue_GroupQrCheckInfo extends $AutoValue_GroupQrCheckInfo {
       reader.beginObject();
       long id_ = 0L;
       String name_ = null;
-      u created_at_ = null;
+      ZonedDateTime created_at_ = null;
       // A missing or null flag reads as false, so false also covers "not sent".
       boolean is_full_ = false;
       boolean is_in_ = false;

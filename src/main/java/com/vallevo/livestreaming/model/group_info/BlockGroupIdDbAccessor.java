@@ -3,8 +3,8 @@ package com.vallevo.livestreaming.model.group_info;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.squareup.b.BriteDatabase;
-import com.squareup.c.RowMapper;
+import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqldelight.RowMapper;
 
 import java.util.ArrayList;
 import java.util.List;

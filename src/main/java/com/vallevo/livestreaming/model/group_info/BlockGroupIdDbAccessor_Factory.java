@@ -1,8 +1,8 @@
 package com.vallevo.livestreaming.model.group_info;
 
-import c.a.Factory;
+import dagger.internal.Factory;
 
-import com.squareup.b.BriteDatabase;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import javax.inject.Provider;
 

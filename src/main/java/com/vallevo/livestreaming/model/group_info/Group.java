@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Group value with derived getters that turn the integer switch fields into booleans.
@@ -18,10 +18,10 @@ public abstract class Group implements Parcelable, GroupInfoModel {
 
   /**
    * Placeholder group: the ids are -1, the strings are empty, the switch fields are 0 and both
-   * times are the same u.a() value.
+   * times are the same ZonedDateTime.now() value.
    */
   static Group fake() {
-    final u zoneRef = u.a();
+    final ZonedDateTime zoneRef = ZonedDateTime.now();
     return new AutoValue_Group(-1L, "", -1L, "", "", zoneRef, zoneRef, 0, 0, 0, 0, 0, 0, "", "");
   }
 
@@ -30,7 +30,7 @@ public abstract class Group implements Parcelable, GroupInfoModel {
    */
   public static Group introduce(String introduction) {
     // Same placeholder as fake(), except that only the introduction is filled in.
-    final u zoneRef = u.a();
+    final ZonedDateTime zoneRef = ZonedDateTime.now();
     return new AutoValue_Group(-1L, "", -1L, "", "", zoneRef, zoneRef, 0, 0, 0, 0, 0, 0, "", introduction);
   }
 

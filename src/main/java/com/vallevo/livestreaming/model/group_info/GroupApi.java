@@ -3,15 +3,15 @@ package com.vallevo.livestreaming.model.group_info;
 import com.vallevo.livestreaming.model.bc_info.PagedBcRecord;
 import com.vallevo.livestreaming.model.bc_info.types.money.PayOrder;
 
-import j.c.Body;
-import j.c.DELETE;
-import j.c.Field;
-import j.c.FormUrlEncoded;
-import j.c.GET;
-import j.c.PATCH;
-import j.c.POST;
-import j.c.Path;
-import j.c.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import rx.Observable;
 

@@ -86,7 +86,7 @@ public class GroupDbAccessor {
         // The IN clause is built with one placeholder per id, so the bound arguments must match
         // the page length exactly.
         String sql = SqlUtil.makeSelectInSql(SELECT_IN_IM_GROUP_IDS, im_group_ids.length);
-        Cursor cursor = mBriteDatabase.a(sql, im_group_ids);
+        Cursor cursor = mBriteDatabase.query(sql, im_group_ids);
         try {
             // The cursor is closed in finally even if mapping a row throws.
             List<Group> groups = new ArrayList<>(cursor.getCount());
@@ -102,32 +102,32 @@ public class GroupDbAccessor {
     void put(Group group) {
         // CONFLICT_REPLACE turns a put of an existing primary key into an overwrite, so repeated
         // puts never fail on duplicates.
-        mBriteDatabase.a(GroupInfoModel.TABLE_NAME, FACTORY.marshal(group).asContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+        mBriteDatabase.insert(GroupInfoModel.TABLE_NAME, FACTORY.marshal(group).asContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public void put(List<Group> groups) {
         // All rows go in one transaction; if any insert throws, the transaction is ended without
         // being marked successful, so none of the list is kept.
-        BriteDatabase.Transaction transaction = mBriteDatabase.c();
+        BriteDatabase.Transaction transaction = mBriteDatabase.newTransaction();
         try {
             for (Group group : groups) {
-                mBriteDatabase.a(GroupInfoModel.TABLE_NAME, FACTORY.marshal(group).asContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+                mBriteDatabase.insert(GroupInfoModel.TABLE_NAME, FACTORY.marshal(group).asContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
             }
             // Marks the transaction successful; it must come after the loop and before the finally
             // block ends it.
-            transaction.a();
+            transaction.markSuccessful();
         } finally {
-            transaction.c();
+            transaction.end();
         }
     }
 
     List<Group> getByImId(String imGroupId) {
-        Cursor cursor = mBriteDatabase.a(GroupInfoModel.SELECT_BY_IM_ID, new String[]{imGroupId});
+        Cursor cursor = mBriteDatabase.query(GroupInfoModel.SELECT_BY_IM_ID, new String[]{imGroupId});
         return select(cursor);
     }
 
     List<Group> getById(long id) {
-        Cursor cursor = mBriteDatabase.a(GroupInfoModel.SELECT_BY_ID, new String[]{String.valueOf(id)});
+        Cursor cursor = mBriteDatabase.query(GroupInfoModel.SELECT_BY_ID, new String[]{String.valueOf(id)});
         return select(cursor);
     }
 
@@ -141,9 +141,9 @@ public class GroupDbAccessor {
         // Re-runs the query whenever GroupInfo changes; rows are mapped from the first match only
         // and a missing row becomes null, which the filter drops so subscribers see only real
         // groups.
-        return mBriteDatabase.a(GroupInfoModel.TABLE_NAME, GroupInfoModel.SELECT_BY_IM_ID, new String[]{imGroupId})
-                .t(query -> {
-                    Cursor cursor = query.a();
+        return mBriteDatabase.createQuery(GroupInfoModel.TABLE_NAME, GroupInfoModel.SELECT_BY_IM_ID, new String[]{imGroupId})
+                .map(query -> {
+                    Cursor cursor = query.run();
                     try {
                         if (cursor == null || !cursor.moveToFirst()) return (Group) null;
                         return MAPPER.map(cursor);
@@ -152,7 +152,7 @@ public class GroupDbAccessor {
                             cursor.close();
                     }
                 })
-                .n(g -> g != null);
+                .filter(g -> g != null);
     }
 
     /**
@@ -163,9 +163,9 @@ public class GroupDbAccessor {
      */
     Observable<Group> observeGroupInfo(long id) {
         // Same as the im id variant, keyed by the primary key id.
-        return mBriteDatabase.a(GroupInfoModel.TABLE_NAME, GroupInfoModel.SELECT_BY_ID, new String[]{String.valueOf(id)})
-                .t(query -> {
-                    Cursor cursor = query.a();
+        return mBriteDatabase.createQuery(GroupInfoModel.TABLE_NAME, GroupInfoModel.SELECT_BY_ID, new String[]{String.valueOf(id)})
+                .map(query -> {
+                    Cursor cursor = query.run();
                     try {
                         if (cursor == null || !cursor.moveToFirst()) return (Group) null;
                         return MAPPER.map(cursor);
@@ -174,7 +174,7 @@ public class GroupDbAccessor {
                             cursor.close();
                     }
                 })
-                .n(g -> g != null);
+                .filter(g -> g != null);
     }
 
     private List<Group> select(Cursor cursor) {
@@ -192,7 +192,7 @@ public class GroupDbAccessor {
 
     public void delete(String im_group_id){
         // Deletes every row whose im_group_id equals the argument.
-        mBriteDatabase.b(GroupInfoModel.TABLE_NAME, GroupInfoModel.IM_GROUP_ID + " = ?", im_group_id);
+        mBriteDatabase.delete(GroupInfoModel.TABLE_NAME, GroupInfoModel.IM_GROUP_ID + " = ?", im_group_id);
     }
 
 }

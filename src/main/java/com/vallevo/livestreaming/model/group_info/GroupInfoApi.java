@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.group_info;
 
-import j.c.n;
+import retrofit2.http.PATCH;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ interface GroupInfoApi {
      * @param updateParam 修改参数
      * @return 房间数据
      */
-    @n(a = "/groups/{group_id}")
+    @PATCH("/groups/{group_id}")
     Observable<Group> update(@Path("group_id") final long groupId, @Body GroupUpdateParam updateParam);
 
 

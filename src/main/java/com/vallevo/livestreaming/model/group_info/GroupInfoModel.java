@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Schema, queries and row mapping for the GroupInfo table; column positions in the mapper follow
@@ -146,10 +146,10 @@ public interface GroupInfoModel {
   public abstract String im_group_id();
 
   @NonNull
-  public abstract u updated_at();
+  public abstract ZonedDateTime updated_at();
 
   @NonNull
-  public abstract u created_at();
+  public abstract ZonedDateTime created_at();
 
   public abstract int type();
 
@@ -172,7 +172,7 @@ public interface GroupInfoModel {
   public interface Creator<T extends GroupInfoModel> {
 
     T create(long id, @NonNull String name, long ownerUid, @NonNull String avatarUrl, @NonNull String imGroupId,
-             @NonNull u updatedAt, @NonNull u createdAt, int type, int fee, int isShareEndBcOff,
+             @NonNull ZonedDateTime updatedAt, @NonNull ZonedDateTime createdAt, int type, int fee, int isShareEndBcOff,
              int isCreateBcOff, int isInviteOff, int templateId, @NonNull String templateGeneratedBgUrl, @Nullable String introduction);
   }
 
@@ -216,12 +216,12 @@ public interface GroupInfoModel {
      */
     protected final ContentValues contentValues = new ContentValues();
 
-    private final ColumnAdapter<u, String> updated_atAdapter;
+    private final ColumnAdapter<ZonedDateTime, String> updated_atAdapter;
 
-    private final ColumnAdapter<u, String> created_atAdapter;
+    private final ColumnAdapter<ZonedDateTime, String> created_atAdapter;
 
-    Marshal(@Nullable GroupInfoModel copy, ColumnAdapter<u, String> updated_atAdapter,
-            ColumnAdapter<u, String> created_atAdapter) {
+    Marshal(@Nullable GroupInfoModel copy, ColumnAdapter<ZonedDateTime, String> updated_atAdapter,
+            ColumnAdapter<ZonedDateTime, String> created_atAdapter) {
 
       this.updated_atAdapter = updated_atAdapter;
       this.created_atAdapter = created_atAdapter;
@@ -275,13 +275,13 @@ public interface GroupInfoModel {
       return this;
     }
 
-    public GroupInfoModel.Marshal updated_at(@NonNull u updated_at) {
+    public GroupInfoModel.Marshal updated_at(@NonNull ZonedDateTime updated_at) {
       // Times are encoded to text through the adapter given at construction.
       contentValues.put(UPDATED_AT, updated_atAdapter.encode(updated_at));
       return this;
     }
 
-    public GroupInfoModel.Marshal created_at(@NonNull u created_at) {
+    public GroupInfoModel.Marshal created_at(@NonNull ZonedDateTime created_at) {
       contentValues.put(CREATED_AT, created_atAdapter.encode(created_at));
       return this;
     }
@@ -331,12 +331,12 @@ public interface GroupInfoModel {
 
     public final GroupInfoModel.Creator<T> creator;
 
-    public final ColumnAdapter<u, String> updated_atAdapter;
+    public final ColumnAdapter<ZonedDateTime, String> updated_atAdapter;
 
-    public final ColumnAdapter<u, String> created_atAdapter;
+    public final ColumnAdapter<ZonedDateTime, String> created_atAdapter;
 
-    public Factory(GroupInfoModel.Creator<T> creator, ColumnAdapter<u, String> updated_atAdapter,
-                   ColumnAdapter<u, String> created_atAdapter) {
+    public Factory(GroupInfoModel.Creator<T> creator, ColumnAdapter<ZonedDateTime, String> updated_atAdapter,
+                   ColumnAdapter<ZonedDateTime, String> created_atAdapter) {
       this.creator = creator;
       this.updated_atAdapter = updated_atAdapter;
       this.created_atAdapter = created_atAdapter;

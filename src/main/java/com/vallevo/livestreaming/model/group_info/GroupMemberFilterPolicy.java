@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.vallevo.common.e.ListFilter;
-import com.vallevo.common.utils.a.TextHelper;
+import com.vallevo.common.utils.text.ChineseUtils;
 import com.vallevo.livestreaming.model.user_info.types.Friend;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 
@@ -21,7 +21,7 @@ public class GroupMemberFilterPolicy implements ListFilter<UserInfoModel> {
     public void apply(List<UserInfoModel> target, String condition) {
 
         // Chinese input is matched as a plain substring of the username or the friend remark.
-        if (TextHelper.isChineseString(condition)) {
+        if (ChineseUtils.containsChinese(condition)) {
 
             String thisUsername;
             String thisRemark;
@@ -62,7 +62,7 @@ public class GroupMemberFilterPolicy implements ListFilter<UserInfoModel> {
                 String othersName = "";
                 for (int i=0; i<chars.length; i++) {
                     char eachChar = chars[i];
-                    if (TextHelper.isChineseChar(eachChar)) {
+                    if (ChineseUtils.isChinese(eachChar)) {
                         String factor = Pinyin.toPinyin(eachChar);
                         if (!TextUtils.isEmpty(factor)) {
                             //去除音调数字
@@ -119,7 +119,7 @@ public class GroupMemberFilterPolicy implements ListFilter<UserInfoModel> {
                     othersName = "";
                     for (int i=0; i<remainChars.length; i++) {
                         char eachChar = remainChars[i];
-                        if (TextHelper.isChineseChar(eachChar)) {
+                        if (ChineseUtils.isChinese(eachChar)) {
                             String factor = Pinyin.toPinyin(eachChar);
                             if (!TextUtils.isEmpty(factor)) {
                                 //去除音调数字

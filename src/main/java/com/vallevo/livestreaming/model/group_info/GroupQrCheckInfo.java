@@ -4,7 +4,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * 群组邀请详情
@@ -25,9 +25,9 @@ public abstract class GroupQrCheckInfo {
     public abstract String name();
 
     /**
-     * The creation time uses the type u as it stands.
+     * The creation time uses the type ZonedDateTime as it stands.
      */
-    public abstract u created_at();
+    public abstract ZonedDateTime created_at();
 
 
     public static TypeAdapter<GroupQrCheckInfo> typeAdapter(Gson gson) {

@@ -69,14 +69,14 @@ public class GroupRepo {
       }
     }
 
-    return observable.c(mGroupSaver);
+    return observable.doOnNext(mGroupSaver);
   }
 
   public Observable<List<Group>> batchGroupInfo(List<String> imIds) {
     if (imIds.isEmpty()) {
       // With no ids, the result is an empty list and neither the database nor the network is
       // touched.
-      return Observable.a(Collections.emptyList());
+      return Observable.just(Collections.emptyList());
     }
     String[] imIdsArr = new String[imIds.size()];
     imIds.toArray(imIdsArr);
@@ -85,45 +85,45 @@ public class GroupRepo {
   }
 
   public Observable<Group> getGroupByImId(String imId, boolean containInvalid) {
-    Observable<Group> local = Observable.a(() -> {
+    Observable<Group> local = Observable.defer(() -> {
       List<Group> list = mGroupDbAccessor.getByImId(imId);
       // When no row is stored, this yields nothing instead of an error.
-      return list.isEmpty() ? Observable.c() : Observable.a(list.get(0));
+      return list.isEmpty() ? Observable.empty() : Observable.just(list.get(0));
     });
 
     Observable<Group> remote = mGroupInfoApi.batchGroupInfoByImId(imId)
-        .t(list -> list.isEmpty() ? null : list.get(0)) // 好尴尬的转换
-        .n(group -> group != null)
-        .c(mGroupSaver);
+        .map(list -> list.isEmpty() ? null : list.get(0)) // 好尴尬的转换
+        .filter(group -> group != null)
+        .doOnNext(mGroupSaver);
 
-    Observable<Group> observable = Observable.b(local, remote);
+    Observable<Group> observable = Observable.concat(local, remote);
 
     if (!containInvalid) {
       // INVALID_GROUP is compared by identity. Only this shared instance counts as the "no group"
       // marker, not an equal Group.
-      observable = observable.d(INVALID_GROUP)
-          .n(group -> group != INVALID_GROUP);
+      observable = observable.firstOrDefault(INVALID_GROUP)
+          .filter(group -> group != INVALID_GROUP);
     }
 
     return observable;
   }
 
   public Observable<Group> getGroupById(long groupId, boolean containInvalid) {
-    Observable<Group> local = Observable.a(() -> {
+    Observable<Group> local = Observable.defer(() -> {
       List<Group> list = mGroupDbAccessor.getById(groupId);
-      return list.isEmpty() ? Observable.c() : Observable.a(list.get(0));
+      return list.isEmpty() ? Observable.empty() : Observable.just(list.get(0));
     });
 
     Observable<Group> remote = mGroupInfoApi.batchGroupInfoById(groupId)
-        .t(list -> list.isEmpty() ? null : list.get(0)) // 好尴尬的转换
-        .n(group -> group != null)
-        .c(mGroupSaver);
+        .map(list -> list.isEmpty() ? null : list.get(0)) // 好尴尬的转换
+        .filter(group -> group != null)
+        .doOnNext(mGroupSaver);
 
-    Observable<Group> observable = Observable.b(local, remote);
+    Observable<Group> observable = Observable.concat(local, remote);
 
     if (!containInvalid) {
-      observable = observable.d(INVALID_GROUP)
-          .n(group -> group != INVALID_GROUP);
+      observable = observable.firstOrDefault(INVALID_GROUP)
+          .filter(group -> group != INVALID_GROUP);
     }
 
     return observable;
@@ -132,25 +132,25 @@ public class GroupRepo {
 
   public Observable<Group> refreshGroupByImId(String imGroupId) {
     return mGroupInfoApi.batchGroupInfoByImId(imGroupId)
-        .t(list -> list.isEmpty() ? null : list.get(0)) // 好尴尬的转换
-        .n(group -> group != null)
-        .c(mGroupSaver);
+        .map(list -> list.isEmpty() ? null : list.get(0)) // 好尴尬的转换
+        .filter(group -> group != null)
+        .doOnNext(mGroupSaver);
   }
 
 
   public Observable<Group> refreshGroupById(long groupId) {
     return mGroupInfoApi.batchGroupInfoById(groupId)
-        .t(list -> list.isEmpty() ? null : list.get(0)) // 好尴尬的转换
-        .n(group -> group != null)
-        .c(mGroupSaver);
+        .map(list -> list.isEmpty() ? null : list.get(0)) // 好尴尬的转换
+        .filter(group -> group != null)
+        .doOnNext(mGroupSaver);
   }
 
   public Observable<Group> observeGroupInfo(String imGroupId, boolean first) {
-    return Observable.d(getGroupByImId(imGroupId, first), mGroupDbAccessor.observeGroupInfo(imGroupId));
+    return Observable.merge(getGroupByImId(imGroupId, first), mGroupDbAccessor.observeGroupInfo(imGroupId));
   }
 
   public Observable<Group> observeGroupInfo(long groupId, boolean first) {
-    return Observable.d(getGroupById(groupId, first), mGroupDbAccessor.observeGroupInfo(groupId));
+    return Observable.merge(getGroupById(groupId, first), mGroupDbAccessor.observeGroupInfo(groupId));
   }
 
   public Observable<Group> updateGroupName(long id, String name) {
@@ -179,7 +179,7 @@ public class GroupRepo {
 
   private Observable<Group> updateGroupInfo(long id, GroupUpdateParam param) {
     return mGroupInfoApi.update(id, param)
-        .c(mGroupSaver);
+        .doOnNext(mGroupSaver);
   }
 
   /**
@@ -191,12 +191,12 @@ public class GroupRepo {
 
   public Observable<GroupStatus> groupStatus(long groupId) {
     return mGroupInfoApi.groupStatus(groupId)
-        .t(GroupStatus::from);
+        .map(GroupStatus::from);
   }
 
   public Observable<List<GroupStatus>> batchGroupStatus(long... groupIds) {
     return mGroupInfoApi.batchGroupStatus(groupIds)
-        .t(list -> {
+        .map(list -> {
           List<GroupStatus> r = new ArrayList<>(list.size());
           for (ApiGroupStatus s : list) {
             r.add(GroupStatus.from(s));
@@ -211,13 +211,13 @@ public class GroupRepo {
    */
   Observable<List<Group>> batchGroupUnordered(String[] imGroupIds) {
     // 顺序无关
-    Observable<Pair<List<Group>, String[]>> split = Observable.a(() -> {
+    Observable<Pair<List<Group>, String[]>> split = Observable.defer(() -> {
 
       List<Group> local = mGroupDbAccessor.getIn(imGroupIds);
 
       // Every id was found locally. The shared EMPTY constant marks that nothing needs fetching.
       if (local.size() == imGroupIds.length) {
-        return Observable.a(Pair.create(local, EMPTY));
+        return Observable.just(Pair.create(local, EMPTY));
       }
 
       // remote
@@ -238,23 +238,23 @@ public class GroupRepo {
         }
       }
 
-      return Observable.a(Pair.create(local, remoteGroupIds));
-    }).v().o(2);
+      return Observable.just(Pair.create(local, remoteGroupIds));
+    }).publish().autoConnect(2);
 
-    Observable<List<Group>> local = split.t(p -> p.first);
+    Observable<List<Group>> local = split.map(p -> p.first);
 
     // EMPTY is matched by reference. Only the shared constant skips the network, while a freshly
     // built empty array would still go through multipleGroupInfo.
-    Observable<List<Group>> remote = split.p(p -> p.second == EMPTY ? Observable.a(Collections.emptyList())
+    Observable<List<Group>> remote = split.flatMap(p -> p.second == EMPTY ? Observable.just(Collections.<Group>emptyList())
         : multipleGroupInfo(p.second))
-        .c(g -> {
+        .doOnNext(g -> {
           // Skips the database write when the fetch returned no groups.
           if (!g.isEmpty()) {
             mGroupDbAccessor.put(g);
           }
         });
 
-    return Observable.c(local, remote,
+    return Observable.zip(local, remote,
         (first, second) -> {
           List<Group> r = new ArrayList<>(first.size() + second.size());
           r.addAll(first);
@@ -291,7 +291,7 @@ public class GroupRepo {
       }
     }
 
-    return Observable.c(observableList, sources -> {
+    return Observable.zip(observableList, sources -> {
       // Capacity assumes roughly one group per requested id. Groups the server does not return are
       // simply absent from the result.
       List<Group> r = new ArrayList<>(ids.length);

@@ -9,7 +9,7 @@ import okhttp3.RequestBody;
 
 import java.io.File;
 
-import me.shaohui.a.b_2;
+import me.shaohui.advancedluban.Luban;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -52,10 +52,10 @@ public final class MultiMediaUtil {
             // do compress action, blocking until the compressed file is ready
             File orginalFile = new File(path);
             // Runs synchronously on the calling thread, so call this off the main thread.
-            File imageFile = (File) b_2.a(context, orginalFile)
-                    .a()
-                    .F()
-                    .b();
+            File imageFile = (File) Luban.compress(context, orginalFile)
+                    .asObservable()
+                    .toBlocking()
+                    .first();
 
             // create multipart
             RequestBody fileRQ = RequestBody

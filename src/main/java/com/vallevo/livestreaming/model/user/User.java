@@ -7,7 +7,7 @@ import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteColumn;
 import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.vallevo.common.utils.text.ChineseCharUtils;
+import com.vallevo.common.utils.text.ChineseUtils;
 import com.vallevo.livestreaming.model.friendship.newfriend.NewFriendRecord;
 
 import java.lang.annotation.Retention;
@@ -220,9 +220,9 @@ public class User {
             // Uses the remark first when one is set, otherwise getUsernameOrRemark, which then
             // falls back to the username.
             if (!TextUtils.isEmpty(getFriend_remark()))
-                mFirstLetterOfName = ChineseCharUtils.getFirstLetter(getFriend_remark());
+                mFirstLetterOfName = ChineseUtils.getFirstLetter(getFriend_remark());
             else
-                mFirstLetterOfName = ChineseCharUtils.getFirstLetter(getUsernameOrRemark());
+                mFirstLetterOfName = ChineseUtils.getFirstLetter(getUsernameOrRemark());
         }
 
         return mFirstLetterOfName;

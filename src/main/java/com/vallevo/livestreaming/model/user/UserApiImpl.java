@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.user;
 
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.model.AmountResult;
@@ -34,7 +34,7 @@ final class UserApiImpl implements UserApi {
      * Only the first call's userApi is ever kept. Later calls return the same instance and ignore
      * their argument, even if it differs.
      */
-    public static UserApiImpl getInstance(@x UserApi userApi) {
+    public static UserApiImpl getInstance(@NonNull UserApi userApi) {
         if (INSTANCE == null) {
             synchronized (UserApiImpl.class) {
                 if (INSTANCE == null) {

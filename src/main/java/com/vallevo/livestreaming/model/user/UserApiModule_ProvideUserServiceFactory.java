@@ -1,12 +1,12 @@
 package com.vallevo.livestreaming.model.user;
 
-import d.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import retrofit.RestAdapter;
 
-public final class UserApiModule_ProvideUserServiceFactory implements d_2<UserApi> {
+public final class UserApiModule_ProvideUserServiceFactory implements Factory<UserApi> {
   private final UserApiModule module;
   private final Provider<RestAdapter> yoloRestAdapterProvider;
 
@@ -31,7 +31,7 @@ public final class UserApiModule_ProvideUserServiceFactory implements d_2<UserAp
     return result;
   }
 
-  public static d_2<UserApi> create(UserApiModule module, Provider<RestAdapter> yoloRestAdapterProvider) {
+  public static Factory<UserApi> create(UserApiModule module, Provider<RestAdapter> yoloRestAdapterProvider) {
     return new UserApiModule_ProvideUserServiceFactory(module, yoloRestAdapterProvider);
   }
 }

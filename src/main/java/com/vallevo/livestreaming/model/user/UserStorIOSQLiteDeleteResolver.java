@@ -1,15 +1,16 @@
 package com.vallevo.livestreaming.model.user;
 
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
-import com.g.a.c.c.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class UserStorIOSQLiteDeleteResolver extends a_2<User> {
+public class UserStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<User> {
 
-    @x
+    @NonNull
     @Override
-    protected com.g.a.c.d.a_2 mapToDeleteQuery(@x User user) {
+    protected DeleteQuery mapToDeleteQuery(@NonNull User user) {
         // Deletes by uid alone, so every row with this uid is removed.
-        return com.g.a.c.d.a_2.d().a("Users").a("uid = ?").a(user.uid).a();
+        return DeleteQuery.builder().table("Users").where("uid = ?").whereArgs(user.uid).build();
     }
 }

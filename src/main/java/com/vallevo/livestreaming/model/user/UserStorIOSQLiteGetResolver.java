@@ -1,16 +1,16 @@
 package com.vallevo.livestreaming.model.user;
 
 import android.database.Cursor;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
-import com.g.a.c.c.c.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 import java.util.Date;
 
-public class UserStorIOSQLiteGetResolver extends a_2<User> {
-    @x
+public class UserStorIOSQLiteGetResolver extends DefaultGetResolver<User> {
+    @NonNull
     @Override
-    public User mapFromCursor(@x Cursor cursor) {
+    public User mapFromCursor(@NonNull Cursor cursor) {
         User u = new User();
 
         // Date 以毫秒 long 的形式存储

@@ -1,34 +1,34 @@
 package com.vallevo.livestreaming.model.user;
 
 import android.content.ContentValues;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
-import com.g.a.c.c.d.a_2;
-import com.g.a.c.d.c_2;
-import com.g.a.c.d.i_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class UserStorIOSQLitePutResolver extends a_2<User> {
-    @x
+public class UserStorIOSQLitePutResolver extends DefaultPutResolver<User> {
+    @NonNull
     @Override
-    protected c_2 mapToInsertQuery(@x User user) {
+    protected InsertQuery mapToInsertQuery(@NonNull User user) {
         // The insert is given only the table name. The row comes from mapToContentValues.
-        return c_2.c().a("Users").a();
+        return InsertQuery.builder().table("Users").build();
     }
 
-    @x
+    @NonNull
     @Override
-    protected i_2 mapToUpdateQuery(@x User user) {
+    protected UpdateQuery mapToUpdateQuery(@NonNull User user) {
         // Matches the delete resolver. Updates find the row by uid, so uid must be set.
-        return i_2.d()
-                .a("Users")
-                .a("uid = ?")
-                .a(user.uid)
-                .a();
+        return UpdateQuery.builder()
+                .table("Users")
+                .where("uid = ?")
+                .whereArgs(user.uid)
+                .build();
     }
 
-    @x
+    @NonNull
     @Override
-    public ContentValues mapToContentValues(@x User user) {
+    public ContentValues mapToContentValues(@NonNull User user) {
         // The capacity is only an initial size. The map grows as the puts below are added.
         ContentValues contentValues = new ContentValues(23);
 

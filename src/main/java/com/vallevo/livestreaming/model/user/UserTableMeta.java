@@ -1,8 +1,8 @@
 package com.vallevo.livestreaming.model.user;
 
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
-import com.g.a.c.d.e_2;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 /**
  * Column names and migration SQL for the Users table; the constructor throws so the class is only
@@ -10,13 +10,13 @@ import com.g.a.c.d.e_2;
  */
 public final class UserTableMeta {
 
-    @x
+    @NonNull
     public final static String COLUMN_STARRED = "starred";
 
-    @x
+    @NonNull
     public final static String COLUMN_TOKEN = "token";
 
-    @x
+    @NonNull
     public static final String COLUMN_HAS_MODIFIED_YOLO_ID = "has_modified_yolo_id";
 
     public static final String COLUMN_CITY = "city";
@@ -27,10 +27,10 @@ public final class UserTableMeta {
 
     public static final String COLUMN_GENDER = "gender";
 
-    @x
+    @NonNull
     public static final String COLUMN_IS_NEW = "is_new";
 
-    @x
+    @NonNull
     public final static String COLUMN_SIGNATURE = "signature";
 
     /**
@@ -40,72 +40,72 @@ public final class UserTableMeta {
         throw new IllegalStateException("No instances please");
     }
 
-    @x
+    @NonNull
     public static final String TABLE = "Users";
 
-    @x
+    @NonNull
     public static final String COLUMN_UID = "uid";
 
-    @x
+    @NonNull
     public static final String COLUMN_USERNAME = "username";
 
-    @x
+    @NonNull
     public static final String COLUMN_YOLO_ID = "yolo_id";
 
-    @x
+    @NonNull
     public static final String COLUMN_AVATAR_URL = "avatar_url";
 
-    @x
+    @NonNull
     public static final String COLUMN_COUNTRY_CODE = "country_code";
 
-    @x
+    @NonNull
     public static final String COLUMN_HAS_PHONE = "has_phone";
 
-    @x
+    @NonNull
     public static final String COLUMN_PHONE = "phone";
 
-    @x
+    @NonNull
     public static final String COLUMN_FORMATTED_PHONE = "formatted_phone";
 
-    @x
+    @NonNull
     public static final String COLUMN_HAS_BLOCK_BC_INVITE = "has_block_bc_invite";
 
-    @x
+    @NonNull
     public static final String COLUMN_ALIPAY_ACCOUNT = "alipay_account";
 
-    @x
+    @NonNull
     public static final String COLUMN_WX_ID = "weixin_id";
 
-    @x
+    @NonNull
     public static final String COLUMN_FRIENDS_COUNT = "friends_count";
 
-    @x
+    @NonNull
     public static final String COLUMN_QQ_ID = "qq_id";
 
-    @x
+    @NonNull
     public static final String COLUMN_CREATED_AT = "created_at";
 
-    @x
+    @NonNull
     public static final String COLUMN_UPDATED_AT = "updated_at";
 
-    @x
+    @NonNull
     public static final String COLUMN_IS_FRIEND = "is_friend";
 
-    @x
+    @NonNull
     public static final String COLUMN_FRIEND_UID = "friend_uid";
 
-    @x
+    @NonNull
     public static final String COLUMN_FRIEND_REMARK = "friend_remark";
 
-    @x
+    @NonNull
     public static final String COLUMN_UNREAD = "unread";
     /**
      * Built once at class load and shared; it names only TABLE, so it covers every row of Users.
      */
-    @x
-    public static final e_2 QUERY_ALL = e_2.j()
-            .a(TABLE)
-            .a();
+    @NonNull
+    public static final Query QUERY_ALL = Query.builder()
+            .table(TABLE)
+            .build();
 
     /**
      * Each ALTER adds a single column, so rows that already exist get the DEFAULT 0 for starred,

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.model.user_info;
 import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
-import com.vallevo.common.utils.hash.HashUtils;
+import com.vallevo.common.utils.h.Hashes;
 import com.vallevo.livestreaming.model.HashResult;
 import com.vallevo.livestreaming.model.user_info.types.ApiNewFriendRecord;
 import com.vallevo.livestreaming.model.user_info.types.ApiUser;
@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -47,7 +47,7 @@ public class FriendRepo {
     public Observable<List<Friend>> getFriends() {
         // Compares a hash of the locally stored friend uids with the server's hash; equal hashes
         // serve the database copy, otherwise the full list is refetched and stored.
-        return Observable.c(Observable.a(() -> localFriendListHash()), mFriendInfoApi.friendListHash(), (friendListHash, serverHash) -> {
+        return Observable.zip(Observable.fromCallable(() -> localFriendListHash()), mFriendInfoApi.friendListHash(), (friendListHash, serverHash) -> {
             String localHashStr = friendListHash.second;
             // Both sides are lowercased before comparison because the local hash is lowercased
             // too, so a hex case difference alone does not force a refetch.
@@ -58,7 +58,7 @@ public class FriendRepo {
                 return localInfoList.isEmpty() ? Collections.<Friend>emptyList() : localFriendList(localInfoList);
             }
             return refreshFriendList();
-        }).t(new Func1<List<Friend>, List<Friend>>() {
+        }).map(new Func1<List<Friend>, List<Friend>>() {
             @Override
             public List<Friend> call(List<Friend> friends) {
                 UserSorter.sortFriends(friends);
@@ -74,7 +74,7 @@ public class FriendRepo {
         return localFriendList;
     }
     public Observable<Boolean> checkFriendListUpdate(){
-        return Observable.c(Observable.a(new Callable<String>() {
+        return Observable.zip(Observable.fromCallable(new Callable<String>() {
             @Override
             public String call(){
                 return hashLocalFriendList(mFriendDbAccessor.getAllFriendInfo());
@@ -96,7 +96,7 @@ public class FriendRepo {
     public Observable<Friend> observeFriendInfo(long uid) {
         // Emits a new Friend whenever either the user record or the friend record for this uid
         // changes.
-        return Observable.a(mUserDbAccessor.observeUserInfo(uid), mFriendDbAccessor.observeFriendInfo(uid), new Func2<UserInfoModel, FriendInfo, Friend>() {
+        return Observable.combineLatest(mUserDbAccessor.observeUserInfo(uid), mFriendDbAccessor.observeFriendInfo(uid), new Func2<UserInfoModel, FriendInfo, Friend>() {
             @Override
             public Friend call(UserInfoModel userInfo, FriendInfo friendInfo) {
                 return Friend.compose(userInfo, friendInfo);
@@ -132,19 +132,19 @@ public class FriendRepo {
         if (!needUpdateUser) {
             return mFriendInfoApi.sendRequest(targetUid, greeting);
         }
-        return mFriendInfoApi.sendRequest(targetUid, greeting).p(new Func1<FriendRequest, Observable<FriendRequest>>() {
+        return mFriendInfoApi.sendRequest(targetUid, greeting).flatMap(new Func1<FriendRequest, Observable<FriendRequest>>() {
             @Override
             public Observable<FriendRequest> call(FriendRequest fr) {
                 final FriendRequest request = fr;
                 if (request.status() == 4) {
-                    return mUserRepo.refreshUserInfo(targetUid).t(new Func1<UserInfoModel, FriendRequest>() {
+                    return mUserRepo.refreshUserInfo(targetUid).map(new Func1<UserInfoModel, FriendRequest>() {
                         @Override
                         public FriendRequest call(UserInfoModel userInfoModel) {
                             return request;
                         }
                     });
                 }
-                return Observable.a(fr);
+                return Observable.just(fr);
             }
         });
     }
@@ -152,11 +152,11 @@ public class FriendRepo {
     public Observable<FriendRequest> acceptRequest(final long requestId, final long targetUid) {
         // The accept call sends an empty JSON object as its body; the target's user info is
         // refreshed afterwards so its cached record reflects the new friendship.
-        return mFriendInfoApi.acceptRequest(requestId, "{}").p(new Func1<FriendRequest, Observable<FriendRequest>>() {
+        return mFriendInfoApi.acceptRequest(requestId, "{}").flatMap(new Func1<FriendRequest, Observable<FriendRequest>>() {
             @Override
             public Observable<FriendRequest> call(FriendRequest fr) {
                 final FriendRequest request = fr;
-                return mUserRepo.refreshUserInfo(targetUid).t(new Func1<UserInfoModel, FriendRequest>() {
+                return mUserRepo.refreshUserInfo(targetUid).map(new Func1<UserInfoModel, FriendRequest>() {
                     @Override
                     public FriendRequest call(UserInfoModel useInfoModel) {
                         return request;
@@ -169,13 +169,13 @@ public class FriendRepo {
     public Observable<UserInfoModel> deleteFriend(long targetUid) {
         // The local friend row is deleted only after the server call emits, so a failed delete
         // leaves the local table unchanged.
-        return mFriendInfoApi.deleteFriend(targetUid).c(new Action1<Object>() {
+        return mFriendInfoApi.deleteFriend(targetUid).doOnNext(new Action1<Object>() {
 
             @Override
             public void call(Object o) {
                 mFriendDbAccessor.delete(targetUid);
             }
-        }).p(new Func1<Object, Observable<UserInfoModel>>() {
+        }).flatMap(new Func1<Object, Observable<UserInfoModel>>() {
             @Override
             public Observable<UserInfoModel> call(Object o) {
                 return mUserRepo.otherUserInfo(targetUid, false);
@@ -187,17 +187,17 @@ public class FriendRepo {
         final UpdateFriendParam ufp = UpdateFriendParam.updateRemark(remark);
         // The local remark is written only after the server accepts the update, then the refreshed
         // user info is emitted as a Friend.
-        return mFriendInfoApi.updateFriendInfo(uid, ufp).c(new Action1<Object>() {
+        return mFriendInfoApi.updateFriendInfo(uid, ufp).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 mFriendDbAccessor.updateRemark(uid, remark);
             }
-        }).p(new Func1<Object, Observable<UserInfoModel>>() {
+        }).flatMap(new Func1<Object, Observable<UserInfoModel>>() {
             @Override
             public Observable<UserInfoModel> call(Object o) {
                 return mUserRepo.otherUserInfo(uid, false);
             }
-        }).t(new Func1<UserInfoModel, Friend>() {
+        }).map(new Func1<UserInfoModel, Friend>() {
             @Override
             public Friend call(UserInfoModel uim) {
                 // The cast assumes otherUserInfo yields a Friend for a uid that is still a friend;
@@ -211,17 +211,17 @@ public class FriendRepo {
         final UpdateFriendParam param = UpdateFriendParam.starFriend(flag);
         // Same order as updateRemark: server first, then the local star flag, then a fresh read of
         // the user.
-        return mFriendInfoApi.updateFriendInfo(uid, param).c(new Action1<Object>() {
+        return mFriendInfoApi.updateFriendInfo(uid, param).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 mFriendDbAccessor.starFriend(uid, flag);
             }
-        }).p(new Func1<Object, Observable<UserInfoModel>>() {
+        }).flatMap(new Func1<Object, Observable<UserInfoModel>>() {
             @Override
             public Observable<UserInfoModel> call(Object o) {
                 return mUserRepo.otherUserInfo(uid, false);
             }
-        }).t(new Func1<UserInfoModel, Friend>() {
+        }).map(new Func1<UserInfoModel, Friend>() {
             @Override
             public Friend call(UserInfoModel uim) {
                 return (Friend) uim;
@@ -232,7 +232,7 @@ public class FriendRepo {
     public Observable<Boolean> checkFriendship(long targetUid) {
         // Reads only the local friend table, evaluated immediately when this method is called
         // rather than on subscription.
-        return Observable.a(mFriendDbAccessor.get(targetUid)).t(new Func1<List<FriendInfo>, Boolean>() {
+        return Observable.just(mFriendDbAccessor.get(targetUid)).map(new Func1<List<FriendInfo>, Boolean>() {
             @Override
             public Boolean call(List<FriendInfo> friend_infos) {
                 return !friend_infos.isEmpty();
@@ -241,7 +241,7 @@ public class FriendRepo {
     }
 
     public Observable<Pair<List<NewFriendRecord>, Integer>> getNewFriendRecords(int page, int pagesize) {
-        return mFriendInfoApi.getNewFriendRecords(page, pagesize).t(new Func1<PagedNewFriendRecord, Pair<List<NewFriendRecord>, Integer>>() {
+        return mFriendInfoApi.getNewFriendRecords(page, pagesize).map(new Func1<PagedNewFriendRecord, Pair<List<NewFriendRecord>, Integer>>() {
 
             @Override
             public Pair<List<NewFriendRecord>, Integer> call(PagedNewFriendRecord pagedNewFriendRecord) {
@@ -276,7 +276,7 @@ public class FriendRepo {
         for (int i = 0; i < infoSize; i++) {
             queue += friendInfo.get(i).uid();
         }
-        return HashUtils.hash(queue).toLowerCase();
+        return Hashes.sha1(queue).toLowerCase();
     }
     private List<Friend> localFriendList(List<FriendInfo> friendInfo) {
         List<UserInfoModel> fromCache = mUserDbAccessor.getIn(extractUids(friendInfo));
@@ -285,7 +285,7 @@ public class FriendRepo {
         // so the returned list can be shorter than the friend table.
         if (fromCache.size() != friendInfo.size()) {
             //some friends are missing from the user cache
-            b_2.e("getFriends -> localFriendList, not all friend cached!");
+            Timber.e("getFriends -> localFriendList, not all friend cached!");
         }
 
         final List<Friend> localFriendList = new ArrayList<>(fromCache.size());
@@ -325,7 +325,7 @@ public class FriendRepo {
             // Blocks the calling thread on each page request, so refreshFriendList must not run on
             // the main thread; a failed page propagates out and nothing is written to the
             // database.
-            pagedApiUser = mFriendInfoApi.friendList(page, pageSize).F().b();
+            pagedApiUser = mFriendInfoApi.friendList(page, pageSize).toBlocking().first();
             // The server's next() value drives the loop: any value of zero or below ends it, so a
             // page with 250 friends at size 100 takes three requests if the server returns 2, 3,
             // then 0.
@@ -338,7 +338,7 @@ public class FriendRepo {
                 if (infoModel instanceof Friend) {
                     result.add((Friend) infoModel);
                 } else {
-                    b_2.e("Server returned a non-friend, " + infoModel);
+                    Timber.e("Server returned a non-friend, " + infoModel);
                 }
             }
         }

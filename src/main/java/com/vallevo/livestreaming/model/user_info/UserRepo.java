@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.model.user_info;
 
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.support.v4.util.ArrayMap;
 import android.support.v4.util.Pair;
 import android.text.TextUtils;
@@ -22,7 +22,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -71,13 +71,13 @@ public class UserRepo {
             }
 
             @Override
-            @z
+            @NonNull
             public String yolo_id() {
                 return "";
             }
 
             @Override
-            @z
+            @NonNull
             public String username() {
                 return "";
             }
@@ -88,31 +88,31 @@ public class UserRepo {
             }
 
             @Override
-            @aa
+            @Nullable
             public String country() {
                 return "";
             }
 
             @Override
-            @aa
+            @Nullable
             public String province() {
                 return "";
             }
 
             @Override
-            @aa
+            @Nullable
             public String city() {
                 return "";
             }
 
             @Override
-            @aa
+            @Nullable
             public String avatar_url() {
                 return "";
             }
 
             @Override
-            @aa
+            @Nullable
             public String signature() {
                 return "";
             }
@@ -189,15 +189,15 @@ public class UserRepo {
      * @return 显示的用户名
      */
     public Observable<String> usernameOrRemark(long uid) {
-        return otherUserInfo(uid, false).t((value) -> usernameOrRemark(value));
+        return otherUserInfo(uid, false).map((value) -> usernameOrRemark(value));
     }
 
     public Observable<Self> bindWxPayAccount(long accountId, String unionId, String openId) {
-        return mSelfApi.bindWeiXinPay(accountId, unionId, openId).t(Self::createFrom);
+        return mSelfApi.bindWeiXinPay(accountId, unionId, openId).map(Self::createFrom);
     }
 
     public Observable<Self> bindWxLoginAccount(long accountId, String unionId, String openId) {
-        return mSelfApi.bindWeiXinLogin(accountId, unionId, openId).t(Self::createFrom);
+        return mSelfApi.bindWeiXinLogin(accountId, unionId, openId).map(Self::createFrom);
     }
 
     public Observable<Self> updateUsernameAndAvatar(long uid, String username, String avatarUrl) {
@@ -229,11 +229,11 @@ public class UserRepo {
     }
 
     public Observable<Self> signup(String phone, String verify_code, String password) {
-        return mSelfApi.signup(phone, password, verify_code).t(Self::createFrom).c(mUserSaver);
+        return mSelfApi.signup(phone, password, verify_code).map(Self::createFrom).doOnNext(mUserSaver);
     }
 
     public Observable<Self> resetPassword(String phone, String verify_code, String password) {
-        return mSelfApi.resetPassword(phone, password, verify_code).t(Self::createFrom).c(mUserSaver);
+        return mSelfApi.resetPassword(phone, password, verify_code).map(Self::createFrom).doOnNext(mUserSaver);
     }
 
     public Observable<Self> bindPhone(long uid, String phone, String verifyCode) {
@@ -248,7 +248,7 @@ public class UserRepo {
      * @return 返回这个用户信息, 并保存到本地
      */
     private Observable<Self> updateSelfInfo(long uid, SelfUpdateParam param) {
-        return mSelfApi.updateUserInfo(uid, param).t(Self::createFrom).c(mUserSaver);
+        return mSelfApi.updateUserInfo(uid, param).map(Self::createFrom).doOnNext(mUserSaver);
     }
 
     public Observable<Self> updateSelfLocally(Self self) {
@@ -270,7 +270,7 @@ public class UserRepo {
                 () -> {
                     List<UserInfoModel> selfList = mUserDbAccessor.get(uid);
                     if (selfList.isEmpty()) {
-                        return Observable.c();
+                        return Observable.empty();
                     }
 
                     List<FriendInfo> friendInfoList = mFriendDbAccessor.get(uid);
@@ -282,12 +282,12 @@ public class UserRepo {
                 }
         );
 
-        Observable<UserInfoModel> remoteQuery = mUserInfoApi.userInfo(uid).t(ApiUser.API_USER_MAPPER)
-                .c(mUserSaver); // 进程内数据库, 也不用切换线程
+        Observable<UserInfoModel> remoteQuery = mUserInfoApi.userInfo(uid).map(ApiUser.API_USER_MAPPER)
+                .doOnNext(mUserSaver); // 进程内数据库, 也不用切换线程
 
-        Observable<UserInfoModel> result = Observable.b(dbQuery, remoteQuery);
+        Observable<UserInfoModel> result = Observable.concat(dbQuery, remoteQuery);
         if (!keep) {
-            result = result.m();
+            result = result.first();
         }
 
         return result;
@@ -299,8 +299,8 @@ public class UserRepo {
      * @return 用户对象
      */
     public Observable<UserInfoModel> refreshUserInfo(long uid) {
-        return mUserInfoApi.userInfo(uid).t(ApiUser.API_USER_MAPPER)
-                .c(mUserSaver); // 进程内数据库, 也不用切换线程
+        return mUserInfoApi.userInfo(uid).map(ApiUser.API_USER_MAPPER)
+                .doOnNext(mUserSaver); // 进程内数据库, 也不用切换线程
     }
 
     /**
@@ -309,7 +309,7 @@ public class UserRepo {
      * @return the self
      */
     public Observable<Self> refreshSelf(long uid) {
-        return mUserInfoApi.userInfo(uid).t(Self::createFrom);
+        return mUserInfoApi.userInfo(uid).map(Self::createFrom);
     }
 
     /**
@@ -319,7 +319,7 @@ public class UserRepo {
      * @return 用户信息
      */
     public Observable<UserInfoModel> observeUserInfo(long uid) {
-        return Observable.d(otherUserInfo(uid, false), mUserDbAccessor.observeUserInfo(uid));
+        return Observable.merge(otherUserInfo(uid, false), mUserDbAccessor.observeUserInfo(uid));
     }
 
     /**
@@ -332,7 +332,7 @@ public class UserRepo {
             return Observable.just(Collections.emptyList());
         }
 
-        return batchUserInfoUnordered(uids).t(users -> adjustPosition(users, uids));
+        return batchUserInfoUnordered(uids).map(users -> adjustPosition(users, uids));
     }
 
     /**
@@ -342,7 +342,7 @@ public class UserRepo {
      * @return 返回用户信息
      */
     public Observable<UserInfoModel> searchUser(String key) {
-        return mUserInfoApi.searchUser(key).t(ApiUser.API_USER_MAPPER);
+        return mUserInfoApi.searchUser(key).map(ApiUser.API_USER_MAPPER);
     }
 
 
@@ -379,22 +379,22 @@ public class UserRepo {
                                     .just(Pair.create(users, missList));
                         }
                 )
-                .v()
-                .o(2);
+                .publish()
+                .autoConnect(2);
 
         return Observable
-                .c(
-                        sharedUsers.t(users -> users.first),
-                        sharedUsers.p((pair) ->
+                .zip(
+                        sharedUsers.map(users -> users.first),
+                        sharedUsers.flatMap((pair) ->
                                 (pair.second == EMPTY) ? Observable.just(Collections.<ApiUser>emptyList()) : multipleUserInfo(pair.second))
-                                .t((Func1<List<ApiUser>, List<UserInfoModel>>) input -> {
+                                .map((Func1<List<ApiUser>, List<UserInfoModel>>) input -> {
                                     List<UserInfoModel> users = new ArrayList<>(input.size());
                                     for (int i = 0, size = input.size(); i < size; i++) {
                                         users.add(ApiUser.API_USER_MAPPER.call(input.get(i)));
                                     }
                                     return users;
                                 })
-                                .c((List<UserInfoModel> users) -> { // 进程内数据库, 不切换线程
+                                .doOnNext((List<UserInfoModel> users) -> { // 进程内数据库, 不切换线程
                                     if (!users.isEmpty()) {
                                         mUserDbAccessor.put(users);
                                     }
@@ -430,7 +430,7 @@ public class UserRepo {
         }
 
         return Observable
-                .c(
+                .zip(
                         requests,
                         objects -> {
                             List<ApiUser> users = new ArrayList<>(uids.length);
@@ -468,7 +468,7 @@ public class UserRepo {
         }
 
         if (!TextUtils.isEmpty(mismatch)) {
-            b_2.e("multipleUserInfo -> adjustPosition, users mismatch: " + mismatch);
+            Timber.e("multipleUserInfo -> adjustPosition, users mismatch: " + mismatch);
         }
 
         return users;
@@ -514,13 +514,13 @@ public class UserRepo {
             }
 
             @Override
-            @z
+            @NonNull
             public String yolo_id() {
                 return null;
             }
 
             @Override
-            @z
+            @NonNull
             public String username() {
                 return null;
             }
@@ -531,31 +531,31 @@ public class UserRepo {
             }
 
             @Override
-            @aa
+            @Nullable
             public String country() {
                 return null;
             }
 
             @Override
-            @aa
+            @Nullable
             public String province() {
                 return null;
             }
 
             @Override
-            @aa
+            @Nullable
             public String city() {
                 return null;
             }
 
             @Override
-            @aa
+            @Nullable
             public String avatar_url() {
                 return null;
             }
 
             @Override
-            @aa
+            @Nullable
             public String signature() {
                 return null;
             }

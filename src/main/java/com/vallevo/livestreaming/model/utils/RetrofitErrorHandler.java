@@ -4,7 +4,7 @@ import com.vallevo.common.utils.Constants;
 import com.vallevo.common.utils.net.NetError;
 import com.vallevo.common.utils.net.RetrofitErrorUtils;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import javax.net.ssl.SSLHandshakeException;
 
@@ -39,7 +39,7 @@ public class RetrofitErrorHandler implements ErrorHandler {
       }
     } else {
       // Only non-SSL errors are logged, and they are converted to NetError by the shared utility.
-      Logger.log("handleError(): " + cause);
+      Timber.d("handleError(): " + cause);
       error = RetrofitErrorUtils.toNetError(cause);
     }
     return error;

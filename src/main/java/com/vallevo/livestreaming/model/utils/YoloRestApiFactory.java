@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.utils;
 
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public final class YoloRestApiFactory {
    * The first adapter passed in for an interface wins. Later calls return the cached instance even
    * if they pass a different adapter.
    */
-  public static synchronized <T> T getRestApi(RestAdapter yoloRestAdapter, @x Class<T> cls) {
+  public static synchronized <T> T getRestApi(RestAdapter yoloRestAdapter, @NonNull Class<T> cls) {
     T service = (T) REST_API_INSTANCES.get(cls.getCanonicalName());
     if (service == null) {
       service = yoloRestAdapter.create(cls);

@@ -98,8 +98,8 @@ public class AboutYOLOFragment extends BaseFragment<AboutYOLOView, AboutYOLOPres
             });
             new MaterialDialog.Builder(getActivity())
                     .customView(webView, false)
-                    .v(R.string.text_ok)
-                    .i();
+                    .positiveText(R.string.text_ok)
+                    .show();
         });
 
         mGlContactUs.setOnClickListener(v -> startActivity(new Intent(getActivity(), ContactUsActivity.class)));

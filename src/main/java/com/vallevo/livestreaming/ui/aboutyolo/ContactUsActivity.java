@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import butterknife.ButterKnife;
 
 import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideButtonBar;
-import com.github.piasy.safelyandroid.a.a_2;
+import com.github.piasy.safelyandroid.activity.StartActivityDelegate;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.base.BaseYoloActivity;
 import com.vallevo.livestreaming.utils.webview.SslWebViewClient;
@@ -104,6 +104,6 @@ public class ContactUsActivity extends BaseYoloActivity {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         emailIntent.setType("message/rfc822");
         // The intent is handed to a_2.a rather than to startActivity.
-        a_2.a(ContactUsActivity.this, emailIntent);
+        StartActivityDelegate.startActivitySafely(ContactUsActivity.this, emailIntent);
     }
 }

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.autostarthelp;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.vallevo.livestreaming.base.BaseMvpActivity_MembersInjector;
 import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;

@@ -19,7 +19,7 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.net.NetUtils;
-import com.vallevo.common.utils.preference.PreferenceUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.model.AmountResult;
 import com.vallevo.livestreaming.model.legacy.user.money.MoneyRecord;

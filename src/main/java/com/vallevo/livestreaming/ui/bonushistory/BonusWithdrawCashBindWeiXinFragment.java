@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideButtonBar;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.toast.ToastUtils;
+import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.bonushistory.di.BonusHistoryComponent;
 import com.vallevo.livestreaming.ui.bonushistory.mvp.BindWeiXinPresenter;

@@ -21,8 +21,8 @@ import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.input.DecimalDigitsInputFilter;
-import com.vallevo.common.utils.money.MoneyUtils;
+import com.vallevo.common.utils.input.DecimalInputFilter;
+import com.vallevo.common.utils.g.Money;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
@@ -165,9 +165,9 @@ public class BonusWithdrawCashStep1Fragment extends BaseFragment implements Bonu
         amountInput.setHint(String.format(resources.getString(R.string.withdraw_available_hint), maxAmount / 100f));
 
         // Limits the input to a decimal of at most two fractional digits. The other limits come
-        // from DecimalDigitsInputFilter's parameters.
+        // from DecimalInputFilter's parameters.
         amountInput.setFilters(new InputFilter[]{
-                new DecimalDigitsInputFilter(7, 1, 2, 2)
+                new DecimalInputFilter(7, 1, 2, 2)
         });
 
         addSubscribe(amountInput.a()
@@ -181,7 +181,7 @@ public class BonusWithdrawCashStep1Fragment extends BaseFragment implements Bonu
                     // happen on click.
                     public void onAmountChanged(CharSequence s) {
                         if (isValidAmount(s.toString())) {
-                            withdrawAmount = MoneyUtils.toCents(s.toString());
+                            withdrawAmount = Money.parseMoney(s.toString());
                             nextButton.setEnabled(true);
                         } else {
                             nextButton.setEnabled(false);
@@ -219,7 +219,7 @@ public class BonusWithdrawCashStep1Fragment extends BaseFragment implements Bonu
         boolean isValid = false;
 
         try {
-            isValid = MoneyUtils.toCents(amount) > 0;
+            isValid = Money.parseMoney(amount) > 0;
         } catch (IllegalArgumentException e) {
             // ignore
         }

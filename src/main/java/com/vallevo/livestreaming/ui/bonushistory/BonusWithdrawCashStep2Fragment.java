@@ -18,9 +18,9 @@ import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.money.MoneyUtils;
-import com.vallevo.common.utils.prefs.Preferences;
-import com.vallevo.common.utils.toast.ToastUtils;
+import com.vallevo.common.utils.g.Money;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
+import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.ui.bonushistory.di.BonusHistoryComponent;
@@ -204,7 +204,7 @@ public class BonusWithdrawCashStep2Fragment extends BaseFragment implements With
 
         // Example: 1000 fen gives an expected 9.80 and a cost of 10.00 - 9.80 = 0.20. The cost is
         // float arithmetic, so it can be off by a tiny fraction.
-        expectedMoney = MoneyUtils.applyRate(amountFen, 0.98f);
+        expectedMoney = Money.floorMultiply(amountFen, 0.98f);
         costMoney = amountFen / 100f - expectedMoney;
 
         realMoneyText.setText(String.format(getResources().getString(R.string.money_text_formatter), expectedMoney));
@@ -282,8 +282,8 @@ public class BonusWithdrawCashStep2Fragment extends BaseFragment implements With
         // Takes the withdrawn fen from the locally cached balance. A missing value counts as 0,
         // which can make the result negative.
         String key = "PREF_BONUS_HISTORY_LOCAL_BALANCE";
-        int local = Preferences.get(key, 0);
-        Preferences.put(key, local - amountFen);
+        int local = PreferenceUtils.get(key, 0);
+        PreferenceUtils.put(key, local - amountFen);
         ToastUtils.show(R.string.withdraw_success);
 
         // The step must change before refreshAmounts, which reads it to pick the success layout.

@@ -25,7 +25,7 @@ import com.vallevo.livestreaming.model.legacy.user.money.MoneyRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Position 0 is always the header and positions 1 onward map to records, offset by headerCount.
@@ -171,7 +171,7 @@ public class MoneyRecordsAdapter extends RecyclerView.Adapter {
                         record.amount() / 100f));
 
                 recordViewHolder.time.setText(
-                        TimeUtils.getDateText(u.a(), record.created_at()));
+                        TimeUtils.getDateText(ZonedDateTime.now(), record.created_at()));
 
 
                 // Record types with no case keep whatever icon the recycled holder last showed.

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.choosecountry;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.base.BaseYoloActivity;
@@ -28,7 +28,7 @@ public class ChooseCountryActivity extends BaseYoloActivity implements HasCompon
 
     @Inject
     EventBus eventBus;
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -44,7 +44,7 @@ public class ChooseCountryActivity extends BaseYoloActivity implements HasCompon
         // Only on a fresh start: after recreation the fragment manager restores the fragment, and
         // adding another would stack a duplicate.
         if (savedInstanceState == null) {
-            safeCommit(getSupportFragmentManager().a().a(android.R.id.content, new ChooseCountryFragment()));
+            safeCommit(getSupportFragmentManager().beginTransaction().a(android.R.id.content, new ChooseCountryFragment()));
         }
     }
 

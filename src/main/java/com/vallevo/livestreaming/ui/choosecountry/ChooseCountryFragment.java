@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.choosecountry;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.k.a.e_2;
-import com.k.a.f_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.ui.KeyboardUtils;
 import com.vallevo.common.view.SimpleTextWatcher;
@@ -169,11 +169,11 @@ public class ChooseCountryFragment extends BaseFragment implements ChooseCountry
 
         // The same decoration is passed to the touch listener and refreshed on data changes, so
         // all three must share this one instance.
-        final e_2 decoration = new e_2(adapter);
+        final StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
         countryList.a(decoration);
 
-        final f_2 touchListener = new f_2(countryList, decoration);
-        touchListener.a(new f_2.a_2() {
+        final StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(countryList, decoration);
+        touchListener.a(new StickyRecyclerHeadersTouchListener.a_2() {
             @Override
             public void a(View header, int position, long headerId) {
 
@@ -186,7 +186,7 @@ public class ChooseCountryFragment extends BaseFragment implements ChooseCountry
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                decoration.a();
+                decoration.invalidateHeaders();
             }
         });
 
@@ -235,7 +235,7 @@ public class ChooseCountryFragment extends BaseFragment implements ChooseCountry
         adapter.getFilter().filter(query);
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.choosecountry;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
@@ -28,7 +28,7 @@ public class ChooseCountryPresenterImpl extends BasePresenter<ChooseCountryView>
         this.eventBus = eventBus;
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.k.a.d_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.adapter.BaseListAdapter;
 import com.vallevo.livestreaming.ui.login.Country;
@@ -25,7 +25,7 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CountryAdapter extends BaseListAdapter<Country, CountryAdapter.BaseViewHolder> implements Filterable, d_2<CountryAdapter.HeaderViewHolder> {
+public class CountryAdapter extends BaseListAdapter<Country, CountryAdapter.BaseViewHolder> implements Filterable, StickyRecyclerHeadersAdapter<CountryAdapter.HeaderViewHolder> {
 
     CountrySelectListener listener;
     private final List<Country> countries;

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.create_group;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.base.BaseYoloActivity;
@@ -28,7 +28,7 @@ public class CreateGroupActivity extends BaseYoloActivity implements HasComponen
     /**
      * The bus is null until initializeInjector runs, hence the nullable return.
      */
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -41,7 +41,7 @@ public class CreateGroupActivity extends BaseYoloActivity implements HasComponen
         // Add the fragment only on a first start; after recreation the fragment manager restores
         // the existing one, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            safeCommit(getSupportFragmentManager().a().a(android.R.id.content, new CreateGroupFragment(), "CreateGroupFragment"));
+            safeCommit(getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CreateGroupFragment(), "CreateGroupFragment"));
         }
     }
 
@@ -49,7 +49,7 @@ public class CreateGroupActivity extends BaseYoloActivity implements HasComponen
     protected void initializeInjector() {
         // Fragments fetch this component through HasComponent, so it must be built before they
         // inject.
-        component = DaggerCreateGroupComponent.builder().setApplicationComponent(getApplicationComponent()).build();
+        component = DaggerCreateGroupComponent.builder().applicationComponent(getApplicationComponent()).build();
         component.inject(this);
     }
 

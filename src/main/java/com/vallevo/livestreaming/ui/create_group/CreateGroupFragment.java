@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.create_group;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideButtonBar;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.filter.DecimalInputFilter;
+import com.vallevo.common.utils.input.DecimalInputFilter;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.common.view.SimpleTextWatcher;
 import com.vallevo.livestreaming.R;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 
-public class CreateGroupFragment extends BaseFragment<CreateGroupContract.View, CreateGroupContract.Presenter> implements CreateGroupContract.View {
+public class CreateGroupFragment extends BaseFragment<CreateGroupContract.View, CreateGroupContract.View2> implements CreateGroupContract.View {
 
     @BindView(R.id.mTitleBar)
     CenterTitleSideButtonBar mTitleBar;
@@ -60,7 +60,7 @@ public class CreateGroupFragment extends BaseFragment<CreateGroupContract.View, 
     @BindView(R.id.edit_content)
     EditText editText;
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -72,7 +72,7 @@ public class CreateGroupFragment extends BaseFragment<CreateGroupContract.View, 
         // presenter is taken from the same component the fragment was injected from.
         CreateGroupComponent component = getComponent(CreateGroupComponent.class);
         component.inject(this);
-        this.presenter = component.presenter();
+        this.presenter = component.view();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Each click goes to VdsAgent before being forwarded to the fragment.
@@ -18,7 +17,6 @@ final class CreateGroupFragmentBackListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View v) {
     // VdsAgent sees the click first, then the fragment acts on it.

@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Check changes are reported to VdsAgent before the fragment shows or hides the fee area.
@@ -18,7 +17,6 @@ final class CreateGroupFragmentCheckedListener implements CompoundButton.OnCheck
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // The growingio VdsAgent is told of the change first, then the fragment reacts to it.

@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.create_group;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Posted with a delay by scheduleKeyboard; it keeps a strong reference to the fragment until it
@@ -14,7 +13,6 @@ final class CreateGroupFragmentFocusRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     fragment.showKeyboard();
   }

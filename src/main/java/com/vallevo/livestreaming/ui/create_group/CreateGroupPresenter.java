@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.create_group;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.vallevo.livestreaming.base.BasePresenter;
 import com.vallevo.livestreaming.model.group_info.Group;
@@ -19,7 +19,7 @@ import tv.evrovel.im.core.ChatRepository;
  * Builds the group on the IO thread, records the IM draft, then reports to the view if one is
  * still attached.
  */
-public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View> implements CreateGroupContract.Presenter {
+public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View> implements CreateGroupContract.View2 {
 
     private final EventBus eventBus;
     private final GroupRepo groupRepo;
@@ -37,7 +37,7 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View
         this.imGroupManager = chatRepository;
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -49,10 +49,10 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View
         // Handled by addSubscribe, so ending the subscription also drops the result; the side step
         // stores the draft before the loaded step reports success.
         addSubscribe(groupRepo.createGroup(groupName, bFree, fee, description)
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .c(GroupCreatedAction.create(this))
-                .b(GroupLoadedAction.create(this), ErrorAction.create(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(GroupCreatedAction.create(this))
+                .subscribe(GroupLoadedAction.create(this), ErrorAction.create(this)));
     }
 
     /**

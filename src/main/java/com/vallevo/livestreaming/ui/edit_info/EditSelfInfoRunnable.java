@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.edit_info;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that reruns the fragment's signature layout update, so it can be posted for later.
@@ -17,7 +16,6 @@ final class EditSelfInfoRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     fragment.updateSignatureLayout();
   }

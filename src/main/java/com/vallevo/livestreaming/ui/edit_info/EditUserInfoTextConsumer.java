@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.edit_info;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class EditUserInfoTextConsumer implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object o) {
     fragment.onTextChanged((CharSequence) o);
   }

@@ -2,7 +2,6 @@ package com.vallevo.livestreaming.ui.edit_info;
 
 import com.vallevo.livestreaming.model.user_info.types.Self;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -21,7 +20,6 @@ final class SelfUpdateAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object o) {
     fragment.bindSelfInfo((Self) o);
   }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes list dialog selections to the avatar fragment unchanged, including the chosen position
@@ -22,7 +21,6 @@ final class UserAvatarDialogCallback implements MaterialDialog.ListCallback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onSelection(MaterialDialog dialog, View view, int position, CharSequence charSequence) {
     fragment.onOptionSelected(dialog, view, position, charSequence);
   }

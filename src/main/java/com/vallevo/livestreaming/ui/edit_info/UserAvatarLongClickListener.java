@@ -2,7 +2,6 @@ package com.vallevo.livestreaming.ui.edit_info;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes long presses on the avatar to the fragment.
@@ -19,7 +18,6 @@ final class UserAvatarLongClickListener implements View.OnLongClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onLongClick(View view) {
     // The fragment's return value decides whether the long press is consumed.
     return fragment.onAvatarLongClick(view);

@@ -56,9 +56,9 @@ public class EmoticonPlayer {
                 gifView.setImageURI(Uri.parse(emoticonInfo.result_url()));
                 staticView.setVisibility(View.INVISIBLE);
             } else {
-                AbstractDraweeController dc = Fresco.b()
-                        .a(Uri.parse(emoticonInfo.url()))
-                        .c(true).r();
+                AbstractDraweeController dc = Fresco.newDraweeControllerBuilder()
+                        .setUri(Uri.parse(emoticonInfo.url()))
+                        .setAutoPlayAnimations(true).build();
 
                 gifView.setController(dc);
                 staticView.setVisibility(View.INVISIBLE);
@@ -68,9 +68,9 @@ public class EmoticonPlayer {
 
                 // Switch to the result image once the animation's duration has passed
                 subscription = Observable
-                        .b(emoticonInfo.duration(), TimeUnit.SECONDS)
-                        .d(Schedulers.computation()).a(AndroidSchedulers.mainThread())
-                        .b(PlayFinishAction.create(this, dc, listener), RxUtils.IgnoreErrorProcessor);
+                        .timer(emoticonInfo.duration(), TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(PlayFinishAction.create(this, dc, listener), RxUtils.IgnoreErrorProcessor);
             }
         }
     }
@@ -80,7 +80,7 @@ public class EmoticonPlayer {
      * animation was present, but the views are swapped either way.
      */
     void onGifDurationElapsed(AbstractDraweeController dc, PlayFinishListener listener, Long d) {
-        Animatable anim = dc.s();
+        Animatable anim = dc.getAnimatable();
         if (anim != null) {
             anim.stop();
             listener.onPlayFinished();

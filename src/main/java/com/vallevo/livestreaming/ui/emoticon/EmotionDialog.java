@@ -96,7 +96,7 @@ public class EmotionDialog extends BaseBottomDialog implements
 
 
     @Override
-    public int g() {
+    public int getHeight() {
         return getResources().getDimensionPixelSize(R.dimen.emotion_layout_height);
     }
 
@@ -113,13 +113,13 @@ public class EmotionDialog extends BaseBottomDialog implements
     }
 
     @Override
-    public int i() {
+    public int getLayoutRes() {
         return R.layout.ui_emotion_dialog_fragment;
     }
 
 
     @Override
-    public void a(View view) {
+    public void bindView(View view) {
         ButterKnife.bind(this, view);
 
         adapter = new EmoticonPagerAdapter(getContext(),this);
@@ -132,7 +132,7 @@ public class EmotionDialog extends BaseBottomDialog implements
     }
 
     @Override
-    public float j() {
+    public float getDimAmount() {
         return 0;
     }
 
@@ -140,8 +140,8 @@ public class EmotionDialog extends BaseBottomDialog implements
         // Loads on the io scheduler and delivers on the main thread. Errors are ignored, so a
         // failed load shows nothing.
         loadSubscription = emoticonRepo.getEmoticons(ValleVoApp.selfUid())
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(EmoticonsLoadedAction.create(this),
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(EmoticonsLoadedAction.create(this),
                         RxUtils.IgnoreErrorProcessor);
     }
 
@@ -159,13 +159,13 @@ public class EmotionDialog extends BaseBottomDialog implements
 
     private void showEmoticons(List<Emoticon> emoticons) {
         adapter.addEmoticons(emoticons);
-        mVpEmotions.a(new ViewPager.e_2() {
+        mVpEmotions.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Each page change updates the indicator through the click callback and stores the
                 // page for the next time the dialog opens.
                 adapter.dispatchClick(position, EmotionDialog.this);
@@ -173,7 +173,7 @@ public class EmotionDialog extends BaseBottomDialog implements
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         int lastSelectedPage = loadLastSelectedPage();
@@ -182,7 +182,7 @@ public class EmotionDialog extends BaseBottomDialog implements
         if (lastSelectedPage > adapter.getCount() - 1) {
             lastSelectedPage = 0;
         }
-        mVpEmotions.a(lastSelectedPage, false);
+        mVpEmotions.setCurrentItem(lastSelectedPage, false);
         // Selects the page without animation and syncs the indicator by hand.
         adapter.dispatchClick(lastSelectedPage, EmotionDialog.this);
     }
@@ -211,6 +211,6 @@ public class EmotionDialog extends BaseBottomDialog implements
     @Override
     public void sendEmotion(EmoticonInfo emoInfo) {
         panelController.sendEmotion(emoInfo);
-        b();
+        dismiss();
     }
 }

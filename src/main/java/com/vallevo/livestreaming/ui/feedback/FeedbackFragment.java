@@ -37,9 +37,12 @@ import com.umeng.fb.model.Conversation;
 import com.umeng.fb.model.Reply;
 import com.umeng.fb.model.UserInfo;
 import com.umeng.fb.push.FeedbackPush;
+import com.umeng.fb.push.IFeedbackPush;
+import com.umeng.fb.util.DeviceConfig;
+import com.umeng.fb.util.FeedbackCache;
 import com.umeng.fb.widget.InterceptTouchSwipeRefreshLayout;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.prefs.Preferences;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.net.NetUtils;
 import com.vallevo.common.utils.net.NoNetworkEvent;
 import com.vallevo.common.utils.net.RxUtils;
@@ -61,7 +64,7 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import org.apache.commons.io.IOUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -275,7 +278,7 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
 
             info.setContact(contact);
             agent.setUserInfo(info);
-            rx.h_2.a("").a(Schedulers.io()).b(this::updateUserInfo, RxUtils.NetErrorProcessor);
+            rx.Observable.just("").observeOn(Schedulers.io()).subscribe(this::updateUserInfo, RxUtils.NetErrorProcessor);
         }
 
         push = FeedbackPush.getInstance(getActivity());
@@ -300,7 +303,7 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
 
                 replyList.setAdapter(adapter);
                 LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-                llm.b(LinearLayoutManager.VERTICAL);
+                llm.setOrientation(LinearLayoutManager.VERTICAL);
                 replyList.setLayoutManager(llm);
 
                 swipeRefresh = (InterceptTouchSwipeRefreshLayout) view
@@ -322,7 +325,7 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     protected void injectDependencies() {
-        component = getComponent(FeedbackComponent.class);
+        component = (FeedbackComponent) getComponent(FeedbackComponent.class);
         component.inject(this);
     }
 
@@ -397,7 +400,7 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        if (com.umeng.fb.util.b_2.m(getActivity())) {
+        if (DeviceConfig.isOnline(getActivity())) {
             syncConversation();
         } else {
             swipeRefresh.setRefreshing(false);
@@ -429,7 +432,7 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
         int count = adapter.getItemCount();
         if (count > 0) {
             if (Build.VERSION.SDK_INT >= 9) {
-                replyList.c(adapter.getItemCount());
+                replyList.smoothScrollToPosition(adapter.getItemCount());
             }
         }
     }
@@ -441,7 +444,7 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
 
         // Restores the draft saved in onDestroy. An empty or missing draft leaves the field as it
         // is.
-        String trace = Preferences.getString("pref_feedback_draft", (String) null);
+        String trace = PreferenceUtils.getString("pref_feedback_draft", (String) null);
         if (!TextUtils.isEmpty(trace)) {
             contentEditText.setText(trace);
         }
@@ -460,14 +463,14 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.umeng.fb.util.c_2.a(context);
+        FeedbackCache.clean(context);
 
         String content = contentEditText.getText().toString();
 
         if (!TextUtils.isEmpty(content)) {
-            Preferences.putString("pref_feedback_draft", content);
+            PreferenceUtils.putString("pref_feedback_draft", content);
         } else {
-            Preferences.remove("pref_feedback_draft");
+            PreferenceUtils.remove("pref_feedback_draft");
         }
     }
 
@@ -526,7 +529,7 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
                         // JPEG at quality 80. When decoding failed, the bitmap is null and the
                         // file is left empty, but the reply message below is still sent.
                         if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)) {
-                            Logger.log("image: " + imageFile.length());
+                            Timber.d("image: " + imageFile.length());
                         }
 
                         // The reply goes through the handler with what = 4, which adds an image
@@ -551,7 +554,7 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
         }
     }
 
-    class PushCallbacks implements com.umeng.fb.push.c_2.a_2 {
+    class PushCallbacks implements IFeedbackPush.IFeedbackPushCallbacks {
         @Override
         public void onAddPushDevReply() {
             sendHandlerMessage(0);

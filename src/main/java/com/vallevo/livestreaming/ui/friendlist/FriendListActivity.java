@@ -1,15 +1,16 @@
 package com.vallevo.livestreaming.ui.friendlist;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 
-import com.vallevo.common.di.HasComponent;
+import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.app.di.ConfigModule;
-import com.vallevo.livestreaming.base.BaseActivity;
+import com.vallevo.livestreaming.base.BaseYoloActivity;
 import com.vallevo.livestreaming.ui.friendlist.di.DaggerFriendListComponent;
 import com.vallevo.livestreaming.ui.friendlist.di.FriendListComponent;
+import com.vallevo.livestreaming.ui.home.friendlist.FriendListFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +20,7 @@ import javax.inject.Inject;
  * Hosts the friend list fragment and exposes its Dagger component so that fragment can inject
  * itself.
  */
-public class FriendListActivity extends BaseActivity implements HasComponent {
+public class FriendListActivity extends BaseYoloActivity implements HasComponent {
 
   public static final String FRAGMENT_TAG = "FriendListFragment";
 
@@ -37,7 +38,7 @@ public class FriendListActivity extends BaseActivity implements HasComponent {
     return getFriendListComponent();
   }
 
-  @y
+  @Nullable
   @Override protected EventBus getBus() {
     return this.bus;
   }
@@ -50,7 +51,7 @@ public class FriendListActivity extends BaseActivity implements HasComponent {
     // create a duplicate.
     if (savedInstanceState == null) {
       safeCommit(fragmentManager.beginTransaction()
-          .a(android.R.id.content, new FriendListFragment(), FRAGMENT_TAG));
+          .add(android.R.id.content, new FriendListFragment(), FRAGMENT_TAG));
     }
   }
 

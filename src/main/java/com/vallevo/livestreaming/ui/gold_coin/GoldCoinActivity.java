@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.gold_coin;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.pingplusplus.android.Pingpp;
 import com.vallevo.common.app.HasComponent;
 import com.vallevo.common.base.BaseActivity;
-import com.vallevo.common.utils.preference.PreferenceUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.common.utils.net.NetUtils;
 import com.vallevo.livestreaming.R;
@@ -84,7 +84,7 @@ public class GoldCoinActivity extends BaseActivity<GoldCoinContract.View2, GoldC
     NetUtils netUtils;
 
     @Override
-    @z
+    @NonNull
     public GoldCoinContract.Presenter createPresenter() {
         // Injection fills goldCoinComponent, so this only works after initializeInjector.
         return goldCoinComponent.getPresenter();

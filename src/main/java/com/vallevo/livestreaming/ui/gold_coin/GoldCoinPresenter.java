@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.gold_coin;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.vallevo.common.utils.net.RetrofitUtils;
 import com.vallevo.common.utils.net.RxUtils;
@@ -36,7 +36,7 @@ public class GoldCoinPresenter extends BasePresenter<GoldCoinContract.View2> imp
         this.selfInfoApi = selfInfoApi;
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return bus;

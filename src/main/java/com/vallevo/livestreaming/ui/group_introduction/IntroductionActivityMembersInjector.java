@@ -6,7 +6,7 @@ import com.vallevo.livestreaming.model.group_info.GroupRepo;
 import com.vallevo.livestreaming.utils.SessionManager;
 import tv.evrovel.im.core.IMNotificationManager;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

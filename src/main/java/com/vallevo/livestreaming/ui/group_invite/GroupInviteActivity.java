@@ -1,10 +1,10 @@
 package com.vallevo.livestreaming.ui.group_invite;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.zalnevex.autobundle.AutoBundleField;
-import com.vallevo.common.callbacks.ComponentHolder;
+import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.base.BaseActivity;
 import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
 import com.vallevo.livestreaming.ui.group_invite.di.GroupInviteComponent;
@@ -16,9 +16,9 @@ import javax.inject.Inject;
 
 /**
  * Hosts a single GroupInviteFragment and owns the DI component that the fragment looks up through
- * ComponentHolder.
+ * HasComponent.
  */
-public class GroupInviteActivity extends BaseActivity implements ComponentHolder {
+public class GroupInviteActivity extends BaseActivity implements HasComponent {
 
     private GroupInviteComponent component;
 
@@ -48,7 +48,7 @@ public class GroupInviteActivity extends BaseActivity implements ComponentHolder
         }
     }
 
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return bus;

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_invite;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -18,8 +18,8 @@ import com.pingplusplus.android.Pingpp;
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.net.RxUtils;
-import com.vallevo.common.utils.toast.ToastUtils;
-import com.vallevo.common.utils.uri.UriHelper;
+import com.vallevo.common.utils.ui.ToastUtils;
+import com.vallevo.common.utils.image.BitmapUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.bc_info.types.money.GroupPayOrder;
@@ -90,7 +90,7 @@ public class GroupInviteFragment extends BaseFragment<GroupInviteView, GroupInvi
      */
     private static final int PAY_REQUEST_CODE = 1010;
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return bus;
@@ -134,7 +134,7 @@ public class GroupInviteFragment extends BaseFragment<GroupInviteView, GroupInvi
             inviterView = (TextView) view.findViewById(R.id.mTvInviter);
             // A failed name lookup is ignored, so the inviter label keeps its layout text.
             userRepo.usernameOrRemark(mGroupInvitationInfo.from_user().uid())
-                    .b(this::setInviterName, RxUtils.IgnoreErrorProcessor);
+                    .subscribe(this::setInviterName, RxUtils.IgnoreErrorProcessor);
             aliPayButton.setOnClickListener(this::onAliPayClick);
             weChatPayButton.setOnClickListener(this::onWeChatPayClick);
             enterButton.setOnClickListener(this::onEnterClick);
@@ -144,7 +144,7 @@ public class GroupInviteFragment extends BaseFragment<GroupInviteView, GroupInvi
         avatarView = (SimpleDraweeView) view.findViewById(R.id.mImageGroupAvatar);
 
         groupNameView.setText(group.name());
-        avatarView.setImageURI(Uri.parse(UriHelper.thumbnailUrl(group.avatar_url(), getContext().getResources().getDimensionPixelSize(R.dimen.avatar_width_group_invite))));
+        avatarView.setImageURI(Uri.parse(BitmapUtils.toResizedUrl(group.avatar_url(), getContext().getResources().getDimensionPixelSize(R.dimen.avatar_width_group_invite))));
         // Integer fee divided by a float keeps the fraction, so 99 becomes 0.99 rather than 0.
         groupFeeView.setText(String.format(getString(R.string.group_invite_fee_formatter), group.fee() / FEE_SCALE));
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.ao;
+import android.support.annotation.VisibleForTesting;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
@@ -57,7 +57,7 @@ public class QrScanFragment extends LifecycleSubscriptions
   private final GroupApi groupApi;
   private final ChatRepository imClient;
   private final long currentUserId;
-  @ao ScanResultDialogs dialogs;
+  @VisibleForTesting ScanResultDialogs dialogs;
   private Subscription subscription;
 
   public QrScanFragment(
@@ -128,7 +128,7 @@ public class QrScanFragment extends LifecycleSubscriptions
     addDestroySubscription(
         this.subscribeResult(
             action,
-            Observable.a(new TextOption(invitationCode)),
+            Observable.just(new TextOption(invitationCode)),
             userDecision
         )
     );
@@ -163,7 +163,7 @@ public class QrScanFragment extends LifecycleSubscriptions
     }
 
     addDestroySubscription(
-        this.subscribeScan(Observable.a(result), false)
+        this.subscribeScan(Observable.just(result), false)
     );
   }
 
@@ -208,7 +208,7 @@ public class QrScanFragment extends LifecycleSubscriptions
       String invitationCode = ((TextOption) entity).getText();
       return groupApi.getInvitationInfo(invitationCode).t(InviteInfoMapper.create(invitationCode, action));
     } else {
-      return Observable.a(entity);
+      return Observable.just(entity);
     }
   }
 

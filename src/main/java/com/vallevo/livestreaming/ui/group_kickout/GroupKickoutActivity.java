@@ -73,8 +73,8 @@ public class GroupKickoutActivity extends BaseYoloActivity implements HasCompone
         // The fragment is added only on a first start; after recreation the system restores it,
         // and adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            safeCommit(com.github.piasy.safelyandroid.c.c_2.a(getSupportFragmentManager())
-                    .a(android.R.id.content, groupKickoutFragment, GROUP_KICKOUT_FRAGMENT).a());
+            safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(getSupportFragmentManager())
+                    .add(android.R.id.content, groupKickoutFragment, GROUP_KICKOUT_FRAGMENT).build());
         }
     }
 

@@ -19,7 +19,7 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.group_kickout.di.GroupKickoutComponent;
-import com.vallevo.livestreaming.ui.group_kickout.presenter.GroupKickoutPresenter;
+import com.vallevo.livestreaming.ui.group_kickout.mvp.GroupKickoutMvpPresenter;
 import com.vallevo.livestreaming.ui.group_kickout.mvp.GroupKickoutView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,7 +67,7 @@ import javax.inject.Inject;
     }
 
     @Override protected void injectDependencies() {
-        component = getComponent(GroupKickoutComponent.class);
+        component = (GroupKickoutComponent) getComponent(GroupKickoutComponent.class);
         component.inject(this);
     }
 
@@ -112,7 +112,7 @@ import javax.inject.Inject;
     }
 
     private void updateTipText() {
-        k.a.b_2.b("way: "+way+" name: "+name);
+        timber.log.Timber.d("way: "+way+" name: "+name);
         // Unknown types fall back to the public live message, the same as TYPE_PUBLIC_LIVE.
         switch (type){
             case GroupKickoutActivity.TYPE_PUBLIC_LIVE:
@@ -180,7 +180,7 @@ import javax.inject.Inject;
      * The presenter comes from the activity's component, so injectDependencies must have run
      * before createPresenter.
      */
-    public GroupKickoutPresenter presenterComponent(){
+    public GroupKickoutMvpPresenter presenterComponent(){
         return this.component.getPresenter();
     }
 

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.group_kickout;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,8 +1,8 @@
 package com.vallevo.livestreaming.ui.group_kickout;
 
-import c.MembersInjector;
-import c.a.Factory;
-import c.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * The presenter only supplies the event bus; BasePresenter works through getBus.
  */
-public class GroupKickoutPresenterImpl extends BasePresenter<GroupKickoutView> implements com.vallevo.livestreaming.ui.group_kickout.presenter.GroupKickoutPresenter {
+public class GroupKickoutPresenterImpl extends BasePresenter<GroupKickoutView> implements com.vallevo.livestreaming.ui.group_kickout.mvp.GroupKickoutMvpPresenter {
 
     EventBus eventBus;
 

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_list;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.base.BaseYoloActivity;
@@ -28,7 +28,7 @@ public class GroupListActivity extends BaseYoloActivity implements HasComponent<
         return new Intent(context, GroupListActivity.class);
     }
 
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.group_list;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -74,7 +74,7 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListMvpP
         presenter.loadGroups();
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.group_list;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.vallevo.common.app.ActivityScope;
 import com.vallevo.common.utils.net.RxUtils;
@@ -38,7 +38,7 @@ public class GroupListPresenter<V extends GroupListView> extends BasePresenter<V
         this.groupRepo = groupRepo;
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -49,7 +49,7 @@ public class GroupListPresenter<V extends GroupListView> extends BasePresenter<V
         // Splits by owner on the io scheduler, then delivers to the main thread. Errors are
         // dropped, so the view simply receives nothing.
         addSubscribe(groupRepo.loadBlockedGroups()
-                .t(groups -> {
+                .map(groups -> {
                     // groups owned by the current user come first, the others after them
                     List<Group> ownGroups = new ArrayList<>();
                     List<Group> otherGroups = new ArrayList<>();
@@ -66,9 +66,9 @@ public class GroupListPresenter<V extends GroupListView> extends BasePresenter<V
                     ownGroups.addAll(otherGroups);
                     return ownGroups;
                 })
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(groups -> showGroups(groups), RxUtils.IgnoreErrorProcessor));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(groups -> showGroups(groups), RxUtils.IgnoreErrorProcessor));
     }
 
     void showGroups(List<Group> groups) {

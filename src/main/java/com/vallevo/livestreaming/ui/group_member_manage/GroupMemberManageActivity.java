@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_member_manage;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.zalnevex.autobundle.AutoBundleField;
@@ -70,7 +70,7 @@ public class GroupMemberManageActivity extends BaseYoloActivity implements HasCo
     }
 
 
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;

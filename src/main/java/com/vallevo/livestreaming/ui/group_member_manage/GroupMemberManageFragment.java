@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_member_manage;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 
@@ -230,7 +230,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
         presenter.unbanUsers(selectedAreaHolder.getSelectedIds(), mGroupId, mImGroupId);
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;

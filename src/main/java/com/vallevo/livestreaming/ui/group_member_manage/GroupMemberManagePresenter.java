@@ -69,9 +69,9 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
         // ZipListsFunc pairs the friend list with the group's fetched ids, after
         // LongArrayToListFunc turns them into a List<Long>. The pair goes to showMembers through
         // PairConsumer; errors go to NetErrorProcessor.
-        addSubscribe(Observable.c(friendRepo.getFriends(), invitationSender.fetchRecords(mImGroupId, false).t(LongArrayToListFunc.getInstance()),
-                ZipListsFunc.getInstance()).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(PairConsumer.create(this), RxUtils.NetErrorProcessor));
+        addSubscribe(Observable.zip(friendRepo.getFriends(), invitationSender.fetchRecords(mImGroupId, false).map(LongArrayToListFunc.getInstance()),
+                ZipListsFunc.getInstance()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PairConsumer.create(this), RxUtils.NetErrorProcessor));
     }
 
     void showFriendList(List<UserInfoModel> friendList) {
@@ -83,10 +83,10 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
     public void unbanUser(String key) {
         // FilterSelfFunc drops the current user from the result and sorts the rest. Errors go to
         // IgnoreErrorProcessor.
-        addSubscribe(friendSearch.fetchUsers(key, false).t(FilterSelfFunc.getInstance())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(MembersLoadedAction.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(friendSearch.fetchUsers(key, false).map(FilterSelfFunc.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MembersLoadedAction.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     void showMembers(Pair<List<UserInfoModel>, List<UserInfoModel>> friendsAndRemovedFriends) {
@@ -100,7 +100,7 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
         // the group. Success goes to RemoveMembersAction with the same ids, errors to
         // ShowErrorAction.
         groupRepo.getGroupByImId(mImGroupId, false)
-                .p(GroupMembersFunc.create(this, mGroupId, ids))
+                .flatMap(GroupMembersFunc.create(this, mGroupId, ids))
                 .p(groupRefreshFunc(mGroupId, mImGroupId))
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -111,9 +111,9 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
         // Both branches first create a code for mGroupId. Type 0 sends it with forwardMessages;
         // every other type uses forwardMessagesToUser.
         if (group.type() == 0) {
-            return groupApi.createInvitationCode(mGroupId).t(InviteWithCodeFunc.create(this, ids, group));
+            return groupApi.createInvitationCode(mGroupId).map(InviteWithCodeFunc.create(this, ids, group));
         } else {
-            return groupApi.createInvitationCode(mGroupId).t(InviteWithCodeAltFunc.create(this, ids, group));
+            return groupApi.createInvitationCode(mGroupId).map(InviteWithCodeAltFunc.create(this, ids, group));
         }
     }
 
@@ -162,7 +162,7 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
         // reuses the same dst array.
         for (int i = 0; i < BATCHES - 1; i++) {
             System.arraycopy(ids, i * BATCH_SIZE, dst, 0, BATCH_SIZE);
-            groupApi.invite(mGroupId, dst).F().f();
+            groupApi.invite(mGroupId, dst).toBlocking().f();
         }
         int rest = ids.length - (BATCHES - 1) * BATCH_SIZE;
         // True only when the last batch is partial. With 100 ids, BATCHES is 2 and rest is 50, so
@@ -170,10 +170,10 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
         if (BATCHES * BATCH_SIZE > ids.length) {
             dst = new long[rest];
             System.arraycopy(ids, (BATCHES - 1) * BATCH_SIZE, dst, 0, dst.length);
-            groupApi.invite(mGroupId, dst).F().f();
+            groupApi.invite(mGroupId, dst).toBlocking().f();
         } else {
             System.arraycopy(ids, (BATCHES - 1) * BATCH_SIZE, dst, 0, dst.length);
-            groupApi.invite(mGroupId, dst).F().f();
+            groupApi.invite(mGroupId, dst).toBlocking().f();
         }
     }
 

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_poster;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.app.HasComponent;
@@ -25,7 +25,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class GroupPosterActivity extends BaseYoloActivity implements HasComponent<GroupPosterComponent> {
 
     @Override
-    @aa
+    @Nullable
     protected EventBus getBus() {
         return bus;
     }

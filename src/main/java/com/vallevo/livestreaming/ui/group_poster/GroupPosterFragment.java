@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -255,7 +255,7 @@ public class GroupPosterFragment extends BaseFragment<GroupPosterView, GroupPost
     }
 
     @Override
-    @z
+    @NonNull
     protected EventBus getBus() {
         return bus;
     }

@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.group_poster;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.vallevo.common.app.ActivityScope;
@@ -53,7 +53,7 @@ public class GroupPosterPresenterImpl extends BasePresenter<GroupPosterView> imp
     }
 
     @Override
-    @z
+    @NonNull
     protected EventBus getBus() {
         return bus;
     }
@@ -66,9 +66,9 @@ public class GroupPosterPresenterImpl extends BasePresenter<GroupPosterView> imp
         addSubscribe(
                 groupRepo
                         .updatePoster(groupID, 0, "")
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(GroupPosterSubscriber.create(this), RxUtils.NetErrorProcessor)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(GroupPosterSubscriber.create(this), RxUtils.NetErrorProcessor)
         );
 
     }
@@ -89,12 +89,12 @@ public class GroupPosterPresenterImpl extends BasePresenter<GroupPosterView> imp
         // the main thread.
         addSubscribe(
                 BitmapUtils.captureViewFile(poster)
-                        .t(FileAbsolutePathFunc.getInstance())
-                        .p(MultiMediaUtil.uploadGroupPosterBg(multiMediaApi, context))
-                        .p(MediaUrlFunc.create(this, groupID, currentPage))
-                        .c(GroupPosterBinder.create(this))
-                        .d(AndroidSchedulers.mainThread())
-                        .b(
+                        .map(FileAbsolutePathFunc.getInstance())
+                        .flatMap(MultiMediaUtil.uploadGroupPosterBg(multiMediaApi, context))
+                        .flatMap(MediaUrlFunc.create(this, groupID, currentPage))
+                        .doOnNext(GroupPosterBinder.create(this))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 GroupPosterUpdater.create(this),
                                 RxUtils.NetErrorProcessor
                         )

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_poster_edit;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.app.HasComponent;
@@ -42,7 +42,7 @@ public class GroupPosterEditActivity extends BaseYoloActivity
     /**
      * The fragment below injects the same EventBus type from this activity's component.
      */
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import butterknife.BindView;
@@ -14,7 +14,7 @@ import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideBut
 import com.zalnevex.autobundle.AutoBundleField;
 import com.yongchun.library.view.ImageSelectorActivity;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.storage.PreferenceUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.group_info.Group;
@@ -97,7 +97,7 @@ public class GroupPosterEditFragment
         // Previously saved state for this group is loaded from the save dir; the builder values
         // serve as the defaults for a first edit.
         mPoster.setup(ValleVoApp.selfInfo().yolo_id(), ValleVoApp.selfName(), mGroupQrCode,
-            PosterState.load(PreferenceUtils.getSaveDir(), String.valueOf(mGroup.id()),
+            PosterState.load(PreferenceUtils.getPreferences(), String.valueOf(mGroup.id()),
                 PosterState.builder()
                     .name(ValleVoApp.selfName())
                     .introduction(mGroup.introduction())
@@ -121,7 +121,7 @@ public class GroupPosterEditFragment
         // Progress is stopped only in showGroup; the network error path is handled elsewhere.
         showProgress();
         // Local state is written before upload, so edits survive even if the upload fails.
-        mPoster.saveState(PreferenceUtils.getSaveDir());
+        mPoster.saveState(PreferenceUtils.getPreferences());
         presenter.onItemClick(mGroup.id(), mTemplateId, mPoster);
     }
 
@@ -158,7 +158,7 @@ public class GroupPosterEditFragment
         }
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;

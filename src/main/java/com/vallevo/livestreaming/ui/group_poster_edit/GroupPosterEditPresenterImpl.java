@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.group_poster_edit;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.vallevo.common.app.ActivityScope;
@@ -53,7 +53,7 @@ public class GroupPosterEditPresenterImpl extends BasePresenter<GroupPosterEditV
         this.imClient = imClient;
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -62,14 +62,14 @@ public class GroupPosterEditPresenterImpl extends BasePresenter<GroupPosterEditV
     @Override
     public void onItemClick(final long groupId, final int templateId, View containerView) {
         addSubscribe(BitmapUtils.captureViewFile(containerView)
-            .t(new Func1<File, String>() {
+            .map(new Func1<File, String>() {
                 @Override
                 public String call(File file) {
                     return file.getAbsolutePath();
                 }
             })
-            .p(MultiMediaUtil.uploadGroupPosterBg(multiMediaApi, ValleVoApp.getContext()))
-            .p(new Func1<MediaUrl, Observable<Group>>() {
+            .flatMap(MultiMediaUtil.uploadGroupPosterBg(multiMediaApi, ValleVoApp.getContext()))
+            .flatMap(new Func1<MediaUrl, Observable<Group>>() {
                 @Override
                 public Observable<Group> call(MediaUrl url) {
                     return updateGroupPoster(groupId, templateId, url);
@@ -81,7 +81,7 @@ public class GroupPosterEditPresenterImpl extends BasePresenter<GroupPosterEditV
                     leaveImGroup(info);
                 }
             })
-            .d(AndroidSchedulers.a())
+            .d(AndroidSchedulers.mainThread())
             .b(new Action1<Group>() {
                 @Override
                 public void call(Group info) {

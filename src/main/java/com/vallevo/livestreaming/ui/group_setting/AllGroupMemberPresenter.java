@@ -42,9 +42,9 @@ public class AllGroupMemberPresenter extends BasePresenter<GroupSettingContract.
         // results land on the main thread, errors are ignored.
         addSubscribe(
                 memberRepo.fetchUsers(keyword, false)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(MemberListAction.create(this), RxUtils.IgnoreErrorProcessor)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(MemberListAction.create(this), RxUtils.IgnoreErrorProcessor)
         );
     }
 

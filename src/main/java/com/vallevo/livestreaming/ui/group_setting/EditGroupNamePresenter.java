@@ -45,10 +45,10 @@ public class EditGroupNamePresenter extends BasePresenter<GroupSettingContract.G
         // on the io thread before success reaches the view.
         addSubscribe(
                 groupRepo.updateGroupName(groupId, name)
-                        .c(UpdateGroupSuccessAction.create(this))
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(ImGroupUpdateAction.create(this), GroupUpdateErrorAction.create(this))
+                        .doOnNext(UpdateGroupSuccessAction.create(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ImGroupUpdateAction.create(this), GroupUpdateErrorAction.create(this))
         );
     }
 

@@ -1,12 +1,12 @@
 package com.vallevo.livestreaming.ui.group_setting;
 
 import android.content.res.Resources;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
 import com.vallevo.common.utils.net.RxUtils;
-import com.vallevo.common.utils.preference.PreferenceUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.base.BasePresenter;
@@ -75,18 +75,18 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
     // Group info is paired with the unread count off the main thread and shown on the main thread;
     // errors are ignored, so a failed load leaves the screen unchanged.
     addSubscribe(groupRepo.observeGroupInfo(gId, true)
-        .t(group -> combineGroupWithMemberCount(gId, group))
-        .d(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(GroupSettingPresenter.this::showGroupInfo, RxUtils.IgnoreErrorProcessor));
+        .map(group -> combineGroupWithMemberCount(gId, group))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(GroupSettingPresenter.this::showGroupInfo, RxUtils.IgnoreErrorProcessor));
 
     // only conversation events of this group whose flag is false
     addSubscribe(
         conversationApi.observeConversations()
-            .n(event -> !event.second.second && TextUtils.equals(event.second.first, gId))
-            .d(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .b(this::hideProgress, RxUtils.IgnoreErrorProcessor)
+            .filter(event -> !event.second.second && TextUtils.equals(event.second.first, gId))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::hideProgress, RxUtils.IgnoreErrorProcessor)
     );
   }
 
@@ -125,8 +125,8 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
 
   @Override
   public void inviteMember(final String gId) {
-    conversationApi.isConversationPinned(gId, 2).a(AndroidSchedulers.mainThread())
-        .b(this::onExitCompleted, RxUtils.IgnoreErrorProcessor);
+    conversationApi.isConversationPinned(gId, 2).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onExitCompleted, RxUtils.IgnoreErrorProcessor);
   }
 
   void onExitCompleted(Boolean value) {
@@ -141,9 +141,9 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
    */
   private void performExit(Observable<?> exitObservable, final long gId) {
     addSubscribe(
-        Observable.a(this::showLoadingEvent)
+        Observable.just(this::showLoadingEvent)
           .p(value -> fetchGroupById(gId, value))
-          .p(group -> exitObservable.t(ignored -> group))
+          .p(group -> exitObservable.map(ignored -> group))
           .c(this::removeGroupLocally)
           .d(Schedulers.io())
           .a(AndroidSchedulers.mainThread()).b(group -> onExitSucceeded(group), exception -> onExitFailed(exception))
@@ -152,7 +152,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
 
   Observable<Boolean> showLoadingEvent() {
     eventBus.d(new BooleanHolder(false));
-    return Observable.a(true);
+    return Observable.just(true);
   }
 
   Observable<Group> fetchGroupById(long gid, Boolean value) {
@@ -193,16 +193,16 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
     if (admin) {
       addSubscribe(
           blacklistsApi.blockGroupMsgNotification(gId)
-              .d(Schedulers.io())
-              .a(AndroidSchedulers.mainThread())
-              .b(result -> onBlockMsgSuccess(admin, gId, result), ex -> onBlockMsgFailed(admin, ex))
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(result -> onBlockMsgSuccess(admin, gId, result), ex -> onBlockMsgFailed(admin, ex))
       );
     } else {
       addSubscribe(
           blacklistsApi.unBlockGroupMsgNotification(gId)
-              .d(Schedulers.io())
-              .a(AndroidSchedulers.mainThread())
-              .b(result -> onUnblockMsgSuccess(admin, gId, result), ex -> onUnblockMsgFailed(admin, ex))
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(result -> onUnblockMsgSuccess(admin, gId, result), ex -> onUnblockMsgFailed(admin, ex))
       );
     }
   }
@@ -251,16 +251,16 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
     if (muted) {
       addSubscribe(
           blacklistsApi.blockGroupLiveNotification(gId)
-              .d(Schedulers.io())
-              .a(AndroidSchedulers.mainThread())
-              .b(result -> onLiveBlockSuccess(muted, result), ex -> onLiveBlockFailed(muted, ex))
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(result -> onLiveBlockSuccess(muted, result), ex -> onLiveBlockFailed(muted, ex))
       );
     } else {
       addSubscribe(
           blacklistsApi.deleteGroupLiveNotificationBlock(gId)
-              .d(Schedulers.io())
-              .a(AndroidSchedulers.mainThread())
-              .b(result -> onLiveUnblockSuccess(muted, result), ex -> onLiveUnblockFailed(muted, ex))
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(result -> onLiveUnblockSuccess(muted, result), ex -> onLiveUnblockFailed(muted, ex))
       );
     }
   }
@@ -294,7 +294,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
   @Override
   public void updateMemberRemark(final long gId, final String uId, final boolean showAll) {
     addSubscribe(chatRepo.fetchUsers(uId, true)
-        .t(users -> {
+        .map(users -> {
           // keep only the first few members for the preview, along with the total count
           List preview = new ArrayList<>();
           // Example: with 7 users and showAll false, the preview holds 5 users and the count stays
@@ -308,9 +308,9 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
           }
           return Pair.create(preview, users.size());
         })
-        .d(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-            .b(this::showMembers, RxUtils.IgnoreErrorProcessor)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::showMembers, RxUtils.IgnoreErrorProcessor)
     );
   }
 
@@ -324,9 +324,9 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
   public void blockMember(final long gId) {
     addSubscribe(
         groupApi.setting(gId)
-            .d(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .b(setting -> onSettingLoaded(gId, setting), RxUtils.IgnoreErrorProcessor)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(setting -> onSettingLoaded(gId, setting), RxUtils.IgnoreErrorProcessor)
     );
   }
 
@@ -346,12 +346,12 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
     // The zip emits only when both the group and the invitation code arrive; if either fails,
     // nothing is shown.
     addSubscribe(
-        Observable.c(groupRepo.getGroupById(gId, false),
+        Observable.zip(groupRepo.getGroupById(gId, false),
             groupApi.createInvitationCode(gId),
             (group, code) -> Pair.create(group, code))
-            .d(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .b(this::onInvitationCreated,
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onInvitationCreated,
                 RxUtils.IgnoreErrorProcessor)
     );
   }
@@ -369,7 +369,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
   }
 
   @Override
-  @z
+  @NonNull
   protected EventBus getBus() {
     return this.eventBus;
   }

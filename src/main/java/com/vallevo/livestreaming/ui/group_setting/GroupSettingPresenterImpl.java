@@ -37,9 +37,9 @@ public class GroupSettingPresenterImpl extends BasePresenter<GroupOptionsView> i
         // ignored, so a failed load shows nothing.
         addSubscribe(
                 groupRepo.getGroupById(groupId, false)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(GroupLoadedConsumer.create(this), RxUtils.IgnoreErrorProcessor)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(GroupLoadedConsumer.create(this), RxUtils.IgnoreErrorProcessor)
         );
     }
 
@@ -59,9 +59,9 @@ public class GroupSettingPresenterImpl extends BasePresenter<GroupOptionsView> i
     public void setDoNotDisturb(long groupId, boolean pause) {
         this.addSubscribe(
                 this.groupRepo.updatePlaybackShareStatus(groupId, pause)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(PlaybackShareSuccessConsumer.create(this, pause), PlaybackShareErrorConsumer.create(this, pause))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(PlaybackShareSuccessConsumer.create(this, pause), PlaybackShareErrorConsumer.create(this, pause))
         );
     }
 
@@ -89,9 +89,9 @@ public class GroupSettingPresenterImpl extends BasePresenter<GroupOptionsView> i
     public void setPinned(long groupId, boolean pinned) {
         this.addSubscribe(
                 this.groupRepo.updateStartLiveStatus(groupId, pinned)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(StartLiveSuccessConsumer.create(this, pinned), StartLiveErrorConsumer.create(this, pinned))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(StartLiveSuccessConsumer.create(this, pinned), StartLiveErrorConsumer.create(this, pinned))
         );
     }
 
@@ -114,9 +114,9 @@ public class GroupSettingPresenterImpl extends BasePresenter<GroupOptionsView> i
     public void setShowNickname(long groupId, boolean show) {
         this.addSubscribe(
                 this.groupRepo.updateInviteStatus(groupId, show)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(InviteSuccessConsumer.create(this, show), InviteErrorConsumer.create(this, show))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(InviteSuccessConsumer.create(this, show), InviteErrorConsumer.create(this, show))
         );
     }
 

@@ -3,12 +3,13 @@ package com.vallevo.livestreaming.ui.groupkickout;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
-import com.vallevo.common.di.HasComponent;
-import com.vallevo.livestreaming.base.BaseActivity;
-import com.vallevo.livestreaming.ui.groupkickout.di.DaggerGroupKickoutComponent;
-import com.vallevo.livestreaming.ui.groupkickout.di.GroupKickoutComponent;
+import com.vallevo.common.app.HasComponent;
+import com.vallevo.livestreaming.base.BaseYoloActivity;
+import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutFragmentBuilder;
+import com.vallevo.livestreaming.ui.group_kickout.di.DaggerGroupKickoutComponent;
+import com.vallevo.livestreaming.ui.group_kickout.di.GroupKickoutComponent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,7 +18,7 @@ import javax.inject.Inject;
 /**
  * 群组踢人 Activity.
  */
-public class GroupKickoutActivity extends BaseActivity implements HasComponent {
+public class GroupKickoutActivity extends BaseYoloActivity implements HasComponent {
 
   /**
    * Passed through to GroupKickoutFragment.newInstance to choose its mode.
@@ -54,7 +55,7 @@ public class GroupKickoutActivity extends BaseActivity implements HasComponent {
     return intent;
   }
 
-  @y
+  @Nullable
   @Override
   protected EventBus getBus() {
     return this.bus;
@@ -77,7 +78,7 @@ public class GroupKickoutActivity extends BaseActivity implements HasComponent {
     // Only added on the first creation, because restored state already holds the fragment.
     if (savedInstanceState == null) {
       safeCommit(getSupportFragmentManager().beginTransaction()
-          .a(android.R.id.content, GroupKickoutFragment.newInstance(type)));
+          .add(android.R.id.content, GroupKickoutFragmentBuilder.newFragment(type)));
     }
   }
 
@@ -85,7 +86,6 @@ public class GroupKickoutActivity extends BaseActivity implements HasComponent {
   protected void initializeInjector() {
     kickoutComponent = DaggerGroupKickoutComponent.builder()
         .applicationComponent(getApplicationComponent())
-        .activityModule(getActivityModule())
         .build();
     kickoutComponent.inject(this);
   }

@@ -17,13 +17,13 @@ public class QrCodeGuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_code_guide);
         // 0xFF000000, opaque black
-        com.jaeger.library.c_2.a(this, -16777216);
+        com.jaeger.library.StatusBarUtil.setColor(this, -16777216);
         ButterKnife.bind(this);
     }
 
     @OnClick(R.id.mBtnQrCodeGuideSkip)
     public void skip() {
-        startActivity(HomeActivity.newIntent(this));
+        startActivity(HomeActivity.start2Conversations(this));
         finish();
     }
 
@@ -31,13 +31,13 @@ public class QrCodeGuideActivity extends AppCompatActivity {
     public void scan() {
         // HomeActivity goes under the scanner, so leaving the scanner returns to home. finish
         // removes this guide from the stack.
-        startActivities(new Intent[]{HomeActivity.newIntent(this), ScannerActivity.newScanIntent(this)});
+        startActivities(new Intent[]{HomeActivity.start2Conversations(this), ScannerActivity.newScanIntent(this)});
         finish();
     }
 
     @OnClick(R.id.mBtnQrCodeGuideSelect)
     public void pick() {
-        startActivities(new Intent[]{HomeActivity.newIntent(this), ScannerActivity.newPickIntent(this)});
+        startActivities(new Intent[]{HomeActivity.start2Conversations(this), ScannerActivity.newPickIntent(this)});
         finish();
     }
 

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.guide;
 import android.os.Bundle;
 import android.support.annotation.DimenRes;
 import android.support.annotation.StringRes;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -43,46 +43,46 @@ public class TipsDialog extends BaseDialogFragment {
    * The third location argument is half the screen width in pixels, e.g. 540 on a 1080-pixel-wide
    * display.
    */
-  public static void showAbove(ae fm, View view, @DimenRes int width, @StringRes int tip) {
+  public static void showAbove(FragmentManager fm, View view, @DimenRes int width, @StringRes int tip) {
     TipsDialog dialog = TipsDialogAutoBundle.createFragmentBuilder(width, tip).build();
-    Bundle location = a(view,
+    Bundle location = getLocationArgs(view,
         4,
         view.getResources().getDisplayMetrics().widthPixels / 2,
         0);
     // The location is merged into the arguments built by AutoBundle, so one bundle holds both sets
     // of keys.
     dialog.getArguments().putAll(location);
-    dialog.a(fm, TAG);
+    dialog.show(fm, TAG);
   }
 
   /**
    * Same as showAbove but with zero offsets.
    */
-  public static void showBelow(ae fm, View view, @DimenRes int width, @StringRes int tip) {
+  public static void showBelow(FragmentManager fm, View view, @DimenRes int width, @StringRes int tip) {
     TipsDialog dialog = TipsDialogAutoBundle.createFragmentBuilder(width, tip).build();
-    Bundle location = a(view,
+    Bundle location = getLocationArgs(view,
         4,
         0,
         0);
     dialog.getArguments().putAll(location);
-    dialog.a(fm, TAG);
+    dialog.show(fm, TAG);
   }
 
-  @Override protected int i() {
+  @Override protected int getLayoutRes() {
     return R.layout.tips_dialog;
   }
 
-  @Override protected float j() {
+  @Override protected float getDimAmount() {
     return 0.0f;
   }
 
-  @Override protected int k() {
+  @Override protected int getWidth() {
     // The dialog width in pixels equals the width resource, which keeps it consistent with the
     // arrow position below.
     return getResources().getDimensionPixelSize(mWidth);
   }
 
-  @Override protected int l() {
+  @Override protected int getHeight() {
     return WindowManager.LayoutParams.WRAP_CONTENT;
   }
 
@@ -100,11 +100,11 @@ public class TipsDialog extends BaseDialogFragment {
     ButterKnife.bind(this, view);
 
     // Places the arrow at half the dialog width, e.g. 100 for a 200-pixel dialog.
-    mBubbleLayout.d(
+    mBubbleLayout.setArrowPosition(
         getResources().getDimensionPixelSize(mWidth) / 2);
     mTvTipContent.setText(mTip);
 
     // The auto-dismiss is posted on the view, so it is tied to that view's handler.
-    view.postDelayed(() -> g(), DISPLAY_DURATION_MS);
+    view.postDelayed(() -> dismiss(), DISPLAY_DURATION_MS);
   }
 }

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.home;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -37,7 +37,7 @@ public class BubbleDialog extends BaseDialogFragment {
     void addFriend();
   }
 
-  static void show(ae fm, Fragment parent, View contentView, int unread) {
+  static void show(FragmentManager fm, Fragment parent, View contentView, int unread) {
     BubbleDialog dialog = BubbleDialogAutoBundle.createFragmentBuilder(unread).build();
     // The request code is unused; the target fragment is only used to locate the listener.
     dialog.setTargetFragment(parent, /* requestCode */ -1);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.zalnevex.autobundle.AutoBundleField;
@@ -74,7 +74,7 @@ public class HomeActivity extends BaseYoloActivity
   }
 
   @Override
-  @aa
+  @Nullable
   protected EventBus getBus() {
     return bus;
   }
@@ -124,7 +124,7 @@ public class HomeActivity extends BaseYoloActivity
    */
   @Override
   public void jumpSelfProfile() {
-    bus.d(new SelfProfileEvent());
+    bus.post(new SelfProfileEvent());
   }
 
   @Override

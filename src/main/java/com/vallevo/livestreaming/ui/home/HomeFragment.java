@@ -270,13 +270,13 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         switch (index) {
             // Event ids are tab index plus one: tab 0 posts 1, tab 2 posts 3.
             case 0:
-                eventBus.d(new HomeTabEvent(1));
+                eventBus.post(new HomeTabEvent(1));
                 break;
             case 1:
-                eventBus.d(new HomeTabEvent(2));
+                eventBus.post(new HomeTabEvent(2));
                 break;
             case 2:
-                eventBus.d(new HomeTabEvent(3));
+                eventBus.post(new HomeTabEvent(3));
                 break;
         }
     }

@@ -2,10 +2,10 @@ package com.vallevo.livestreaming.ui.home;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.livestreaming.ui.home.friend_list.FriendListFragment;
+import com.vallevo.livestreaming.ui.home.friendlist.FriendListFragment;
 import com.vallevo.livestreaming.ui.home.im_conversations.IMConversationsFragment;
 import com.vallevo.livestreaming.ui.home.self.SelfProfileFragment;
 
@@ -13,7 +13,7 @@ import com.vallevo.livestreaming.ui.home.self.SelfProfileFragment;
  * Builds one page per home tab; a fresh fragment is created only when the fragment manager has
  * none for that position.
  */
-class HomePagerAdapter extends ah {
+class HomePagerAdapter extends FragmentPagerAdapter {
 
     private static final int PAGE_COUNT = 3;
 

@@ -25,6 +25,6 @@ final class ConfirmDialogCallback implements MaterialDialog.SingleButtonCallback
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        fragment.onConfirmed(action, dialog, which);
+        fragment.resendMessage(action, dialog, which);
     }
 }

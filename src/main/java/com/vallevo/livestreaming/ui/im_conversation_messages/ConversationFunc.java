@@ -5,14 +5,14 @@ import com.hyphenate.chat.EMConversation;
 /**
  * Maps each EMConversation to the presenter's last broadcast record for it.
  */
-final class ConversationFunc implements rx.d.p {
+final class ConversationFunc implements rx.functions.Func1 {
   private final IMConversationMessagesPresenter presenter;
 
   private ConversationFunc(IMConversationMessagesPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.d.p create(IMConversationMessagesPresenter presenter) {
+  public static rx.functions.Func1 create(IMConversationMessagesPresenter presenter) {
     return new ConversationFunc(presenter);
   }
 

@@ -21,6 +21,6 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        fragment.onDialogDismissed(messageId, dialog);
+        fragment.onRemainingDismissed(messageId, dialog);
     }
 }

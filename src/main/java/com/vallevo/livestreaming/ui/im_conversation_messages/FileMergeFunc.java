@@ -5,13 +5,13 @@ import java.io.File;
 /**
  * Shared stateless function that combines a File and a String through mergeFileUpload.
  */
-final class FileMergeFunc implements rx.d.q {
+final class FileMergeFunc implements rx.functions.Func2 {
   private static final FileMergeFunc INSTANCE = new FileMergeFunc();
 
   private FileMergeFunc() {
   }
 
-  public static rx.d.q getInstance() {
+  public static rx.functions.Func2 getInstance() {
     return INSTANCE;
   }
 

@@ -20,6 +20,6 @@ final class FragmentClickListener2 implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        fragment.onViewClicked(v);
+        fragment.onSettingClicked(v);
     }
 }

@@ -5,14 +5,14 @@ import com.vallevo.livestreaming.model.group_info.Group;
 /**
  * Sends each resolved Group to the presenter's onGroupIdResolved.
  */
-final class GroupAction implements rx.d.c_2 {
+final class GroupAction implements rx.functions.Action1 {
   private final IMConversationMessagesPresenter presenter;
 
   private GroupAction(IMConversationMessagesPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.d.c_2 create(IMConversationMessagesPresenter presenter) {
+  public static rx.functions.Action1 create(IMConversationMessagesPresenter presenter) {
     return new GroupAction(presenter);
   }
 

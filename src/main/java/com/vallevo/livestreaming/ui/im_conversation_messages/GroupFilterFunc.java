@@ -5,7 +5,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
 /**
  * Builds a mention-all for the captured group id from each Group it receives.
  */
-final class GroupFilterFunc implements rx.d.p {
+final class GroupFilterFunc implements rx.functions.Func1 {
   private final IMConversationMessagesPresenter presenter;
   private final String groupId;
 
@@ -14,7 +14,7 @@ final class GroupFilterFunc implements rx.d.p {
     this.groupId = groupId;
   }
 
-  public static rx.d.p create(IMConversationMessagesPresenter presenter, String groupId) {
+  public static rx.functions.Func1 create(IMConversationMessagesPresenter presenter, String groupId) {
     return new GroupFilterFunc(presenter, groupId);
   }
 

@@ -22,6 +22,6 @@ final class GroupHandlerFunc implements Func1 {
     @Override
     public Object call(Object value) {
         // The presenter's return value becomes the next value in the stream.
-        return presenter.processNotifiedGroup((Group) value);
+        return presenter.createInvitationCode((Group) value);
     }
 }

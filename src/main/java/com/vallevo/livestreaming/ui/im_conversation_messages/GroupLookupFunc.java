@@ -6,7 +6,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
  * Captures the group id and mentioned member ids, and builds a mention with them for each Group it
  * receives.
  */
-final class GroupLookupFunc implements rx.d.p {
+final class GroupLookupFunc implements rx.functions.Func1 {
   private final IMConversationMessagesPresenter presenter;
   private final String groupId;
   private final Long[] memberIds;
@@ -17,7 +17,7 @@ final class GroupLookupFunc implements rx.d.p {
     this.memberIds = memberIds;
   }
 
-  public static rx.d.p create(IMConversationMessagesPresenter presenter, String groupId, Long[] memberIds) {
+  public static rx.functions.Func1 create(IMConversationMessagesPresenter presenter, String groupId, Long[] memberIds) {
     return new GroupLookupFunc(presenter, groupId, memberIds);
   }
 

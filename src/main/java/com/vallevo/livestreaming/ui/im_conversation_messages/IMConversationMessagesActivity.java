@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.im_conversation_messages;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.app.HasComponent;
@@ -46,14 +46,14 @@ public class IMConversationMessagesActivity extends BaseYoloActivity implements 
 
     private ConversationComponent component;
 
-    @aa @Override protected EventBus getBus() {
+    @Nullable @Override protected EventBus getBus() {
         return eventBus;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        k.a.b_2.b("IMConversationMessagesActivity onCreate");
+        timber.log.Timber.d("IMConversationMessagesActivity onCreate");
         // super.onCreate must run first so injection and extras binding are done before the fields
         // below are read.
         super.onCreate(savedInstanceState);
@@ -62,8 +62,8 @@ public class IMConversationMessagesActivity extends BaseYoloActivity implements 
         // The fragment is added only on first creation; after recreation the fragment manager
         // restores it, and adding again would stack a second copy.
         if (savedInstanceState == null) {
-            safeCommit(getSupportFragmentManager().a()
-                    .a(android.R.id.content, IMConversationMessagesFragmentAutoBundle.createFragmentBuilder(mIsGroupChat, mMemberCount)
+            safeCommit(getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, IMConversationMessagesFragmentAutoBundle.createFragmentBuilder(mIsGroupChat, mMemberCount)
                             .setNeedCheckLiveWhenBoot(mNeedCheckLiveWhenBoot)
                             .setIntroduction(introduction)
                             .build(), "IMConversationMessagesFragment")

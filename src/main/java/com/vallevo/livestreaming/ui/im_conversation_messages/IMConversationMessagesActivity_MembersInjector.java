@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.im_conversation_messages;
 
-import c.f_2;
+import dagger.MembersInjector;
 
 import com.vallevo.livestreaming.base.BaseMvpActivity_MembersInjector;
 import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Injects the base activity's dependencies and then this activity's event bus.
  */
 public final class IMConversationMessagesActivity_MembersInjector
-  implements f_2<IMConversationMessagesActivity> {
+  implements MembersInjector<IMConversationMessagesActivity> {
 private final Provider<GroupRepo> groupRepoProvider;
   private final Provider<BroadcastRepo> broadcastRepoProvider;
   private final Provider<IMNotificationManager> trackerProvider;
@@ -45,7 +45,7 @@ private final Provider<GroupRepo> groupRepoProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;  }
 
-  public static f_2<IMConversationMessagesActivity> create(
+  public static MembersInjector<IMConversationMessagesActivity> create(
       Provider<GroupRepo> groupRepoProvider,
       Provider<BroadcastRepo> broadcastRepoProvider,
       Provider<IMNotificationManager> trackerProvider,

@@ -33,7 +33,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 import com.yongchun.library.view.ImageSelectorActivity;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.ActivityTracker;
-import com.vallevo.common.utils.ActivityUtils;
+import com.vallevo.common.utils.ActivityNavigator;
 import com.vallevo.common.utils.net.NetUtils;
 import com.vallevo.common.utils.net.NoNetworkEvent;
 import com.vallevo.common.utils.net.RxUtils;
@@ -196,7 +196,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
 
     private ImMessageAdapter messagesAdapter;
     private LinearLayoutManager layoutManager;
-    private com.h.a.b_2 loadMoreScroller;
+    private com.paginate.recycler.RecyclerPaginate.Builder loadMoreScroller;
     private VoiceInputView inputPanel;
 
     /**
@@ -212,11 +212,11 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         ConversationComponent conversationComponent =
                 getComponent(ConversationComponent.class);
 
-        conversationComponent.inject(this);
+        conversationComponent.injectFragment(this);
 
         // The presenter has to be assigned here, before onViewCreated, because everything that
         // follows calls through it.
-        this.presenter = conversationComponent.presenter();
+        this.presenter = conversationComponent.getPresenter();
     }
 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -235,7 +235,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         // reverseLayout is true, so adapter position 0 is the newest message at the bottom. That
         // is why "scrollToTop" (position 0) actually shows the latest message.
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, true);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         mRvMessages.setLayoutManager(layoutManager);
 
         messagesAdapter = new ImMessageAdapter(this, resources, mIsGroupChat, chatRepository, gson, conversationId);
@@ -256,7 +256,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
                     if (newCharacterPosition >= 0 && newCharacterPosition < s.length()) {
                         if (s.charAt(newCharacterPosition) == '@') {
                             startActivityForResult(MentionUserActivityAutoBundle.createIntentBuilder(conversationId)
-                                    .a(getActivity()), REQUEST_MENTION_USER);
+                                    .createIntent(getActivity()), REQUEST_MENTION_USER);
                         }
                     }
                 }
@@ -274,7 +274,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
     }
 
     void onBackClicked(View view) {
-        ActivityUtils.navigateToParentOrHome(getActivity());
+        ActivityNavigator.navigateToParentOrHome(getActivity());
     }
 
     void onSettingClicked(View view) {
@@ -302,10 +302,10 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         // The title stream is bound until PAUSE because onResume re-subscribes every time. Without
         // the bound, each resume would stack another subscription. Errors are ignored so that a
         // failure keeps the last title.
-        presenter.observeTitleAndCount().a(bindUntilEvent(FragmentEvent.PAUSE))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::showGroupTitle, RxUtils.IgnoreErrorProcessor);
+        presenter.observeTitleAndCount().compose(bindUntilEvent(FragmentEvent.PAUSE))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showGroupTitle, RxUtils.IgnoreErrorProcessor);
         if (!mIsGroupChat) {
             presenter.checkFriendship();
         }
@@ -354,17 +354,17 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
      * loading, report whether a page is in flight, and report whether paging has ended.
      */
     private void initLoadMoreScroller() {
-        loadMoreScroller = com.h.b_2.a(mRvMessages, new com.h.c_2() {
-            @Override public void a() {
+        loadMoreScroller = com.paginate.Paginate.with(mRvMessages, new com.paginate.Paginate.Callbacks() {
+            @Override public void onLoadMore() {
                 ((ConversationMessagesPresenter) presenter).loadMoreMessages();
                 loadingMore = true;
             }
 
-            @Override public boolean b() {
+            @Override public boolean isLoading() {
                 return loadingMore;
             }
 
-            @Override public boolean c() {
+            @Override public boolean hasLoadedAllItems() {
                 return noMoreData;
             }
         });
@@ -394,7 +394,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
 
     void scrollToTop() {
         if (messagesAdapter.getItemCount() > 0) {
-            mRvMessages.a(0);
+            mRvMessages.scrollToPosition(0);
         }
     }
 
@@ -408,36 +408,36 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         return R.layout.fragment_im_conversation_messages;
     }
 
-    @OnClick(R.id.mOpText)
+    @OnClick(R.id.opText)
     public void opText() {
         mOpsContainer.setVisibility(View.GONE);
         mOpSendTextContainer.setVisibility(View.VISIBLE);
         KeyboardUtils.showSoftInput(mEtText);
     }
 
-    @OnClick(R.id.mOpImage)
+    @OnClick(R.id.opImage)
     public void opImage() {
         if (netUtils.isNetworkOn()) {
             openImagePicker();
         } else {
-            eventBus.d(new NoNetworkEvent());
+            eventBus.post(new NoNetworkEvent());
         }
     }
 
-    @OnClick(R.id.mOpEmotion)
+    @OnClick(R.id.opEmotion)
     public void opEmotion() {
         scrollToBottomDelayed();
         EmotionDialog emotionDialog = new EmotionDialog();
         emotionDialog.setTargetFragment(this, 0);
-        emotionDialog.a(getFragmentManager());
+        emotionDialog.show(getFragmentManager());
     }
 
-    @OnClick(R.id.mOpPublish)
+    @OnClick(R.id.opPublish)
     public void opPublish() {
         presenter.refreshGroupInfo();
     }
 
-    @OnClick(R.id.mOpSendText)
+    @OnClick(R.id.opSendText)
     public void opSendText() {
         // Mention spans are collected before the text is cleared, because setText("") drops them.
         presenter.sendMessageWithMentions(mEtText.getText().toString(), getMentionSpans());
@@ -454,7 +454,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
     }
 
     private void setupKeyboardListener() {
-        net.a.a.a.c_2.a(getActivity(), this::setOpsVisible);
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(getActivity(), this::setOpsVisible);
     }
 
     private void openImagePicker() {
@@ -464,7 +464,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         startActivityForResult(intent, REQUEST_IMAGE_PICKER);
     }
 
-    @Override public void onEmotionPanelOpened() {
+    @Override public void onPress() {
         scrollToBottomDelayed();
         presenter.refreshConversation();
     }
@@ -527,18 +527,18 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         loadingMore = false;
         // findFirst…-style position 0 means the user is already at the newest message. Only in
         // that case, or when more pages exist, is the list pinned to the bottom after a reload.
-        boolean shouldScrollBottom = (layoutManager.t() == 0);
+        boolean shouldScrollBottom = (layoutManager.findFirstVisibleItemPosition() == 0);
         // For non-owners with a non-blank introduction, it is added to the caller's list as a
         // synthetic message. Because the layout is reversed, the last item is the oldest, so it
         // shows at the top. The presenter's list is mutated.
         if (group != null && !ValleVoApp.isMyself(group.owner_uid()) && !TextUtils.isEmpty(group.introduction().trim())) {
-            baseMessages.add(DeletedMessage.create(conversationId).content(group.introduction()).build());
+            baseMessages.add(DeletedMessage.create(conversationId).setContent(group.introduction()).build());
         }
         messagesAdapter.setMessages(baseMessages);
         if (!baseMessages.isEmpty()) {
             // The scroller's paging state is reset once real data exists, so the next scroll can
             // page again.
-            loadMoreScroller.e();
+            loadMoreScroller.build();
         }
         if (hasMore || shouldScrollBottom) {
             scrollToBottomDelayed();
@@ -588,13 +588,13 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
 
     @Override public void showTopDownDialog(TopDownArgs topDownArgs) {
         safeCommit(getFragmentManager()
-                .a()
-                .a(TopDownDialogFragment.newInstance(topDownArgs), "TopDownDialogFragment"));
+                .beginTransaction()
+                .add(TopDownDialogFragment.newInstance(topDownArgs), "TopDownDialogFragment"));
     }
 
     @Override public void showKickout(String groupId, String reason) {
         startActivity(GroupKickoutActivity.newIntent(getActivity(), 1, groupId, reason));
-        ActivityUtils.navigateToParentOrHome(getActivity());
+        ActivityNavigator.navigateToParentOrHome(getActivity());
     }
 
     @Override public void onUserClick(UserInfoModel user) {
@@ -611,11 +611,11 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
 
     @Override public void confirmResend(BaseMessage baseMessage) {
         new MaterialDialog.Builder(getActivity())
-                .j(R.string.resend_message)
-                .v(R.string.text_ok)
-                .D(R.string.text_cancel)
-                .a((MaterialDialog dialog, DialogAction dialogAction) -> resendMessage(baseMessage, dialog, dialogAction))
-                .i();
+                .content(R.string.resend_message)
+                .positiveText(R.string.text_ok)
+                .negativeText(R.string.text_cancel)
+                .onPositive((MaterialDialog dialog, DialogAction dialogAction) -> resendMessage(baseMessage, dialog, dialogAction))
+                .show();
     }
 
     void resendMessage(BaseMessage baseMessage, MaterialDialog dialog, DialogAction dialogAction) {
@@ -626,15 +626,15 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
      * A message is expired once it is at least 30 days older than now. Expired images show a toast
      * instead of opening.
      */
-    public boolean isExpired(org.c.a.u messageTime) {
-        return TimeUtils.isAtLeast(org.c.a.u.a(), messageTime, TimeUnit.DAYS, 30);
+    public boolean isExpired(org.threeten.bp.ZonedDateTime messageTime) {
+        return TimeUtils.isAtLeast(org.threeten.bp.ZonedDateTime.now(), messageTime, TimeUnit.DAYS, 30);
     }
 
     @Override public void onImageSelected(LocalImageMessage message) {
         if (isExpired(message.getMessageTime())) {
             ToastUtils.showShortToast(R.string.message_expired);
         } else {
-            startActivity(ViewBigImageActivityAutoBundle.createIntentBuilder(message.getThumbnailUri()).a(getContext()));
+            startActivity(ViewBigImageActivityAutoBundle.createIntentBuilder(message.getThumbnailUri()).build(getContext()));
         }
     }
 
@@ -646,10 +646,10 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
     @Override public void showPlaybackOptions(BroadcastMessage broadcastMessage) {
         boolean myself = ValleVoApp.isMyself(broadcastMessage.getBroadcastRecord().uid());
         new MaterialDialog.Builder(getActivity())
-                .n(myself ? R.array.playback_options_creator : R.array.playback_options_others)
-                .a((MaterialDialog materialDialog, View itemView, int position, CharSequence text) ->
+                .items(myself ? R.array.playback_options_creator : R.array.playback_options_others)
+                .itemsCallback((MaterialDialog materialDialog, View itemView, int position, CharSequence text) ->
                         onPlaybackOption(broadcastMessage, materialDialog, itemView, position, text))
-                .i();
+                .show();
     }
 
     void onPlaybackOption(BroadcastMessage broadcastMessage, MaterialDialog materialDialog, View view, int position, CharSequence s) {
@@ -675,7 +675,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
     }
 
     @Override public void watchPlayback(BcRecord record) {
-        startActivity(WatchPlaybackActivityAutoBundle.createIntentBuilder(record).a(getContext()));
+        startActivity(WatchPlaybackActivityAutoBundle.createIntentBuilder(record).build(getContext()));
     }
 
     @Override public void showBcExpired() {
@@ -684,19 +684,19 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
 
     @Override public void showPlaybackShareDisabled() {
         new MaterialDialog.Builder(getContext())
-                .j(R.string.tip_playback_share_disabled)
-                .v(R.string.text_i_know)
-                .i();
+                .content(R.string.tip_playback_share_disabled)
+                .positiveText(R.string.text_i_know)
+                .show();
     }
 
     private void showDeleteBcConfirm(String messageId, long bcId) {
         new MaterialDialog.Builder(getActivity())
-                .j(R.string.confirm_delete_bc)
-                .D(R.string.text_cancel)
-                .v(R.string.text_ok)
-                .a((MaterialDialog materialDialog, DialogAction dialogAction) ->
+                .content(R.string.confirm_delete_bc)
+                .negativeText(R.string.text_cancel)
+                .positiveText(R.string.text_ok)
+                .onPositive((MaterialDialog materialDialog, DialogAction dialogAction) ->
                         onDeleteBcConfirmed(messageId, bcId, materialDialog, dialogAction))
-                .i();
+                .show();
     }
 
     void onDeleteBcConfirmed(String messageId, long bcId, MaterialDialog materialDialog, DialogAction dialogAction) {
@@ -736,6 +736,18 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         presenter.loadMessagesFromLocal();
     }
 
+    static void onDialogOk(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
+    }
+
+    static void onDialogNeutral(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
+    }
+
+    static void onDialogCancel(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
+    }
+
     void refreshMessages() {
         messagesAdapter.notifyDataSetChanged();
     }
@@ -744,7 +756,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         // The screen leaves when the holder is false, or always for one-to-one chats. A group
         // leave with a true value keeps the screen open.
         if (!holder.getValue() || !mIsGroupChat) {
-            ActivityUtils.navigateToParentOrHome(getActivity());
+            ActivityNavigator.navigateToParentOrHome(getActivity());
         }
     }
 
@@ -780,10 +792,10 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
     @Override public void onInviteMember(Group group, int inviteWay) {
         if (group.inviteDisabled()) {
             new MaterialDialog.Builder(getActivity())
-                    .j(R.string.invite_disable_owner)
-                    .v(R.string.text_i_know)
-                    .a((MaterialDialog dialog, DialogAction dialogAction) -> dialog.dismiss())
-                    .i();
+                    .content(R.string.invite_disable_owner)
+                    .positiveText(R.string.text_i_know)
+                    .onPositive((MaterialDialog dialog, DialogAction dialogAction) -> dialog.dismiss())
+                    .show();
         } else {
             startActivity(GroupMemberManageActivity.addGroupMember(getContext(), group, inviteWay));
         }
@@ -794,15 +806,15 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
     }
 
     @Override public void openGroupPoster(Group group, Uri uri) {
-        startActivity(GroupPosterActivityAutoBundle.createIntentBuilder(group, uri).a(getContext()));
+        startActivity(GroupPosterActivityAutoBundle.createIntentBuilder(group, uri).createIntent(getContext()));
     }
 
     @Override public void showInviteDisabledOwner() {
         new MaterialDialog.Builder(getActivity())
-                .j(R.string.invite_disable_owner)
-                .v(R.string.text_i_know)
-                .a((MaterialDialog dialog, DialogAction dialogAction) -> dialog.dismiss())
-                .i();
+                .content(R.string.invite_disable_owner)
+                .positiveText(R.string.text_i_know)
+                .onPositive((MaterialDialog dialog, DialogAction dialogAction) -> dialog.dismiss())
+                .show();
     }
 
     @Override public void setSelfUid(long selfUid) {
@@ -821,10 +833,10 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         if (group.inviteDisabled()) {
             int textId = ValleVoApp.isMyself(group.owner_uid()) ? R.string.invite_disable_owner : R.string.invite_disable_member;
             new MaterialDialog.Builder(getActivity())
-                    .j(textId)
-                    .v(R.string.text_i_know)
-                    .a((MaterialDialog dialog, DialogAction dialogAction) -> dialog.dismiss())
-                    .i();
+                    .content(textId)
+                    .positiveText(R.string.text_i_know)
+                    .onPositive((MaterialDialog dialog, DialogAction dialogAction) -> dialog.dismiss())
+                    .show();
         } else {
             startActivity(QrCodeActivity.showGroupQrCode(getContext(), group));
         }
@@ -844,11 +856,11 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         // The amount is in cents and shown as yuan-style units: 250 becomes 2.5. Dismissing the
         // dialog chains into the delete-playback tip.
         new MaterialDialog.Builder(getContext())
-                .b(String.format(resources.getString(R.string.remaining_lucky_money_hint_content_formatter),
+                .content(String.format(resources.getString(R.string.remaining_lucky_money_hint_content_formatter),
                         ((float) remainingCents) / 100))
-                .v(R.string.text_i_know)
-                .a((DialogInterface.OnDismissListener) di -> onRemainingDismissed(messageId, di))
-                .i();
+                .positiveText(R.string.text_i_know)
+                .dismissListener((DialogInterface.OnDismissListener) di -> onRemainingDismissed(messageId, di))
+                .show();
     }
 
     void onRemainingDismissed(long messageId, DialogInterface di) {
@@ -859,13 +871,13 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         // The tip is shown at most once per install, because the pref key is recorded right after
         // it is shown. It also needs the CREATE_LIVE_SAVE setting to be 0, and the default 1
         // suppresses it.
-        if (ValleVoApp.isMyself(messageId) && !g.a.e_2.c("PREF_KEY_SHOW_DELETE_PLAYBACK_TIP")
+        if (ValleVoApp.isMyself(messageId) && !jonathanfinerty.once.Once.beenDone("PREF_KEY_SHOW_DELETE_PLAYBACK_TIP")
                 && PreferenceUtils.getInt("CREATE_LIVE_SAVE", 1) == 0) {
             new MaterialDialog.Builder(getContext())
-                    .j(R.string.text_delete_playback_tip)
-                    .v(R.string.text_i_know)
-                    .i();
-            g.a.e_2.d("PREF_KEY_SHOW_DELETE_PLAYBACK_TIP");
+                    .content(R.string.text_delete_playback_tip)
+                    .positiveText(R.string.text_i_know)
+                    .show();
+            jonathanfinerty.once.Once.markDone("PREF_KEY_SHOW_DELETE_PLAYBACK_TIP");
         }
     }
 
@@ -880,7 +892,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
     @Override public void showFriendshipEnded() {
         startActivity(GroupKickoutActivity.newIntent(getActivity(), 2,
                 "friendshipEnded", "a"));
-        ActivityUtils.navigateToParentOrHome(getActivity());
+        ActivityNavigator.navigateToParentOrHome(getActivity());
     }
 
     @Override public void refreshUserOrGroupInfo() {
@@ -889,16 +901,16 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
 
     @Override public void showStartLiveDisabled() {
         new MaterialDialog.Builder(getContext())
-                .j(R.string.tip_start_live_disabled)
-                .v(R.string.text_i_know)
-                .i();
+                .content(R.string.tip_start_live_disabled)
+                .positiveText(R.string.text_i_know)
+                .show();
     }
 
     @Override public void onDetach() {
         super.onDetach();
         // The fragment is removed from the event bus on detach, so that @Subscribe handlers stop
         // firing once it leaves its activity.
-        eventBus.c(this);
+        eventBus.unregister(this);
     }
 
 }

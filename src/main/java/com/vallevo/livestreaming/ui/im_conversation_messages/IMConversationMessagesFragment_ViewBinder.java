@@ -16,6 +16,6 @@ public final class IMConversationMessagesFragment_ViewBinder implements ViewBind
 
   public Unbinder bindFragment(Finder finder,
       IMConversationMessagesFragment target, Object source) {
-    return new IMConversationMessagesFragment_ViewBinding<>(target, finder, source);
+    return new FragmentViewBinder<>(target, finder, source);
   }
 }

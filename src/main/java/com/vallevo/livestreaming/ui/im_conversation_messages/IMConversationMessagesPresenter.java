@@ -8,9 +8,9 @@ import android.support.annotation.Nullable;
 import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
-import com.github.piasy.a.c_2;
-import com.github.piasy.a.e_2;
-import com.github.piasy.cameracompat.rxqrcode.d_2;
+import com.github.piasy.rxandroidaudio.PlayConfig;
+import com.github.piasy.rxandroidaudio.RxAudioPlayer;
+import com.github.piasy.rxqrcode.RxQrCode;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMConversation;
@@ -43,8 +43,8 @@ import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.types.ImUserSetting;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 import com.vallevo.livestreaming.model.user_info.types.UserVerifyStatus;
-import com.vallevo.livestreaming.ui.im_conversation_messages.contract.ConversationMessagesPresenter;
-import com.vallevo.livestreaming.ui.im_conversation_messages.contract.ConversationMessagesView;
+import com.vallevo.livestreaming.ui.im_conversation_messages.mvp.ConversationMessagesPresenter;
+import com.vallevo.livestreaming.ui.im_conversation_messages.mvp.ConversationMessagesView;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BaseMessage;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BroadcastMessage;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.MessageHelper;
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import me.shaohui.a.b_2;
+import me.shaohui.advancedluban.Luban;
 import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 import rx.Subscription;
@@ -117,7 +117,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     private final BroadcastApi broadcastApi;
 
-    private final e_2 mediaHelper;
+    private final RxAudioPlayer mediaHelper;
 
     private final Executor ioExecutor;
 
@@ -167,7 +167,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         this.broadcastApi = broadcastApi;
         this.context = context;
         this.resources = context.getResources();
-        this.mediaHelper = e_2.a();
+        this.mediaHelper = RxAudioPlayer.getInstance();
         // A single-thread executor keeps file-message work and local reloads in submission order.
         // It is never shut down here.
         this.ioExecutor = Executors.newSingleThreadExecutor();
@@ -188,17 +188,17 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
             if (o.isGroupSet()) {
                 if (chatType == CHAT_TYPE_GROUP) {
                     addSubscribe(groupRepo.getGroupById(o.getGroupId(),false)
-                            .d(Schedulers.io())
-                            .a(AndroidSchedulers.a())
-                            .b(GroupNotifyAction.create(this, o),
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(GroupNotifyAction.create(this, o),
                                     RxUtils.IgnoreErrorProcessor));
                 } else {
-                    getView().showLiveNotify(o);
+                    getView().showTopDownDialog(o);
                 }
             } else {
                 //个人通知
                 if (chatType == CHAT_TYPE_GROUP) {
-                    getView().showLiveNotify(o);
+                    getView().showTopDownDialog(o);
                 } else {
 
                     // The peer id in a single chat is parsed from the conversation id. When
@@ -208,10 +208,10 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
                         // Long != long unboxes, so this compares values. A personal notice from
                         // the current peer is not shown.
                         if (o.getUid() != conversationUid) {
-                            getView().showLiveNotify(o);
+                            getView().showTopDownDialog(o);
                         }
                     } catch (NumberFormatException e) {
-                        k.a.b_2.e(e, "IMConversationMessagesPresenterImpl::onLiveNotifyEvent");
+                        timber.log.Timber.e(e, "IMConversationMessagesPresenterImpl::onLiveNotifyEvent");
                     }
                 }
             }
@@ -223,7 +223,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         // A group notice is shown only when it comes from a group other than the one open in this
         // chat.
         if (isViewAttached() && !TextUtils.equals(group.im_group_id(), conversationId)) {
-            getView().showLiveNotify(o);
+            getView().showTopDownDialog(o);
         }
     }
 
@@ -231,26 +231,42 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     @Override
     public void loadMessages() {
         addSubscribe(messageRepo.loadConversation(conversationId)
-                .t(ConversationFunc.create(this))
-                .p(BcRecordMapper.create(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(PairAction.create(this),
+                .map(ConversationFunc.create(this))
+                .flatMap(BcRecordMapper.create(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PairAction.create(this),
                         RxUtils.NetErrorProcessor));
     }
 
     BcRecord getLastBroadcastRecord(EMConversation conversation) {
-        return messageConverter.toBcRecord(conversation.getLastMessage());
+        return messageConverter.parseBroadcastRecord(conversation.getLastMessage());
     }
 
     rx.Observable getRemainingLuckyMoney(BcRecord record) {
         if (record != null) {
             return broadcastApi.getRemainingLuckyMoneyAmount(String.valueOf(record.id()))
-                    .t((AmountResult result) -> Pair.create(result.getAmount(), record.uid()));
+                    .map((AmountResult result) -> Pair.create(result.getAmount(), record.uid()));
         } else {
             // Without a record the stream completes empty, so no amount is shown.
-            return rx.Observable.c();
+            return rx.Observable.empty();
         }
+    }
+
+    static Pair<Integer, Long> computeRemainingAmount(BcRecord record, AmountResult result) {
+        return Pair.create(result.getAmount(), record.uid());
+    }
+
+    static Pair<Boolean, UserVerifyStatus> toVerifyStatus(UserVerifyStatus status) {
+        return Pair.create(false, status);
+    }
+
+    static String toMessageKey(EMMessage message) {
+        return message.getMsgId();
+    }
+
+    static Pair<String, String> mergeFileUpload(File file, String innerId) {
+        return Pair.create(file.getPath(), innerId);
     }
 
     void onLuckyMoneyAmount(Pair<Integer, Long> amountInfo) {
@@ -260,7 +276,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
             if (amountInfo.first > 0) {
                 getView().showRemainingLuckyMoney(amountInfo.first, amountInfo.second);
             } else {
-                getView().showLuckyMoneyAmount(amountInfo.second);
+                getView().showDeletePlaybackTip(amountInfo.second);
             }
         }
     }
@@ -269,14 +285,14 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     @Override
     public void checkFriendship() {
         addSubscribe(friendRepo.checkFriendship(Long.parseLong(conversationId))
-                .b(ToggleConsumer.create(this), RxUtils.IgnoreErrorProcessor));
+                .subscribe(ToggleConsumer.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     void onFriendshipChecked(Boolean friendship) {
         // A non-friend pins the conversation and shows the friend state. A friend changes nothing.
         if (!friendship && isViewAttached()) {
             messageRepo.pinConversation(conversationId);
-            getView().showFriendState();
+            getView().showFriendshipEnded();
         }
     }
 
@@ -285,14 +301,14 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     public void refreshGroupInfo() {
         // Single chats cannot go live, so the view is set at once without a request.
         if (chatType == CHAT_TYPE_SINGLE) {
-            getView().showNotLive();
+            getView().refreshUserOrGroupInfo();
         } else {
             //先更新群组信息, 然后检查开播权限
             addSubscribe(groupRepo.refreshGroupByImId(conversationId)
-                    .p(GroupInfoMapper.create(this))
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .g(PairHandler.create(this)));
+                    .flatMap(GroupInfoMapper.create(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(PairHandler.create(this)));
         }
     }
 
@@ -304,15 +320,15 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         if (group.startLiveDisabled() && !ValleVoApp.isMyself(group.owner_uid())) {
             // When group live is disabled, only the owner passes. The pair holds (allowed, verify
             // status), and USELESS marks that no verification applies.
-            return rx.Observable.a(Pair.create(true, UserVerifyStatus.USELESS));
+            return rx.Observable.just(Pair.create(true, UserVerifyStatus.USELESS));
         } else {
             int unreadCount = messageRepo.countUnread(conversationId, false);
             //数量不超过40时，不进行实名验证，否则需要实名
             if (unreadCount <= 40) {
-                return rx.Observable.a(Pair.create(false, UserVerifyStatus.SKIP_CHECK));
+                return rx.Observable.just(Pair.create(false, UserVerifyStatus.SKIP_CHECK));
             } else {
                 return UserVerifyRepository.getVerifyStatus(gson, selfInfoApi)
-                        .t((UserVerifyStatus status) -> Pair.create(false, status));
+                        .map((UserVerifyStatus status) -> Pair.create(false, status));
             }
         }
     }
@@ -321,9 +337,9 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     void onUserVerifyResult(Pair<Boolean, UserVerifyStatus> verifyInfo) {
         if (isViewAttached()) {
             if (verifyInfo.first) {
-                getView().showLive();
+                getView().showStartLiveDisabled();
             } else {
-                getView().showNotLive();
+                getView().refreshUserOrGroupInfo();
             }
         }
     }
@@ -333,19 +349,19 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     public void generateInvitationQrCode() {
         //首先得到最新保存在本地的Group数据
         rx.Observable<Group> newestGroupDataObservable = groupRepo.getGroupByImId(conversationId, false)
-                .v()
-                .o(2);
+                .replay()
+                .autoConnect(2);
         int size = resources.getDimensionPixelSize(R.dimen.qr_code_size);
 
-        addSubscribe(rx.Observable.c(
+        addSubscribe(rx.Observable.zip(
                 newestGroupDataObservable,
-                newestGroupDataObservable.p(GroupHandlerFunc.create(this))
-                        .p(InvitationCodeFunc.create(this, size))
-                        .t(FileToUriFunc.getInstance()),
+                newestGroupDataObservable.flatMap(GroupHandlerFunc.create(this))
+                        .flatMap(InvitationCodeFunc.create(this, size))
+                        .map(FileToUriFunc.getInstance()),
                 GroupUriCombiner.getInstance())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(ResultAction.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultAction.create(this),
                         ErrorAction.create(this)));
     }
 
@@ -354,12 +370,12 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     }
 
     Observable<File> createQrCode(int size, GroupInvitationCode code) {
-        return d_2.a(context, code.url(), size, size);
+        return RxQrCode.generateQrCodeFile(context, code.url(), size, size);
     }
 
     void onQrCodeReady(Pair<Group, Uri> qrCodeInfo) {
         if (isViewAttached()) {
-            getView().showGroupQrCode(qrCodeInfo.first, qrCodeInfo.second);
+            getView().openGroupPoster(qrCodeInfo.first, qrCodeInfo.second);
         }
     }
 
@@ -369,7 +385,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         if (e instanceof YLApiError
                 && ((YLApiError) e).getErrcode() == 20914) {
             if (isViewAttached()) {
-                getView().showNotAllowed();
+                getView().showInviteDisabledOwner();
             }
         }
         RxUtils.NetErrorProcessor.call(e);
@@ -382,15 +398,15 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         if (chatType == CHAT_TYPE_GROUP) {
             addSubscribe(groupRepo
                     .getGroupByImId(conversationId, false)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .b(GroupSuccessAction.create(this), RxUtils.IgnoreErrorProcessor));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(GroupSuccessAction.create(this), RxUtils.IgnoreErrorProcessor));
         }
     }
 
     void onGroupChanged(Group group) {
         if (isViewAttached()) {
-            getView().showGroupInfo(group);
+            getView().showGroup(group);
         }
     }
 
@@ -398,33 +414,33 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     @Override
     public void refreshGroup() {
         addSubscribe(groupRepo.refreshGroupByImId(conversationId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(GroupUpdateAction.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GroupUpdateAction.create(this),
                         RxUtils.IgnoreErrorProcessor));
     }
 
     void onGroupUpdated(Group group) {
         if (isViewAttached()) {
-            getView().updateGroupInfo(group);
+            getView().showGroupQrCode(group);
         }
     }
 
 
     @Override
     public void loadGroupAndSettings() {
-        addSubscribe(rx.Observable.c(groupRepo.getGroupByImId(conversationId, false),
+        addSubscribe(rx.Observable.zip(groupRepo.getGroupByImId(conversationId, false),
                 groupInfoApi.countMessages(conversationId, false),
                 GroupMemberCountFunc.getInstance())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(MessagesStateAction.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MessagesStateAction.create(this),
                         RxUtils.IgnoreErrorProcessor));
     }
 
     void onGroupWithCount(Pair<Group, Integer> groupInfo) {
         if (isViewAttached()) {
-            getView().showGroupWithCount(groupInfo.first, groupInfo.second);
+            getView().onInviteMember(groupInfo.first, groupInfo.second);
         }
     }
 
@@ -450,9 +466,9 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     private void mentionUsers(final String content, final Long[] uids) {
         addSubscribe(groupRepo.getGroupByImId(conversationId, false)
-                .p(GroupLookupFunc.create(this, content, uids))
-                .d(Schedulers.io())
-                .b(RxUtils.idleAction(), RxUtils.NetErrorProcessor));
+                .flatMap(GroupLookupFunc.create(this, content, uids))
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxUtils.idleAction(), RxUtils.NetErrorProcessor));
     }
 
     Observable newMention(String content, Long[] uids, Group group) {
@@ -461,9 +477,9 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     private void mentionAll(String content) {
         addSubscribe(groupRepo.getGroupByImId(conversationId, false)
-                .p(GroupFilterFunc.create(this, content))
-                .d(Schedulers.io())
-                .b(RxUtils.idleAction(), RxUtils.NetErrorProcessor));
+                .flatMap(GroupFilterFunc.create(this, content))
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxUtils.idleAction(), RxUtils.NetErrorProcessor));
     }
 
     Observable newMentionAll(String content, Group group) {
@@ -481,14 +497,14 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
          * 由于db操作与图片压缩会一较长的加载时间
          * 为提高发送体验，这里粗加了loading图片与数据库消息
          */
-        rx.Observable<File> image = b_2.a(context, new File(selectedImagePath))
-                .a(3)
-                .a()
-                .d(Schedulers.computation());
-        rx.Observable<String> loadMessages = rx.Observable.a(LoadMessagesCallable.create(this, selectedImagePath));
-        observeRefresh(rx.Observable.c(image, loadMessages,
+        rx.Observable<File> image = Luban.compress(context, new File(selectedImagePath))
+                .putGear(3)
+                .asObservable()
+                .subscribeOn(Schedulers.computation());
+        rx.Observable<String> loadMessages = rx.Observable.fromCallable(LoadMessagesCallable.create(this, selectedImagePath));
+        observeRefresh(rx.Observable.zip(image, loadMessages,
                 (File file, String innerId) -> Pair.create(file.getPath(), innerId))
-                .p(MessagesMapFunc.create(this)));
+                .flatMap(MessagesMapFunc.create(this)));
     }
 
     String sendImageAndGetId(String filePath) throws Exception {
@@ -511,31 +527,31 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
 
     @Override
-    public void sendVoiceMessage(File mp3, int duration) {
+    public void onRecorded(File mp3, int duration) {
         throttleAndRefresh(messageRepo.sendFile(conversationId, mp3, duration, chatType, ValleVoApp.selfName(), blockedSingleChat));
     }
 
     @Override
     public void refreshConversation() {
         loadMessagesFromLocal();
-        getView().refreshView();
+        getView().clearVoiceSelection();
     }
 
     @Override
     public void loadUserOrGroupInfo() {
         if (chatType == CHAT_TYPE_GROUP) {
             addSubscribe(groupRepo.getGroupByImId(conversationId, false)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .b(GroupAction.create(this), RxUtils.IgnoreErrorProcessor));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(GroupAction.create(this), RxUtils.IgnoreErrorProcessor));
         } else {
-            getView().showUserInfo(Long.parseLong(conversationId));
+            getView().startSingleLive(Long.parseLong(conversationId));
         }
     }
 
     void onGroupIdResolved(Group group) {
         if (isViewAttached()) {
-            getView().showGroupId(group.id());
+            getView().startGroupLive(group.id());
         }
     }
 
@@ -545,16 +561,16 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         // A publishing feed from injection is shown only once. Clearing it makes later calls load
         // the history instead.
         if (publisherFeed != null) {
-            getView().showPublisherFeed(publisherFeed, conversationId, true);
+            getView().enterPublishRoom(publisherFeed, conversationId, true);
             publisherFeed = null;
         } else {
             addSubscribe(messageRepo.loadHistory(conversationId)
-                    .t(messageConverter)
-                    .c(getMessageTransformer())
-                    .t(addTimeSeparators(org.c.a.u.a()))
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .b(MembersAction.create(this, immediately, scrollToLast),
+                    .map(messageConverter)
+                    .doOnNext(getMessageTransformer())
+                    .map(addTimeSeparators(org.threeten.bp.ZonedDateTime.now()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(MembersAction.create(this, immediately, scrollToLast),
                             RxUtils.IgnoreErrorProcessor));
         }
     }
@@ -577,7 +593,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
             // Pages are 20 messages, so a shorter list means the end of the history. A list of
             // exactly 20 still allows one more request, which may come back empty.
             if (messages.size() < 20) {
-                getView().showNoMoreMessages();
+                getView().showNoMoreData();
             }
         }
     }
@@ -585,15 +601,15 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     @Override
     public void loadMoreMessages() {
         if (TextUtils.isEmpty(lastCursor)) {
-            getView().showNoMoreMessages();
+            getView().showNoMoreData();
         } else {
             addSubscribe(messageRepo.loadMessagesFrom(conversationId, lastCursor, 20)
-                    .t(messageConverter)
-                    .c(getMessageTransformer())
-                    .t(addTimeSeparators(org.c.a.u.a()))
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .b(ListSubscriber.create(this), RxUtils.IgnoreErrorProcessor));
+                    .map(messageConverter)
+                    .doOnNext(getMessageTransformer())
+                    .map(addTimeSeparators(org.threeten.bp.ZonedDateTime.now()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ListSubscriber.create(this), RxUtils.IgnoreErrorProcessor));
         }
     }
 
@@ -601,7 +617,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         if (isViewAttached()) {
             ((ConversationMessagesView) getView()).showMoreMessages(messages);
             if (messages.size() < 20) {
-                getView().showNoMoreMessages();
+                getView().showNoMoreData();
             }
         }
     }
@@ -611,11 +627,11 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         throttleAndRefresh(messageRepo.setConversationMuted(message.getMessageId(), chatType, blockedSingleChat));
     }
 
-    Func1<List<BaseMessage>, List<BaseMessage>> addTimeSeparators(org.c.a.u zoneId) {
+    Func1<List<BaseMessage>, List<BaseMessage>> addTimeSeparators(org.threeten.bp.ZonedDateTime zoneId) {
         return ZonedListMapper.create(this, zoneId);
     }
 
-    List insertTimeMarks(org.c.a.u zoneId, List<BaseMessage> messages) {
+    List insertTimeMarks(org.threeten.bp.ZonedDateTime zoneId, List<BaseMessage> messages) {
         // An empty list is returned unchanged because the loop below reads the first element with
         // no check.
         if (messages.size() == 0) {
@@ -636,7 +652,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
                 // The notice id comes from the current millisecond clock, so two notices built in
                 // the same millisecond share an id.
                 marked.add(NoticeMessage.create(conversationId, String.valueOf(System.currentTimeMillis()), last.getMessageTime(), last.getSender())
-                        .setTimeText(TimeUtils.getDateTimeText(zoneId, last.getMessageTime()))
+                        .setContent(TimeUtils.getDateTimeText(zoneId, last.getMessageTime()))
                         .build());
             }
             last = current;
@@ -645,7 +661,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         // even when the list holds only one message.
         marked.add(last);
         marked.add(NoticeMessage.create(conversationId, String.valueOf(System.currentTimeMillis()), last.getMessageTime(), last.getSender())
-                .setTimeText(TimeUtils.getDateTimeText(zoneId, last.getMessageTime()))
+                .setContent(TimeUtils.getDateTimeText(zoneId, last.getMessageTime()))
                 .build());
         return marked;
     }
@@ -665,11 +681,11 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     public void subscribeGroupChange() {
         // voice messages are delivered two seconds later
         listenSubscription = messageRepo.loadFirstMessage(conversationId)
-                .p((EMMessage message) -> message.getType() == EMMessage.Type.VOICE
-                        ? rx.Observable.a(message).e(2L, TimeUnit.SECONDS)
-                        : rx.Observable.a(message))
-                .d(Schedulers.io())
-                .b(MessageConsumer.create(this), RxUtils.IgnoreErrorProcessor);
+                .flatMap((EMMessage message) -> message.getType() == EMMessage.Type.VOICE
+                        ? rx.Observable.just(message).delay(2L, TimeUnit.SECONDS)
+                        : rx.Observable.just(message))
+                .subscribeOn(Schedulers.io())
+                .subscribe(MessageConsumer.create(this), RxUtils.IgnoreErrorProcessor);
         // The subscription is kept so that unsubscribeSync can stop only this stream.
         addSubscribe(listenSubscription);
     }
@@ -678,7 +694,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         if (isViewAttached()) {
             if (emMessage.getType() == EMMessage.Type.TXT
                     && "broadcast".equals(emMessage.getStringAttribute("yl_type", "text"))) {
-                BroadcastMessage message = (BroadcastMessage) messageConverter.convert(emMessage);
+                BroadcastMessage message = (BroadcastMessage) messageConverter.mapOne(emMessage);
                 BcRecord record = message.getBroadcastRecord();
                 // Status 3 is treated as not live, which lets the history reload run. Any other
                 // status opens the live info instead.
@@ -695,15 +711,15 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     @Override
     public void subscribeEvents() {
         addSubscribe(messageRepo.observeConversations()
-                .n(PairMapper.create(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(PairConsumer.create(this), RxUtils.IgnoreErrorProcessor));
+                .filter(PairMapper.create(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PairConsumer.create(this), RxUtils.IgnoreErrorProcessor));
 
         addSubscribe(messageRepo.loadLastMessage(conversationId)
-                .d(Schedulers.io())
-                .a(Schedulers.computation())
-                .b(MessageAction.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(MessageAction.create(this),
                         RxUtils.IgnoreErrorProcessor));
     }
 
@@ -713,11 +729,11 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     }
 
     void onGroupChange(Pair<String, Pair<String, Boolean>> groupChangedNotify) {
-        k.a.b_2.b("listenGroupChange：聊天界面");
+        timber.log.Timber.d("listenGroupChange：聊天界面");
         addSubscribe(getGroupOwnerInfo(groupChangedNotify.second.first)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(PairUserConsumer.create(this, groupChangedNotify),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PairUserConsumer.create(this, groupChangedNotify),
                         PairErrorConsumer.create(this, groupChangedNotify)));
     }
 
@@ -763,7 +779,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     }
     public Observable<UserInfoModel> getGroupOwnerInfo(String imGroupId) {
         return groupRepo.getGroupByImId(imGroupId, false)
-                .p(GroupMapper.create(this));
+                .flatMap(GroupMapper.create(this));
     }
 
     Observable refreshOwner(Group group) {
@@ -773,19 +789,19 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     private void updateHeader(String text, String name) {
         if (isViewAttached()) {
             messageRepo.pinConversation(conversationId);
-            getView().showHeader(text, name);
+            getView().showKickout(text, name);
         }
     }
 
     private void onFriendshipEnded() {
-        addSubscribe(rx.Observable.a(true)
-                .a(AndroidSchedulers.a())
-                .b(BooleanConsumer.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(rx.Observable.just(true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BooleanConsumer.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     void onFriendshipRestored(Boolean restored) {
         if(isViewAttached()){
-            getView().showFriendState();
+            getView().showFriendshipEnded();
         }
     }
 
@@ -796,8 +812,8 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     private void checkSingleChatBlocked() {
         addSubscribe(selfInfoApi.hasBeenBlockedSingleChat(conversationId)
-                .d(Schedulers.io())
-                .b(UserSettingConsumer.create(this),
+                .subscribeOn(Schedulers.io())
+                .subscribe(UserSettingConsumer.create(this),
                         RxUtils.IgnoreErrorProcessor));
     }
 
@@ -807,17 +823,17 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     private void loadLiveInfo(long id) {
         addSubscribe(broadcastRepo.liveInfo(id)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(BcBasicInfoConsumer.create(this), RxUtils.NetErrorProcessor));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BcBasicInfoConsumer.create(this), RxUtils.NetErrorProcessor));
     }
 
     void onBroadcastInfo(BcBasicInfo info) {
         if (isViewAttached()) {
             if (info instanceof BcWatcherFeed) {
-                getView().showWatcherFeed((BcWatcherFeed) info, conversationId);
+                getView().enterWatchRoom((BcWatcherFeed) info, conversationId);
             } else {
-                getView().showPublisherFeed((BcPublisherFeed) info, conversationId, false);
+                getView().enterPublishRoom((BcPublisherFeed) info, conversationId, false);
             }
         }
     }
@@ -826,15 +842,15 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         // The group is reloaded in every case, but only owner updates push the owner to the view.
         final Action1<Group> next = updated ? GroupConsumer.create(this) : RxUtils.idleAction();
         addSubscribe(groupRepo.getGroupByImId(conversationId, true)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(next, RxUtils.NetErrorProcessor));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(next, RxUtils.NetErrorProcessor));
     }
 
 
     void onGroupOwnerLoaded(Group group) {
         if (isViewAttached()) {
-            getView().showGroupOwner(group.owner_uid());
+            getView().setSelfUid(group.owner_uid());
         }
     }
 
@@ -843,10 +859,10 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     public void checkGroupLiveStatus(boolean immediately) {
         if (chatType == CHAT_TYPE_GROUP) {
             addSubscribe(groupRepo.getGroupByImId(conversationId, false)
-                    .p(GroupResultMapper.create(this))
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .b(GroupStatusConsumer.create(this, immediately),
+                    .flatMap(GroupResultMapper.create(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(GroupStatusConsumer.create(this, immediately),
                             ErrorConsumer.create(this)));
         }
     }
@@ -861,9 +877,9 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         if (isViewAttached() && groupStatus.bc() != null) {
             BcBasicInfo info = groupStatus.bc();
             if (info instanceof BcPublisherFeed) {
-                getView().showPublisherFeed((BcPublisherFeed) groupStatus.bc(), conversationId, false);
+                getView().enterPublishRoom((BcPublisherFeed) groupStatus.bc(), conversationId, false);
             } else if (immediately) {
-                getView().showWatcherFeed((BcWatcherFeed) groupStatus.bc(), conversationId);
+                getView().enterWatchRoom((BcWatcherFeed) groupStatus.bc(), conversationId);
             }
         }
     }
@@ -874,7 +890,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         // 20902 or 404 means the group is gone. The header is cleared and the fallback runs. Other
         // errors are ignored.
         if (code == 20902 || code == 404) {
-            getView().showHeader("", "");
+            getView().showKickout("", "");
             loadFallbackGroup();
         } else {
             RxUtils.IgnoreErrorProcessor.call(throwable);
@@ -882,9 +898,9 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     }
 
     private void loadFallbackGroup() {
-        addSubscribe(rx.Observable.a(ResultCallable.create(this))
-                .d(Schedulers.io())
-                .b(RxUtils.idleAction(), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(rx.Observable.fromCallable(ResultCallable.create(this))
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxUtils.idleAction(), RxUtils.IgnoreErrorProcessor));
     }
 
     Boolean clearConversation() throws Exception {
@@ -901,15 +917,15 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         switch (chatType) {
             case CHAT_TYPE_SINGLE:
                 observable = userRepo.observeUserInfo(Long.parseLong(conversationId))
-                        .t(UserInfoMapper.create(this));
+                        .map(UserInfoMapper.create(this));
                 break;
             case CHAT_TYPE_GROUP:
                 observable = groupRepo.observeGroupInfo(conversationId, false)
-                        .t(GroupFlagMapper.create(this, refresh));
+                        .map(GroupFlagMapper.create(this, refresh));
                 break;
             default:
                 // Unknown chat types complete with no title.
-                observable = rx.Observable.c();
+                observable = rx.Observable.empty();
         }
         return observable;
     }
@@ -928,34 +944,34 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     @Override
     public void sendFileMessage(String to, File file) {
-        addSubscribe(mediaHelper.a(c_2.a(file).a(0).a())
-                .b(Schedulers.from(ioExecutor))
-                .a(BooleanAction.create(this),
+        addSubscribe(mediaHelper.play(PlayConfig.file(file).streamType(0).build())
+                .subscribeOn(Schedulers.from(ioExecutor))
+                .subscribe(BooleanAction.create(this),
                         RxUtils.IgnoreErrorProcessor));
 
         addSubscribe(messageRepo.isGroupBlocked(to)
-                .d(Schedulers.io())
-                .b(RxUtils.idleAction(), RxUtils.IgnoreErrorProcessor));
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxUtils.idleAction(), RxUtils.IgnoreErrorProcessor));
     }
 
 
     void onAudioStateChanged(Boolean aBoolean) {
-        if(isViewAttached() && !getView().isPanelVisible()){
+        if(isViewAttached() && !getView().sendPendingFile()){
             // The view refreshes only when the panel is hidden.
-            getView().refreshView();
+            getView().clearVoiceSelection();
         }
     }
 
 
     @Override
     public void loadMessagesFromLocal() {
-        addSubscribe(rx.Observable.a(ResultSupplier.create(this))
-                .d(Schedulers.from(ioExecutor))
-                .b(RxUtils.idleAction(), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(rx.Observable.defer(ResultSupplier.create(this))
+                .subscribeOn(Schedulers.from(ioExecutor))
+                .subscribe(RxUtils.idleAction(), RxUtils.IgnoreErrorProcessor));
     }
 
     rx.Observable checkCacheExists() {
-        return rx.Observable.a(mediaHelper.c());
+        return rx.Observable.just(mediaHelper.stopPlay());
     }
 
 
@@ -963,17 +979,17 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     public void showConversationInfo() {
         if (chatType == CHAT_TYPE_GROUP) {
             addSubscribe(groupRepo.getGroupByImId(conversationId, false)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .b(GroupAction2.create(this), RxUtils.IgnoreErrorProcessor));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(GroupAction2.create(this), RxUtils.IgnoreErrorProcessor));
         } else {
-            getView().showConversation(conversationId);
+            getView().openUserSetting(conversationId);
         }
     }
 
     void onGroupDetail(Group group) {
         if (isViewAttached()) {
-            getView().showGroupDetail(group);
+            getView().openGroupSetting(group);
         }
     }
 
@@ -982,12 +998,12 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         // Deleting the playback and tagging the message run independently, and the first one's
         // failure does not stop the second.
         addSubscribe(broadcastApi.deletePlayBack(recordId)
-                .d(Schedulers.io())
-                .b(RxUtils.idleAction(), RxUtils.NetErrorProcessor));
+                .subscribeOn(Schedulers.io())
+                .subscribe(RxUtils.idleAction(), RxUtils.NetErrorProcessor));
 
         addSubscribe(messageRepo.setConversationTag(conversationId, chatType, messageId)
-                .d(Schedulers.io())
-                .b(FlagConsumer.create(this),
+                .subscribeOn(Schedulers.io())
+                .subscribe(FlagConsumer.create(this),
                         RxUtils.IgnoreErrorProcessor));
 
     }
@@ -1009,15 +1025,15 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
         addSubscribe(ShareInfoLoader.buildShareContentByImId(broadcastApi, groupRepo,
                 userRepo, resources, record, groupId, uid)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(ShareUrlConsumer.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShareUrlConsumer.create(this),
                         ThrowableConsumer.create(this)));
     }
 
     void onShareContentLoaded(ShareContent record) {
         if (isViewAttached()) {
-            getView().showShare(record.getRecord(),
+            getView().showRecordShare(record.getRecord(),
                     record.getUrl(),
                     record.getTitle(),
                     record.getImageUrl());
@@ -1030,10 +1046,10 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
             switch (code) {
                 // 20913 means the record is missing.
                 case 20913:
-                    getView().showRecordMissing();
+                    getView().showPlaybackShareDisabled();
                     break;
                 default:
-                    getView().showError();
+                    getView().showBcExpired();
             }
         }
     }
@@ -1041,15 +1057,15 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     @Override
     public void loadPlaybackInfo(String messageId, long recordId) {
         addSubscribe(broadcastApi.getBcPlaybackInfo(recordId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(BcRecordConsumer.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BcRecordConsumer.create(this),
                         ErrorRetryConsumer.create(this, messageId, recordId)));
     }
 
     void onPlaybackRecordLoaded(BcRecord record) {
         if (isViewAttached()) {
-            getView().showPlaybackRecord(record);
+            getView().watchPlayback(record);
         }
     }
 
@@ -1059,7 +1075,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
             if (20308 == RetrofitUtils.getErrorCode(throwable)) {
                 deletePlayback(messageId, recordId);
             } else {
-                getView().showError();
+                getView().showBcExpired();
             }
         }
 
@@ -1068,15 +1084,15 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     @Override
     public void playRecord(BroadcastMessage message) {
         addSubscribe(broadcastApi.getBcPlaybackInfo(message.getBroadcastRecord().id())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(RecordBindConsumer.create(this, message),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RecordBindConsumer.create(this, message),
                         RecordErrorConsumer.create(this, message)));
     }
 
     void onPlaybackLoaded(BroadcastMessage message, BcRecord record) {
         if (isViewAttached()) {
-            getView().showPlaybackLoaded(message);
+            getView().loadPlaybackInfo(message);
         }
     }
 
@@ -1089,7 +1105,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
                         message.getBroadcastRecord()
                                 .id());
             } else {
-                getView().showError();
+                getView().showBcExpired();
             }
         }
     }
@@ -1114,13 +1130,13 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     private void throttleAndRefresh(rx.Observable<Integer> observable) {
         // The timer fires once after REFRESH_DELAY_MS (500 ms), so the history reloads even if the
         // send observable emits nothing.
-        rx.Observable<Integer> ticking = rx.Observable.b(REFRESH_DELAY_MS, TimeUnit.MILLISECONDS)
-                .t(LongToIntMapper.getInstance());
+        rx.Observable<Integer> ticking = rx.Observable.timer(REFRESH_DELAY_MS, TimeUnit.MILLISECONDS)
+                .map(LongToIntMapper.create());
         // Both the send result and the timer tick reach onRefreshTick, so one send can reload the
         // history twice.
-        addSubscribe(rx.Observable.d(observable, ticking)
-                .d(Schedulers.computation())
-                .b(IntegerConsumer.create(this),
+        addSubscribe(rx.Observable.merge(observable, ticking)
+                .subscribeOn(Schedulers.computation())
+                .subscribe(IntegerConsumer.create(this),
                         RxUtils.IgnoreErrorProcessor));
     }
 
@@ -1129,8 +1145,8 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     }
 
     private void observeRefresh(rx.Observable<Integer> observable) {
-        addSubscribe(observable.d(Schedulers.computation())
-                .b(IntConsumer.create(this),
+        addSubscribe(observable.subscribeOn(Schedulers.computation())
+                .subscribe(IntConsumer.create(this),
                         RxUtils.IgnoreErrorProcessor));
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * The two captured flags go to onMessagesLoaded together with each loaded list, in the order given
  * to create.
  */
-final class MembersAction implements rx.d.c_2 {
+final class MembersAction implements rx.functions.Action1 {
   private final IMConversationMessagesPresenter presenter;
   private final boolean flagOne;
   private final boolean flagTwo;
@@ -17,7 +17,7 @@ final class MembersAction implements rx.d.c_2 {
     this.flagTwo = flagTwo;
   }
 
-  public static rx.d.c_2 create(IMConversationMessagesPresenter presenter, boolean flagOne, boolean flagTwo) {
+  public static rx.functions.Action1 create(IMConversationMessagesPresenter presenter, boolean flagOne, boolean flagTwo) {
     return new MembersAction(presenter, flagOne, flagTwo);
   }
 

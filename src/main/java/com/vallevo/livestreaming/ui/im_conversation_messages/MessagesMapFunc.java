@@ -3,19 +3,19 @@ package com.vallevo.livestreaming.ui.im_conversation_messages;
 /**
  * Hands each pair to the presenter's resendMessage.
  */
-final class MessagesMapFunc implements rx.d.p {
+final class MessagesMapFunc implements rx.functions.Func1 {
   private final IMConversationMessagesPresenter presenter;
 
   private MessagesMapFunc(IMConversationMessagesPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.d.p create(IMConversationMessagesPresenter presenter) {
+  public static rx.functions.Func1 create(IMConversationMessagesPresenter presenter) {
     return new MessagesMapFunc(presenter);
   }
 
   @Override
   public Object call(Object object) {
-    return presenter.resendMessage((android.support.v4.k.l_2) object);
+    return presenter.resendMessage((android.support.v4.util.Pair) object);
   }
 }

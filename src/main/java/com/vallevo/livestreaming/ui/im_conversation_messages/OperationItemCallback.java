@@ -25,6 +25,6 @@ final class OperationItemCallback implements MaterialDialog.ListCallback {
 
     @Override
     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-        fragment.onOperationSelected(operation, dialog, itemView, position, text);
+        fragment.onPlaybackOption(operation, dialog, itemView, position, text);
     }
 }

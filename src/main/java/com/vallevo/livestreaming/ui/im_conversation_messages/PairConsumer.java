@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.im_conversation_messages;
 
-import android.support.v4.k.l_2;
+import android.support.v4.util.Pair;
 
 import rx.functions.Action1;
 
@@ -21,6 +21,6 @@ final class PairConsumer implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.presenter.onGroupChange((l_2) obj);
+        this.presenter.onGroupChange((Pair) obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.im_conversation_messages;
 
-import android.support.v4.k.l_2;
+import android.support.v4.util.Pair;
 
 import rx.functions.Func1;
 
@@ -21,6 +21,6 @@ final class PairMapper implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return this.presenter.matchesCurrentGroup((l_2) obj);
+        return this.presenter.matchesCurrentGroup((Pair) obj);
     }
 }

@@ -19,6 +19,6 @@ final class PairSubscriber implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onPairReceived((android.support.v4.k.l_2) value);
+        fragment.showGroupTitle((android.support.v4.util.Pair) value);
     }
 }

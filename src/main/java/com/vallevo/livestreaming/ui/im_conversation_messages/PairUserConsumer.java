@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.im_conversation_messages;
 
-import android.support.v4.k.l_2;
+import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 
@@ -12,14 +12,14 @@ import rx.functions.Action1;
  */
 final class PairUserConsumer implements Action1 {
     private final IMConversationMessagesPresenter presenter;
-    private final l_2 pair;
+    private final Pair pair;
 
-    private PairUserConsumer(IMConversationMessagesPresenter iMConversationMessagesPresenter, l_2 pair) {
+    private PairUserConsumer(IMConversationMessagesPresenter iMConversationMessagesPresenter, Pair pair) {
         this.presenter = iMConversationMessagesPresenter;
         this.pair = pair;
     }
 
-    public static Action1 create(IMConversationMessagesPresenter iMConversationMessagesPresenter, l_2 pair) {
+    public static Action1 create(IMConversationMessagesPresenter iMConversationMessagesPresenter, Pair pair) {
         return new PairUserConsumer(iMConversationMessagesPresenter, pair);
     }
 

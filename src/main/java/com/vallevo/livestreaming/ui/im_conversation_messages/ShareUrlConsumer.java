@@ -21,6 +21,6 @@ final class ShareUrlConsumer implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.presenter.onShareContent((ShareContent) obj);
+        this.presenter.onShareContentLoaded((ShareContent) obj);
     }
 }

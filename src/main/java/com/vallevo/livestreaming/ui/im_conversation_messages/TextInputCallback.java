@@ -24,6 +24,6 @@ final class TextInputCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        fragment.onTextInputConfirmed(title, groupId, dialog, which);
+        fragment.onDeleteBcConfirmed(title, groupId, dialog, which);
     }
 }

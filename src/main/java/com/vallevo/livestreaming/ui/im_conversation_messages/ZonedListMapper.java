@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.im_conversation_messages;
 
 import java.util.List;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 import rx.functions.Func1;
 
@@ -12,14 +12,14 @@ import rx.functions.Func1;
  */
 final class ZonedListMapper implements Func1 {
     private final IMConversationMessagesPresenter presenter;
-    private final u zone;
+    private final ZonedDateTime zone;
 
-    private ZonedListMapper(IMConversationMessagesPresenter iMConversationMessagesPresenter, u timeZoneRef) {
+    private ZonedListMapper(IMConversationMessagesPresenter iMConversationMessagesPresenter, ZonedDateTime timeZoneRef) {
         this.presenter = iMConversationMessagesPresenter;
         this.zone = timeZoneRef;
     }
 
-    public static Func1 create(IMConversationMessagesPresenter iMConversationMessagesPresenter, u timeZoneRef) {
+    public static Func1 create(IMConversationMessagesPresenter iMConversationMessagesPresenter, ZonedDateTime timeZoneRef) {
         return new ZonedListMapper(iMConversationMessagesPresenter, timeZoneRef);
     }
 

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 
-import com.vallevo.common.di.HasComponent;
+import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.app.di.ConfigModule;
 import com.vallevo.livestreaming.base.BaseActivity;
@@ -43,7 +43,7 @@ public class LaunchLiveActivity extends BaseActivity implements HasComponent, La
         return new Intent(context, LaunchLiveActivity.class);
     }
 
-    @y
+    @Nullable
     @Override protected EventBus getBus() {
         return bus;
     }

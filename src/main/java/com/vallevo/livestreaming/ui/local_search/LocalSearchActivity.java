@@ -155,12 +155,12 @@ public class LocalSearchActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_local_search);
 
-        com.jaeger.library.c_2.a(this, Color.BLACK);
+        com.jaeger.library.StatusBarUtil.setColor(this, Color.BLACK);
         // Must follow setContentView, because the bound views are looked up in that layout.
         ButterKnife.bind(this);
 
         mRvList.setLayoutManager(new LinearLayoutManager(this));
-        mRvList.a(
+        mRvList.addItemDecoration(
             new DividerItemDecoration(
                 getResources().getColor(R.color.divider_color_on_black),
                 1

@@ -60,20 +60,20 @@ public class LocalSearchPresenterImpl
     public void onItemSelected(int searchContent) {
         // Visibility changes go to ExitSearchAction; errors go to RxUtils.IgnoreErrorProcessor.
         addSubscribe(getView().searchViewVisibility()
-            .b(ExitSearchAction.create(this),
+            .subscribe(ExitSearchAction.create(this),
                 RxUtils.IgnoreErrorProcessor
             ));
 
         // Source lists and query text meet in SearchFilterFunc. The query is scheduled on the
         // computation pool. Results are delivered on the main thread, where the view may be
         // touched, and errors are ignored.
-        addSubscribe(Observable.a(
+        addSubscribe(Observable.combineLatest(
             loadSources(searchContent),
             getView().searchQuery()
-                .a(Schedulers.computation()),
+                .observeOn(Schedulers.computation()),
             SearchFilterFunc.getInstance()
-        ).a(AndroidSchedulers.mainThread())
-            .b(ShowContentAction.create(this),
+        ).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ShowContentAction.create(this),
                 RxUtils.IgnoreErrorProcessor
             ));
     }
@@ -107,7 +107,7 @@ public class LocalSearchPresenterImpl
      * groups.
      */
     private Observable<List<SearchItem>> loadSources(int searchContent) {
-        List<Observable<List<SearchItem>>> sources = new ArrayList<>();
+        List<Observable<? extends List<? extends SearchItem>>> sources = new ArrayList<>();
         switch (searchContent) {
             case LocalSearchActivity.SEARCH_CONTENT_FRIEND:
                 sources.add(friendSource.search());
@@ -124,12 +124,12 @@ public class LocalSearchPresenterImpl
         }
 
         if (sources.isEmpty()) {
-            return Observable.a(
+            return Observable.just(
                 Collections.<SearchItem>emptyList()
             );
         }
 
-        return Observable.c(
+        return Observable.zip(
             sources,
             FlattenResultsFunc.getInstance()
         );

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.local_search;
 
-import rx.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface SearchSource {
     /**
      * @return an observable of the searchable items
      */
-    g_2<List<? extends SearchItem>> search();
+    Observable<List<? extends SearchItem>> search();
 }

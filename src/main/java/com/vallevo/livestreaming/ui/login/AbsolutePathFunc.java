@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.login;
 
 import java.io.File;
 
-import rx.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Turns the compressed avatar file into the path string expected by the upload step.

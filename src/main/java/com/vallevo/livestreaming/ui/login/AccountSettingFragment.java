@@ -64,7 +64,7 @@ public class AccountSettingFragment extends BaseFragment<LoginView,LoginPresente
     @Inject
     Resources resources;
 
-    LoginController controller;
+    com.vallevo.livestreaming.ui.login.LoginView controller;
 
     @Arg
     String avatarUrl;
@@ -89,8 +89,8 @@ public class AccountSettingFragment extends BaseFragment<LoginView,LoginPresente
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
         // Throws on attach so a wrong host fails at once rather than on the first callback.
-        if (getActivity() instanceof LoginController) {
-            controller = (LoginController) getActivity();
+        if (getActivity() instanceof com.vallevo.livestreaming.ui.login.LoginView) {
+            controller = (com.vallevo.livestreaming.ui.login.LoginView) getActivity();
         } else {
             throw new IllegalStateException("Parent activity or fragment must implement LoginController");
         }

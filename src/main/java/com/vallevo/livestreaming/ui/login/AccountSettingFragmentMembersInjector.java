@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
  * Sets the fragment's eventBus and resources fields from providers, asking each provider again on
  * every injection.
  */
-public final class AccountSettingFragmentMembersInjector implements c.f_2<AccountSettingFragment> {
+public final class AccountSettingFragmentMembersInjector implements dagger.MembersInjector<AccountSettingFragment> {
   private final Provider<EventBus> eventBusProvider;
 
   private final Provider<Resources> resourcesProvider;
@@ -25,7 +25,7 @@ public final class AccountSettingFragmentMembersInjector implements c.f_2<Accoun
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static c.f_2<AccountSettingFragment> create(
+  public static dagger.MembersInjector<AccountSettingFragment> create(
       Provider<EventBus> eventBusProvider, Provider<Resources> resourcesProvider) {
     return new AccountSettingFragmentMembersInjector(eventBusProvider, resourcesProvider);
   }

@@ -16,7 +16,7 @@ import com.vallevo.livestreaming.model.multimedia.MultiMediaApi;
 import com.vallevo.livestreaming.model.multimedia.MultiMediaUtil;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.types.Self;
-import com.vallevo.livestreaming.ui.login.mvp.AccountSettingView;
+import com.vallevo.livestreaming.ui.login.mvp.LoginView;
 import com.vallevo.livestreaming.ui.login.mvp.LoginPresenter;
 
 import javax.inject.Inject;
@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  * subscriptions.
  */
 @ActivityScope
-public class AccountSettingPresenter extends BasePresenter<AccountSettingView> implements LoginPresenter {
+public class AccountSettingPresenter extends BasePresenter<LoginView> implements LoginPresenter {
 
     private EventBus eventBus;
     private MultiMediaApi multiMediaApi;
@@ -61,14 +61,14 @@ public class AccountSettingPresenter extends BasePresenter<AccountSettingView> i
         // request.
         if (TextUtils.isEmpty(avatarPath)) {
             if (isViewAttached()) {
-                getView().showError(resources.getString(R.string.account_setting_upload_avatar_fail));
+                getView().showMessage(resources.getString(R.string.account_setting_upload_avatar_fail));
             }
             return;
         }
-        // Upload runs on the io scheduler and results come back on the scheduler from rx.a.b.a_2;
+        // Upload runs on the io scheduler and results come back on the scheduler from rx.android.schedulers.AndroidSchedulers;
         // addSubscribe ties the subscription to the presenter.
-        addSubscribe(rx.g_2.a(avatarPath).p(MultiMediaUtil.uploadHeadImg(multiMediaApi, context))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a()).b(this::onAvatarUploaded, this::onUploadAvatarError));
+        addSubscribe(rx.Observable.just(avatarPath).throttleWithTimeout(MultiMediaUtil.uploadHeadImg(multiMediaApi, context))
+                .d(Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onAvatarUploaded, this::onUploadAvatarError));
 
 
     }
@@ -78,14 +78,14 @@ public class AccountSettingPresenter extends BasePresenter<AccountSettingView> i
      */
     void onAvatarUploaded(MediaUrl mediaUrl) {
         if (isViewAttached()) {
-            getView().showAvatar(mediaUrl.getPic_url());
+            getView().showError(mediaUrl.getPic_url());
         }
     }
 
 
     void onUploadAvatarError(Throwable e) {
         if (isViewAttached()) {
-            getView().showError(resources.getString(R.string.account_setting_upload_avatar_fail));
+            getView().showMessage(resources.getString(R.string.account_setting_upload_avatar_fail));
         }
 
         // Runs whether or not a view is attached, so network errors are still handled after
@@ -98,8 +98,8 @@ public class AccountSettingPresenter extends BasePresenter<AccountSettingView> i
         // Does not check for an empty avatarPath or userName; the repo receives whatever the view
         // passes.
         addSubscribe(userRepo.updateUsernameAndAvatar(ValleVoApp.selfUid(), userName, avatarPath)
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onUserUpdated, this::onSaveError));
     }
 
@@ -111,7 +111,7 @@ public class AccountSettingPresenter extends BasePresenter<AccountSettingView> i
     void onUserUpdated(Self self) {
         if (isViewAttached()) {
             ValleVoApp.getInstance().updateBasicInfo(self);
-            getView().onAccountSaved(self);
+            getView().showUserInfo(self);
         }
     }
 
@@ -120,7 +120,7 @@ public class AccountSettingPresenter extends BasePresenter<AccountSettingView> i
             // Only error code 10012 gets the username-specific message; all other errors just go
             // to the shared processor below.
             if (10012 == RetrofitUtils.getErrorCode(e)) {
-                getView().showUsernameError();
+                getView().hideLoading();
             }
         }
         RxUtils.NetErrorProcessor.call(e);

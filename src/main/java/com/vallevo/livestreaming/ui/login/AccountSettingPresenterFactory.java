@@ -10,8 +10,8 @@ import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class AccountSettingPresenterFactory implements c.a.e_2<AccountSettingPresenter> {
-  private final c.f_2<AccountSettingPresenter> membersInjector;
+public final class AccountSettingPresenterFactory implements dagger.internal.Factory<AccountSettingPresenter> {
+  private final dagger.MembersInjector<AccountSettingPresenter> membersInjector;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -24,7 +24,7 @@ public final class AccountSettingPresenterFactory implements c.a.e_2<AccountSett
   private final Provider<Context> contextProvider;
 
   public AccountSettingPresenterFactory(
-      c.f_2<AccountSettingPresenter> membersInjector,
+      dagger.MembersInjector<AccountSettingPresenter> membersInjector,
       Provider<EventBus> eventBusProvider,
       Provider<MultiMediaApi> multiMediaApiProvider,
       Provider<UserRepo> userRepoProvider,
@@ -57,7 +57,7 @@ public final class AccountSettingPresenterFactory implements c.a.e_2<AccountSett
   public AccountSettingPresenter createPresenter() {
     // All five providers are asked in this order each time, and the members injector runs after
     // construction.
-    return c.a.j_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new AccountSettingPresenter(
             eventBusProvider.get(),
@@ -70,8 +70,8 @@ public final class AccountSettingPresenterFactory implements c.a.e_2<AccountSett
   /**
    * Returns the factory typed only as its interface.
    */
-  public static c.a.e_2<AccountSettingPresenter> create(
-      c.f_2<AccountSettingPresenter> membersInjector,
+  public static dagger.internal.Factory<AccountSettingPresenter> create(
+      dagger.MembersInjector<AccountSettingPresenter> membersInjector,
       Provider<EventBus> eventBusProvider,
       Provider<MultiMediaApi> multiMediaApiProvider,
       Provider<UserRepo> userRepoProvider,

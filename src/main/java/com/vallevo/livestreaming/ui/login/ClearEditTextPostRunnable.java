@@ -19,6 +19,6 @@ final class ClearEditTextPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        editText.d();
+        editText.focusAndShowKeyboard();
     }
 }

@@ -1,10 +1,10 @@
 package com.vallevo.livestreaming.ui.login;
 
-import android.support.v4.k.Pair;
+import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.user_info.types.Self;
 
-import rx.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Invoked from doOnNext before observeOn, so the blocking contact check runs on the io thread, not

@@ -30,7 +30,7 @@ import tv.evrovel.im.core.IMNotificationManager;
 /**
  * Hosts the login flow, swapping fragments in android.R.id.content as each step finishes.
  */
-public class LoginActivity extends BaseYoloActivity  implements HasComponent<LoginComponent>, LoginController{
+public class LoginActivity extends BaseYoloActivity  implements HasComponent<LoginComponent>, LoginView{
 
     @Inject
     EventBus eventBus;

@@ -16,7 +16,7 @@ import tv.evrovel.im.core.IMNotificationManager;
 /**
  * Injects LoginActivity: the base activity fields first, then this activity's own fields.
  */
-public final class LoginActivityMembersInjector implements c.f_2<LoginActivity> {
+public final class LoginActivityMembersInjector implements dagger.MembersInjector<LoginActivity> {
   private final Provider<GroupRepo> groupRepoProvider;
 
   private final Provider<BroadcastRepo> broadcastRepoProvider;
@@ -64,7 +64,7 @@ public final class LoginActivityMembersInjector implements c.f_2<LoginActivity> 
     this.commonApiProvider = commonApiProvider;
   }
 
-  public static c.f_2<LoginActivity> create(
+  public static dagger.MembersInjector<LoginActivity> create(
       Provider<GroupRepo> groupRepoProvider,
       Provider<BroadcastRepo> broadcastRepoProvider,
       Provider<IMNotificationManager> appManagerProvider,

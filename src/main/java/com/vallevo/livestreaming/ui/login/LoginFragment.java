@@ -31,7 +31,7 @@ public class LoginFragment extends BaseFragment implements RegisterView{
     /**
      * Set on attach and cleared on detach; callbacks after detach would hit null.
      */
-    private LoginController controller;
+    private LoginView controller;
     @Inject
     EventBus eventBus;
 
@@ -82,10 +82,10 @@ public class LoginFragment extends BaseFragment implements RegisterView{
     private void attachController() {
         // Resolved once; activity first, then a parent fragment.
         if (controller == null) {
-            if (getActivity() instanceof LoginController) {
-                controller = (LoginController) getActivity();
-            } else if (getParentFragment() instanceof LoginController) {
-                controller = (LoginController) getParentFragment();
+            if (getActivity() instanceof LoginView) {
+                controller = (LoginView) getActivity();
+            } else if (getParentFragment() instanceof LoginView) {
+                controller = (LoginView) getParentFragment();
             } else {
                 throw new IllegalStateException("Parent activity or fragment must implement LoginController");
             }
@@ -195,8 +195,8 @@ public class LoginFragment extends BaseFragment implements RegisterView{
     @Override
     public void showCountdown(int countdown) {
         new MaterialDialog.Builder(getActivity())
-                .j(countdown)
-                .v(R.string.text_i_know)
+                .content(countdown)
+                .positiveText(R.string.text_i_know)
                 .i();
     }
 

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sets LoginFragment's eventBus from the provider, which is asked again on every injection.
  */
-public final class LoginFragmentMembersInjector implements c.f_2<LoginFragment> {
+public final class LoginFragmentMembersInjector implements dagger.MembersInjector<LoginFragment> {
   private final Provider<EventBus> eventBusProvider;
 
   public LoginFragmentMembersInjector(Provider<EventBus> eventBusProvider) {
@@ -16,7 +16,7 @@ public final class LoginFragmentMembersInjector implements c.f_2<LoginFragment> 
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static c.f_2<LoginFragment> create(Provider<EventBus> eventBusProvider) {
+  public static dagger.MembersInjector<LoginFragment> create(Provider<EventBus> eventBusProvider) {
     return new LoginFragmentMembersInjector(eventBusProvider);
   }
 

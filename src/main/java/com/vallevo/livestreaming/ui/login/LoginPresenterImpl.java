@@ -2,13 +2,13 @@ package com.vallevo.livestreaming.ui.login;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.z;
-import android.support.v4.k.Pair;
+import android.support.annotation.NonNull;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
 import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.io.FileLoggerConfig;
-import com.vallevo.common.utils.io.StoragePaths;
+import com.vallevo.common.utils.io.ChatService;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -45,7 +45,7 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
     private final Context context;
 
     @Override
-    @z
+    @NonNull
     protected EventBus getBus() {
         return eventBus;
     }
@@ -162,7 +162,7 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
         }
     }
 
-    @z
+    @NonNull
     private Observable<Pair<Boolean, Self>> handleWeiboUserLogin(me.shaohui.shareutil.a.b.b_2 shareUserInfo, Self self) {
         ValleVoApp.getInstance().loginSuccess(self);
         // weibo 头像是在第一次登录的时候设置
@@ -171,7 +171,7 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
                 Observable.just(Pair.create(false, self));
     }
 
-    @z
+    @NonNull
     private Observable<Pair<Boolean, Self>> handleWxUserLogin(me.shaohui.shareutil.a.b.b_2 shareUserInfo, Self self) {
         ValleVoApp.getInstance().loginSuccess(self);
         // wx 头像是在第一次登录的时候设置
@@ -197,7 +197,7 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
      */
     private Observable<Pair<Boolean, Self>> uploadAvatarAndUpdate(Self self, String remoteUrl) {
         return Observable.just(remoteUrl)
-                .map(FileLoggerConfig.compress(new h.y.a_2().c(), StoragePaths.getAvatarPath()))
+                .map(FileLoggerConfig.compress(new okhttp3.OkHttpClient.Builder().build(), ChatService.getAvatarPath()))
                 .map(AbsolutePathFunc.getInstance())
                 .flatMap(MultiMediaUtil.uploadHeadImg(this.multiMediaApi, this.context))
                 .flatMap(UploadAvatarFunc.create(this, self))

@@ -1,10 +1,10 @@
 package com.vallevo.livestreaming.ui.login;
 
-import android.support.v4.k.Pair;
+import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.user_info.types.Self;
 
-import rx.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Terminal subscriber for the QQ chain. It forwards to the presenter, which checks that the view

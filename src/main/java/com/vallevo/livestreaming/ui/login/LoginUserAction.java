@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Forwards each result of type l_2 to the presenter's contact authorization handler.
  */
-final class LoginUserAction implements Action1<android.support.v4.k.l_2> {
+final class LoginUserAction implements Action1<android.support.v4.util.Pair> {
 
     private final LoginPresenterImpl presenter;
 
@@ -13,12 +13,12 @@ final class LoginUserAction implements Action1<android.support.v4.k.l_2> {
         this.presenter = presenter;
     }
 
-    public static Action1<android.support.v4.k.l_2> create(LoginPresenterImpl presenter) {
+    public static Action1<android.support.v4.util.Pair> create(LoginPresenterImpl presenter) {
         return new LoginUserAction(presenter);
     }
 
     @Override
-    public void call(android.support.v4.k.l_2 result) {
+    public void call(android.support.v4.util.Pair result) {
         presenter.onQqContactAuth(result);
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.vallevo.common.utils.misc.PreferenceUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
@@ -60,9 +60,9 @@ public class LoginWithPasswordPresenter extends BasePresenter<ResetPasswordView>
         // The success side effect runs before the switch to the main thread, so the blocking work
         // inside onLoginSuccess happens on the IO scheduler.
         addSubscribe(authRepo.login(phone, newPassword)
-                .c(LoginSuccessAction.create(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
+                .doOnNext(LoginSuccessAction.create(this))
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(LoginResultAction.create(this), LoginErrorAction.create(this)));
     }
 
@@ -103,7 +103,7 @@ public class LoginWithPasswordPresenter extends BasePresenter<ResetPasswordView>
         // the stored value unchanged.
         if(!TextUtils.isEmpty(self.token())) {
             PreferenceUtils.putBoolean("PREF_KEY_CONTACT_HAS_AUTHORIZED",
-                    contactApi.hasContactAuthed().F().b().isHas_authed());
+                    contactApi.hasContactAuthed().toBlocking().b().isHas_authed());
         }
     }
 }

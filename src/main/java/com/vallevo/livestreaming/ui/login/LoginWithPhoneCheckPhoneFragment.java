@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideButtonBar;
 import com.github.piasy.handywidgets.clearableedittext.ClearableEditText;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.phone.PhoneNumberUtils;
+import com.vallevo.common.utils.h.PhoneNumberUtils;
 import com.vallevo.common.utils.ui.KeyboardUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.common.utils.net.RxUtils;
@@ -123,7 +123,7 @@ public class LoginWithPhoneCheckPhoneFragment extends BaseFragment implements Re
         phoneEditText = (ClearableEditText) ButterKnife.findById(fragmentRootView, R.id.mEtPhoneNumber);
         // Input is debounced by 200 ms so the presenter validates only after typing pauses, and
         // results are delivered on the main thread because they touch views.
-        addSubscribe(phoneEditText.a()
+        addSubscribe(phoneEditText.textChanges()
                 .d(200L, TimeUnit.MILLISECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .b(this::onPhoneChanged, RxUtils.IgnoreErrorProcessor));
@@ -136,7 +136,7 @@ public class LoginWithPhoneCheckPhoneFragment extends BaseFragment implements Re
         phoneEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Done submits only while the next button is enabled, so the IME cannot bypass the
         // presenter's validation.
-        addSubscribe(phoneEditText.b().g(this::onImeAction));
+        addSubscribe(phoneEditText.editorActions().g(this::onImeAction));
 
         countryView.setVisibility(View.VISIBLE);
         countryView.setText(selectedCountry.toString());
@@ -183,14 +183,14 @@ public class LoginWithPhoneCheckPhoneFragment extends BaseFragment implements Re
 
     // 打开国家选择器
     private void openCountryChooser() {
-        phoneEditText.e();
+        phoneEditText.hideKeyboard();
         // Request code 1001 must match the case in onActivityResult.
         startActivityForResult(ChooseCountryActivity.newInstance(getActivity()), 1001);
     }
 
     // 打开隐私页面
     private void showPrivacyPolicy() {
-        phoneEditText.e();
+        phoneEditText.hideKeyboard();
         WebView webView = new WebView(getActivity());
         webView.getSettings().setBuiltInZoomControls(false);
         webView.setVerticalScrollBarEnabled(false);
@@ -205,11 +205,11 @@ public class LoginWithPhoneCheckPhoneFragment extends BaseFragment implements Re
             }
         });
 
-        new MaterialDialog.Builder(getActivity()).customView(webView, false).v(R.string.text_ok).i();
+        new MaterialDialog.Builder(getActivity()).customView(webView, false).positiveText(R.string.text_ok).show();
     }
 
     private void submitPhone() {
-        ((RegisterPresenter) presenter).checkPhone(PhoneNumberUtils.format(
+        ((RegisterPresenter) presenter).checkPhone(PhoneNumberUtils.formatMobile(
                 phoneEditText.getText().toString(),
                 selectedCountry.getIsoCode())
                 );
@@ -221,7 +221,7 @@ public class LoginWithPhoneCheckPhoneFragment extends BaseFragment implements Re
         stopProgress(true);
         // The number is formatted again from the current text and country so the controller
         // receives the same form that was sent to checkPhone.
-        controller.showCheckPhoneResult(PhoneNumberUtils.format(phoneEditText.getText().toString(),selectedCountry.getIsoCode()),enabled,passwordEnabled
+        controller.showCheckPhoneResult(PhoneNumberUtils.formatMobile(phoneEditText.getText().toString(),selectedCountry.getIsoCode()),enabled,passwordEnabled
         );
     }
 

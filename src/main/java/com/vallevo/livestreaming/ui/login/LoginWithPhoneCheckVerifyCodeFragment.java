@@ -22,7 +22,7 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.phone.PhoneNumberUtils;
+import com.vallevo.common.utils.h.PhoneNumberUtils;
 import com.vallevo.common.utils.ui.KeyboardUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.common.utils.net.RxUtils;
@@ -137,7 +137,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
     private Country country = Country.getLocalCountry();
 
     // 国家区号
-    private final rx.i.f_2<Country, Country> countrySubject = rx.i.b_2.<Country>K().X();
+    private final rx.subjects.Subject<Country, Country> countrySubject = rx.subjects.BehaviorSubject.<Country>create().toSerialized();
 
     @Override protected void bindViews(View view) {
 
@@ -176,11 +176,11 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         // flows use the fixed mPhoneNumber.
         addSubscribe(Observable.a(
                 countrySubject,
-                mCheckCodePurpose == PURPOSE_BIND_PHONE ? phoneEditText.a() : Observable.a(mPhoneNumber),
-                passwordEditText.a(),
-                codeEditText.a(),
+                mCheckCodePurpose == PURPOSE_BIND_PHONE ? phoneEditText.textChanges() : Observable.just(mPhoneNumber),
+                passwordEditText.textChanges(),
+                codeEditText.textChanges(),
                 SignupFunc.create(this)
-        ).d(AndroidSchedulers.a()).a(AndroidSchedulers.a())
+        ).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
                 .b(BooleanCallbackB.create(this), RxUtils.IgnoreErrorProcessor));
 
         countDownTextView = (CountDownTextView) ButterKnife.findById(view, R.id.mCountDownTextView);
@@ -355,23 +355,23 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
 
         // The IME listeners stop at PAUSE, so they are not active again after the fragment
         // resumes.
-        passwordEditText.b().a(bindUntilEvent(FragmentEvent.PAUSE)).d(AndroidSchedulers.a())
+        passwordEditText.editorActions().a(bindUntilEvent(FragmentEvent.PAUSE)).d(AndroidSchedulers.mainThread())
                 .b(PasswordImeAction.create(this), RxUtils.IgnoreErrorProcessor);
 
         codeEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        codeEditText.b().a(bindUntilEvent(FragmentEvent.PAUSE)).d(AndroidSchedulers.a())
+        codeEditText.editorActions().a(bindUntilEvent(FragmentEvent.PAUSE)).d(AndroidSchedulers.mainThread())
                 .b(CodeImeAction.create(this), RxUtils.IgnoreErrorProcessor);
 
         // Requests a code as soon as the layout shows, using the phone number passed in.
-        presenter.checkCode(PhoneNumberUtils.a(mPhoneNumber, country.getIsoCode()));
+        presenter.checkCode(PhoneNumberUtils.formatMobile(mPhoneNumber, country.getIsoCode()));
 
-        passwordEditText.d();
+        passwordEditText.focusAndShowKeyboard();
     }
 
     void onPasswordDone(Integer integer) {
         if (integer == EditorInfo.IME_ACTION_DONE) {
             if (isPasswordValid(passwordEditText.getText().toString())) {
-                codeEditText.d();
+                codeEditText.focusAndShowKeyboard();
             } else {
                 ToastUtils.showShortToast(R.string.register_password_format_error);
             }
@@ -382,7 +382,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         if (integer == EditorInfo.IME_ACTION_DONE && submitView.isEnabled()) {
             submitVerifyCode();
             // The code is submitted first, then the keyboard is hidden.
-            codeEditText.e();
+            codeEditText.hideKeyboard();
         }
     }
 
@@ -393,14 +393,14 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         // Bind-phone is the only flow where the phone and country are editable. Resend stays
         // disabled until CountryPhoneCheckFunc decides the pair is valid.
         titleBar.setTitle(resources.getString(R.string.login_with_others_bind_phone_title));
-        titleBar.g();
+        titleBar.showRightButton();
         titleBar.setRightButtonOnClickListener(VerifyButtonClickListener.create(this));
         chooseCountryView.setVisibility(View.VISIBLE);
         dividerChooseCountry.setVisibility(View.VISIBLE);
         phoneEditText.setVisibility(View.VISIBLE);
         dividerPhone.setVisibility(View.VISIBLE);
         countDownTextView.setEnabled(false);
-        addSubscribe(Observable.a(countrySubject, phoneEditText.a(), CountryPhoneCheckFunc.create(this)).b(LoginResultCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(Observable.a(countrySubject, phoneEditText.textChanges(), CountryPhoneCheckFunc.create(this)).b(LoginResultCallback.create(this), RxUtils.IgnoreErrorProcessor));
 
         passwordEditText.setVisibility(View.GONE);
         dividerPassword.setVisibility(View.GONE);
@@ -411,11 +411,11 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         termShipView.setVisibility(View.VISIBLE);
         phoneEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        addSubscribe(phoneEditText.b().b(CodeSentIntCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(phoneEditText.editorActions().b(CodeSentIntCallback.create(this), RxUtils.IgnoreErrorProcessor));
 
         codeEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        addSubscribe(codeEditText.b().b(ShowIntegerCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(codeEditText.editorActions().b(ShowIntegerCallback.create(this), RxUtils.IgnoreErrorProcessor));
 
         // This replaces the ADJUST_RESIZE set in bindViews, for this flow only.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -427,14 +427,14 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
     void onPhoneDone(Integer integer) {
         if (integer == EditorInfo.IME_ACTION_DONE && isPhoneValid(country, phoneEditText.getText().toString())) {
             checkPhoneNotBound();
-            codeEditText.d();
+            codeEditText.focusAndShowKeyboard();
         }
     }
 
     void onBindCodeDone(Integer integer) {
         if (integer == EditorInfo.IME_ACTION_DONE && submitView.isEnabled()) {
             submitVerifyCode();
-            codeEditText.e();
+            codeEditText.hideKeyboard();
         }
     }
 
@@ -456,7 +456,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         submitView.setVisibility(View.VISIBLE);
 
         passwordEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        addSubscribe(passwordEditText.b().b(new Action1<Integer>() {
+        addSubscribe(passwordEditText.editorActions().b(new Action1<Integer>() {
             @Override public void call(Integer integer) {
                 onPasswordDone(integer);
             }
@@ -464,7 +464,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
             void onPasswordDone(Integer integer) {
                 if (integer == EditorInfo.IME_ACTION_DONE) {
                     if (isPasswordValid(passwordEditText.getText().toString())) {
-                        codeEditText.d();
+                        codeEditText.focusAndShowKeyboard();
                     } else {
                         ToastUtils.showShortToast(R.string.register_password_format_error);
                     }
@@ -474,7 +474,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
 
         codeEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        addSubscribe(codeEditText.b().b(new Action1<Integer>() {
+        addSubscribe(codeEditText.editorActions().b(new Action1<Integer>() {
             @Override public void call(Integer integer) {
                 onResetPasswordDone(integer);
             }
@@ -482,15 +482,15 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
             void onResetPasswordDone(Integer integer) {
                 if (integer == EditorInfo.IME_ACTION_DONE && submitView.isEnabled()) {
                     submitVerifyCode();
-                    codeEditText.e();
+                    codeEditText.hideKeyboard();
                 }
             }
         }, RxUtils.IgnoreErrorProcessor));
 
         // Like set password, this requests a code right away for mPhoneNumber.
-        presenter.checkCode(PhoneNumberUtils.a(mPhoneNumber, country.getIsoCode()));
+        presenter.checkCode(PhoneNumberUtils.formatMobile(mPhoneNumber, country.getIsoCode()));
 
-        passwordEditText.d();
+        passwordEditText.focusAndShowKeyboard();
     }
 
     void onConfirmClick(View ignored) {
@@ -503,7 +503,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
      */
     @Override public void setActionsEnabled(boolean valid, boolean notBind) {
         if (!valid) {
-            presenter.checkCode(PhoneNumberUtils.a(phoneEditText.getText().toString(), country.getIsoCode()));
+            presenter.checkCode(PhoneNumberUtils.formatMobile(phoneEditText.getText().toString(), country.getIsoCode()));
         } else {
             ToastUtils.showShortToast(R.string.login_phone_already_bind);
         }
@@ -514,14 +514,14 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
     }
 
     private void checkPhoneNotBound() {
-        presenter.checkPhoneBound(PhoneNumberUtils.a(phoneEditText.getText().toString(), country.getIsoCode()));
+        presenter.checkPhoneBound(PhoneNumberUtils.formatMobile(phoneEditText.getText().toString(), country.getIsoCode()));
     }
 
     private void submitVerifyCode() {
         switch (mCheckCodePurpose) {
             case PurposeCodes.PURPOSE_REGISTER:
                 presenter.bindPhone(
-                        PhoneNumberUtils.a(mPhoneNumber, country.getIsoCode()),
+                        PhoneNumberUtils.formatMobile(mPhoneNumber, country.getIsoCode()),
                         codeEditText.getText().toString(),
                         passwordEditText.getText().toString()
                 );
@@ -529,14 +529,14 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
             case PurposeCodes.PURPOSE_SET_PASSWORD:
             case PurposeCodes.PURPOSE_RESET_PASSWORD:
                 presenter.changeBindPhone(
-                        PhoneNumberUtils.a(mPhoneNumber, country.getIsoCode()),
+                        PhoneNumberUtils.formatMobile(mPhoneNumber, country.getIsoCode()),
                         codeEditText.getText().toString(),
                         passwordEditText.getText().toString()
                 );
                 break;
             case PURPOSE_BIND_PHONE:
                 presenter.bindPhoneWithCode(
-                        PhoneNumberUtils.a(phoneEditText.getText().toString(), country.getIsoCode()),
+                        PhoneNumberUtils.formatMobile(phoneEditText.getText().toString(), country.getIsoCode()),
                         codeEditText.getText().toString()
                 );
                 break;
@@ -561,7 +561,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
             if (PURPOSE_BIND_PHONE == mCheckCodePurpose) {
                 checkPhoneNotBound(); // 核对手机是不是被绑定
             } else {
-                presenter.checkCode(PhoneNumberUtils.a(phone, country.getIsoCode()));
+                presenter.checkCode(PhoneNumberUtils.formatMobile(phone, country.getIsoCode()));
             }
         }
     }
@@ -596,7 +596,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
      * not the parameter.
      */
     private boolean isPhoneValid(Country country, CharSequence phone) {
-        return !TextUtils.isEmpty(PhoneNumberUtils.a(phone.toString(), this.country.getIsoCode()));
+        return !TextUtils.isEmpty(PhoneNumberUtils.formatMobile(phone.toString(), this.country.getIsoCode()));
     }
 
     private boolean isPasswordValid(CharSequence password) {
@@ -674,14 +674,14 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
             // Voice codes are requested only for CN. Other countries get a not-supported dialog.
             if ("CN".equals(country.getIsoCode())) {
                 new MaterialDialog.Builder(getActivity())
-                        .a(R.string.sms_verify_voice_message_dialog_title)
-                        .j(R.string.sms_verify_voice_message_dialog_content)
+                        .title(R.string.sms_verify_voice_message_dialog_title)
+                        .content(R.string.sms_verify_voice_message_dialog_content)
                         .D(R.string.text_cancel)
                         .v(R.string.text_good)
                         .a(new MaterialDialog.ButtonCallback() {
                             @Override public void b(MaterialDialog dialog) {
                                 super.b(dialog);
-                                presenter.requestBindCode(PhoneNumberUtils.a(phone, country.getIsoCode()));
+                                presenter.requestBindCode(PhoneNumberUtils.formatMobile(phone, country.getIsoCode()));
                                 // Help is disabled after a voice code is requested, until
                                 // onTimeEnd enables it again.
                                 getHelpView.setEnabled(false);
@@ -689,8 +689,8 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
                         }).i();
             } else {
                 new MaterialDialog.Builder(getActivity())
-                        .a(R.string.sms_verify_voice_message_dialog_title)
-                        .j(R.string.sms_verify_voice_message_dialog_content_not_support)
+                        .title(R.string.sms_verify_voice_message_dialog_title)
+                        .content(R.string.sms_verify_voice_message_dialog_content_not_support)
                         .v(R.string.text_good)
                         .i();
             }

@@ -57,7 +57,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
     public void bindPhoneWithCode(String phone, String pwd, String code) {
         // The request runs on the io scheduler and the result arrives on the main thread, so the
         // callbacks can touch the view. The subscription is tracked by addSubscribe.
-        addSubscribe(userRepo.signup(phone,pwd,code).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        addSubscribe(userRepo.signup(phone,pwd,code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .b(
                         SignupSuccessCallback.create(this),
                         SignupErrorCallback.create(this)
@@ -93,7 +93,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
     @Override
     public void bindPhone(String phone, String code) {
         // The bind request uses the current user's uid from ValleVoApp.selfUid().
-        addSubscribe(userRepo.bindPhone(ValleVoApp.selfUid(),phone,code).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        addSubscribe(userRepo.bindPhone(ValleVoApp.selfUid(),phone,code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .b(
                         BindPhoneSuccessCallback.create(this),
                         BindPhoneErrorCallback.create(this)
@@ -129,7 +129,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
      */
     @Override
     public void changeBindPhone(String phone, String code,String pwd) {
-        addSubscribe(userRepo.resetPassword(phone,code, pwd).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        addSubscribe(userRepo.resetPassword(phone,code, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .b(
                         ResetPasswordSuccessCallback.create(this),
                         ResetPasswordErrorCallback.create(this)
@@ -168,7 +168,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
         } else {
             // The "sms" channel; requestBindCode uses "voice". Network errors go straight to the
             // shared processor and are not shown by this presenter.
-            addSubscribe(commonApi.code(phone, "sms").d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+            addSubscribe(commonApi.code(phone, "sms").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .b(
                             SmsCodeResultCallback.create(this),
                             RxUtils.NetErrorProcessor
@@ -197,7 +197,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
             getView().showError(resources.getString(R.string.login_phone_format_error));
         } else {
             // The same flow as checkCode, but the code is requested over the voice channel.
-            addSubscribe(commonApi.code(phone, "voice").d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+            addSubscribe(commonApi.code(phone, "voice").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .b(
                             VoiceCodeResultCallback.create(this),
                             RxUtils.NetErrorProcessor
@@ -220,7 +220,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
     public void checkPhoneBound(String phone) {
         // An empty phone number is silently ignored: there is no request and no error.
         if (!TextUtils.isEmpty(phone)) {
-            addSubscribe(selfInfoApi.isPhoneBind(phone).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+            addSubscribe(selfInfoApi.isPhoneBind(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .b(
                             UserExistenceCallback.create(this),
                             RxUtils.NetErrorProcessor

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.login;
 
 import android.text.TextUtils;
 
-import com.vallevo.common.utils.misc.PhoneNumberUtils;
+import com.vallevo.common.utils.h.PhoneNumberUtils;
 
 import rx.functions.Func1;
 
@@ -23,6 +23,6 @@ final class PasswordCheckFunc implements Func1<String, Boolean> {
 
     @Override
     public Boolean call(String s) {
-        return !TextUtils.isEmpty(PhoneNumberUtils.format(s, text));
+        return !TextUtils.isEmpty(PhoneNumberUtils.formatMobile(s, text));
     }
 }

@@ -47,8 +47,8 @@ public class PhoneCheckPresenter extends BasePresenter<RegisterViewState> implem
             getView().showMessage(resources.getString(R.string.login_phone_format_error));
         } else  {
             addSubscribe(selfInfoApi.isPhoneBind(phoneNumber)
-            .d(Schedulers.io())
-            .a(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(PhoneExistAction.create(this), PhoneCheckErrorAction.create(this)));
         }
     }
@@ -76,11 +76,11 @@ public class PhoneCheckPresenter extends BasePresenter<RegisterViewState> implem
         // and password together format as a phone number and reports that as the submit-enabled
         // state. Errors are ignored.
         addSubscribe(rx.Observable
-                        .a(phoneCode)
-                        .t(PasswordCheckFunc
+                        .just(phoneCode)
+                        .map(PasswordCheckFunc
                                 .create(password))
                         .d(Schedulers.io())
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .b(PasswordStateAction.create(this), RxUtils.IgnoreErrorProcessor)
         );
     }

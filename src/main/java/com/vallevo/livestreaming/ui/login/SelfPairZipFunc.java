@@ -1,17 +1,17 @@
 package com.vallevo.livestreaming.ui.login;
 
-import android.support.v4.k.Pair;
+import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.user_info.types.Self;
-import me.shaohui.shareutil.a.b.a_2;
+import me.shaohui.shareutil.login.result.BaseToken;
 
-import rx.d.Func2;
+import rx.functions.Func2;
 
 /**
  * Stateless zip function shared as one instance. It keeps the order (Self, auth info) that
  * bindWxUser reads as first.
  */
-final class SelfPairZipFunc implements Func2<Self, a_2, Pair<Self, a_2>> {
+final class SelfPairZipFunc implements Func2<Self, BaseToken, Pair<Self, BaseToken>> {
 
     private static final SelfPairZipFunc instance = new SelfPairZipFunc();
 
@@ -23,7 +23,7 @@ final class SelfPairZipFunc implements Func2<Self, a_2, Pair<Self, a_2>> {
     }
 
     @Override
-    public Pair<Self, a_2> call(Self self, a_2 shareAuthInfo) {
+    public Pair<Self, BaseToken> call(Self self, BaseToken shareAuthInfo) {
         return Pair.create(self, shareAuthInfo);
     }
 }

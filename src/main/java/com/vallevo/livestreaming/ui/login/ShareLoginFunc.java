@@ -1,34 +1,34 @@
 package com.vallevo.livestreaming.ui.login;
 
-import android.support.v4.k.Pair;
+import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.user_info.types.Self;
-import me.shaohui.shareutil.a.c_2;
-import me.shaohui.shareutil.a.b.a_2;
+import me.shaohui.shareutil.login.LoginResult;
+import me.shaohui.shareutil.login.result.BaseToken;
 
 import rx.Observable;
-import rx.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Keeps the share result because the zipped pair lacks the user info from c(). Both are handed to
  * bindWxUser, which uses only pair.first.
  */
-final class ShareLoginFunc implements Func1<Pair<Self, a_2>, Observable<Pair<Boolean, Self>>> {
+final class ShareLoginFunc implements Func1<Pair<Self, BaseToken>, Observable<Pair<Boolean, Self>>> {
 
     private final LoginPresenterImpl presenter;
-    private final c_2 shareResult;
+    private final LoginResult shareResult;
 
-    private ShareLoginFunc(LoginPresenterImpl presenter, c_2 shareResult) {
+    private ShareLoginFunc(LoginPresenterImpl presenter, LoginResult shareResult) {
         this.presenter = presenter;
         this.shareResult = shareResult;
     }
 
-    public static Func1 create(LoginPresenterImpl presenter, c_2 shareResult) {
+    public static Func1 create(LoginPresenterImpl presenter, LoginResult shareResult) {
         return new ShareLoginFunc(presenter, shareResult);
     }
 
     @Override
-    public Observable<Pair<Boolean, Self>> call(Pair<Self, a_2> selfShareAuthInfoPair) {
+    public Observable<Pair<Boolean, Self>> call(Pair<Self, BaseToken> selfShareAuthInfoPair) {
         return presenter.bindWxUser(shareResult, selfShareAuthInfoPair);
     }
 }

@@ -1,10 +1,10 @@
 package com.vallevo.livestreaming.ui.login;
 
-import android.support.v4.k.Pair;
+import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.user_info.types.Self;
 
-import rx.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Marks the result as "avatar uploaded" (true). The path without an upload builds a pair with

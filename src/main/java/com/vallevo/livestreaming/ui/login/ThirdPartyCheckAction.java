@@ -22,6 +22,6 @@ final class ThirdPartyCheckAction implements Action1 {
     @LambdaForm$Hidden
     public void call(Object value) {
         // A value of any other type throws ClassCastException.
-        presenter.onWeiboLoginSuccess((android.support.v4.k.l_2) value);
+        presenter.onWeiboLoginSuccess((android.support.v4.util.Pair) value);
     }
 }

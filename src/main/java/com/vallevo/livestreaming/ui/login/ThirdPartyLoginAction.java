@@ -22,6 +22,6 @@ final class ThirdPartyLoginAction implements Action1 {
     @LambdaForm$Hidden
     public void call(Object value) {
         // A value of any other type throws ClassCastException.
-        presenter.onWxLoginSuccess((android.support.v4.k.l_2) value);
+        presenter.onWxLoginSuccess((android.support.v4.util.Pair) value);
     }
 }

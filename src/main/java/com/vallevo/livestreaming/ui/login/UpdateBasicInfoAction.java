@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.login;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.user_info.types.Self;
 
-import rx.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Side effect only: passes the updated Self to app state while the value flows on unchanged.

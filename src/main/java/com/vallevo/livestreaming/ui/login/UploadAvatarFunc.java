@@ -4,7 +4,7 @@ import com.vallevo.livestreaming.model.multimedia.MediaUrl;
 import com.vallevo.livestreaming.model.user_info.types.Self;
 
 import rx.Observable;
-import rx.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Holds the Self so the MediaUrl returned by the upload is applied to that user's uid. The result

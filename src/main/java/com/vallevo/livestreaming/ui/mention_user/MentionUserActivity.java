@@ -3,8 +3,8 @@ package com.vallevo.livestreaming.ui.mention_user;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import butterknife.BindView;
@@ -69,7 +69,7 @@ public class MentionUserActivity extends BaseMvpActivity<MentionUserContract.Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mention_user);
         // Paints the status bar black to match the screen.
-        StatusBarUtil.a(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
         ButterKnife.bind(this);
         // Must run before searchUser below, which reads mGroupImId.
         AutoBundle.bind(this);
@@ -85,7 +85,12 @@ public class MentionUserActivity extends BaseMvpActivity<MentionUserContract.Vie
         finish();
     }
 
-    @aa
+    /**
+     * Nothing is injected into this activity, so it stays off the event bus.
+     */
+    private EventBus mBus;
+
+    @Nullable
     @Override
     protected EventBus getBus() {
         return mBus;
@@ -148,7 +153,7 @@ public class MentionUserActivity extends BaseMvpActivity<MentionUserContract.Vie
 
     // MVP相关逻辑
 
-    @z
+    @NonNull
     @Override
     public MentionUserContract.Presenter createPresenter() {
         return component.presenter();
@@ -156,7 +161,7 @@ public class MentionUserActivity extends BaseMvpActivity<MentionUserContract.Vie
 
     @Override
     protected void initializeInjector() {
-        component = DaggerMentionUserComponent.builder().appComponent(ValleVoApp.getInstance().appComponent()).build();
+        component = DaggerMentionUserComponent.builder().applicationComponent(ValleVoApp.getInstance().appComponent()).build();
         component.inject(this);
     }
 

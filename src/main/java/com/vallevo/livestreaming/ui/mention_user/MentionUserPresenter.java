@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.mention_user;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.base.BasePresenter;
@@ -33,7 +33,7 @@ public class MentionUserPresenter extends BasePresenter<MentionUserContract.View
         this.userApi = userInfoProvider;
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -44,10 +44,10 @@ public class MentionUserPresenter extends BasePresenter<MentionUserContract.View
         // Fetch the group members on io, sort them off the main thread, then deliver on main.
         // Errors are ignored, so on failure the list just stays empty.
         addSubscribe(userApi.fetchUsers(groupImId, false)
-                        .d(Schedulers.io())
-                        .c(list -> UserSorter.sortFriends(list))
-                        .a(AndroidSchedulers.mainThread())
-                        .b(r -> showMembers(r), RxUtils.IgnoreErrorProcessor)
+                        .subscribeOn(Schedulers.io())
+                        .doOnNext(list -> UserSorter.sortFriends(list))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(r -> showMembers(r), RxUtils.IgnoreErrorProcessor)
         );
     }
 

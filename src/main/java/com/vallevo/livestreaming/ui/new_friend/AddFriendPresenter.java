@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.new_friend;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
 import com.vallevo.common.app.ActivityScope;
@@ -40,7 +40,7 @@ public class AddFriendPresenter extends BasePresenter<SearchResultView> implemen
     }
 
     @Override
-    @z
+    @NonNull
     protected EventBus getBus() {
         return eventBus;
     }

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.new_friend;
 
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,7 +169,7 @@ public class NewFriendAdapter extends RecyclerView.Adapter {
             tvStatus.setOnClickListener(this);
         }
 
-        void bind(@z NewFriendRecord record, boolean isUnread) {
+        void bind(@NonNull NewFriendRecord record, boolean isUnread) {
             this.record = record;
             // With no user, the avatar and name stay as they were last bound, because recycled
             // rows are not cleared.

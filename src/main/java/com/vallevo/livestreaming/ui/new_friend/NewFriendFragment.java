@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.new_friend;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -118,7 +118,7 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
         controller.gotoAddFriends();
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;

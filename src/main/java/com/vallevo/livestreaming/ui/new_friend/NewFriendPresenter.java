@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.new_friend;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
 
 import com.vallevo.common.app.ActivityScope;
@@ -54,7 +54,7 @@ public class NewFriendPresenter extends BasePresenter<NewFriendListView> impleme
     }
 
     @Override
-    @z
+    @NonNull
     protected EventBus getBus() {
         return eventBus;
     }

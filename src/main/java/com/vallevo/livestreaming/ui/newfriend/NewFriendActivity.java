@@ -3,10 +3,10 @@ package com.vallevo.livestreaming.ui.newfriend;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 
-import com.vallevo.common.callbacks.ComponentHolder;
+import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.base.BaseActivity;
 import com.vallevo.livestreaming.ui.newfriend.component.NewFriendComponent;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Hosts the new-friend screen and swaps in the contact list on demand; fragments reach it through
  * NewFriendsController and getComponent.
  */
-public class NewFriendActivity extends BaseActivity implements ComponentHolder, NewFriendsController {
+public class NewFriendActivity extends BaseActivity implements HasComponent, NewFriendsController {
 
 
     @Inject
@@ -41,7 +41,7 @@ public class NewFriendActivity extends BaseActivity implements ComponentHolder, 
         return new Intent(context, NewFriendActivity.class);
     }
 
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -22,9 +22,9 @@ import com.loadmore.LoadMoreBinder;
 import com.loadmore.LoadMoreCallbacks;
 import com.loadmore.recycler.LoadMoreHandle;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.prefs.Preferences;
-import com.vallevo.common.utils.toast.ToastUtils;
-import com.vallevo.common.utils.uri.UriHelper;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
+import com.vallevo.common.utils.ui.ToastUtils;
+import com.vallevo.common.utils.image.BitmapUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.user_info.types.NewFriendRecord;
@@ -119,7 +119,7 @@ public class NewFriendFragment
         super.bindViews(rootView);
 
         mTitleBar.setLeftButtonOnClickListener(this::onBackClicked);
-        mAvatar.setImageURI(Uri.parse(UriHelper.formatUrl(ValleVoApp.selfAvatar())));
+        mAvatar.setImageURI(Uri.parse(BitmapUtils.toCircleAvatarUrl(ValleVoApp.selfAvatar())));
         mTvName.setText(ValleVoApp.selfName());
         mTvYoloId.setText(String.format(resources.getString(R.string.yolo_id_formatter),
                 ValleVoApp.selfInfo().yolo_id()));
@@ -130,7 +130,7 @@ public class NewFriendFragment
         adapter = new NewFriendAdapter(
                 this,
                 resources,
-                Preferences.getInt("PREF_NEW_FRIENDS_UNREAD_COUNT", 0),
+                PreferenceUtils.getInt("PREF_NEW_FRIENDS_UNREAD_COUNT", 0),
                 contactPresenter,
                 getFragmentManager());
         mRvContent.setAdapter(adapter);
@@ -174,7 +174,7 @@ public class NewFriendFragment
         mIvQrCode.setImageURI(uri);
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -304,7 +304,7 @@ public class NewFriendFragment
         controller.openContactNewFriends();
         FlagStore.markDone("PREF_KEY_GUIDE_TO_UPLOAD_CONTACT");
         // Reads the count again after opening contacts, which may have changed it.
-        adapter.setUnreadCount(Preferences.getInt("PREF_NEW_FRIENDS_UNREAD_COUNT", 0));
+        adapter.setUnreadCount(PreferenceUtils.getInt("PREF_NEW_FRIENDS_UNREAD_COUNT", 0));
     }
 
     @Override

@@ -45,7 +45,7 @@ import java.text.DecimalFormat;
 
 import javax.inject.Inject;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 import org.greenrobot.eventbus.EventBus;
 
 import tv.evrovel.im.core.ChatRepository;
@@ -184,7 +184,7 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
             inviterView = (TextView) view.findViewById(R.id.mTvInviter);
 
             // Lookup errors are ignored, leaving the inviter label empty.
-            userRepo.usernameOrRemark(mGroupInvitationInfo.from_user().uid()).b(InviterNameAction.create(this), RxUtils.IgnoreErrorProcessor);
+            userRepo.usernameOrRemark(mGroupInvitationInfo.from_user().uid()).subscribe(InviterNameAction.create(this), RxUtils.IgnoreErrorProcessor);
 
             introView = (TextView) view.findViewById(R.id.group_invitation_intruction);
             latestInfoView = (TextView) view.findViewById(R.id.group_invitation_latest_info);

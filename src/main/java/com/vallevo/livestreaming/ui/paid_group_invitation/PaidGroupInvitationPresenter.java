@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.paid_group_invitation;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.vallevo.common.utils.net.RetrofitUtils;
 import com.vallevo.livestreaming.app.ValleVoApp;
@@ -36,7 +36,7 @@ public class PaidGroupInvitationPresenter extends BasePresenter<PaidGroupInvitat
         this.userInfoApi = userInfoApi;
     }
 
-    @z @Override protected EventBus getBus() {
+    @NonNull @Override protected EventBus getBus() {
         return bus;
     }
 
@@ -46,9 +46,9 @@ public class PaidGroupInvitationPresenter extends BasePresenter<PaidGroupInvitat
      */
     @Override public void deleteRecords(int paymentId, long userId) {
         addSubscribe(groupApi.createPayOrder(userId, paymentId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(PayOrderSuccessAction.create(this), PayOrderErrorAction.create(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PayOrderSuccessAction.create(this), PayOrderErrorAction.create(this)));
     }
 
     void showPayOrder(PayOrder payOrder) {
@@ -75,10 +75,10 @@ public class PaidGroupInvitationPresenter extends BasePresenter<PaidGroupInvitat
     public void sendInvitation(Group group, long invitationSendUserId, long paymentId, String body) {
         // Only the final outcome reaches the view; the patch result itself is ignored.
         addSubscribe(groupApi.updatePayOrder(group.id(), paymentId, PatchPayOrder.create(1))
-                .p(JoinPaidGroupFunc.create(this, group, body, paymentId))
-                .c(JoinGroupAction.create(this, group, invitationSendUserId))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(JoinSuccessAction.create(this), JoinErrorAction.create(this)));
+                .flatMap(JoinPaidGroupFunc.create(this, group, body, paymentId))
+                .doOnNext(JoinGroupAction.create(this, group, invitationSendUserId))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(JoinSuccessAction.create(this), JoinErrorAction.create(this)));
     }
 
     /**
@@ -129,9 +129,9 @@ public class PaidGroupInvitationPresenter extends BasePresenter<PaidGroupInvitat
     @Override public void loadGroup(long invitationSendUserId) {
         // Errors are only passed to the log action and never reach the view.
         addSubscribe(userInfoApi.userInfo(invitationSendUserId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(UserInfoSuccessAction.create(this), ThrowableLogAction.getInstance()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserInfoSuccessAction.create(this), ThrowableLogAction.getInstance()));
     }
 
     void showUserInfo(ApiUser it) {

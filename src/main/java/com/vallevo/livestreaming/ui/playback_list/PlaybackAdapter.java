@@ -27,7 +27,7 @@ import com.vallevo.livestreaming.utils.ImageLoader;
 
 import java.util.List;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Shows playback records for a single group. The list is shared with the activity and changed in
@@ -138,7 +138,7 @@ public class PlaybackAdapter extends RecyclerView.Adapter {
         // Name, time and avatar are set for both live and deleted records.
         holder.name.setText(record.user().name());
 
-        holder.publishTime.setText(TimeUtils.getDateTimeText(u.a(), record.created_at()));
+        holder.publishTime.setText(TimeUtils.getDateTimeText(ZonedDateTime.now(), record.created_at()));
 
         holder.avatar.setImageURI(Uri.parse(record.user().avatar()));
     }

@@ -163,7 +163,7 @@ public class PlaybackListActivity extends BaseMvpActivity<PlaybackListContract.V
 
     @Override
     public void playbackShareDisabled() {
-        new MaterialDialog.Builder(this).j(R.string.tip_playback_share_disabled).v(R.string.text_i_know).i();
+        new MaterialDialog.Builder(this).content(R.string.tip_playback_share_disabled).positiveText(R.string.text_i_know).build();
     }
 
     @Override

@@ -87,9 +87,9 @@ public class PlaybackListPresenter extends BasePresenter<PlaybackListContract.Vi
         // updatePageIndex runs before the mapping, so pageIndex already points at the following
         // page when the records reach the view.
         addSubscribe(groupApi.broadcastList(groupId, pageIndex).c(PlaybackListPresenter.this::updatePageIndex).t(PlaybackListPresenter.this::toRecordPage)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::showRecords, RxUtils.NetErrorProcessor)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showRecords, RxUtils.NetErrorProcessor)
         );
     }
 
@@ -134,9 +134,9 @@ public class PlaybackListPresenter extends BasePresenter<PlaybackListContract.Vi
         // position is captured here and handed back on success, so the view removes whichever row
         // sits at that index when the response arrives.
         addSubscribe(broadcastApi.deletePlayBack(bcId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(o -> onDeleteSuccess(position, o), RxUtils.NetErrorProcessor));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> onDeleteSuccess(position, o), RxUtils.NetErrorProcessor));
     }
 
     void onDeleteSuccess(int position, Object o) {
@@ -149,9 +149,9 @@ public class PlaybackListPresenter extends BasePresenter<PlaybackListContract.Vi
     public void onRecordClick(BcRecord record) {
         // parse share url and share info
         addSubscribe(ShareInfoLoader.buildShareContentById(broadcastApi, groupRepo, userRepo, resources, record, groupId, -1L)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::handleShareResult, this::handleShareError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleShareResult, this::handleShareError));
     }
 
     void handleShareResult(ShareInfoLoader.ShareContent content) {
@@ -182,9 +182,9 @@ public class PlaybackListPresenter extends BasePresenter<PlaybackListContract.Vi
     @Override
     public void loadRecords(long broadcastId) {
         addSubscribe(broadcastApi.getBcPlaybackInfo(broadcastId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::handleWatch, this::onPlaybackError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleWatch, this::onPlaybackError));
     }
 
     void handleWatch(BcRecord record) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -45,7 +45,7 @@ public class ProfileActivity extends BaseYoloActivity
 
   private static final String editRemarkFragmentTag = "EditRemarkFragment";
 
-  @aa
+  @Nullable
   @Override
   protected EventBus getBus() {
     return eventBus;

@@ -6,7 +6,7 @@ import android.support.v4.k.l_2;
 import android.view.View;
 
 import com.vallevo.common.app.ActivityScope;
-import com.vallevo.common.utils.capture.ViewCaptureUtils;
+import com.vallevo.common.utils.image.BitmapUtils;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.model.group_info.Group;
 import com.vallevo.livestreaming.model.group_info.GroupApi;
@@ -51,7 +51,7 @@ public class GroupQrCodePresenter extends BaseQrCodePresenter<QrCodeView> implem
     public void shareCard(View view) {
         // The capture result is observed on the scheduler returned by rx.a.b.a_2.a(). Errors go to
         // IgnoreErrorProcessor, so a failed capture shows nothing.
-        addSubscribe(ViewCaptureUtils.captureViewFile(view)
+        addSubscribe(BitmapUtils.captureViewFile(view)
                 .a(rx.a.b.a_2.a())
                 .b(
                         GroupQrCodePresenterFileConsumer.create(this),

@@ -75,7 +75,7 @@ public class QrCodePresenter<V extends QrCodeBaseView> extends BasePresenter<V> 
     @Override
     public void saveCardImage(ContentResolver contentResolver, View view) {
         addSubscribe(BitmapUtils.dumpViewToMediaStore(contentResolver, view)
-                .b(StringCallbackAction.create(this), RxUtils.IgnoreErrorProcessor));
+                .subscribe(StringCallbackAction.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     // A non-empty path means the image was stored

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.github.piasy.safelyandroid.c.c_2;
+import com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder;
 import com.transition.core.fragment.FragmentTransition;
 import com.zalnevex.autobundle.AutoBundleField;
 import com.yolo.livesdk.widget.watch.FastWatch;
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -137,7 +137,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
         // Emits once after WATCHER_CONNECT_WS_DELAY milliseconds, then starts the socket service
         // for the watcher's room and runs the callback. The caller owns the returned Subscription
         // and can unsubscribe to cancel a pending connect.
-        return Observable.b(WATCHER_CONNECT_WS_DELAY, TimeUnit.MILLISECONDS)
+        return Observable.timer(WATCHER_CONNECT_WS_DELAY, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -217,21 +217,21 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
                     .build();
 
             safeCommit(
-                c_2.a(fragmentManager)
-                    .a(R.id.mFlLivePublisherWatcher, livePublishFragment, LIVE_PUBLISH_FRAGMENT)
-                    .a());
+                SupportFragmentTransactionBuilder.transaction(fragmentManager)
+                    .add(R.id.mFlLivePublisherWatcher, livePublishFragment, LIVE_PUBLISH_FRAGMENT)
+                    .build());
         } else {
 
-            c_2 ftb = c_2.a(fragmentManager);
+            SupportFragmentTransactionBuilder ftb = SupportFragmentTransactionBuilder.transaction(fragmentManager);
             if (fragmentManager.findFragmentByTag(LIVE_PUBLISH_FRAGMENT) == null &&
                     fragmentManager.findFragmentById(R.id.mFlLivePublisherWatcher) == null) {
-                ftb.a(R.id.mFlLivePublisherWatcher,
+                ftb.add(R.id.mFlLivePublisherWatcher,
                         LivePublishFragment2AutoBundle
                                 .createFragmentBuilder(publisherFeed, true, mIsNewCreateLive, conversationId, false).build(),
                         LIVE_PUBLISH_FRAGMENT);
             }
 
-            FragmentTransaction tc = ftb.a();
+            FragmentTransaction tc = ftb.build();
             // When nothing was added the transaction is empty and is not committed at all.
             if (!tc.isEmpty()) {
                 safeCommit(tc);
@@ -248,23 +248,23 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
                     .build();
 
             safeCommit(
-                    c_2.a(fragmentManager)
-                        .a(R.id.mFlLivePublisherWatcher, liveWatchFragment, LIVE_WATCH_FRAGMENT)
-                        .a());
+                    SupportFragmentTransactionBuilder.transaction(fragmentManager)
+                        .add(R.id.mFlLivePublisherWatcher, liveWatchFragment, LIVE_WATCH_FRAGMENT)
+                        .build());
         } else {
 
-            c_2 ftb = c_2.a(fragmentManager);
+            SupportFragmentTransactionBuilder ftb = SupportFragmentTransactionBuilder.transaction(fragmentManager);
             // Same restore rule as for the publisher: a watch fragment is built only when the tag
             // and the container are both empty.
             if (fragmentManager.findFragmentByTag(LIVE_WATCH_FRAGMENT) == null &&
                     fragmentManager.findFragmentById(R.id.mFlLivePublisherWatcher) == null) {
-                ftb.a(R.id.mFlLivePublisherWatcher,
+                ftb.add(R.id.mFlLivePublisherWatcher,
                         LiveWatchFragmentAutoBundle
                                 .createFragmentBuilder(watcherFeed, conversationId, true, playStreamId).build(),
                         LIVE_WATCH_FRAGMENT);
             }
 
-            FragmentTransaction tc = ftb.a();
+            FragmentTransaction tc = ftb.build();
             if (!tc.isEmpty()) {
                 safeCommit(tc);
             }
@@ -298,7 +298,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
     }
 
     public void leaveLiveRoom() {
-        Logger.log("FastWatch.safeRelease, RoomActivity, leaveLiveRoom");
+        Timber.d("FastWatch.safeRelease, RoomActivity, leaveLiveRoom");
         stopPlayStream();
         ActivityNavigator.navigateToParentOrHome(this);
 
@@ -309,7 +309,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
     }
 
     public void finishRoomActivity(boolean fromNotification) {
-        Logger.log("FastWatch.safeRelease, RoomActivity, finishRoomActivity");
+        Timber.d("FastWatch.safeRelease, RoomActivity, finishRoomActivity");
         stopPlayStream();
         if (fromNotification) {
             ActivityNavigator.navigateToParentOrHome(this);
@@ -335,7 +335,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
         super.onDestroy();
         stopPlayStream();
         // Posts the room id after the activity is torn down.
-        bus.d(new RoomIdEvent(roomId));
+        bus.post(new RoomIdEvent(roomId));
         // Pairs with registerHeadsetReceiver in onCreate; unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         unregisterReceiver(headsetPlugReceiver);
@@ -357,15 +357,15 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
                                   long feedId, long bcId, long audioId) {
         // Invitations are ignored while this viewer is already in a screen transfer.
         if (!viewerInTransfer) {
-            c_2 ftb = c_2.a(fragmentManager);
-            safeCommit(ftb.a(InvitedDialogFragmentBuilder.newInstance(
+            SupportFragmentTransactionBuilder ftb = SupportFragmentTransactionBuilder.transaction(fragmentManager);
+            safeCommit(ftb.add(InvitedDialogFragmentBuilder.newInstance(
                                         roomId,
                                         feedId,
                                         fromUserAvatar,
                                         fromUserName,
                                         audioId,
                                         fromUid),
-                                INVITED_DIALOG_FRAGMENT).a());
+                                INVITED_DIALOG_FRAGMENT).build());
         }
     }
 
@@ -397,19 +397,19 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
         TransferringFragment.setTransferArguments(transferringFragment.getArguments(), fromUid, roomId, fromUserAvatar,
                 fromUserName, feedId, conversationId, conversationType, bcId);
 
-        c_2 ftb = c_2.a(fragmentManager);
+        SupportFragmentTransactionBuilder ftb = SupportFragmentTransactionBuilder.transaction(fragmentManager);
 
         // The watch fragment is cleared and its removal goes into the same transaction that adds
         // the transferring overlay, so both happen together.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(LIVE_WATCH_FRAGMENT);
         if (fragment != null) {
             ((LiveWatchFragment) fragment).clearPages();
-            ftb.a(LIVE_WATCH_FRAGMENT);
+            ftb.remove(LIVE_WATCH_FRAGMENT);
         }
 
         safeCommit(
-                ftb.a(R.id.mFlLevel6, transferringFragment, TRANSFERRING_FRAGMENT)
-                    .a());
+                ftb.add(R.id.mFlLevel6, transferringFragment, TRANSFERRING_FRAGMENT)
+                    .build());
     }
 
     @Override
@@ -422,18 +422,18 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
                 .build();
 
         safeCommit(
-                c_2.a(fragmentManager)
-                    .a(R.id.mFlLivePublisherWatcher, livePublishFragment, LIVE_PUBLISH_FRAGMENT)
-                    .a());
+                SupportFragmentTransactionBuilder.transaction(fragmentManager)
+                    .add(R.id.mFlLivePublisherWatcher, livePublishFragment, LIVE_PUBLISH_FRAGMENT)
+                    .build());
     }
 
     @Override
     public void showCountdownFragment4NewPublisher() {
         safeCommit(
-                c_2.a(fragmentManager)
-                    .a(TRANSFERRING_FRAGMENT)
-                    .a(new PublisherCountdownDialogFragment(), PUBLISHER_COUNTDOWN_DIALOG_FRAGMENT)
-                    .a());
+                SupportFragmentTransactionBuilder.transaction(fragmentManager)
+                    .remove(TRANSFERRING_FRAGMENT)
+                    .add(new PublisherCountdownDialogFragment(), PUBLISHER_COUNTDOWN_DIALOG_FRAGMENT)
+                    .build());
     }
 
     @Override
@@ -459,17 +459,17 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
         // instead.
         if (fragment == null) {
             safeCommit(
-                    c_2.a(fragmentManager)
-                        .a(LIVE_PUBLISH_FRAGMENT)
-                        .a(R.id.mFlLevel6, transferringFragment, TRANSFERRING_FRAGMENT)
-                        .a());
+                    SupportFragmentTransactionBuilder.transaction(fragmentManager)
+                        .remove(LIVE_PUBLISH_FRAGMENT)
+                        .add(R.id.mFlLevel6, transferringFragment, TRANSFERRING_FRAGMENT)
+                        .build());
         } else {
             ((LiveWatchFragment) fragment).clearPages();
             safeCommit(
-                    c_2.a(fragmentManager)
-                        .a(LIVE_WATCH_FRAGMENT)
-                        .a(R.id.mFlLevel6, transferringFragment, TRANSFERRING_FRAGMENT)
-                        .a());
+                    SupportFragmentTransactionBuilder.transaction(fragmentManager)
+                        .remove(LIVE_WATCH_FRAGMENT)
+                        .add(R.id.mFlLevel6, transferringFragment, TRANSFERRING_FRAGMENT)
+                        .build());
         }
     }
 
@@ -478,7 +478,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
         // The previous stream is released first, so each new stream id replaces the old one and
         // nothing leaks.
         stopPlayStream();
-        Logger.log("transfer, pullNewLiveStream");
+        Timber.d("transfer, pullNewLiveStream");
 
         mPlayStreamId = FastWatch.createStream(watcherFeed.live_rtmp_url());
         FastWatch.startStream(mPlayStreamId);
@@ -487,9 +487,9 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
                 .createFragmentBuilder(watcherFeed, mConversationId, false, mPlayStreamId)
                 .build();
         safeCommit(
-                c_2.a(fragmentManager)
-                    .a(R.id.mFlLivePublisherWatcher, liveWatchFragment, LIVE_WATCH_FRAGMENT)
-                    .a());
+                SupportFragmentTransactionBuilder.transaction(fragmentManager)
+                    .add(R.id.mFlLivePublisherWatcher, liveWatchFragment, LIVE_WATCH_FRAGMENT)
+                    .build());
     }
 
     @Override
@@ -504,18 +504,18 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
         bundle.putString("ARGS_KEY_TO_USER_NAME", toUserName);
 
         safeCommit(
-                c_2.a(fragmentManager)
-                    .b(R.id.mFlLevel6, countdownFragment4Viewers, COUNTDOWN_FRAGMENT_4_VIEWERS)
-                    .a());
+                SupportFragmentTransactionBuilder.transaction(fragmentManager)
+                    .replace(R.id.mFlLevel6, countdownFragment4Viewers, COUNTDOWN_FRAGMENT_4_VIEWERS)
+                    .build());
     }
 
     @Override
     public void screenTransferSuccess() {
         viewerInTransfer = false;
         safeCommit(
-                c_2.a(fragmentManager)
-                    .a(COUNTDOWN_FRAGMENT_4_VIEWERS)
-                    .a());
+                SupportFragmentTransactionBuilder.transaction(fragmentManager)
+                    .remove(COUNTDOWN_FRAGMENT_4_VIEWERS)
+                    .build());
     }
 
     @Override
@@ -536,7 +536,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
                 "begin_switch",
                 new ScreenTransferData(feedId, bcId));
 
-        bus.d(new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId, userid,
+        bus.post(new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId, userid,
                 ValleVoApp.selfUid(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), message)));
     }
 
@@ -545,7 +545,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
         Message<ScreenTransferData> message = new Message<>(
                 "accomplish_switch",
                 new ScreenTransferData(feedId, bcId));
-        bus.d(new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId, userid,
+        bus.post(new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId, userid,
                 ValleVoApp.selfUid(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), message)));
     }
 
@@ -568,7 +568,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
 
         // The message goes to the socket through the event bus and is also published locally, so
         // it shows up in this room without waiting for the server.
-        bus.d(new SendMessageEvent(roomId, wsMessage));
+        bus.post(new SendMessageEvent(roomId, wsMessage));
 
         WsMessageBus.getInstance().publish(wsMessage);
     }

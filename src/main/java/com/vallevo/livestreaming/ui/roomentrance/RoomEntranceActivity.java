@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.roomentrance;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.app.HasComponent;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Entry screen that routes either a single user or a group into the conversation screen, hosting
@@ -52,7 +52,7 @@ public class RoomEntranceActivity extends BaseYoloActivity implements HasCompone
     }
 
 
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -63,7 +63,7 @@ public class RoomEntranceActivity extends BaseYoloActivity implements HasCompone
         super.onCreate(savedInstanceState);
         // Without an intent there are no ids to route on, so the activity closes immediately.
         if (getIntent() == null) {
-            b_2.e("LiveEndActivity::onCreate null Intent");
+            Timber.e("LiveEndActivity::onCreate null Intent");
             finish();
             return;
         }

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.roomentrance;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.zalnevex.autobundle.AutoBundleField;
@@ -64,7 +64,7 @@ public class RoomEntranceFragment extends BaseFragment<RoomEntryView, RoomEntran
         return R.layout.room_entrance_fragment;
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.roomentrance;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
 
 import com.vallevo.common.utils.net.RxUtils;
@@ -32,7 +32,7 @@ public class RoomEntrancePresenterImpl extends BasePresenter<RoomEntryView> impl
         this.groupRepo = groupRepo;
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.search;
 
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.annotation.aj;
+import android.support.annotation.StringRes;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,7 +124,7 @@ class SearchPeopleAdapter extends RecyclerView.Adapter<SearchPeopleAdapter.UserV
         listener.onUserClick(user);
     }
 
-    private void showFriendshipStatus(UserViewHolder holder, @aj int stringId) {
+    private void showFriendshipStatus(UserViewHolder holder, @StringRes int stringId) {
         holder.statusButton.setText(stringId);
         holder.statusButton.setEnabled(false);
         holder.statusButton.setBackgroundResource(android.R.color.transparent);

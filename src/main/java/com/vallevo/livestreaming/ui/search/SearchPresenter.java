@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.search;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.vallevo.common.app.ActivityScope;
 import com.vallevo.common.utils.net.RetrofitUtils;
@@ -113,7 +113,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements
         }
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return this.bus;

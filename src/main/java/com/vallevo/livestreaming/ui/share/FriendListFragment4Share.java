@@ -24,9 +24,9 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class FriendListFragment4Share extends BaseFragment<ShareContract.View2, ShareContract
+public class FriendListFragment4Share extends BaseFragment<ShareContract.View, ShareContract
     .Presenter>
-    implements ShareContract.View2 {
+    implements ShareContract.View {
 
   @Inject
   EventBus eventBus;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,7 +74,7 @@ public class ShareActivity extends BaseYoloActivity implements HasComponent<Shar
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.a(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
         setContentView(R.layout.activity_share);
         ButterKnife.bind(this);
         // Must run after ButterKnife.bind and before any dialog reads mBcRecord.
@@ -86,7 +86,7 @@ public class ShareActivity extends BaseYoloActivity implements HasComponent<Shar
         // On restore the fragment manager recreates the existing fragment, so adding it again
         // would stack a second ShareFragment.
         if (savedInstanceState == null) {
-            safeCommit(getSupportFragmentManager().a().b(R.id.content_view, new ShareFragment()));
+            safeCommit(getSupportFragmentManager().beginTransaction().replace(R.id.content_view, new ShareFragment()));
         }
     }
 
@@ -95,14 +95,14 @@ public class ShareActivity extends BaseYoloActivity implements HasComponent<Shar
      * otherwise the activity closes.
      */
     void onLeftButtonClick(View view) {
-        if (fragmentManager.e()) {
+        if (fragmentManager.popBackStackImmediate()) {
             mTitleBar.setTitle(getString(R.string.text_select));
         } else {
             finish();
         }
     }
 
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -110,7 +110,7 @@ public class ShareActivity extends BaseYoloActivity implements HasComponent<Shar
 
     @Override
     protected void initializeInjector() {
-        component = DaggerShareComponent.builder().applicationComponent(getApplicationComponent()).build();
+        component = DaggerShareComponent.builder().appComponent(getApplicationComponent()).build();
         component.injectShareActivity(this);
     }
 
@@ -119,7 +119,7 @@ public class ShareActivity extends BaseYoloActivity implements HasComponent<Shar
      * happens only when the positive button fires ShareDialogCallback.
      */
     private void showShareDialog(final String idOrId, final String accountName, final String userLogo, final boolean isGroup) {
-        final View dialogView = new MaterialDialog.Builder(this).a(R.layout.layout_dialog_share_bc, true).a(R.string.share_dialog_title).v(R.string.text_send).D(R.string.text_cancel).a(ShareDialogCallback.create(this, idOrId, isGroup)).i().m();
+        final View dialogView = new MaterialDialog.Builder(this).customView(R.layout.layout_dialog_share_bc, true).title(R.string.share_dialog_title).positiveText(R.string.text_send).negativeText(R.string.text_cancel).onPositive(ShareDialogCallback.create(this, idOrId, isGroup)).show().getCustomView();
 
         SimpleDraweeView headerPhoto = (SimpleDraweeView) dialogView.findViewById(R.id.share_avatar);
         TextView userName = (TextView) dialogView.findViewById(R.id.share_name);
@@ -167,13 +167,13 @@ public class ShareActivity extends BaseYoloActivity implements HasComponent<Shar
     public void openFriendList() {
         // Added to the back stack so the back button in onLeftButtonClick can pop back to the root
         // list.
-        safeCommit(getSupportFragmentManager().a().b(R.id.content_view, new FriendListFragment4Share()).a(""));
+        safeCommit(getSupportFragmentManager().beginTransaction().replace(R.id.content_view, new FriendListFragment4Share()).addToBackStack(""));
         mTitleBar.setTitle(getString(R.string.text_select_friend));
     }
 
     @Override
     public void openGroupList() {
-        safeCommit(getSupportFragmentManager().a().b(R.id.content_view, new GroupListFragment4Share()).a(""));
+        safeCommit(getSupportFragmentManager().beginTransaction().replace(R.id.content_view, new GroupListFragment4Share()).addToBackStack(""));
         mTitleBar.setTitle(getString(R.string.text_select_group));
     }
 

@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.share;
 
 import android.app.Activity;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,7 +36,7 @@ public class ShareFragment extends BaseFragment<ImShareContract.View, ImShareCon
     @BindView(R.id.mSearchAreaContainer)
     LinearLayout mSearchAreaContainer;
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return bus;
@@ -79,7 +79,7 @@ public class ShareFragment extends BaseFragment<ImShareContract.View, ImShareCon
         mRecyclerView.setAdapter(adapter);
         int color = getResources().getColor(R.color.divider_color_on_black);
         // Draws a divider of height 1 in the dark-theme divider color.
-        mRecyclerView.a(new DividerItemDecoration(color, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(color, 1));
         presenter.loadConversations();
     }
 

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.share;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.base.BasePresenter;
@@ -30,7 +30,7 @@ public class ShareFriendPresenter extends BasePresenter<ShareContract.View> impl
         this.friendRepo = friendRepo;
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -40,7 +40,7 @@ public class ShareFriendPresenter extends BasePresenter<ShareContract.View> impl
     public void loadFriends() {
         // The subscription is kept by BasePresenter. Network errors go to
         // RxUtils.NetErrorProcessor, not to the view.
-        addSubscribe(friendRepo.getFriends().d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(FriendsLoadedAction.create(this), RxUtils.NetErrorProcessor));
+        addSubscribe(friendRepo.getFriends().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(FriendsLoadedAction.create(this), RxUtils.NetErrorProcessor));
     }
 
     void onFriendsLoaded(List friendInfoModels) {

@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.share;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -20,7 +19,6 @@ final class ShareListAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         this.presenter.showShares((List) o);
     }

@@ -23,7 +23,7 @@ import tv.evrovel.im.core.ChatRepository;
 /**
  * Loads conversations, sorts them and hands them to the attached view.
  */
-public class SharePresenter extends BasePresenter<ImShareContract.View2> implements ImShareContract.Presenter {
+public class SharePresenter extends BasePresenter<ImShareContract.View> implements ImShareContract.Presenter {
 
 
     private final ChatRepository imProvider;
@@ -56,11 +56,11 @@ public class SharePresenter extends BasePresenter<ImShareContract.View2> impleme
         // thread, with errors going to RxUtils.NetErrorProcessor. The subscription is registered
         // through addSubscribe.
         addSubscribe(imProvider.loadConversations()
-                .t(conversationRepo)
-                .t(SortListFunc.create(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(ShareListAction.create(this), RxUtils.NetErrorProcessor));
+                .map(conversationRepo)
+                .map(SortListFunc.create(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShareListAction.create(this), RxUtils.NetErrorProcessor));
     }
 
     void showShares(List conversations) {

@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.share;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -21,7 +20,6 @@ final class SortListFunc implements Func1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object call(Object o) {
     return this.presenter.sortList((List) o);
   }

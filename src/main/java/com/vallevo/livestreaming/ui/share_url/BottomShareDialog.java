@@ -150,7 +150,7 @@ public class BottomShareDialog extends BaseBottomDialog {
         // The API is created per attach and dropped in onDetach, so it only lives while the dialog
         // is attached.
         mWeiboShareApi = WeiboShareSDK.createWeiboAPI(getActivity(), "YOUR_WEIBO_APP_KEY");
-        mWeiboShareApi.d();
+        mWeiboShareApi.registerApp();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class BottomShareDialog extends BaseBottomDialog {
     }
 
     @Override
-    public int i() {
+    public int getLayoutRes() {
         return R.layout.fragment_share_video;
     }
 
@@ -185,7 +185,7 @@ public class BottomShareDialog extends BaseBottomDialog {
     }
 
     @Override
-    public float j() {
+    public float getDimAmount() {
         return DIM_AMOUNT;
     }
 
@@ -193,8 +193,8 @@ public class BottomShareDialog extends BaseBottomDialog {
     public void shareToYolo() {
         // mBcRecord is set only by showShareLinkWithRecord, the only path that keeps this tile
         // visible.
-        startActivity(ShareActivityAutoBundle.createIntentBuilder(mBcRecord).build(getContext()));
-        a();
+        startActivity(ShareActivityAutoBundle.createIntentBuilder(mBcRecord).createIntent(getContext()));
+        dismiss();
     }
 
     @OnClick({R.id.mRlWechat})
@@ -244,7 +244,7 @@ public class BottomShareDialog extends BaseBottomDialog {
                             );
                     break;
                 case TYPE_SHARE_POSTER:
-                    ShareUtil.b(
+                    ShareUtil.shareImage(
                             getContext(),
                             platform,
                             mPosterPath,
@@ -269,6 +269,6 @@ public class BottomShareDialog extends BaseBottomDialog {
             ToastUtils.showShortToast(R.string.share_app_not_install);
         }
         // Runs in both branches, so the dialog closes whether or not the share started.
-        a();
+        dismiss();
     }
 }

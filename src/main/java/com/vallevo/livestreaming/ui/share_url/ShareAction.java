@@ -5,7 +5,7 @@ import android.content.Context;
 import com.vallevo.livestreaming.app.ValleVoApp;
 
 import me.shaohui.shareutil.ShareUtil;
-import rx.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Takes each ShareContent and shares it as a media link on the fixed platform.

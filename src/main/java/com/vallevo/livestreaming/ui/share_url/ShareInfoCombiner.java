@@ -10,7 +10,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
 import com.vallevo.livestreaming.model.group_info.GroupRepo;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 
-import rx.d.Func3;
+import rx.functions.Func3;
 
 /**
  * Builds the share title from the record, the owner and the group. The arguments must arrive in

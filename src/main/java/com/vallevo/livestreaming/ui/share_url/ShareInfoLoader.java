@@ -14,7 +14,7 @@ import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -30,7 +30,7 @@ public final class ShareInfoLoader {
         // groupId gives INVALID_GROUP, which makes the title use the one-to-one wording.
         Observable<Group> groupObservable = (groupId == -1)
                 ? groupRepo.getGroupById(bcId, false)
-                : Observable.a(GroupRepo.INVALID_GROUP);
+                : Observable.just(GroupRepo.INVALID_GROUP);
 
         return combineShareSources(userInfoModelObservable, groupObservable,
                 bcApi.getBcShareInfo(bcInfo.id()), resources, bcInfo);
@@ -43,7 +43,7 @@ public final class ShareInfoLoader {
         // Same rule as the id-based version, except the lookup is by IM id string.
         Observable<Group> groupObservable = (groupId == -1)
                 ? groupRepo.getGroupByImId(bcId, false)
-                : Observable.a(GroupRepo.INVALID_GROUP);
+                : Observable.just(GroupRepo.INVALID_GROUP);
 
         return combineShareSources(userInfoModelObservable, groupObservable,
                 bcApi.getBcShareInfo(bcInfo.id()), resources, bcInfo);
@@ -55,9 +55,9 @@ public final class ShareInfoLoader {
      */
     public static Subscription shareContent(BroadcastApi bcApi, GroupRepo groupRepo, UserRepo userRepo, Resources resources, Context context, BcBasicInfo bcInfo, long bcId, long groupId, int platform) {
         return buildShareContentById(bcApi, groupRepo, userRepo, resources, bcInfo, bcId, groupId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(ShareAction.create(context, platform), RxUtils.IgnoreErrorProcessor);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShareAction.create(context, platform), RxUtils.IgnoreErrorProcessor);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class ShareInfoLoader {
      * ShareInfoCombiner, in the order record, user, group.
      */
     private static Observable<ShareContent> combineShareSources(Observable<UserInfoModel> userInfoModelObservable, Observable<Group> groupObservable, Observable<BcRecord> recordObservable, Resources resources, BcBasicInfo bcInfo) {
-        return Observable.b(recordObservable,
+        return Observable.zip(recordObservable,
                 userInfoModelObservable, groupObservable, ShareInfoCombiner.create(bcInfo, resources));
     }
 

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.splash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import butterknife.BindView;
@@ -25,7 +25,7 @@ import com.vallevo.livestreaming.ui.login.LoginActivityAutoBundle;
 import com.vallevo.livestreaming.ui.profile.ProfileActivity;
 import com.vallevo.livestreaming.ui.splash.di.DaggerSplashComponent;
 import com.vallevo.livestreaming.ui.splash.di.SplashComponent;
-import com.vallevo.livestreaming.ui.splash.mvp.SplashMvpPresenter;
+import com.vallevo.livestreaming.ui.splash.mvp.SplashPresenter;
 import com.vallevo.livestreaming.ui.splash.mvp.SplashView;
 import com.vallevo.livestreaming.utils.PushHelper;
 import com.vallevo.livestreaming.utils.UpdateHelper;
@@ -45,7 +45,7 @@ import tv.evrovel.im.core.IMNotificationManager;
  * Entry screen: checks for a forced update, validates the stored session, then routes to login,
  * username setup, or home, optionally deep-linking to a user or group invite.
  */
-public class SplashActivity extends BaseMvpActivity<SplashView, SplashMvpPresenter> implements HasComponent<SplashComponent>, SplashView {
+public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter> implements HasComponent<SplashComponent>, SplashView {
 
 
     public static final int FIRST_RELEASE_SHOW_TIME = 3000;
@@ -54,7 +54,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashMvpPresent
 
     @Inject
     EventBus eventBus;
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashMvpPresent
 
 
     @Override
-    public SplashMvpPresenter createPresenter() {
+    public SplashPresenter createPresenter() {
         return this.component.getPresenter();
     }
 
@@ -236,8 +236,8 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashMvpPresent
         if (forceUpdate) { //强制更新
             // The dialog cannot be cancelled, so the user can only leave through the update flow.
             new MaterialDialog.Builder(this)
-                    .j(R.string.force_update)
-                    .v(R.string.text_good)
+                    .content(R.string.force_update)
+                    .positiveText(R.string.text_good)
                     .b(false)
                     .a(ForceUpdateClickListener.create(this))
                     .i();

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.splash;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.xiaomi.market.sdk.UpdateResponse;
@@ -18,7 +18,6 @@ import com.vallevo.livestreaming.model.auth.YLToken;
 import com.vallevo.livestreaming.model.common.CommonApi;
 import com.vallevo.livestreaming.model.common.VersionInfo;
 import com.vallevo.livestreaming.model.user_info.types.Self;
-import com.vallevo.livestreaming.ui.splash.mvp.SplashMvpPresenter;
 import com.vallevo.livestreaming.ui.splash.mvp.SplashView;
 import com.vallevo.livestreaming.utils.SessionManager;
 import com.vallevo.livestreaming.utils.UpdateHelper;
@@ -37,7 +36,7 @@ import rx.schedulers.Schedulers;
  * Decides the startup route: forced update, store update, token validation, and deep-link
  * dispatch.
  */
-public class SplashPresenter extends BasePresenter<SplashView> implements SplashMvpPresenter {
+public class SplashPresenter extends BasePresenter<SplashView> implements com.vallevo.livestreaming.ui.splash.mvp.SplashPresenter {
     private final String appVersion;
     private final AuthRepo authRepo;
     private final EventBus eventBus;
@@ -47,7 +46,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     private final SessionManager sessionStore;
     private final NetUtils netUtils;
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -72,8 +71,8 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     @Override
     public void start() {
         addSubscribe(commonApi.latestVersion("android", appVersion)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(VersionInfoAction.create(this), ErrorAction.create(this))
         );
     }
@@ -156,8 +155,8 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
         // the cached session is trusted and the check time refreshed.
         if (sessionStore.isTokenCheckDue() || TextUtils.isEmpty(self.username())) {
             addSubscribe(authRepo.token()
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(TokenAction.create(this, self), TokenErrorAction.create(this))
 
             );
@@ -235,7 +234,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
                 // Ids of zero or below, and ids that do not parse, fall back to the plain home
                 // route.
                 if (userId > 0) {
-                    this.eventBus.d(new SplashActivity.SkipEvent());
+                    this.eventBus.post(new SplashActivity.SkipEvent());
                     getView().userAction(userId);
                 } else {
                     getView().noAction();
@@ -245,7 +244,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
             }
 
         } else if (m4Group.find() && m4Group.groupCount() == 2 && (!TextUtils.isEmpty(m4Group.group(2)))) {
-            this.eventBus.d(new SplashActivity.SkipEvent());
+            this.eventBus.post(new SplashActivity.SkipEvent());
             getView().groupInviteAction(m4Group.group(2));
         } else {
             getView().noAction();

@@ -2,8 +2,6 @@ package com.vallevo.livestreaming.ui.start_live;
 
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -29,7 +27,6 @@ final class CreateP2PLiveFunction implements Func1<String, Observable<BcPublishe
     }
 
     @Override
-    @LambdaForm$Hidden
     public Observable<BcPublisherFeed> call(String s) {
         // The presenter takes title before cover while liveCreator takes cover before title; keep
         // the swap in mind when changing either.

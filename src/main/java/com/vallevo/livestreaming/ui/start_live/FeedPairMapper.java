@@ -4,8 +4,6 @@ import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -24,7 +22,6 @@ final class FeedPairMapper implements Func1<BcPublisherFeed, Pair<BcPublisherFee
     }
 
     @Override
-    @LambdaForm$Hidden
     public Pair<BcPublisherFeed, String> call(BcPublisherFeed bcPublisherFeed) {
         return Pair.create(bcPublisherFeed, String.valueOf(groupId));
 

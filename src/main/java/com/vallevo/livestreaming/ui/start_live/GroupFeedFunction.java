@@ -4,8 +4,6 @@ import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -27,7 +25,6 @@ final class GroupFeedFunction implements Func1<BcPublisherFeed, Observable<Pair<
     }
 
     @Override
-    @LambdaForm$Hidden
     public Observable<Pair<BcPublisherFeed, String>> call(BcPublisherFeed bcPublisherFeed) {
         return presenter.getGroupFeed(groupId, bcPublisherFeed);
     }

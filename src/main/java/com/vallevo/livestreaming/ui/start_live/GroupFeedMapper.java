@@ -5,8 +5,6 @@ import android.support.v4.util.Pair;
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 import com.vallevo.livestreaming.model.group_info.Group;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -25,7 +23,6 @@ final class GroupFeedMapper implements Func1<Group, Pair<BcPublisherFeed, String
     }
 
     @Override
-    @LambdaForm$Hidden
     public Pair<BcPublisherFeed, String> call(Group group) {
         return Pair.create(feed, group.im_group_id());
     }

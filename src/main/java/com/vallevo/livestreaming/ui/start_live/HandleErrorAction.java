@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.start_live;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -19,7 +17,6 @@ final class HandleErrorAction implements Action1<Throwable> {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Throwable throwable) {
         presenter.handleError(throwable);
     }

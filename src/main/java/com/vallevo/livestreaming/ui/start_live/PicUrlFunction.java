@@ -2,8 +2,6 @@ package com.vallevo.livestreaming.ui.start_live;
 
 import com.vallevo.livestreaming.model.multimedia.MediaUrl;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -21,7 +19,6 @@ final class PicUrlFunction implements Func1<MediaUrl, String> {
     }
 
     @Override
-    @LambdaForm$Hidden
     public String call(MediaUrl mediaUrl) {
         return mediaUrl.getPic_url();
     }

@@ -4,8 +4,6 @@ import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -23,7 +21,6 @@ final class ShowFeedAction implements Action1<Pair<BcPublisherFeed, String>> {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Pair<BcPublisherFeed, String> feedStringPair) {
         presenter.showFeed(feedStringPair);
     }

@@ -2,8 +2,6 @@ package com.vallevo.livestreaming.ui.start_live;
 
 import com.vallevo.livestreaming.model.group_info.Group;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -21,7 +19,6 @@ final class ShowPlaybackShareAction implements Action1<Group> {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Group group) {
         presenter.showPlaybackShare(group);
     }

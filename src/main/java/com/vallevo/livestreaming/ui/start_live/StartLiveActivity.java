@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.start_live;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.app.HasComponent;
@@ -42,7 +42,7 @@ public class StartLiveActivity extends BaseYoloActivity implements HasComponent<
     @Inject
     EventBus eventBus;
 
-    @aa
+    @Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -55,8 +55,8 @@ public class StartLiveActivity extends BaseYoloActivity implements HasComponent<
         // restores the existing one, so adding again would stack a duplicate.
         if (savedInstanceState == null) {
             safeCommit(getSupportFragmentManager()
-                    .a()
-                    .a(android.R.id.content,
+                    .beginTransaction()
+                    .add(android.R.id.content,
                             StartLiveFragmentAutoBundle
                                     .createFragmentBuilder(mGroupId, mPeerUid)
                                     .build(),

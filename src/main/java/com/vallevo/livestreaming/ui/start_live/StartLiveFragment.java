@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 import com.yongchun.library.view.ImageSelectorActivity;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.image.BitmapUtils;
-import com.vallevo.common.utils.preference.PreferenceUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
@@ -153,7 +153,7 @@ public class StartLiveFragment extends BaseFragment<StartLiveView, StartLivePres
     }
   }
 
-  @z
+  @NonNull
   @Override
   protected EventBus getBus() {
     return eventBus;

@@ -5,8 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards back-button clicks to the fragment, reporting each click to VdsAgent first.
  */
@@ -18,7 +16,6 @@ final class StartLiveFragmentClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
 // Reporting runs before the handler, so the click is recorded even if onBackClicked throws.

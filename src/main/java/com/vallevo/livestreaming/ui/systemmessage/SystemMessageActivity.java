@@ -44,7 +44,7 @@ public class SystemMessageActivity extends BaseYoloActivity
     @Override
     protected void initializeInjector() {
         component =
-                DaggerSystemMessageComponent.builder().applicationComponent(getApplicationComponent()).build();
+                DaggerSystemMessageComponent.builder().setApplicationComponent(getApplicationComponent()).build();
         component.inject(this);
     }
 

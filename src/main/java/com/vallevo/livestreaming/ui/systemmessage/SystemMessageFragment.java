@@ -41,7 +41,7 @@ public class SystemMessageFragment extends BaseFragment
     }
 
     @Override protected void injectDependencies() {
-        component = getComponent(SystemMessageComponent.class);
+        component = (SystemMessageComponent) getComponent(SystemMessageComponent.class);
         component.inject(this);
     }
 

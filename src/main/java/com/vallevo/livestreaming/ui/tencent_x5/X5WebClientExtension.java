@@ -88,6 +88,10 @@ public class X5WebClientExtension extends ProxyWebViewClientExtension implements
 
         }
 
+        @Override
+        public void invalidate() {
+        }
+
     };
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards title-bar back clicks to the fragment after reporting them to VdsAgent.
@@ -21,7 +20,6 @@ final class BackClickListener implements View.OnClickListener {
     return new BackClickListener(fragment);
   }
 
-  @LambdaForm$Hidden
   @Override @Instrumented
   public void onClick(android.view.View v1) {
     // The VdsAgent call comes first so the click is recorded even if onBackClick throws.

@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.user_verify;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final class ChooseCountryClickAction implements Action1 {
     return new ChooseCountryClickAction(fragment);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void call(Object o1) {
     fragment.onChooseCountryClick((Void) o1);

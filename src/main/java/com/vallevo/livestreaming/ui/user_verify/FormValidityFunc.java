@@ -2,7 +2,6 @@ package com.vallevo.livestreaming.ui.user_verify;
 
 import com.vallevo.livestreaming.ui.login.Country;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Three-way combiner for the submit form. The argument order must be country, phone, code to match
@@ -19,7 +18,6 @@ final class FormValidityFunc implements rx.d.r {
     return new FormValidityFunc(fragment);
   }
 
-  @LambdaForm$Hidden
   @Override
   public Object a(Object o1, Object o2, Object o3) {
     return fragment.isFormValid((Country) o1, (CharSequence) o2, (CharSequence) o3);

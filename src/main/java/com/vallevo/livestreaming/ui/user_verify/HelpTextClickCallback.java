@@ -2,7 +2,6 @@ package com.vallevo.livestreaming.ui.user_verify;
 
 import com.vallevo.livestreaming.utils.view.AutoLinkStyleTextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes the clicked link index to the fragment. Every index currently opens the voice-code
@@ -19,7 +18,6 @@ final class HelpTextClickCallback implements AutoLinkStyleTextView.OnLinkClickLi
     return new HelpTextClickCallback(fragment);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onLinkClick(int i1) {
     fragment.onHelpClick(i1);

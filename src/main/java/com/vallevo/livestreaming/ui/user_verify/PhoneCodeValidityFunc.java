@@ -2,7 +2,6 @@ package com.vallevo.livestreaming.ui.user_verify;
 
 import com.vallevo.livestreaming.ui.login.Country;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func2;
 
@@ -21,7 +20,6 @@ final class PhoneCodeValidityFunc implements Func2 {
     return new PhoneCodeValidityFunc(fragment);
   }
 
-  @LambdaForm$Hidden
   @Override
   public Object call(Object o1, Object o2) {
     return fragment.isPhoneValid((Country) o1, (CharSequence) o2);

@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.user_verify;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final class SubmitEnabledAction implements Action1 {
     return new SubmitEnabledAction(fragment);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void call(Object o1) {
     fragment.setSubmitEnabled((Boolean) o1);

@@ -18,7 +18,7 @@ import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideBut
 import com.github.piasy.handywidgets.clearableedittext.ClearableEditText;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.net.RxUtils;
-import com.vallevo.common.utils.phone.PhoneNumberUtils;
+import com.vallevo.common.utils.h.PhoneNumberUtils;
 import com.vallevo.common.utils.ui.KeyboardUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.livestreaming.R;
@@ -342,7 +342,7 @@ public class VerifyPhoneFragment extends BaseFragment
     if (!isEnabled) {
       ((VerifyDetailPresenter) presenter)
           .setName(
-              PhoneNumberUtils.formatPhoneNumber(this.phoneEdit.getText().toString(), country.getIsoCode()));
+              PhoneNumberUtils.formatMobile(this.phoneEdit.getText().toString(), country.getIsoCode()));
     } else {
       showPhoneError();
     }
@@ -353,12 +353,12 @@ public class VerifyPhoneFragment extends BaseFragment
    */
   private void requestVerifyCode() {
     ((VerifyDetailPresenter) presenter).setEmail (
-        PhoneNumberUtils.formatPhoneNumber(phoneEdit.getText().toString(), country.getIsoCode()));
+        PhoneNumberUtils.formatMobile(phoneEdit.getText().toString(), country.getIsoCode()));
   }
 
   private void submitVerifyCode() {
     ((VerifyDetailPresenter) presenter).setIdNumber (
-        PhoneNumberUtils.formatPhoneNumber(phoneEdit.getText().toString(), country.getIsoCode()),
+        PhoneNumberUtils.formatMobile(phoneEdit.getText().toString(), country.getIsoCode()),
         codeEdit.getText().toString());
   }
 
@@ -384,7 +384,7 @@ public class VerifyPhoneFragment extends BaseFragment
   boolean isPhoneValid(Country country, CharSequence phone) {
     // A number counts as valid when formatting for the chosen country's ISO code gives a non-empty
     // string.
-    return !TextUtils.isEmpty(PhoneNumberUtils.formatPhoneNumber(phone.toString(), this.country.getIsoCode()));
+    return !TextUtils.isEmpty(PhoneNumberUtils.formatMobile(phone.toString(), this.country.getIsoCode()));
   }
 
   /**
@@ -448,7 +448,7 @@ public class VerifyPhoneFragment extends BaseFragment
               @Override
               public void b(MaterialDialog dialog) {
                 super.b(dialog);
-                ((VerifyDetailPresenter)presenter).setPhone(PhoneNumberUtils.formatPhoneNumber(phone, country.getIsoCode()));
+                ((VerifyDetailPresenter)presenter).setPhone(PhoneNumberUtils.formatMobile(phone, country.getIsoCode()));
                 // The help link stays disabled after a voice request until onTimeEnd enables it
                 // again.
                 helpText.setEnabled(false);

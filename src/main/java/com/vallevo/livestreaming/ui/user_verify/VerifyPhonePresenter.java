@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.user_verify;
 
 import android.content.res.Resources;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.vallevo.common.utils.net.RetrofitUtils;
@@ -51,7 +51,7 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyDetailView> implem
     }
 
     @Override
-    @z
+    @NonNull
     protected EventBus getBus() {
         return bus;
     }

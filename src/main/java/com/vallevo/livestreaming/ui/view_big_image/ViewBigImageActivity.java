@@ -39,8 +39,8 @@ public class ViewBigImageActivity extends BaseYoloActivity implements HasCompone
             ViewBigImageFragment fragment = ViewBigImageFragmentAutoBundle.createFragmentBuilder(mUri).build();
             // Attached to android.R.id.content with a fixed tag so it can be looked up by that tag
             // later.
-            safeCommit(getSupportFragmentManager().a()
-                    .a(android.R.id.content, fragment, "ViewBigImageFragment"));
+            safeCommit(getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, fragment, "ViewBigImageFragment"));
 
         }
     }
@@ -48,7 +48,7 @@ public class ViewBigImageActivity extends BaseYoloActivity implements HasCompone
     @Override
     protected void initializeInjector() {
         component = DaggerViewBigImageComponent.builder()
-                .applicationComponent(getApplicationComponent())
+                .setApplicationComponent(getApplicationComponent())
                 .build();
 
         component.injectActivity(this);

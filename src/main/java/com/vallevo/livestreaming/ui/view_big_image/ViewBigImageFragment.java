@@ -72,7 +72,7 @@ public class ViewBigImageFragment extends BaseFragment<ViewBigImageView, ViewBig
         if (getContext() == null) {
             return false;
         }
-        new MaterialDialog.Builder(getContext()).n(R.array.big_image_ops).itemsCallback(this::onItemSelected).i();
+        new MaterialDialog.Builder(getContext()).items(R.array.big_image_ops).itemsCallback(this::onItemSelected).show();
         return true;
     }
 
@@ -82,11 +82,11 @@ public class ViewBigImageFragment extends BaseFragment<ViewBigImageView, ViewBig
      */
     void onItemSelected(MaterialDialog dialog, View itemView, int position, CharSequence text) {
         if (TextUtils.equals(text, getString(R.string.save_image))) {
-            mBigImage.d();
+            mBigImage.saveImageIntoGallery();
         } else if (TextUtils.equals(text, getString(R.string.scan_qr_code))) {
             // shareHelper is set in onViewCreated, so this depends on the dialog only appearing
             // after the view is created.
-            shareHelper.handleScanText(mBigImage.c());
+            shareHelper.handleScanText(mBigImage.getCurrentImageFile());
         }
     }
 

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class PlaybackPicturesAdapter$PictureVH_ViewBinder implements ViewBinder<PlaybackPicturesAdapter.PictureVH> {
   @Override
   public Unbinder bind(Finder finder, PlaybackPicturesAdapter.PictureVH target, Object source) {
-    return new PlaybackPicturesAdapter$PictureVH_ViewBinding<>(target, finder, source);
+    return new PictureViewHolderUnbinder<>(target, finder, source);
   }
 }

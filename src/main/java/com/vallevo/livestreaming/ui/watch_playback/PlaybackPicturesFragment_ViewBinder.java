@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class PlaybackPicturesFragment_ViewBinder implements ViewBinder<PlaybackPicturesFragment> {
   @Override
   public Unbinder bind(Finder finder, PlaybackPicturesFragment target, Object source) {
-    return new PlaybackPicturesFragment_ViewBinding<>(target, finder, source);
+    return new PlaybackPicturesFragmentUnbinder<>(target, finder, source);
   }
 }

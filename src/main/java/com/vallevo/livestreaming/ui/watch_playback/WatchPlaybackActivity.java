@@ -75,7 +75,7 @@ public class WatchPlaybackActivity extends HLSPlayerActivityV2
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft = ft.a(R.id.mContainer,
+            ft = ft.add(R.id.mContainer,
                     WatchPlaybackFragmentAutoBundle.createFragmentBuilder(mPlaybackInfo).build(),
                     WATCH_FRAGMENT_TAG);
             safeCommit(ft);

@@ -130,9 +130,9 @@ public class WatchPlaybackFragment extends BaseFragment<WatchPlaybackView, Watch
         // singled out in the presenter, and it shows a dialog built from the share-disabled tip
         // and an acknowledgement label.
         new MaterialDialog.Builder(getContext())
-                .j(R.string.tip_playback_share_disabled)
-                .v(R.string.text_i_know)
-                .i();
+                .content(R.string.tip_playback_share_disabled)
+                .positiveText(R.string.text_i_know)
+                .build();
     }
 
     @Override

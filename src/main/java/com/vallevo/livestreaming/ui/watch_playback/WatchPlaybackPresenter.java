@@ -71,9 +71,9 @@ public class WatchPlaybackPresenter extends BasePresenter<WatchPlaybackView> imp
         }
 
         addSubscribe(ShareInfoLoader.buildShareContentByImId(broadcastApi, groupRepo, userRepo, resources, broadcastRecord, imId, uid)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(ShareInfoSuccessAction.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShareInfoSuccessAction.create(this),
                         ShareInfoErrorAction.create(this)));
 
     }
@@ -111,9 +111,9 @@ public class WatchPlaybackPresenter extends BasePresenter<WatchPlaybackView> imp
     @Override
     public void loadBroadcast(long bcId) {
         // Errors go to the shared network error handler, not to the view.
-        addSubscribe(broadcastApi.getBgPictures(bcId).d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(PicturesLoadedAction.create(this), RxUtils.NetErrorProcessor));
+        addSubscribe(broadcastApi.getBgPictures(bcId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PicturesLoadedAction.create(this), RxUtils.NetErrorProcessor));
     }
 
     void onPicturesLoaded(ArrayList<String> pictures) {

@@ -2,7 +2,6 @@ package com.vallevo.livestreaming.ui.withdraw;
 
 import com.github.piasy.handywidgets.clearableedittext.ClearableEditText;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Wraps a call on the given edit text in a Runnable so it can be posted or scheduled.
@@ -19,7 +18,6 @@ final class ClearTextRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     editText.d();
   }

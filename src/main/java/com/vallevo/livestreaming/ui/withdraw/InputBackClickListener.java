@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes the input screen's title bar back click to the fragment.
@@ -22,7 +21,6 @@ final class InputBackClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     // Analytics hook runs first so the click is recorded before the fragment reacts.

@@ -3,7 +3,6 @@ package com.vallevo.livestreaming.ui.withdraw;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a MaterialDialog button press to the fragment along with the dialog and the action that
@@ -21,7 +20,6 @@ final class WithdrawConfirmDialogCallback implements MaterialDialog.SingleButton
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(MaterialDialog dialog, DialogAction action) {
     // The fragment receives the action so it can tell which button closed the dialog.
     fragment.onExitConfirmed(dialog, action);

@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideButtonBar;
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.money.MoneyUtils;
+import com.vallevo.common.utils.g.Money;
 import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.livestreaming.R;
@@ -165,7 +165,7 @@ public class WithdrawConfirmFragment extends BaseFragment<SelectionContract.Sele
      */
     private void updateMoneyViews() {
         realMoney = 0.9f;
-        realMoney = MoneyUtils.centsToYuan(mExpectedMoneyInCent, realMoney);
+        realMoney = Money.floorMultiply(mExpectedMoneyInCent, realMoney);
         // The fee is whatever MoneyUtils leaves out of the full amount. For example, 10000 cents
         // is 100.00 yuan, and if the received amount is 90.00 the fee is 10.00.
         costMoney = mExpectedMoneyInCent / 100f - realMoney;

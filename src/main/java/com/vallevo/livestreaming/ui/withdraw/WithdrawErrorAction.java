@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.withdraw;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class WithdrawErrorAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object error) {
     // The emitted error must be a Throwable for this cast to succeed.
     presenter.onWithdrawError((Throwable) error);

@@ -17,7 +17,7 @@ import com.github.piasy.handywidgets.clearableedittext.ClearableEditText;
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.input.DecimalInputFilter;
-import com.vallevo.common.utils.money.MoneyUtils;
+import com.vallevo.common.utils.g.Money;
 import com.vallevo.common.utils.ui.KeyboardUtils;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.R;
@@ -151,7 +151,7 @@ public class WithdrawInputFragment extends BaseFragment<SimpleContract.SimpleVie
 
     void onAmountTextChanged(CharSequence text) {
         if (isPositiveAmount(text.toString())) {
-            inputAmount = MoneyUtils.parseCents(text.toString());
+            inputAmount = Money.parseMoney(text.toString());
             nextButton.setEnabled(true);
         } else {
             nextButton.setEnabled(false);
@@ -204,7 +204,7 @@ public class WithdrawInputFragment extends BaseFragment<SimpleContract.SimpleVie
      */
     boolean isPositiveAmount(String s) {
         try {
-            return MoneyUtils.parseCents(s) > 0;
+            return Money.parseMoney(s) > 0;
         } catch (IllegalArgumentException e) {
             return false;
         }

@@ -2,7 +2,6 @@ package com.vallevo.livestreaming.ui.withdraw;
 
 import com.vallevo.livestreaming.model.legacy.user.money.WithdrawRecord;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -21,7 +20,6 @@ final class WithdrawRecordAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object record) {
     // A value of any other type throws ClassCastException at this cast.
     presenter.onWithdrawSuccess((WithdrawRecord) record);

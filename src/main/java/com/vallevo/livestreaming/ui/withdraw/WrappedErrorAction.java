@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.withdraw;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class WrappedErrorAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object error) {
     // Casting here throws ClassCastException if anything other than a Throwable is emitted as the
     // error.

@@ -86,7 +86,7 @@ public class FriendListAdapter
     return AvatarNameViewHolder.create(parent);
   }
 
-  @android.support.annotation.i_2
+  @android.support.annotation.CallSuper
   @Override
   protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof AvatarNameViewHolder) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.k.a.e_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.vallevo.common.base.BaseViewHolder;
 import com.vallevo.common.view.DividerItemDecoration;
 import com.vallevo.livestreaming.R;
@@ -31,12 +31,12 @@ public class StickyHeaderListHolder extends BaseViewHolder {
         mRvList.setLayoutManager(new LinearLayoutManager(context));
         mRvList.setAdapter(adapter);
         // config header
-        final e_2 decoration = new e_2(adapter);
+        final StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 
             @Override
             public void onChanged() {
-                decoration.a();
+                decoration.invalidateHeaders();
             }
         });
         // The header decoration is added before the one-pixel divider, so the two are applied in

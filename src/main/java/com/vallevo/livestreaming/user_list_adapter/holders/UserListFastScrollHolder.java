@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.k.a.e_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.vallevo.common.base.BaseViewHolder;
 import com.vallevo.common.view.DividerItemDecoration;
 import com.vallevo.livestreaming.R;
@@ -48,12 +48,12 @@ public class UserListFastScrollHolder extends BaseViewHolder {
         mRvUserList.setLayoutManager(new LinearLayoutManager(context));
         mRvUserList.setAdapter(adapter);
         // config header
-        final e_2 decoration = new e_2(adapter);
+        final StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 
             @Override
             public void onChanged() {
-                decoration.a();
+                decoration.invalidateHeaders();
             }
         });
         mRvUserList.a(decoration);

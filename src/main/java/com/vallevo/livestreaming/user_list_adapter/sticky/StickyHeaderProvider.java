@@ -7,6 +7,6 @@ import android.widget.SectionIndexer;
  * Combines the fast scroller's section index with the sticky-header contract.
  */
 public interface StickyHeaderProvider<HeaderVH extends RecyclerView.ViewHolder> extends SectionIndexer,
-        com.k.a.d_2<HeaderVH> {
+        com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter<HeaderVH> {
 
 }

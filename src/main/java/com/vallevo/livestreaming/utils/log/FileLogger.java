@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 public final class FileLogger {
 
@@ -27,13 +27,13 @@ public final class FileLogger {
             try {
                 writer = new PrintWriter(logFile);
             } catch (FileNotFoundException e) {
-                k.a.b_2.e(LOG_FILE_NAME + ", file not found ");
+                timber.log.Timber.e(LOG_FILE_NAME + ", file not found ");
                 opened = false;
                 return;
             }
         }
 
-        writer.write(u.a().toString() + "-->" + text);
+        writer.write(ZonedDateTime.now().toString() + "-->" + text);
         writer.println();
         writer.flush();
     }

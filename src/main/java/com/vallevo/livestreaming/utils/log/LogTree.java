@@ -2,12 +2,12 @@ package com.vallevo.livestreaming.utils.log;
 
 import android.text.TextUtils;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * lib log 输出 到 logger 模块
  */
-public class LogTree extends b_2.b_3 {
+public class LogTree extends Timber.b_3 {
     @Override
     protected void a(int priority, String tag, String message, Throwable t) {}
 

@@ -30,8 +30,8 @@ public class SslWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 
         new MaterialDialog.Builder(mContext)
-                .j(R.string.error_ssl_cert_invalid)
-                .v(R.string.text_ok)
+                .content(R.string.error_ssl_cert_invalid)
+                .positiveText(R.string.text_ok)
                 .D(R.string.text_continue)
                 .a(new MaterialDialog.ButtonCallback() {
                     @Override

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ws.messages;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
@@ -104,25 +104,25 @@ public abstract class GameMessageData {
      */
     public abstract long game_record_id();
 
-    @aa
+    @Nullable
     public abstract String game_id();
 
-    @aa
+    @Nullable
     public abstract String game_url();
 
-    @aa
+    @Nullable
     public abstract String game_room_id();
 
-    @aa
+    @Nullable
     public abstract String game_server_url();
 
-    @aa
+    @Nullable
     public abstract Integer coin_amount();
 
-    @aa
+    @Nullable
     public abstract Integer game_reward_amount();
 
-    @aa
+    @Nullable
     public abstract GameWinner game_winner();
 
     /**

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.vallevo.livestreaming.model.group_info.Group;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Only created_at and playback_hls_url are required references; the other objects and strings may
@@ -16,7 +16,7 @@ abstract class $$AutoValue_BcRecord extends BcRecord {
   private final long uid;
   private final int status;
   private final String cover_img_url;
-  private final u created_at;
+  private final ZonedDateTime created_at;
   private final String title;
   private final int duration;
   private final String playback_hls_url;
@@ -36,7 +36,7 @@ abstract class $$AutoValue_BcRecord extends BcRecord {
       long uid,
       int status,
       @Nullable String cover_img_url,
-      u created_at,
+      ZonedDateTime created_at,
       @Nullable String title,
       int duration,
       String playback_hls_url,
@@ -90,7 +90,7 @@ abstract class $$AutoValue_BcRecord extends BcRecord {
   }
 
   @Override
-  public u created_at() {
+  public ZonedDateTime created_at() {
     return created_at;
   }
 
@@ -239,7 +239,7 @@ abstract class $$AutoValue_BcRecord extends BcRecord {
     private Long uid;
     private Integer status;
     private String cover_img_url;
-    private u created_at;
+    private ZonedDateTime created_at;
     private String title;
     private Integer duration;
     private String playback_hls_url;
@@ -292,7 +292,7 @@ abstract class $$AutoValue_BcRecord extends BcRecord {
       return this;
     }
     @Override
-    public BcRecord.Builder created_at(u created_at) {
+    public BcRecord.Builder created_at(ZonedDateTime created_at) {
       this.created_at = created_at;
       return this;
     }

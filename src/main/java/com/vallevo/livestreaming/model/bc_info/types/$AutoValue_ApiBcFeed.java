@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.vallevo.livestreaming.model.bc_info.LiveCreator;
 import com.vallevo.livestreaming.model.user_info.types.ApiUser;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * created_at, playback_hls_url, live_rtmp_url and user are required; a null in any of them fails
@@ -17,7 +17,7 @@ abstract class $AutoValue_ApiBcFeed extends ApiBcFeed {
   private final long uid;
   private final int status;
   private final String cover_img_url;
-  private final u created_at;
+  private final ZonedDateTime created_at;
   private final String title;
   private final int duration;
   private final String playback_hls_url;
@@ -44,7 +44,7 @@ abstract class $AutoValue_ApiBcFeed extends ApiBcFeed {
       long uid,
       int status,
       @Nullable String cover_img_url,
-      u created_at,
+      ZonedDateTime created_at,
       @Nullable String title,
       int duration,
       String playback_hls_url,
@@ -120,7 +120,7 @@ abstract class $AutoValue_ApiBcFeed extends ApiBcFeed {
   }
 
   @Override
-  public u created_at() {
+  public ZonedDateTime created_at() {
     return created_at;
   }
 

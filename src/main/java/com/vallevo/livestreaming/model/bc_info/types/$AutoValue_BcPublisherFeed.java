@@ -4,14 +4,14 @@ import android.support.annotation.Nullable;
 
 import com.vallevo.livestreaming.model.bc_info.LiveCreator;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 abstract class $AutoValue_BcPublisherFeed extends BcPublisherFeed {
   private final long id;
   private final long uid;
   private final int status;
   private final String cover_img_url;
-  private final u created_at;
+  private final ZonedDateTime created_at;
   private final String title;
   private final int duration;
   private final String playback_hls_url;
@@ -34,7 +34,7 @@ abstract class $AutoValue_BcPublisherFeed extends BcPublisherFeed {
       long uid,
       int status,
       @Nullable String cover_img_url,
-      u created_at,
+      ZonedDateTime created_at,
       @Nullable String title,
       int duration,
       String playback_hls_url,
@@ -111,7 +111,7 @@ abstract class $AutoValue_BcPublisherFeed extends BcPublisherFeed {
   }
 
   @Override
-  public u created_at() {
+  public ZonedDateTime created_at() {
     return created_at;
   }
 

@@ -9,7 +9,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
 
 import java.io.IOException;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Gson adapter plus constructor pass-through to $$AutoValue_BcRecord; every field goes to the
@@ -21,7 +21,7 @@ abstract class $AutoValue_BcRecord extends $$AutoValue_BcRecord {
     private final TypeAdapter<Long> uidAdapter;
     private final TypeAdapter<Integer> statusAdapter;
     private final TypeAdapter<String> cover_img_urlAdapter;
-    private final TypeAdapter<u> created_atAdapter;
+    private final TypeAdapter<ZonedDateTime> created_atAdapter;
     private final TypeAdapter<String> titleAdapter;
     private final TypeAdapter<Integer> durationAdapter;
     private final TypeAdapter<String> playback_hls_urlAdapter;
@@ -33,14 +33,14 @@ abstract class $AutoValue_BcRecord extends $$AutoValue_BcRecord {
     private final TypeAdapter<Integer> history_viewer_countAdapter;
     /**
      * Adapters are looked up once per Gson instance, so custom adapters registered on that Gson,
-     * such as the one for u, take effect here.
+     * such as the one for ZonedDateTime, take effect here.
      */
     public GsonTypeAdapter(Gson gson) {
       this.idAdapter = gson.getAdapter(Long.class);
       this.uidAdapter = gson.getAdapter(Long.class);
       this.statusAdapter = gson.getAdapter(Integer.class);
       this.cover_img_urlAdapter = gson.getAdapter(String.class);
-      this.created_atAdapter = gson.getAdapter(u.class);
+      this.created_atAdapter = gson.getAdapter(ZonedDateTime.class);
       this.titleAdapter = gson.getAdapter(String.class);
       this.durationAdapter = gson.getAdapter(Integer.class);
       this.playback_hls_urlAdapter = gson.getAdapter(String.class);
@@ -113,7 +113,7 @@ abstract class $AutoValue_BcRecord extends $$AutoValue_BcRecord {
       long uid = 0;
       int status = 0;
       String cover_img_url = null;
-      u created_at = null;
+      ZonedDateTime created_at = null;
       String title = null;
       int duration = 0;
       String playback_hls_url = null;
@@ -222,7 +222,7 @@ abstract class $AutoValue_BcRecord extends $$AutoValue_BcRecord {
       final long uid, 
       final int status, 
       final String cover_img_url, 
-      final u created_at, 
+      final ZonedDateTime created_at, 
       final String title, 
       final int duration, 
       final String playback_hls_url, 

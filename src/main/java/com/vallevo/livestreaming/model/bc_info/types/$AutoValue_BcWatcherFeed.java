@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.vallevo.livestreaming.model.bc_info.LiveCreator;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 abstract class $AutoValue_BcWatcherFeed extends BcWatcherFeed {
 
@@ -12,7 +12,7 @@ abstract class $AutoValue_BcWatcherFeed extends BcWatcherFeed {
   private final long uid;
   private final int status;
   private final String cover_img_url;
-  private final u created_at;
+  private final ZonedDateTime created_at;
   private final String title;
   private final int duration;
   private final String playback_hls_url;
@@ -34,7 +34,7 @@ abstract class $AutoValue_BcWatcherFeed extends BcWatcherFeed {
       final long uid, 
       final int status, 
       @Nullable final String cover_img_url, 
-      final u created_at, 
+      final ZonedDateTime created_at, 
       @Nullable final String title, 
       final int duration, 
       final String playback_hls_url, 
@@ -108,7 +108,7 @@ abstract class $AutoValue_BcWatcherFeed extends BcWatcherFeed {
   }
 
   @Override
-  public u created_at() {
+  public ZonedDateTime created_at() {
     return created_at;
   }
 

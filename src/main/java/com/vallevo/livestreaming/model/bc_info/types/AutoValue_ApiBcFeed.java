@@ -9,7 +9,7 @@ import com.vallevo.livestreaming.model.user_info.types.ApiUser;
 
 import java.io.IOException;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Concrete value class that adds a Gson adapter to the fields held by the superclass.
@@ -22,7 +22,7 @@ final class AutoValue_ApiBcFeed extends $AutoValue_ApiBcFeed {
             final long uid,
             final int status,
             final String cover_img_url,
-            final u created_at,
+            final ZonedDateTime created_at,
             final String title,
             final int duration,
             final String playback_hls_url,
@@ -51,7 +51,7 @@ final class AutoValue_ApiBcFeed extends $AutoValue_ApiBcFeed {
         private final TypeAdapter<Long> uidAdapter;
         private final TypeAdapter<Integer> statusAdapter;
         private final TypeAdapter<String> cover_img_urlAdapter;
-        private final TypeAdapter<u> created_atAdapter;
+        private final TypeAdapter<ZonedDateTime> created_atAdapter;
         private final TypeAdapter<String> titleAdapter;
         private final TypeAdapter<Integer> durationAdapter;
         private final TypeAdapter<String> playback_hls_urlAdapter;
@@ -78,7 +78,7 @@ final class AutoValue_ApiBcFeed extends $AutoValue_ApiBcFeed {
             uidAdapter = gson.getAdapter(Long.class);
             statusAdapter = gson.getAdapter(Integer.class);
             cover_img_urlAdapter = gson.getAdapter(String.class);
-            created_atAdapter = gson.getAdapter(u.class);
+            created_atAdapter = gson.getAdapter(ZonedDateTime.class);
             titleAdapter = gson.getAdapter(String.class);
             durationAdapter = gson.getAdapter(Integer.class);
             playback_hls_urlAdapter = gson.getAdapter(String.class);
@@ -179,7 +179,7 @@ final class AutoValue_ApiBcFeed extends $AutoValue_ApiBcFeed {
             long uid = 0;
             int status = 0;
             String cover_img_url = null;
-            u created_at = null;
+            ZonedDateTime created_at = null;
             String title = null;
             int duration = 0;
             String playback_hls_url = null;

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.model.bc_info.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.c.a.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
 final class AutoValue_BcInfo extends $AutoValue_BcInfo {
   public static final Parcelable.Creator<AutoValue_BcInfo> CREATOR =
@@ -17,7 +17,7 @@ final class AutoValue_BcInfo extends $AutoValue_BcInfo {
               in.readLong(),
               in.readInt(),
               in.readInt() == 0 ? in.readString() : null,
-              (Timestamp) in.readSerializable(),
+              (ZonedDateTime) in.readSerializable(),
               in.readInt(),
               in.readString()
           );
@@ -34,7 +34,7 @@ final class AutoValue_BcInfo extends $AutoValue_BcInfo {
       long uid,
       int status,
       String cover_img_url,
-      Timestamp created_at,
+      ZonedDateTime created_at,
       int duration,
       String playback_hls_url) {
     super(id, uid, status, cover_img_url, created_at, duration, playback_hls_url);

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.model.bc_info.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Parcelable publisher feed; each nullable string is preceded by an int marker, 0 meaning a value
@@ -16,7 +16,7 @@ final class AutoValue_BcPublisherFeed extends $AutoValue_BcPublisherFeed {
             final long uid,
             final int status,
             final String cover_img_url,
-            final u created_at,
+            final ZonedDateTime created_at,
             final String title,
             final int duration,
             final String playback_hls_url,
@@ -46,7 +46,7 @@ final class AutoValue_BcPublisherFeed extends $AutoValue_BcPublisherFeed {
                 in.readLong(),
                 in.readInt(),
                 in.readInt() == 0 ? in.readString() : null,
-                (u) in.readSerializable(),
+                (ZonedDateTime) in.readSerializable(),
                 in.readInt() == 0 ? in.readString() : null,
                 in.readInt(),
                 in.readString(),

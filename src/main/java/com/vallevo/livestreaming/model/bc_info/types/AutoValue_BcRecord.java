@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.vallevo.livestreaming.model.group_info.Group;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Parcelable broadcast record; carries a nested creator and group, and marks nullable strings with
@@ -18,7 +18,7 @@ final class AutoValue_BcRecord extends $AutoValue_BcRecord {
             final long uid,
             final int status,
             final String cover_img_url,
-            final u created_at,
+            final ZonedDateTime created_at,
             final String title,
             final int duration,
             final String playback_hls_url,
@@ -40,7 +40,7 @@ final class AutoValue_BcRecord extends $AutoValue_BcRecord {
                 in.readLong(),
                 in.readInt(),
                 in.readInt() == 0 ? in.readString() : null,
-                (u) in.readSerializable(),
+                (ZonedDateTime) in.readSerializable(),
                 in.readInt() == 0 ? in.readString() : null,
                 in.readInt(),
                 in.readString(),

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.model.bc_info.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Parcelable watcher feed; the same layout as the publisher feed without publish_rtmp_url.
@@ -15,7 +15,7 @@ final class AutoValue_BcWatcherFeed extends $AutoValue_BcWatcherFeed {
             final long uid,
             final int status,
             final String cover_img_url,
-            final u created_at,
+            final ZonedDateTime created_at,
             final String title,
             final int duration,
             final String playback_hls_url,
@@ -44,7 +44,7 @@ final class AutoValue_BcWatcherFeed extends $AutoValue_BcWatcherFeed {
                 in.readLong(),
                 in.readInt(),
                 in.readInt() == 0 ? in.readString() : null,
-                (u) in.readSerializable(),
+                (ZonedDateTime) in.readSerializable(),
                 in.readInt() == 0 ? in.readString() : null,
                 in.readInt(),
                 in.readString(),

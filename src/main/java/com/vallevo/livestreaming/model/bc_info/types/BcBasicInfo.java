@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.model.bc_info.types;
 
 import android.support.annotation.Nullable;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Read-only view of a broadcast shared by records and live feeds; cover_img_url and title may be
@@ -19,7 +19,7 @@ public interface BcBasicInfo {
 
   @Nullable String cover_img_url();
 
-  u created_at();
+  ZonedDateTime created_at();
 
   @Nullable String title();
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import org.c.a.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
 public abstract class BcInfo implements Parcelable, BcBasicInfo {
 
@@ -38,7 +38,7 @@ public abstract class BcInfo implements Parcelable, BcBasicInfo {
         public abstract Builder uid(long uid);
         public abstract Builder status(int status);
         public abstract Builder cover_img_url(String cover_img_url);
-        public abstract Builder created_at(Timestamp created_at);
+        public abstract Builder created_at(ZonedDateTime created_at);
         public abstract Builder duration(int duration);
         public abstract Builder playback_hls_url(String playback_hls_url);
         public abstract BcInfo build();

@@ -9,7 +9,7 @@ import com.google.gson.TypeAdapter;
 import com.vallevo.livestreaming.model.bc_info.PageBcRecord;
 import com.vallevo.livestreaming.model.group_info.Group;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Stored or shared broadcast, built either by Gson or by the builders below.
@@ -167,7 +167,7 @@ public abstract class BcRecord implements Parcelable, BcBasicInfo {
 
     public abstract Builder cover_img_url(String cover_img_url);
 
-    public abstract Builder created_at(u created_at);
+    public abstract Builder created_at(ZonedDateTime created_at);
 
     public abstract Builder title(String title);
 

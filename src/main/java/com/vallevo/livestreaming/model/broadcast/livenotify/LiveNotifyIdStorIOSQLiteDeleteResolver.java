@@ -5,19 +5,19 @@ import static com.vallevo.livestreaming.model.broadcast.livenotify.LiveNotifyTab
 
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.a.DeleteResolver;
-import com.g.a.c.d.DeleteQuery;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class LiveNotifyIdStorIOSQLiteDeleteResolver extends DeleteResolver<LiveNotifyId> {
+public class LiveNotifyIdStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<LiveNotifyId> {
 
     @Override
     @NonNull
     protected DeleteQuery mapToDeleteQuery(@NonNull LiveNotifyId subscriber) {
         // Removes only rows whose bc_id equals this object's id; a null id binds null, which "= ?"
         // in SQL never matches.
-        return DeleteQuery.d().a(TABLE)
-                .a(COLUMN_BC_ID + " = ?")
-                .a(subscriber.mBcId)
-                .a();
+        return DeleteQuery.builder().table(TABLE)
+                .where(COLUMN_BC_ID + " = ?")
+                .whereArgs(subscriber.mBcId)
+                .build();
     }
 }

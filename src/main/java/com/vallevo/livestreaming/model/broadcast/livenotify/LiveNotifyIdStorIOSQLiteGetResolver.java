@@ -5,12 +5,12 @@ import static com.vallevo.livestreaming.model.broadcast.livenotify.LiveNotifyTab
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.c.GetResolver;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 /**
  * Builds a LiveNotifyId from the current cursor row; the cursor position is left unchanged.
  */
-public class LiveNotifyIdStorIOSQLiteGetResolver extends GetResolver<LiveNotifyId> {
+public class LiveNotifyIdStorIOSQLiteGetResolver extends DefaultGetResolver<LiveNotifyId> {
 
     @Override
     @NonNull

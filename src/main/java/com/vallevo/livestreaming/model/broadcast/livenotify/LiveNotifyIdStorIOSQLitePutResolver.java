@@ -6,20 +6,20 @@ import static com.vallevo.livestreaming.model.broadcast.livenotify.LiveNotifyTab
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.d.PutResolver;
-import com.g.a.c.d.InsertQuery;
-import com.g.a.c.d.UpdateQuery;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Insert targets the table alone, while update matches on bc_id, so the id serves as the identity
  * of a row.
  */
-public class LiveNotifyIdStorIOSQLitePutResolver extends PutResolver<LiveNotifyId> {
+public class LiveNotifyIdStorIOSQLitePutResolver extends DefaultPutResolver<LiveNotifyId> {
 
     @Override
     @NonNull
     protected InsertQuery mapToInsertQuery(@NonNull LiveNotifyId subscriber) {
-        return InsertQuery.c().a(TABLE).a();
+        return InsertQuery.builder().table(TABLE).build();
     }
 
     @Override
@@ -27,10 +27,10 @@ public class LiveNotifyIdStorIOSQLitePutResolver extends PutResolver<LiveNotifyI
     protected UpdateQuery mapToUpdateQuery(@NonNull LiveNotifyId subscriber) {
         // Updates rows whose bc_id matches; when none match, the put resolver can fall back to the
         // insert query.
-        return UpdateQuery.d().a(TABLE)
-                .a(COLUMN_BC_ID + " = ?")
-                .a(subscriber.mBcId)
-                .a();
+        return UpdateQuery.builder().table(TABLE)
+                .where(COLUMN_BC_ID + " = ?")
+                .whereArgs(subscriber.mBcId)
+                .build();
     }
 
     @Override

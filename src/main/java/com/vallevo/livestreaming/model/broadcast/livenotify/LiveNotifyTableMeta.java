@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.model.broadcast.livenotify;
 
 import android.support.annotation.NonNull;
 
-import com.g.a.c.d.Query;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 /**
  * Holds table and column names shared by the entity and its resolvers; renaming here changes all
@@ -20,7 +20,7 @@ public final class LiveNotifyTableMeta {
      * Selects every row of the table with no filter or ordering.
      */
     @NonNull
-    public static final Query QUERY_ALL = Query.j().a(TABLE).a();
+    public static final Query QUERY_ALL = Query.builder().table(TABLE).build();
 
     private LiveNotifyTableMeta() {
         throw new IllegalStateException("No instances please");

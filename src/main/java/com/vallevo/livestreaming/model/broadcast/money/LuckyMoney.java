@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.model.broadcast.money;
 
 import com.google.gson.annotations.Expose;
-import com.vallevo.livestreaming.model.broadcast.pingxx.PingXXCharge;
+import com.vallevo.livestreaming.model.bc_info.types.pingxx.PingXXCharge;
 import com.vallevo.livestreaming.model.user.User;
 
 import java.util.Date;

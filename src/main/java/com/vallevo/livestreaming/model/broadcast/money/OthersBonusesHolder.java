@@ -1,5 +1,7 @@
 package com.vallevo.livestreaming.model.broadcast.money;
 
+import com.vallevo.livestreaming.model.bc_info.types.money.TransactionRecord;
+
 import java.util.List;
 
 /**

@@ -2,6 +2,7 @@ package com.vallevo.livestreaming.model.broadcast.money;
 
 import com.google.gson.annotations.Expose;
 import com.vallevo.livestreaming.model.BasePage;
+import com.vallevo.livestreaming.model.bc_info.types.money.TransactionRecord;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.vallevo.livestreaming.model.friendship.newfriend;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.x;
-import android.support.annotation.y;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.vallevo.livestreaming.model.user.User;
 
@@ -32,10 +32,10 @@ final class AutoParcel_NewFriendRecord extends NewFriendRecord {
       long friend_uid,
       int type,
       int status,
-      @y String message,
-      @y Date created_at,
-      @y Date updated_at,
-      @y User user) {
+      @Nullable String message,
+      @Nullable Date created_at,
+      @Nullable Date updated_at,
+      @Nullable User user) {
     this.id = id;
     this.uid = uid;
     this.friend_uid = friend_uid;
@@ -72,25 +72,25 @@ final class AutoParcel_NewFriendRecord extends NewFriendRecord {
     return status;
   }
 
-  @y
+  @Nullable
   @Override
   public String message() {
     return message;
   }
 
-  @y
+  @Nullable
   @Override
   public Date created_at() {
     return created_at;
   }
 
-  @y
+  @Nullable
   @Override
   public Date updated_at() {
     return updated_at;
   }
 
-  @y
+  @Nullable
   @Override
   public User user() {
     return user;
@@ -237,25 +237,25 @@ final class AutoParcel_NewFriendRecord extends NewFriendRecord {
      * Optional properties set no bit, so build() accepts them unset and leaves them null.
      */
     @Override
-    public NewFriendRecord.Builder message(@y String message) {
+    public NewFriendRecord.Builder message(@Nullable String message) {
       this.message = message;
       return this;
     }
 
     @Override
-    public NewFriendRecord.Builder created_at(@x Date created_at) {
+    public NewFriendRecord.Builder created_at(@NonNull Date created_at) {
       this.created_at = created_at;
       return this;
     }
 
     @Override
-    public NewFriendRecord.Builder updated_at(@x Date updated_at) {
+    public NewFriendRecord.Builder updated_at(@NonNull Date updated_at) {
       this.updated_at = updated_at;
       return this;
     }
 
     @Override
-    public NewFriendRecord.Builder user(@y User user) {
+    public NewFriendRecord.Builder user(@Nullable User user) {
       this.user = user;
       return this;
     }

@@ -1,8 +1,8 @@
 package com.vallevo.livestreaming.model.friendship.newfriend;
 
 import android.os.Parcelable;
-import android.support.annotation.x;
-import android.support.annotation.y;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.vallevo.common.utils.h.b_2;
 import com.vallevo.livestreaming.model.user.User;
@@ -42,22 +42,22 @@ public abstract class NewFriendRecord implements Parcelable {
     public abstract int type();
     public abstract int status();
 
-    @y public abstract String message();
+    @Nullable public abstract String message();
 
-    @y public abstract Date created_at();
-    @y public abstract Date updated_at();
+    @Nullable public abstract Date created_at();
+    @Nullable public abstract Date updated_at();
 
     /** Denormalized fields */
-    @y public abstract User user();
+    @Nullable public abstract User user();
 
     //@formatter:on
 
-    @x
+    @NonNull
     public static Builder builder() {
         return new AutoParcel_NewFriendRecord.Builder();
     }
 
-    @x
+    @NonNull
     public static Builder builder(NewFriendRecord source) {
         return new AutoParcel_NewFriendRecord.Builder()
                 .id(source.id())
@@ -73,17 +73,17 @@ public abstract class NewFriendRecord implements Parcelable {
 
     public static abstract class Builder {
 
-        @x public abstract Builder id(long id);
-        @x public abstract Builder uid(long uid);
-        @x public abstract Builder friend_uid(long friend_uid);
-        @x public abstract Builder type(int type);
-        @x public abstract Builder status(int status);
-        @x public abstract Builder message(@y String message);
-        @x public abstract Builder created_at(@x Date created_at);
-        @x public abstract Builder updated_at(@x Date updated_at);
-        @x public abstract Builder user(@y User user);
+        @NonNull public abstract Builder id(long id);
+        @NonNull public abstract Builder uid(long uid);
+        @NonNull public abstract Builder friend_uid(long friend_uid);
+        @NonNull public abstract Builder type(int type);
+        @NonNull public abstract Builder status(int status);
+        @NonNull public abstract Builder message(@Nullable String message);
+        @NonNull public abstract Builder created_at(@NonNull Date created_at);
+        @NonNull public abstract Builder updated_at(@NonNull Date updated_at);
+        @NonNull public abstract Builder user(@Nullable User user);
 
-        @x public abstract  NewFriendRecord  build();
+        @NonNull public abstract  NewFriendRecord  build();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
-import com.vallevo.common.utils.pinyin.ChineseUtils;
+import com.vallevo.common.utils.text.ChineseUtils;
 import com.vallevo.livestreaming.model.user_info.types.NewFriendRecord;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 
@@ -174,14 +174,14 @@ public class User {
 
     /**
      * Computed on first use and kept afterwards. The remark takes priority over the username. If
-     * firstLetter returns 0, the next call computes it again.
+     * getFirstLetter returns 0, the next call computes it again.
      */
     public char getFirstLetterOfName() {
         if (mFirstLetterOfName == 0) {
             if (!TextUtils.isEmpty(getFriend_remark())) {
-                mFirstLetterOfName = ChineseUtils.firstLetter(getFriend_remark());
+                mFirstLetterOfName = ChineseUtils.getFirstLetter(getFriend_remark());
             } else {
-                mFirstLetterOfName = ChineseUtils.firstLetter(getUsernameOrRemark());
+                mFirstLetterOfName = ChineseUtils.getFirstLetter(getUsernameOrRemark());
             }
         }
         return mFirstLetterOfName;

@@ -3,8 +3,8 @@ package com.vallevo.livestreaming.model.user.filter;
 import android.text.TextUtils;
 
 import com.github.promeg.pinyinhelper.Pinyin;
-import com.vallevo.common.search.Searchable;
-import com.vallevo.common.utils.text.ChineseCharUtils;
+import com.vallevo.common.search.SearchableItem;
+import com.vallevo.common.utils.text.ChineseUtils;
 import com.vallevo.livestreaming.model.user.User;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class SearchUserUtils {
     public static void fuzzyFilterUser(List<User> filteredList, CharSequence constraint) {
 
 
-        if (ChineseCharUtils.containsChinese(constraint.toString())) {
+        if (ChineseUtils.containsChinese(constraint.toString())) {
             Iterator<User> iterator = filteredList.iterator();
             while (iterator.hasNext()) {
                 User user = iterator.next();
@@ -48,7 +48,7 @@ public final class SearchUserUtils {
                 String singleName = "";
                 for (int i = 0; i < name.length; i++) {
                     char m = name[i];
-                    if (ChineseCharUtils.isChinese(m)) {
+                    if (ChineseUtils.isChinese(m)) {
                         // 汉字转拼音
                         String[] pinYin = null;
                         String pp = Pinyin.toPinyin(m);
@@ -112,7 +112,7 @@ public final class SearchUserUtils {
                     singleName = "";
                     for (int i = 0; i < name.length; i++) {
                         char m = name[i];
-                        if (ChineseCharUtils.isChinese(m)) {
+                        if (ChineseUtils.isChinese(m)) {
                             // 汉字转拼音
                             String[] pinYin = null;
                             String pp = Pinyin.toPinyin(m);
@@ -172,14 +172,14 @@ public final class SearchUserUtils {
      * Same character matching as fuzzyFilterUser, but on getSearchName alone, with no remark
      * fallback.
      */
-    public static void fuzzyFilter(List<? extends Searchable> filteredList,
+    public static void fuzzyFilter(List<? extends SearchableItem> filteredList,
                                    CharSequence constraint) {
         // 输入含中文时直接匹配，否则按字符逐个匹配名字和拼音
-        if (ChineseCharUtils.containsChinese(constraint.toString())) {
-            Iterator<? extends Searchable> iterator = filteredList.iterator();
+        if (ChineseUtils.containsChinese(constraint.toString())) {
+            Iterator<? extends SearchableItem> iterator = filteredList.iterator();
             while (iterator.hasNext()) {
-                Searchable substance = iterator.next();
-                boolean nameContains = !TextUtils.isEmpty(substance.getSearchName()) && substance.getSearchName().contains(constraint);
+                SearchableItem substance = iterator.next();
+                boolean nameContains = !TextUtils.isEmpty(substance.getSearchKey()) && substance.getSearchKey().contains(constraint);
                 if (!nameContains) {
                     iterator.remove();
                 }
@@ -187,17 +187,17 @@ public final class SearchUserUtils {
         } else {
             String filterPattern = constraint.toString().toLowerCase();
             char[] pats = filterPattern.toCharArray();
-            Iterator<? extends Searchable> iterator = filteredList.iterator();
+            Iterator<? extends SearchableItem> iterator = filteredList.iterator();
             while (iterator.hasNext()) {
-                Searchable substance = iterator.next();
+                SearchableItem substance = iterator.next();
                 // getSearchName must not be null here; the Chinese branch checks for empty first.
-                char[] name = substance.getSearchName().toCharArray();
+                char[] name = substance.getSearchKey().toCharArray();
                 // 汉字字符转拼音字符
                 List<String> namePinyins = new ArrayList<>();
                 String singleName = "";
                 for (int i = 0; i < name.length; i++) {
                     char m = name[i];
-                    if (ChineseCharUtils.isChinese(m)) {
+                    if (ChineseUtils.isChinese(m)) {
                         // 汉字转拼音
                         String[] pinYin = null;
                         String pp = Pinyin.toPinyin(m);

@@ -4,9 +4,9 @@ import com.vallevo.livestreaming.model.user.User;
 
 import java.util.Date;
 
-import org.a.a.ad;
-import org.a.a.aj;
-import org.a.a.g_2;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.Instant;
 
 /**
  * 用户的资金收入支出记录
@@ -35,7 +35,7 @@ public class MoneyRecord {
 
     private User user;
 
-    private aj mCreated_at_ZonedDateTime = null;
+    private ZonedDateTime mCreated_at_ZonedDateTime = null;
 
     public long getId() {
         return id;
@@ -62,12 +62,12 @@ public class MoneyRecord {
     }
 
     /**
-     * Built once from created_at, using the offset given by ad.a(), and then cached, so a later
+     * Built once from created_at, using the offset given by ZoneId.systemDefault(), and then cached, so a later
      * change to that offset does not change it. Throws if created_at is null.
      */
-    public aj getCreated_at_ZonedDateTime() {
+    public ZonedDateTime getCreated_at_ZonedDateTime() {
         if (mCreated_at_ZonedDateTime == null) {
-            mCreated_at_ZonedDateTime = aj.a(g_2.b(created_at.getTime()), ad.a());
+            mCreated_at_ZonedDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(created_at.getTime()), ZoneId.systemDefault());
         }
         return mCreated_at_ZonedDateTime;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.vallevo.common.search.SearchableItem;
-import com.vallevo.common.utils.chinese.ChineseUtils;
+import com.vallevo.common.utils.text.ChineseUtils;
 import com.vallevo.livestreaming.model.user_info.types.Friend;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 
@@ -189,7 +189,7 @@ public final class SearchUserUtils {
             while (iterator.hasNext()) {
                 SearchableItem item = iterator.next();
 
-                String objName = item.getSearchText();
+                String objName = item.getSearchKey();
                 if (!TextUtils.isEmpty(objName) && objName.contains(constraint)) {
                 } else {
                     iterator.remove();
@@ -205,7 +205,7 @@ public final class SearchUserUtils {
 
                 SearchableItem item = iterator.next();
 
-                String objName = item.getSearchText();
+                String objName = item.getSearchKey();
                 // getSearchText() must not be null here, unlike the plain path, which checks for
                 // empty text.
                 char[] objNameChars = objName.toCharArray();

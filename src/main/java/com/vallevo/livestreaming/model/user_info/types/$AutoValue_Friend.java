@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.model.user_info.types;
 
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Immutable value type: uid, yolo_id, username and friendInfo must be non-null, and the five
@@ -25,11 +25,11 @@ abstract class $AutoValue_Friend extends Friend {
       String yolo_id,
       String username,
       int gender,
-      @aa String country,
-      @aa String province,
-      @aa String city,
-      @aa String avatar_url,
-      @aa String signature,
+      @Nullable String country,
+      @Nullable String province,
+      @Nullable String city,
+      @Nullable String avatar_url,
+      @Nullable String signature,
       FriendInfo friendInfo) {
     // Construction fails fast, so a Friend with a missing yolo_id, username or friendInfo never
     // exists and later code can dereference them without checks.
@@ -59,13 +59,13 @@ abstract class $AutoValue_Friend extends Friend {
     return uid;
   }
 
-  @z
+  @NonNull
   @Override
   public String yolo_id() {
     return yolo_id;
   }
 
-  @z
+  @NonNull
   @Override
   public String username() {
     return username;
@@ -76,31 +76,31 @@ abstract class $AutoValue_Friend extends Friend {
     return gender;
   }
 
-  @aa
+  @Nullable
   @Override
   public String country() {
     return country;
   }
 
-  @aa
+  @Nullable
   @Override
   public String province() {
     return province;
   }
 
-  @aa
+  @Nullable
   @Override
   public String city() {
     return city;
   }
 
-  @aa
+  @Nullable
   @Override
   public String avatar_url() {
     return avatar_url;
   }
 
-  @aa
+  @Nullable
   @Override
   public String signature() {
     return signature;

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.user_info.types;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 /**
  * All four flags are boxed and nullable, so null marks a value that was not supplied and stays
@@ -17,35 +17,35 @@ abstract class $AutoValue_ImUserSetting extends ImUserSetting {
    * No null checks are done here: any combination of set and unset flags is a valid instance.
    */
   $AutoValue_ImUserSetting(
-      @aa Boolean has_block_single_chat,
-      @aa Boolean has_block_single_bc,
-      @aa Boolean has_block_bc_invite,
-      @aa Boolean has_been_block_single_chat) {
+      @Nullable Boolean has_block_single_chat,
+      @Nullable Boolean has_block_single_bc,
+      @Nullable Boolean has_block_bc_invite,
+      @Nullable Boolean has_been_block_single_chat) {
     this.has_block_single_chat = has_block_single_chat;
     this.has_block_single_bc = has_block_single_bc;
     this.has_block_bc_invite = has_block_bc_invite;
     this.has_been_block_single_chat = has_been_block_single_chat;
   }
 
-  @aa
+  @Nullable
   @Override
   public Boolean has_block_single_chat() {
     return has_block_single_chat;
   }
 
-  @aa
+  @Nullable
   @Override
   public Boolean has_block_single_bc() {
     return has_block_single_bc;
   }
 
-  @aa
+  @Nullable
   @Override
   public Boolean has_block_bc_invite() {
     return has_block_bc_invite;
   }
 
-  @aa
+  @Nullable
   @Override
   public Boolean has_been_block_single_chat() {
     return has_been_block_single_chat;

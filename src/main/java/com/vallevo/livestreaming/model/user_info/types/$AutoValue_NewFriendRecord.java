@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.user_info.types;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 /**
  * Only message is required; user may be null.
@@ -22,7 +22,7 @@ abstract class $AutoValue_NewFriendRecord extends NewFriendRecord {
       int type,
       int status,
       String message,
-      @aa NewFriendRecord.Person user) {
+      @Nullable NewFriendRecord.Person user) {
     // No numeric ranges are checked, so 0 or negative ids are accepted as given.
     this.id = id;
     this.uid = uid;
@@ -67,7 +67,7 @@ abstract class $AutoValue_NewFriendRecord extends NewFriendRecord {
     return message;
   }
 
-  @aa
+  @Nullable
   @Override
   public NewFriendRecord.Person user() {
     return user;

@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.model.user_info.types;
 
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Same profile shape as Friend, plus a nullable phone and no friendInfo.
@@ -24,12 +24,12 @@ abstract class $AutoValue_NewFriendRecord_Person extends NewFriendRecord.Person 
       String yolo_id,
       String username,
       int gender,
-      @aa String country,
-      @aa String province,
-      @aa String city,
-      @aa String avatar_url,
-      @aa String signature,
-      @aa String phone) {
+      @Nullable String country,
+      @Nullable String province,
+      @Nullable String city,
+      @Nullable String avatar_url,
+      @Nullable String signature,
+      @Nullable String phone) {
     // yolo_id and username must be non-null and fail at construction, so equals and hashCode can
     // call them directly.
     this.uid = uid;
@@ -55,13 +55,13 @@ abstract class $AutoValue_NewFriendRecord_Person extends NewFriendRecord.Person 
     return uid;
   }
 
-  @z
+  @NonNull
   @Override
   public String yolo_id() {
     return yolo_id;
   }
 
-  @z
+  @NonNull
   @Override
   public String username() {
     return username;
@@ -72,37 +72,37 @@ abstract class $AutoValue_NewFriendRecord_Person extends NewFriendRecord.Person 
     return gender;
   }
 
-  @aa
+  @Nullable
   @Override
   public String country() {
     return country;
   }
 
-  @aa
+  @Nullable
   @Override
   public String province() {
     return province;
   }
 
-  @aa
+  @Nullable
   @Override
   public String city() {
     return city;
   }
 
-  @aa
+  @Nullable
   @Override
   public String avatar_url() {
     return avatar_url;
   }
 
-  @aa
+  @Nullable
   @Override
   public String signature() {
     return signature;
   }
 
-  @aa
+  @Nullable
   @Override
   public String phone() {
     return phone;

@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.model.user_info.types;
 
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 /**
  * Non-friend profile; either friendship request may be null, for example when no request exists in
@@ -26,13 +26,13 @@ abstract class $AutoValue_NonFriend extends NonFriend {
       String yolo_id,
       String username,
       int gender,
-      @aa String country,
-      @aa String province,
-      @aa String city,
-      @aa String avatar_url,
-      @aa String signature,
-      @aa FriendRequest from_me_friendship_request,
-      @aa FriendRequest to_me_friendship_request) {
+      @Nullable String country,
+      @Nullable String province,
+      @Nullable String city,
+      @Nullable String avatar_url,
+      @Nullable String signature,
+      @Nullable FriendRequest from_me_friendship_request,
+      @Nullable FriendRequest to_me_friendship_request) {
     // Only yolo_id and username are mandatory; the request fields and profile strings are stored
     // as given.
     this.uid = uid;
@@ -59,13 +59,13 @@ abstract class $AutoValue_NonFriend extends NonFriend {
     return uid;
   }
 
-  @z
+  @NonNull
   @Override
   public String yolo_id() {
     return yolo_id;
   }
 
-  @z
+  @NonNull
   @Override
   public String username() {
     return username;
@@ -76,43 +76,43 @@ abstract class $AutoValue_NonFriend extends NonFriend {
     return gender;
   }
 
-  @aa
+  @Nullable
   @Override
   public String country() {
     return country;
   }
 
-  @aa
+  @Nullable
   @Override
   public String province() {
     return province;
   }
 
-  @aa
+  @Nullable
   @Override
   public String city() {
     return city;
   }
 
-  @aa
+  @Nullable
   @Override
   public String avatar_url() {
     return avatar_url;
   }
 
-  @aa
+  @Nullable
   @Override
   public String signature() {
     return signature;
   }
 
-  @aa
+  @Nullable
   @Override
   public FriendRequest from_me_friendship_request() {
     return from_me_friendship_request;
   }
 
-  @aa
+  @Nullable
   @Override
   public FriendRequest to_me_friendship_request() {
     return to_me_friendship_request;

@@ -32,7 +32,7 @@ final class AutoValue_NewFriendRecord_Person extends $AutoValue_NewFriendRecord_
      * Only uid, yolo_id, username and gender are always written; the six location and profile
      * strings are written only when they are non-null.
      */
-    public static final class GsonTypeAdapter extends TypeAdapter<Person> {
+    public static final class GsonTypeAdapter extends TypeAdapter<NewFriendRecord.Person> {
         private final TypeAdapter<Long> uidAdapter;
         private final TypeAdapter<String> yolo_idAdapter;
         private final TypeAdapter<String> usernameAdapter;
@@ -58,7 +58,7 @@ final class AutoValue_NewFriendRecord_Person extends $AutoValue_NewFriendRecord_
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, Person object) throws IOException {
+        public void write(JsonWriter jsonWriter, NewFriendRecord.Person object) throws IOException {
             jsonWriter.beginObject();
             // uid and gender are primitives and always have a value, so they are written without a
             // null check.
@@ -102,7 +102,7 @@ final class AutoValue_NewFriendRecord_Person extends $AutoValue_NewFriendRecord_
         }
 
         @Override
-        public Person read(JsonReader jsonReader) throws IOException {
+        public NewFriendRecord.Person read(JsonReader jsonReader) throws IOException {
             jsonReader.beginObject();
             // A missing uid or gender reads back as 0, which can't be told apart from a real 0.
             long uid = 0l;

@@ -3,10 +3,10 @@ package com.vallevo.livestreaming.model.user_info.types;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.ao;
+import android.support.annotation.VisibleForTesting;
 import android.text.TextUtils;
 
-import com.vallevo.common.utils.pinyin.ChineseUtils;
+import com.vallevo.common.utils.text.ChineseUtils;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 
 /**
@@ -27,7 +27,7 @@ public abstract class Friend implements Parcelable, UserInfoModel {
         return compose(user, FriendInfo.builder().uid(user.uid()).starred(user.starred()).friend_remark(user.friend_remark()).build());
     }
 
-    @ao
+    @VisibleForTesting
     public static Friend compose(UserInfoModel userInfoModel, FriendInfo friendInfo) {
         return create(userInfoModel.uid(),
                 userInfoModel.yolo_id(),
@@ -42,7 +42,7 @@ public abstract class Friend implements Parcelable, UserInfoModel {
     }
 
 
-    @ao
+    @VisibleForTesting
     public static Friend create(long uid, @NonNull String yolo_id, @NonNull String username, int gender, @Nullable String country,
                                 @Nullable String province, @Nullable String city, @Nullable String avatar_url, @Nullable String signature,
                                 @NonNull FriendInfo friendInfo) {
@@ -59,10 +59,10 @@ public abstract class Friend implements Parcelable, UserInfoModel {
         if (mFirstLetterOfName == '\0') {
             final String remark = friendInfo().friend_remark();
             if (!TextUtils.isEmpty(remark)) {
-                mFirstLetterOfName = ChineseUtils.firstLetter(remark);
+                mFirstLetterOfName = ChineseUtils.getFirstLetter(remark);
             }
             else {
-                mFirstLetterOfName = ChineseUtils.firstLetter(username());
+                mFirstLetterOfName = ChineseUtils.getFirstLetter(username());
             }
         }
         return mFirstLetterOfName;

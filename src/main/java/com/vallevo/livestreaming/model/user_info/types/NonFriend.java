@@ -3,9 +3,9 @@ package com.vallevo.livestreaming.model.user_info.types;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.ao;
+import android.support.annotation.VisibleForTesting;
 
-import com.vallevo.common.utils.pinyin.ChineseUtils;
+import com.vallevo.common.utils.text.ChineseUtils;
 
 /**
  * A user who is not a friend, along with any pending requests in either direction.
@@ -19,7 +19,7 @@ abstract public class NonFriend implements Parcelable, FriendRequestRecord, User
 
     public char firstLetterOfName() {
         if (mFirstLetterOfName == '\0') {
-            mFirstLetterOfName = ChineseUtils.firstLetter(username());
+            mFirstLetterOfName = ChineseUtils.getFirstLetter(username());
         }
         return mFirstLetterOfName;
     }
@@ -37,7 +37,7 @@ abstract public class NonFriend implements Parcelable, FriendRequestRecord, User
         return create(user, user.from_me_friendship_request(), user.to_me_friendship_request());
     }
 
-    @ao
+    @VisibleForTesting
     public static NonFriend create(long uid, @NonNull String yolo_id, @NonNull String username, int gender, @Nullable String country,
                                    @Nullable String province, @Nullable String city, @Nullable String avatar_url, @Nullable String signature,
                                    @Nullable FriendRequest fromMeFriendRequest, @Nullable FriendRequest toMeFriendRequest) {

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.vallevo.common.utils.pinyin.ChineseUtils;
+import com.vallevo.common.utils.text.ChineseUtils;
 
 public abstract class Self implements Parcelable, CredentialInfo, UserInfoModel {
 
@@ -25,7 +25,7 @@ public abstract class Self implements Parcelable, CredentialInfo, UserInfoModel 
      */
     public char firstLetterOfName() {
         if (mFirstLetterOfName == '\0') {
-            mFirstLetterOfName = ChineseUtils.firstLetter(username());
+            mFirstLetterOfName = ChineseUtils.getFirstLetter(username());
         }
         return mFirstLetterOfName;
     }

@@ -1,8 +1,8 @@
 package com.vallevo.livestreaming.ui.announcement.di;
 
-import c.MembersInjector;
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
 import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;
@@ -20,7 +20,7 @@ import com.vallevo.livestreaming.ui.group_introduction.IntroductionActivity;
 import com.vallevo.livestreaming.ui.group_introduction.IntroductionActivityMembersInjector;
 import com.vallevo.livestreaming.utils.SessionManager;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 

@@ -9,19 +9,19 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
  */
 public interface CreateGroupContract {
 
-  interface View2 extends MvpPresenter<CreateGroupContract.Presenter> {
+  interface View2 extends MvpPresenter<CreateGroupContract.View> {
 
 
-    void showGroupInfo(String cover_image, boolean isCoverValid, int coverResId, String name);
+    void createGroup(String groupName, boolean bFree, int fee, String description);
 
 
   }
 
-  interface Presenter extends MvpView {
+  interface View extends MvpView {
 
-    void createGroup2();
+    void onGroupCreated(String imGroupId);
 
-    void showError(String message);
+    void onCreateGroupFailed();
 
 
 

@@ -1,6 +1,7 @@
 package com.vallevo.livestreaming.ui.create_group.di;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -138,7 +139,7 @@ public final class DaggerCreateGroupComponent implements CreateGroupComponent {
     // The wrapper around the view factory holds the activity-scoped instance, so repeated view()
     // calls share one presenter.
     this.viewProvider =
-        c.a.d_2.a(CreateGroupViewFactory.create(builder.module, this.presenterProvider));
+        DoubleCheck.provider(CreateGroupViewFactory.create(builder.module, this.presenterProvider));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.edit_info.contract;
 
-import android.support.annotation.aj;
+import android.support.annotation.StringRes;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
@@ -14,7 +14,7 @@ public interface EditFieldView extends MvpView {
     /**
      * Errors arrive as resource ids, not as text.
      */
-    void showErrorRes(@aj int resId);
+    void showErrorRes(@StringRes int resId);
 
     void saveName(String name);
 

@@ -66,7 +66,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import j.m;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -93,7 +93,7 @@ public final class DaggerEditInfoComponent implements EditInfoComponent {
     private Provider<UpdateLocationPresenter> updateLocationPresenterProvider;
     private Provider<TagsPresenter> tagsPresenterProvider;
     private Provider<GroupRepo> groupRepoProvider;
-    private Provider<m> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
     private Provider bcInfoApiProvider;
 
     private Provider<BroadcastRepo> broadcastRepoProvider;
@@ -244,15 +244,15 @@ public final class DaggerEditInfoComponent implements EditInfoComponent {
                 return Preconditions.checkNotNull(this.appComponent.groupRepo(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.retrofitProvider = new Factory<m>() {
+        this.retrofitProvider = new Factory<Retrofit>() {
             private final ValleVoAppComponent appComponent = builder.valleVoAppComponent;
 
             @Override
-            public m get() {
+            public Retrofit get() {
                 return provide();
             }
 
-            public m provide() {
+            public Retrofit provide() {
                 return Preconditions.checkNotNull(this.appComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
             }
         };

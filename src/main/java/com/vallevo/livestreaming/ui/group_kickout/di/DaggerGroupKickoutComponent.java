@@ -11,7 +11,7 @@ import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutActivity;
 import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutActivityMembersInjector;
 import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutFragment;
 import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutFragmentMembersInjector;
-import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutPresenter;
+import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutPresenterImpl;
 import com.vallevo.livestreaming.ui.group_kickout.mvp.GroupKickoutMvpPresenter;
 import com.vallevo.livestreaming.utils.SessionManager;
 import org.greenrobot.eventbus.EventBus;
@@ -37,6 +37,9 @@ public final class DaggerGroupKickoutComponent implements GroupKickoutComponent 
   private MembersInjector<GroupKickoutActivity> activityMembersInjector;
 
   private MembersInjector<GroupKickoutFragment> fragmentMembersInjector;
+
+  private MembersInjector<com.vallevo.livestreaming.ui.groupkickout.GroupKickoutActivity>
+      kickoutActivityMembersInjector;
 
   private Provider<GroupKickoutMvpPresenter> presenterProvider;
 
@@ -121,6 +124,13 @@ public final class DaggerGroupKickoutComponent implements GroupKickoutComponent 
             tokenUtilsProvider,
             eventBusProvider);
     this.fragmentMembersInjector = GroupKickoutFragmentMembersInjector.create(eventBusProvider);
+    this.kickoutActivityMembersInjector =
+        com.vallevo.livestreaming.ui.groupkickout.GroupKickoutActivity_MembersInjector.create(
+            groupRepoProvider,
+            broadcastRepoProvider,
+            imNotificationManagerProvider,
+            tokenUtilsProvider,
+            eventBusProvider);
     // Not cached, so every get() builds a new presenter through the module.
     this.presenterProvider =
         GroupKickoutPresenterFactory.create(builder.module, eventBusProvider);
@@ -137,8 +147,13 @@ public final class DaggerGroupKickoutComponent implements GroupKickoutComponent 
   }
 
   @Override
-  public void inject(GroupKickoutPresenter presenter) {
-    MembersInjectors.<GroupKickoutPresenter>noOp().injectMembers(presenter);
+  public void inject(com.vallevo.livestreaming.ui.groupkickout.GroupKickoutActivity activity) {
+    kickoutActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(GroupKickoutPresenterImpl presenter) {
+    MembersInjectors.<GroupKickoutPresenterImpl>noOp().injectMembers(presenter);
   }
 
   @Override

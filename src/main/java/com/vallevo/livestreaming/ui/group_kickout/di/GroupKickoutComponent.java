@@ -4,7 +4,7 @@ import com.vallevo.common.app.ActivityScope;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
 import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutActivity;
 import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutFragment;
-import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutPresenter;
+import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutPresenterImpl;
 import com.vallevo.livestreaming.ui.group_kickout.mvp.GroupKickoutMvpPresenter;
 
 import dagger.Component;
@@ -24,11 +24,13 @@ public interface GroupKickoutComponent {
 
     void inject(GroupKickoutFragment fragment);
 
+    void inject(com.vallevo.livestreaming.ui.groupkickout.GroupKickoutActivity activity);
+
     /**
      * Presenter injection is a no-op here, since the presenter takes its bus through its
      * constructor.
      */
-    void inject(GroupKickoutPresenter presenter);
+    void inject(GroupKickoutPresenterImpl presenter);
 
     /**
      * Each call returns a fresh presenter, because the provider binding carries no scope.

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.group_kickout.di;
 
 import dagger.Module;
 import dagger.Provides;
-import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutPresenter;
+import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutPresenterImpl;
 import com.vallevo.livestreaming.ui.group_kickout.mvp.GroupKickoutMvpPresenter;
 import org.greenrobot.eventbus.EventBus;
 
@@ -14,6 +14,6 @@ import org.greenrobot.eventbus.EventBus;
 public class GroupKickoutModule {
     @Provides
     GroupKickoutMvpPresenter provideGroupKickoutPresenter(EventBus eventBus) {
-        return new GroupKickoutPresenter(eventBus);
+        return new GroupKickoutPresenterImpl(eventBus);
     }
 }

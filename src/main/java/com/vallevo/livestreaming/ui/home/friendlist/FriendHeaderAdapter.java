@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallevo.livestreaming.R;
-import com.vallevo.livestreaming.ui.newfriend.NewFriendActivity;
+import com.vallevo.livestreaming.ui.new_friend.NewFriendActivity;
 
 public class FriendHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer,
-        com.j.a.d_2<RecyclerView.ViewHolder> {
+        com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     /**
      * Must differ from every view type FriendListAdapter returns, or content rows would be built
@@ -69,7 +69,7 @@ public class FriendHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 vh.mFriendRequestCount.setVisibility(View.GONE);
             }
-            holder.itemView.setOnClickListener(v -> v.getContext().startActivity(NewFriendActivity.newIntent(v.getContext())));
+            holder.itemView.setOnClickListener(v -> v.getContext().startActivity(NewFriendActivity.newFriends(v.getContext())));
 
         } else {
             // Every non-header holder must be a FriendListAdapter.ItemViewHolder, or this cast

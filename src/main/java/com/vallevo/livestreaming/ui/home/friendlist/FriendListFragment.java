@@ -1,7 +1,8 @@
 package com.vallevo.livestreaming.ui.home.friendlist;
 
+import android.content.Intent;
 import android.content.res.Resources;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,8 +15,8 @@ import com.vallevo.livestreaming.model.user_info.types.Friend;
 import com.vallevo.livestreaming.ui.adapters.FriendListSectionIndicator;
 import com.vallevo.livestreaming.ui.home.di.HomeComponent;
 import com.vallevo.livestreaming.ui.home.event.UpdateEvent;
-import com.vallevo.livestreaming.ui.home.friendlist.mvp.FriendListPresenter;
-import com.vallevo.livestreaming.ui.home.friendlist.mvp.FriendListView;
+import com.vallevo.livestreaming.ui.home.friend_list.contract.FriendListPresenter;
+import com.vallevo.livestreaming.ui.home.friend_list.contract.FriendListView;
 import com.vallevo.livestreaming.ui.profile.ProfileActivity;
 import com.vallevo.livestreaming.ui.search.SearchActivity;
 
@@ -89,7 +90,7 @@ public class FriendListFragment extends BaseFragment<FriendListView, FriendListP
 
             @Override
             public void onFriendClick(Friend friend) {
-                FriendListFragment.this.getActivity().startActivity(ProfileActivity.newIntent(getContext(), friend.uid(), true));
+                FriendListFragment.this.getActivity().startActivity(ProfileActivity.newInstance4Others(getContext(), friend.uid(), true));
             }
         });
 
@@ -99,7 +100,7 @@ public class FriendListFragment extends BaseFragment<FriendListView, FriendListP
         recyclerView.setAdapter(headerAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        com.j.a.e_2 headerDecoration = new com.j.a.e_2(headerAdapter);
+        com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headerDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(headerAdapter);
         recyclerView.a(headerDecoration);
 
 
@@ -114,7 +115,7 @@ public class FriendListFragment extends BaseFragment<FriendListView, FriendListP
     }
 
     void onSearchClick(View v) {
-        startActivity(SearchActivity.newIntent(getContext()));
+        startActivity(new Intent(getContext(), SearchActivity.class));
     }
 
     @Override
@@ -129,7 +130,7 @@ public class FriendListFragment extends BaseFragment<FriendListView, FriendListP
     }
 
     @Override
-    @z
+    @NonNull
     protected EventBus getBus() {
         return eventBus;
     }
@@ -150,7 +151,7 @@ public class FriendListFragment extends BaseFragment<FriendListView, FriendListP
     }
 
     @Override
-    public void updateRequestCount(int count) {
+    public void showFriendCount(int count) {
         headerAdapter.setRequestCount(count);
     }
 
@@ -160,7 +161,7 @@ public class FriendListFragment extends BaseFragment<FriendListView, FriendListP
         // other actions are ignored.
         if (event.action() == 2) {
             presenter.loadFriends();
-            presenter.loadFriendRequestCount();
+            presenter.refreshFriends();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.home.im_conversations;
 
-import android.support.v4.k.l_2;
+import android.support.v4.util.Pair;
 
 import rx.functions.Action1;
 
@@ -10,15 +10,15 @@ import rx.functions.Action1;
  */
 final class ErrorAction implements Action1<Throwable> {
     private final IMConversationsPresenter presenter;
-    private final l_2 pair;
+    private final Pair pair;
 
-    private ErrorAction(IMConversationsPresenter presenter, l_2 pair) {
+    private ErrorAction(IMConversationsPresenter presenter, Pair pair) {
         this.presenter = presenter;
         this.pair = pair;
     }
 
     public static Action1<Throwable> create(IMConversationsPresenter presenter,
-                                            l_2 pair) {
+                                            Pair pair) {
         return new ErrorAction(presenter, pair);
     }
 

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.home.im_conversations;
 
-import android.support.v4.k.l_2;
+import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 
@@ -12,16 +12,16 @@ import rx.functions.Action1;
  */
 final class LoadUserInfoAction implements Action1<UserInfoModel> {
     private final IMConversationsPresenter presenter;
-    private final l_2 pair;
+    private final Pair pair;
 
-    private LoadUserInfoAction(IMConversationsPresenter presenter, l_2 pair) {
+    private LoadUserInfoAction(IMConversationsPresenter presenter, Pair pair) {
         this.presenter = presenter;
         this.pair = pair;
     }
 
     public static Action1<UserInfoModel> create(
             IMConversationsPresenter presenter,
-            l_2 pair) {
+            Pair pair) {
         return new LoadUserInfoAction(presenter, pair);
     }
 

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.home.self;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.vallevo.common.app.ActivityScope;
 import com.vallevo.common.utils.net.RxUtils;
@@ -19,7 +19,7 @@ import tv.evrovel.im.core.IMNotificationManager;
 
 import javax.inject.Inject;
 
-import rx.n;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -47,7 +47,7 @@ public class SelfPresenter extends BasePresenter<SelfViewContract> implements
 	}
 
 
-	@z @Override protected EventBus getBus() {
+	@NonNull @Override protected EventBus getBus() {
 		return eventBus;
 	}
 
@@ -60,8 +60,8 @@ public class SelfPresenter extends BasePresenter<SelfViewContract> implements
 				PushHelper.stopPushService2()
 						.p(b -> requestLogout((Boolean) b))
 						.d(Schedulers.io())
-						.a(rx.a.b.a_2.a())
-						.b(new n<Object>() {
+						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.b(new Subscriber<Object>() {
 							@Override public void onCompleted() {
 
 							}
@@ -95,7 +95,7 @@ public class SelfPresenter extends BasePresenter<SelfViewContract> implements
 	/**
 	 * The Boolean from stopping push is ignored; the logout request is made either way.
 	 */
-	rx.g_2 requestLogout(Boolean b) {
+	rx.Observable requestLogout(Boolean b) {
 		return authRepo.logout();
 	}
 
@@ -106,7 +106,7 @@ public class SelfPresenter extends BasePresenter<SelfViewContract> implements
 		addSubscribe(
 				ValleVoApp.getInstance()
 						.observeSelfInfo()
-						.a(rx.a.b.a_2.a())
+						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 						.b(self -> showSelfInfo((Self) self), RxUtils.IgnoreErrorProcessor)
 
 
@@ -126,8 +126,8 @@ public class SelfPresenter extends BasePresenter<SelfViewContract> implements
 		// The subscription is not passed to addSubscribe, so it keeps running after the presenter
 		// is torn down; both basic info and credential are updated from the same Self.
 		userRepo.refreshSelf(ValleVoApp.selfUid())
-				.d(Schedulers.io())
-				.a(rx.a.b.a_2.a())
+				.subscribeOn(Schedulers.io())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(self -> {
 					ValleVoApp.getInstance().updateBasicInfo((Self) self);
 					ValleVoApp.getInstance().updateCredential((Self) self);

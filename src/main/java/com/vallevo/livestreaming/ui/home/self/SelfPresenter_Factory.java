@@ -1,8 +1,8 @@
 package com.vallevo.livestreaming.ui.home.self;
 
-import c.a.e_2;
-import c.a.j_2;
-import c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import com.vallevo.livestreaming.model.auth.AuthRepo;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
@@ -17,8 +17,8 @@ import javax.inject.Provider;
  * Factory that builds a new SelfPresenter per get() and runs the view injector on it before
  * returning.
  */
-public final class SelfPresenter_Factory implements e_2<SelfPresenter> {
-  private final f_2<SelfPresenter> viewInjector;
+public final class SelfPresenter_Factory implements Factory<SelfPresenter> {
+  private final MembersInjector<SelfPresenter> viewInjector;
   private final Provider<AuthRepo> authRepoProvider;
   private final Provider<EventBus> eventBusProvider;
   /**
@@ -35,7 +35,7 @@ public final class SelfPresenter_Factory implements e_2<SelfPresenter> {
   }
 
   public SelfPresenter_Factory(
-      f_2<SelfPresenter> viewInjector,
+      MembersInjector<SelfPresenter> viewInjector,
       Provider<AuthRepo> authRepoProvider,
       Provider<EventBus> eventBusProvider,
       Provider<IMNotificationManager> analyticsProvider,
@@ -62,7 +62,7 @@ public final class SelfPresenter_Factory implements e_2<SelfPresenter> {
    * prefs, user repo.
    */
   public SelfPresenter newInstance() {
-    return j_2.a(
+    return MembersInjectors.injectMembers(
         viewInjector,
         new SelfPresenter(
             authRepoProvider.get(),
@@ -72,8 +72,8 @@ public final class SelfPresenter_Factory implements e_2<SelfPresenter> {
             userRepoProvider.get()));
   }
 
-  public static e_2<SelfPresenter> create(
-      f_2<SelfPresenter> viewInjector,
+  public static Factory<SelfPresenter> create(
+      MembersInjector<SelfPresenter> viewInjector,
       Provider<AuthRepo> authRepoProvider,
       Provider<EventBus> eventBusProvider,
       Provider<IMNotificationManager> analyticsProvider,

@@ -6,7 +6,6 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BaseMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one message per listener, so a recycled row needs a new handler or clicks act on the old
@@ -26,7 +25,6 @@ final class AvatarClickHandler implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // Analytics are recorded first, then the delegate handles the avatar tap for this message.

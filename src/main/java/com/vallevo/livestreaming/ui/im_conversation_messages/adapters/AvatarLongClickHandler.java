@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BaseMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds the message fixed at creation, so rebinding a recycled row must replace this listener.
@@ -23,7 +22,6 @@ final class AvatarLongClickHandler implements View.OnLongClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onLongClick(View v) {
         // The delegate's return value decides whether the long press is consumed and a following
         // click is suppressed.

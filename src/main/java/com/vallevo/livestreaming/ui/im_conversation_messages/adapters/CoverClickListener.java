@@ -6,7 +6,6 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BroadcastMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class CoverClickListener implements View.OnClickListener {
     private final LiveDelegate delegate;
@@ -22,7 +21,6 @@ final class CoverClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BroadcastMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class CoverLongClickListener implements View.OnLongClickListener {
     private final LiveDelegate delegate;
@@ -20,7 +19,6 @@ final class CoverLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onLongClick(View v) {
         // The delegate's result decides whether the long press is consumed.
         return delegate.onCoverLongClick(message, v);

@@ -25,9 +25,9 @@ import java.util.List;
 public class CreateGroupDelegate extends IMMessageDelegate {
 
     interface CreateGroupListener {
-        void onInvite();
+        void refreshGroupSettings();
 
-        void onShare();
+        void refreshGroup();
     }
 
     private final CreateGroupListener listener;
@@ -50,21 +50,21 @@ public class CreateGroupDelegate extends IMMessageDelegate {
     }
 
     @Override
-    public boolean a(@NonNull List<BaseMessage> items, int position) {
+    public boolean isForViewType(@NonNull List<BaseMessage> items, int position) {
         return items.get(position) instanceof GroupInviteMessage;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new VH(inflateItemView(parent));
     }
 
     @Override
-    public void a(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
         // Base binding runs first so avatar, nickname and send-state views in the layout are
         // filled before the tip text is set.
-        super.a(items, position, holder);
+        super.onBindViewHolder(items, position, holder);
         GroupInviteMessage message = (GroupInviteMessage) items.get(position);
         VH vh = (VH) holder;
         // The tip string resource must hold one format placeholder, which receives the group name.
@@ -76,11 +76,11 @@ public class CreateGroupDelegate extends IMMessageDelegate {
     }
 
     void onInviteClick(View view) {
-        listener.onInvite();
+        listener.refreshGroupSettings();
     }
 
     void onShareClick(View view) {
-        listener.onShare();
+        listener.refreshGroup();
     }
 
     static class VH extends BaseImVH {

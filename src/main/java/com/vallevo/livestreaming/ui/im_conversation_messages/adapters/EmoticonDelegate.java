@@ -37,7 +37,7 @@ abstract class EmoticonDelegate extends IMMessageDelegate {
     }
 
     @Override
-    public boolean a(@NonNull List<BaseMessage> items, int position) {
+    public boolean isForViewType(@NonNull List<BaseMessage> items, int position) {
         // Both the type and the subclass filter must pass, so several emoticon delegates can split
         // EmoticonMessage items between them.
         return (items.get(position) instanceof EmoticonMessage) && acceptsMessage(items.get(position));
@@ -45,13 +45,13 @@ abstract class EmoticonDelegate extends IMMessageDelegate {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new VH(inflateItemView(parent));
     }
 
     @Override
-    public void a(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
-        super.a(items, position, holder);
+    public void onBindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+        super.onBindViewHolder(items, position, holder);
         VH vh = (VH) holder;
         EmoticonMessage m = (EmoticonMessage) items.get(position);
         // The callback runs once playback ends and records the played state, both in the list and

@@ -3,7 +3,6 @@ package com.vallevo.livestreaming.ui.im_conversation_messages.adapters;
 import com.vallevo.livestreaming.ui.emoticon.EmoticonPlayer;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.EmoticonMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -28,7 +27,6 @@ final class EmoticonPlayHandler implements EmoticonPlayer.PlayFinishListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onPlayFinished() {
         // The stored position is used as is; if the list shrank before playback ended it may no
         // longer point at this message.

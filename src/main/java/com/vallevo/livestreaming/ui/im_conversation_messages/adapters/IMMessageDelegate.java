@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hannesdorfmann.a.d_2;
+import com.hannesdorfmann.adapterdelegates2.AdapterDelegate;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.vallevo.common.utils.image.BitmapUtils;
 import com.vallevo.livestreaming.R;
@@ -30,14 +30,14 @@ import java.util.List;
  * Shared base for chat message delegates. It binds the avatar, nickname, send state and
  * group-owner badge whenever a layout contains those views.
  */
-abstract class IMMessageDelegate implements d_2<List<BaseMessage>> {
+abstract class IMMessageDelegate implements AdapterDelegate<List<BaseMessage>> {
     @SuppressWarnings("WeakerAccess")
     interface MessageListener {
         void onUserClick(UserInfoModel user);
 
         boolean onUserLongClick(UserInfoModel user);
 
-        void onResend(BaseMessage msg);
+        void confirmResend(BaseMessage msg);
     }
 
     private final boolean selectable;
@@ -62,7 +62,7 @@ abstract class IMMessageDelegate implements d_2<List<BaseMessage>> {
 
     @CallSuper
     @Override
-    public void a(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
         BaseImVH vh = (BaseImVH) holder;
         BaseMessage msg = items.get(position);
 
@@ -91,16 +91,16 @@ abstract class IMMessageDelegate implements d_2<List<BaseMessage>> {
             // status 2: sending failed, status 3: sending in progress
             if (msg.getStatus() == 2) {
                 vh.mSendFail.setVisibility(View.VISIBLE);
-                vh.mSendIndicator.c();
+                vh.mSendIndicator.hide();
                 // Tapping the failure icon passes the whole message to onResend.
                 vh.mSendFail.setOnClickListener(v -> onSendFailClick(msg, v));
             } else if (msg.getStatus() == 3) {
-                vh.mSendIndicator.d();
+                vh.mSendIndicator.show();
                 vh.mSendIndicator.setVisibility(View.VISIBLE);
                 vh.mSendFail.setVisibility(View.GONE);
             } else {
                 vh.mSendFail.setVisibility(View.GONE);
-                vh.mSendIndicator.c();
+                vh.mSendIndicator.hide();
             }
         }
 
@@ -128,7 +128,7 @@ abstract class IMMessageDelegate implements d_2<List<BaseMessage>> {
 
     @SuppressWarnings({"UnusedParameters"})
     void onSendFailClick(BaseMessage m, View avatar) {
-        listener.onResend(m);
+        listener.confirmResend(m);
     }
 
     protected boolean isSelectable() {

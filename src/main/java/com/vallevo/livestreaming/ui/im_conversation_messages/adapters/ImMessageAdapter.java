@@ -17,7 +17,7 @@ import java.util.List;
  * Chat list adapter that picks a row type per message through a list of delegates. Each delegate
  * splits its messages by sender into left and right rows.
  */
-public class ImMessageAdapter extends com.hannesdorfmann.a.g_2<List<BaseMessage>> {
+public class ImMessageAdapter extends com.hannesdorfmann.adapterdelegates2.ListDelegationAdapter<List<BaseMessage>> {
   private final List<IMMessageDelegate> delegates = new ArrayList<>();
 
   public ImMessageAdapter(
@@ -57,7 +57,7 @@ public class ImMessageAdapter extends com.hannesdorfmann.a.g_2<List<BaseMessage>
     // Delegates are registered in list order, which is also the order they are asked whether they
     // take a message.
     for (int i = 0, size = delegates.size(); i < size; i++) {
-      a.a(delegates.get(i));
+      delegatesManager.addDelegate(delegates.get(i));
     }
 
     // Starts with an empty list, so the adapter can be bound before any messages have loaded.
@@ -83,20 +83,20 @@ public class ImMessageAdapter extends com.hannesdorfmann.a.g_2<List<BaseMessage>
   public void setMessages(List<BaseMessage> messages_) {
     // Copies the given list into the adapter's own list, so later changes to the caller's list do
     // not reach the adapter.
-    b.clear();
-    b.addAll(messages_);
+    items.clear();
+    items.addAll(messages_);
     notifyDataSetChanged();
   }
 
   public void prependTextMessage(String conversationId, String content) {
     // Inserts at the top and shifts every index down by one. Click listeners already bound still
     // hold the old positions.
-    b.add(0, DeletedMessage.create(content).setConversationId(conversationId).build());
+    items.add(0, DeletedMessage.create(content).setConversationId(conversationId).build());
     notifyDataSetChanged();
   }
 
   public void appendMessages(List<BaseMessage> newMessages) {
-    b.addAll(newMessages);
+    items.addAll(newMessages);
     notifyDataSetChanged();
   }
 
@@ -114,9 +114,9 @@ public class ImMessageAdapter extends com.hannesdorfmann.a.g_2<List<BaseMessage>
     // Keeps the last match, or -1 when nothing is playing. With -1, findPreviousVoice finds
     // nothing.
     int position = -1;
-    for (BaseMessage message : b) {
+    for (BaseMessage message : items) {
       // indexOf searches the list again for each match, and finds the first equal element.
-      position = message.getMessageId().equals(VoiceDelegate.VH.playingMessageId) ? b.indexOf(message)
+      position = message.getMessageId().equals(VoiceDelegate.VH.playingMessageId) ? items.indexOf(message)
           : position;
     }
 
@@ -124,7 +124,7 @@ public class ImMessageAdapter extends com.hannesdorfmann.a.g_2<List<BaseMessage>
 
     if (message != null) {
       VoiceDelegate.VH.playingMessageId = message.getMessageId();
-      b.set(b.indexOf(message), FileMessage.markFileRead(message));
+      items.set(items.indexOf(message), FileMessage.markFileRead(message));
     }
 
     return message;
@@ -133,7 +133,7 @@ public class ImMessageAdapter extends com.hannesdorfmann.a.g_2<List<BaseMessage>
   private FileMessage findPreviousVoice(int position) {
     FileMessage message = null;
     for (int i = position - 1; i >= 0; i--) {
-      BaseMessage item = b.get(i);
+      BaseMessage item = items.get(i);
       // Stops at the first earlier voice message from another user. If that one is already read,
       // playback stops instead of skipping further back.
       if (item instanceof FileMessage && !ValleVoApp.isMyself(item.getSender().uid())) {

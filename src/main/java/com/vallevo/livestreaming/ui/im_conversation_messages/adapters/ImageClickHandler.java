@@ -6,7 +6,6 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.LocalImageMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures the local image message at bind time for the tap callback.
@@ -25,7 +24,6 @@ final class ImageClickHandler implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // The analytics call comes before the delegate opens the image.

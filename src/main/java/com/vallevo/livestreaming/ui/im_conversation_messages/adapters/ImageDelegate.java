@@ -35,20 +35,20 @@ abstract class ImageDelegate extends IMMessageDelegate {
     }
 
     @Override
-    public boolean a(@NonNull List<BaseMessage> items, int position) {
+    public boolean isForViewType(@NonNull List<BaseMessage> items, int position) {
         // Requires a LocalImageMessage that also passes the subclass filter.
         return items.get(position) instanceof LocalImageMessage && acceptsMessage(items.get(position));
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new VH(inflateItemView(parent));
     }
 
     @Override
-    public void a(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
-        super.a(items, position, holder);
+    public void onBindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+        super.onBindViewHolder(items, position, holder);
         VH vh = (VH) holder;
         BaseMessage m = items.get(position);
         LocalImageMessage imgMsg = (LocalImageMessage) m;

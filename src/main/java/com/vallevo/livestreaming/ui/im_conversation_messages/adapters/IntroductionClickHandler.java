@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class IntroductionClickHandler implements View.OnClickListener {
     private final JoinGroupDelegate delegate;
@@ -19,7 +18,6 @@ final class IntroductionClickHandler implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // Records the tap, then lets the delegate react to the introduction click.

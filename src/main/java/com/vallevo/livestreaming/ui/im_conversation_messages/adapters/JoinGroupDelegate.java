@@ -23,7 +23,7 @@ import java.util.List;
 class JoinGroupDelegate extends IMMessageDelegate {
 
     interface JoinGroupListener {
-        void onIntroduction();
+        void openIntroduction();
     }
 
     private JoinGroupListener listener;
@@ -47,19 +47,19 @@ class JoinGroupDelegate extends IMMessageDelegate {
     }
 
     @Override
-    public boolean a(@NonNull List<BaseMessage> items, int position) {
+    public boolean isForViewType(@NonNull List<BaseMessage> items, int position) {
         return items.get(position) instanceof DeletedMessage;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new VH(inflateItemView(parent));
     }
 
     @Override
-    public void a(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
-        super.a(items, position, holder);
+    public void onBindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+        super.onBindViewHolder(items, position, holder);
         DeletedMessage deletedMessage = (DeletedMessage) items.get(position);
         VH vh = (VH) holder;
         // Shows the deleted message's content as the introduction text; tapping the introduction
@@ -69,7 +69,7 @@ class JoinGroupDelegate extends IMMessageDelegate {
     }
 
     void onIntroductionClick(View view) {
-        listener.onIntroduction();
+        listener.openIntroduction();
     }
 
     static class VH extends BaseImVH {

@@ -21,9 +21,9 @@ public class LeftShareLiveDelegate extends LeftLiveDelegate {
     return message.getBroadcastRecord().isShare();
   }
 
-  @android.support.annotation.z
+  @android.support.annotation.NonNull
   @Override
-  public RecyclerView.ViewHolder a(ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     // Uses ShareVH in place of the parent's holder type.
     return new ShareVH(inflateItemView(parent));
   }

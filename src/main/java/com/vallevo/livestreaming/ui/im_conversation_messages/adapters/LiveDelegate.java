@@ -41,7 +41,7 @@ abstract class LiveDelegate extends IMMessageDelegate {
 	}
 
 	@Override
-	public boolean matches(@NonNull List<BaseMessage> items, int position) {
+	public boolean isForViewType(@NonNull List<BaseMessage> items, int position) {
 		BaseMessage item = items.get(position);
 
 		// Only broadcast items pass, and both the subclass hook and acceptsMessage must agree. The
@@ -51,13 +51,13 @@ abstract class LiveDelegate extends IMMessageDelegate {
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		return new VH(inflateItemView(parent));
 	}
 
 	@Override
-	public void bindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
-		super.bindViewHolder(items, position, holder);
+	public void onBindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+		super.onBindViewHolder(items, position, holder);
 
 		VH vh = (VH) holder;
 		Context context = vh.itemView.getContext();
@@ -171,34 +171,34 @@ abstract class LiveDelegate extends IMMessageDelegate {
 	}
 
 	void onShareInfoClick(BroadcastMessage message, View clickedView) {
-		actions.showLiveOptions(message);
+		actions.showPlaybackOptions(message);
 	}
 
 	/**
 	 * The returned value reports to the view whether the long click was consumed.
 	 */
 	boolean onShareInfoLongClick(BroadcastMessage message, View clickedView) {
-			return actions.canOpenLive(message);
+			return actions.onPlaybackClick(message);
 	}
 
 	void onCoverClick(BroadcastMessage message, View clickedView) {
-		actions.showLiveOptions(message);
+		actions.showPlaybackOptions(message);
 	}
 
 	boolean onCoverLongClick(BroadcastMessage message, View clickedView) {
-		return actions.canOpenLive(message);
+		return actions.onPlaybackClick(message);
 	}
 
 	/**
 	 * Destroyed shares call openLive, where live ones call showLiveOptions.
 	 */
 	void onDestroyedShareClick(BroadcastMessage message, View clickedView) {
-		actions.openLive(message);
+		actions.showPlaybackDestroyed(message);
 	}
 
 	// 大图点击事件
 	void onDestroyedCoverClick(BroadcastMessage message, View clickedView) {
-		actions.openLive(message);
+		actions.showPlaybackDestroyed(message);
 	}
 
 	/**
@@ -257,10 +257,10 @@ abstract class LiveDelegate extends IMMessageDelegate {
 	 * Callbacks supplied by the host screen for broadcast items.
 	 */
 	interface LiveActions extends MessageListener {
-		void showLiveOptions(BroadcastMessage message);
+		void showPlaybackOptions(BroadcastMessage message);
 
-		boolean canOpenLive(BroadcastMessage message);
+		boolean onPlaybackClick(BroadcastMessage message);
 
-		void openLive(BroadcastMessage message);
+		void showPlaybackDestroyed(BroadcastMessage message);
 	}
 }

@@ -39,19 +39,19 @@ class NoticeDelegate extends IMMessageDelegate {
 	}
 
 	@Override
-	public boolean matches(@NonNull List<BaseMessage> items, int position) {
+	public boolean isForViewType(@NonNull List<BaseMessage> items, int position) {
 		return items.get(position) instanceof NoticeMessage;
 	}
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		return new VH(inflateItemView(parent));
 	}
 
 	@Override
-	public void bindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
-		super.bindViewHolder(items, position, holder);
+	public void onBindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+		super.onBindViewHolder(items, position, holder);
 
 		VH vh = (VH) holder;
 
@@ -76,7 +76,7 @@ class NoticeDelegate extends IMMessageDelegate {
 	 * The matched link text is ignored, and every click triggers the same action.
 	 */
 	void onLinkClick(String link) {
-		actions.onPosterUpdateClick();
+		actions.generateInvitationQrCode();
 	}
 
 	static class VH extends BaseImVH {
@@ -92,6 +92,6 @@ class NoticeDelegate extends IMMessageDelegate {
 	}
 
 	interface NoticeActions extends MessageListener {
-		void onPosterUpdateClick();
+		void generateInvitationQrCode();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.vallevo.livestreaming.ui.im_conversation_messages.model.PayInviteMessage;
+import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.PayInviteMessage;
 
 /**
  * Holds the message it was built for, so a click reports that message even if the row is later

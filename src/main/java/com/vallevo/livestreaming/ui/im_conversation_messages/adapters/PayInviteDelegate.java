@@ -29,7 +29,7 @@ abstract class PayInviteDelegate extends IMMessageDelegate {
 	}
 
 	@Override
-	public boolean matches(@NonNull List<BaseMessage> items, int position) {
+	public boolean isForViewType(@NonNull List<BaseMessage> items, int position) {
 		// The type check runs before acceptsMessage, so subclasses may read the sender without
 		// casting concerns.
 		return items.get(position) instanceof PayInviteMessage && acceptsMessage(items.get(position));
@@ -37,13 +37,13 @@ abstract class PayInviteDelegate extends IMMessageDelegate {
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		return new VH(inflateItemView(parent));
 	}
 
 	@Override
-	public void bindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
-		super.bindViewHolder(items, position, holder);
+	public void onBindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+		super.onBindViewHolder(items, position, holder);
 
 		VH vh = (VH) holder;
 
@@ -59,7 +59,7 @@ abstract class PayInviteDelegate extends IMMessageDelegate {
 
 
 	void onInviteClick(PayInviteMessage message, View clickedView) {
-		actions.acceptInvite(message.getGroupId());
+		actions.onInvitationCode(message.getGroupId());
 	}
 
 	static class VH extends BaseImVH {
@@ -72,6 +72,6 @@ abstract class PayInviteDelegate extends IMMessageDelegate {
 	}
 
 	interface PayInviteActions extends MessageListener {
-		void acceptInvite(String groupId);
+		void onInvitationCode(String groupId);
 	}
 }

@@ -33,13 +33,13 @@ class PayInviteLeftDelegate extends PayInviteDelegate {
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		return new LefttVH(inflateItemView(parent));
 	}
 
 	@Override
-	public void bindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
-		super.bindViewHolder(items, position, holder);
+	public void onBindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+		super.onBindViewHolder(items, position, holder);
 
 		LefttVH vh = (LefttVH) holder;
 

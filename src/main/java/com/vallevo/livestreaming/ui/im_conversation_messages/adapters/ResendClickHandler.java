@@ -6,7 +6,6 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BaseMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Ties the send-fail retry tap to the message captured when the row was bound.
@@ -25,7 +24,6 @@ final class ResendClickHandler implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);

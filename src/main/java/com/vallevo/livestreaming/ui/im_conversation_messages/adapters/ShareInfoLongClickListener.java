@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BroadcastMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ShareInfoLongClickListener implements View.OnLongClickListener {
     private final LiveDelegate delegate;
@@ -20,7 +19,6 @@ final class ShareInfoLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onLongClick(View v) {
         // Returning true consumes the long press, so no click follows.
         return delegate.onShareInfoLongClick(message, v);

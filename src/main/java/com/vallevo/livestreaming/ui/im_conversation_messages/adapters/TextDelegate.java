@@ -25,19 +25,19 @@ abstract class TextDelegate extends IMMessageDelegate {
 
 
 	@Override
-	public boolean matches(@NonNull List<BaseMessage> items, int position) {
+	public boolean isForViewType(@NonNull List<BaseMessage> items, int position) {
 		return items.get(position) instanceof SystemMessage && acceptsMessage(items.get(position));
 	}
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		return new VH(inflateItemView(parent));
 	}
 
 	@Override
-	public void bindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
-		super.bindViewHolder(items, position, holder);
+	public void onBindViewHolder(@NonNull List<BaseMessage> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+		super.onBindViewHolder(items, position, holder);
 
 		VH vh = (VH) holder;
 

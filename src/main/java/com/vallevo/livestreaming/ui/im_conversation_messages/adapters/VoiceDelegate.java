@@ -53,22 +53,22 @@ abstract class VoiceDelegate extends IMMessageDelegate {
   }
 
   @Override
-  public boolean a(@android.support.annotation.z List<BaseMessage> items, int position) {
+  public boolean isForViewType(@android.support.annotation.NonNull List<BaseMessage> items, int position) {
     // The FileMessage check runs first, so acceptsMessage in a subclass only ever sees file
     // messages.
     return items.get(position) instanceof FileMessage && acceptsMessage(items.get(position));
   }
 
-  @android.support.annotation.z
+  @android.support.annotation.NonNull
   @Override
-  public RecyclerView.ViewHolder a(ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new VH(inflateItemView(parent));
   }
 
   @Override
-  public void a(@android.support.annotation.z List<BaseMessage> items, int position,
-      @android.support.annotation.z RecyclerView.ViewHolder holder) {
-    super.a(items, position, holder);
+  public void onBindViewHolder(@android.support.annotation.NonNull List<BaseMessage> items, int position,
+      @android.support.annotation.NonNull RecyclerView.ViewHolder holder) {
+    super.onBindViewHolder(items, position, holder);
     final VH vh = (VH) holder;
     FileMessage message = (FileMessage) items.get(position);
     vh.setMessageId(message.getMessageId());
@@ -107,7 +107,7 @@ abstract class VoiceDelegate extends IMMessageDelegate {
    * A click on the playing clip stops it, and a click on any other clip starts it. Either way the
    * unread mark is cleared in both the view and the list.
    */
-  void onVoiceClicked(VH vh, FileMessage message, @android.support.annotation.z List items, int position,
+  void onVoiceClicked(VH vh, FileMessage message, @android.support.annotation.NonNull List items, int position,
       View view) {
     vh.mUnReadIndicator.setVisibility(View.GONE);
     if (vh.isPlaying()) {

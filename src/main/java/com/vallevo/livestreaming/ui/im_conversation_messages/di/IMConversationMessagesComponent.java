@@ -58,7 +58,6 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 import tv.evrovel.chat.api.UserInfoProvider;
-import tv.evrovel.im.chat.api.UserInfoProviderFactory;
 import tv.evrovel.im.core.ChatRepository;
 import tv.evrovel.im.core.IMNotificationManager;
 
@@ -362,7 +361,7 @@ public final class IMConversationMessagesComponent implements ConversationCompon
     // Cached like the conversation id; the flag is fixed for this component's lifetime.
     this.isGroupChatProvider = DoubleCheck.provider(GroupChatFactory.create(builder.conversationModule));
 
-    this.imMessageProvider = UserInfoProviderFactory.create(imServiceProvider, userRepoProvider);
+    this.imMessageProvider = tv.evrovel.chat.api.ConversationPresenterFactory.create(imServiceProvider, userRepoProvider);
 
     // Cached even when the module returns null, since the publisher feed is nullable.
     this.publisherFeedProvider = DoubleCheck.provider(PublisherFeedFactory.create(builder.conversationModule));

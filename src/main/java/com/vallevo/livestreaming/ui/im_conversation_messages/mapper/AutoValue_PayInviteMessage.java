@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.im_conversation_messages.mapper;
 
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * 付费群邀请消息的实现
@@ -15,7 +15,7 @@ final class AutoValue_PayInviteMessage extends PayInviteMessage {
     private final String messageId;
     private final String conversationId;
     private final boolean unread;
-    private final u messageTime;
+    private final ZonedDateTime messageTime;
     private final UserInfoModel sender;
     private final int status;
     private final String groupName;
@@ -30,7 +30,7 @@ final class AutoValue_PayInviteMessage extends PayInviteMessage {
             String messageId,
             String conversationId,
             boolean unread,
-            u messageTime,
+            ZonedDateTime messageTime,
             UserInfoModel sender,
             int status,
             String groupName,
@@ -63,7 +63,7 @@ final class AutoValue_PayInviteMessage extends PayInviteMessage {
     }
 
     @Override
-    public u getMessageTime() {
+    public ZonedDateTime getMessageTime() {
         return messageTime;
     }
 
@@ -163,7 +163,7 @@ final class AutoValue_PayInviteMessage extends PayInviteMessage {
         private String messageId;
         private String conversationId;
         private Boolean unread;
-        private u messageTime;
+        private ZonedDateTime messageTime;
         private UserInfoModel sender;
         private Integer status;
         private String groupName;
@@ -208,7 +208,7 @@ final class AutoValue_PayInviteMessage extends PayInviteMessage {
         }
 
         @Override
-        public PayInviteMessage.Builder setMessageTime(u messageTime) {
+        public PayInviteMessage.Builder setMessageTime(ZonedDateTime messageTime) {
             this.messageTime = messageTime;
             return this;
         }

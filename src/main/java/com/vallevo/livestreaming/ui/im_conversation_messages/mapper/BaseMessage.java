@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.im_conversation_messages.mapper;
 import android.support.annotation.NonNull;
 
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * base message
@@ -76,7 +76,7 @@ abstract public class BaseMessage {
      * 消息接收时间戳
      */
     public abstract @NonNull
-    u getMessageTime();
+    ZonedDateTime getMessageTime();
 
     /**
      * 消息发送者

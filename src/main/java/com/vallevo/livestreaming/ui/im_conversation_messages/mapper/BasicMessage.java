@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.auto.value.AutoValue;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * 基础消息，只含通用字段
@@ -17,7 +17,7 @@ public abstract class BasicMessage extends BaseMessage {
      * Status always starts as STATUS_SENDING and unread as false; the caller may override both
      * before build().
      */
-    public static BasicMessage.Builder create(String conversationId, String messageId, u messageTime, UserInfoModel sender) {
+    public static BasicMessage.Builder create(String conversationId, String messageId, ZonedDateTime messageTime, UserInfoModel sender) {
         return new AutoValue_BasicMessage.Builder()
                 .setConversationId(conversationId)
                 .setMessageId(messageId)
@@ -35,7 +35,7 @@ public abstract class BasicMessage extends BaseMessage {
 
         public abstract Builder setMessageId(@NonNull String messageId);
 
-        public abstract Builder setMessageTime(@NonNull u messageTime);
+        public abstract Builder setMessageTime(@NonNull ZonedDateTime messageTime);
 
         public abstract Builder setSender(@NonNull UserInfoModel sender);
 

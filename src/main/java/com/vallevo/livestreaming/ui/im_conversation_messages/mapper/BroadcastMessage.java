@@ -7,7 +7,7 @@ import com.vallevo.livestreaming.model.bc_info.types.BcBasicInfo;
 import com.vallevo.livestreaming.model.bc_info.types.BcCreator;
 import com.vallevo.livestreaming.model.bc_info.types.BcRecord;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * 直播消息
@@ -18,7 +18,7 @@ public abstract class BroadcastMessage extends BaseMessage {
     /**
      * Status starts as STATUS_SENDING; setBroadcastRecord is still required before build().
      */
-    public static BroadcastMessage.Builder create(String conversationId, String messageId, u messageTime, UserInfoModel sender, int sequence) {
+    public static BroadcastMessage.Builder create(String conversationId, String messageId, ZonedDateTime messageTime, UserInfoModel sender, int sequence) {
         return new AutoValue_BroadcastMessage.Builder()
                 .setConversationId(conversationId)
                 .setMessageId(messageId).setMessageTime(messageTime)
@@ -52,7 +52,7 @@ public abstract class BroadcastMessage extends BaseMessage {
 
         public abstract Builder setMessageId(String messageId);
 
-        public abstract Builder setMessageTime(u messageTime);
+        public abstract Builder setMessageTime(ZonedDateTime messageTime);
 
         public abstract Builder setSender(UserInfoModel sender);
 

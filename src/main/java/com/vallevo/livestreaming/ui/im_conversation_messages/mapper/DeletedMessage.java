@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.google.auto.value.AutoValue;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * 消息删除提示消息
@@ -21,7 +21,7 @@ public abstract class DeletedMessage extends BaseMessage {
         return new AutoValue_DeletedMessage.Builder()
                 .setConversationId(conversationId)
                 .setMessageId("-1")
-                .setMessageTime(u.a())
+                .setMessageTime(ZonedDateTime.now())
                 .setSender(UserRepo.invalidUser())
                 .setStatus(STATUS_SENDING)
                 .setUnread(false);
@@ -37,7 +37,7 @@ public abstract class DeletedMessage extends BaseMessage {
 
         public abstract Builder setMessageId(String messageId);
 
-        public abstract Builder setMessageTime(u messageTime);
+        public abstract Builder setMessageTime(ZonedDateTime messageTime);
 
         public abstract Builder setSender(UserInfoModel sender);
 

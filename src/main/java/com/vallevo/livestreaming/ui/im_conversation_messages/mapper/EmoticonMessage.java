@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.google.auto.value.AutoValue;
 import com.vallevo.livestreaming.model.emoticon.EmoticonInfo;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * 表情消息
@@ -17,7 +17,7 @@ public abstract class EmoticonMessage extends BaseMessage {
      * Returns a Builder, not a message: the caller must still call setEmoticon before build(), or
      * build() will fail.
      */
-    public static EmoticonMessage.Builder create(String conversationId, String messageId, u messageTime, UserInfoModel sender, int status) {
+    public static EmoticonMessage.Builder create(String conversationId, String messageId, ZonedDateTime messageTime, UserInfoModel sender, int status) {
         return new AutoValue_EmoticonMessage.Builder()
                 .setConversationId(conversationId)
                 .setMessageId(messageId).setMessageTime(messageTime)
@@ -50,7 +50,7 @@ public abstract class EmoticonMessage extends BaseMessage {
 
         public abstract Builder setMessageId(String messageId);
 
-        public abstract Builder setMessageTime(u messageTime);
+        public abstract Builder setMessageTime(ZonedDateTime messageTime);
 
         public abstract Builder setSender(UserInfoModel sender);
 

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.im_conversation_messages.mapper;
 
 import com.google.auto.value.AutoValue;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ public abstract class FileMessage extends BaseMessage {
      * Unread is left unset, so build() fails unless the caller also calls setUnread; setFile and
      * setProgress are needed as well.
      */
-    public static FileMessage.Builder create(String conversationId, String messageId, u messageTime, UserInfoModel sender, int status) {
+    public static FileMessage.Builder create(String conversationId, String messageId, ZonedDateTime messageTime, UserInfoModel sender, int status) {
         return new AutoValue_FileMessage.Builder()
                 .setConversationId(conversationId)
                 .setMessageId(messageId).setMessageTime(messageTime)
@@ -49,7 +49,7 @@ public abstract class FileMessage extends BaseMessage {
 
         public abstract Builder setMessageId(String messageId);
 
-        public abstract Builder setMessageTime(u messageTime);
+        public abstract Builder setMessageTime(ZonedDateTime messageTime);
 
         public abstract Builder setSender(UserInfoModel sender);
 

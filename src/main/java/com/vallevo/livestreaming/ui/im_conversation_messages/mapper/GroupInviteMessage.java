@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.auto.value.AutoValue;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * 加入群消息
@@ -15,7 +15,7 @@ public abstract class GroupInviteMessage extends BaseMessage {
     /**
      * Returns a Builder; setGroupName must be called before build().
      */
-    public static GroupInviteMessage.Builder create(String conversationId, String messageId, u messageTime, UserInfoModel sender) {
+    public static GroupInviteMessage.Builder create(String conversationId, String messageId, ZonedDateTime messageTime, UserInfoModel sender) {
         return new AutoValue_GroupInviteMessage.Builder()
                 .setConversationId(conversationId)
                 .setMessageId(messageId)
@@ -36,7 +36,7 @@ public abstract class GroupInviteMessage extends BaseMessage {
 
         public abstract Builder setMessageId(String messageId);
 
-        public abstract Builder setMessageTime(u messageTime);
+        public abstract Builder setMessageTime(ZonedDateTime messageTime);
 
         public abstract Builder setSender(UserInfoModel sender);
 

@@ -16,8 +16,8 @@ public abstract class InviteMessage extends BaseMessage {
      * Always builds through PayInviteMessage.Builder, so normal and pay group invites share one
      * concrete type. Invites always start as read.
      */
-    static public Builder create(String convId, String msgId, org.c.a.u time, UserInfoModel user, int status, String groupName, String groupAvatarUrl, String invitationCode) {
-        return new PayInviteMessage.Builder()
+    static public Builder create(String convId, String msgId, org.threeten.bp.ZonedDateTime time, UserInfoModel user, int status, String groupName, String groupAvatarUrl, String invitationCode) {
+        return new AutoValue_PayInviteMessage.Builder()
                 .setConversationId(convId)
                 .setMessageId(msgId)
                 .setMessageTime(time)
@@ -38,7 +38,7 @@ public abstract class InviteMessage extends BaseMessage {
 
         public abstract Builder setMessageId(String id);
 
-        public abstract Builder setMessageTime(org.c.a.u time);
+        public abstract Builder setMessageTime(org.threeten.bp.ZonedDateTime time);
 
         public abstract Builder setSender(UserInfoModel user);
 

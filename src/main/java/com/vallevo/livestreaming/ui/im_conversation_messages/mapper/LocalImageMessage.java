@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.google.auto.value.AutoValue;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * 本地图片消息
@@ -17,7 +17,7 @@ public abstract class LocalImageMessage extends BaseMessage {
      * The caller must set both URIs, width and height before build(); width and height are
      * primitive ints, so they are never null.
      */
-    public static LocalImageMessage.Builder create(String conversationId, String messageId, u messageTime, UserInfoModel sender, int status) {
+    public static LocalImageMessage.Builder create(String conversationId, String messageId, ZonedDateTime messageTime, UserInfoModel sender, int status) {
         return new AutoValue_LocalImageMessage.Builder()
                 .setConversationId(conversationId)
                 .setMessageId(messageId).setMessageTime(messageTime)
@@ -41,7 +41,7 @@ public abstract class LocalImageMessage extends BaseMessage {
 
         public abstract Builder setMessageId(String messageId);
 
-        public abstract Builder setMessageTime(u messageTime);
+        public abstract Builder setMessageTime(ZonedDateTime messageTime);
 
         public abstract Builder setSender(UserInfoModel sender);
 

@@ -74,8 +74,8 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
             } catch (Exception e) {
                 // Only these two exception types are logged, but every exception is rethrown, so
                 // one bad message fails the whole list.
-                if (e instanceof org.c.a.b.f_2 || e instanceof j.a.a.b_2) {
-                    k.a.b_2.e(e, "MessageMapper::mapOne");
+                if (e instanceof org.threeten.bp.format.DateTimeParseException || e instanceof retrofit2.adapter.rxjava.HttpException) {
+                    timber.log.Timber.e(e, "MessageMapper::mapOne");
                 }
 
                 throw e;
@@ -117,7 +117,7 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
             sender = ValleVoApp.selfInfo();
         } else {
             // Blocks until the user info for a non-self sender is loaded.
-            sender = userRepo.otherUserInfo(from, false).F().b();
+            sender = userRepo.otherUserInfo(from, false).toBlocking().first();
         }
 
         BaseMessage msg = null;
@@ -174,7 +174,7 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
         return FileMessage.create(convId, msg.getMsgId(), TimeUtils.fromMillis(msg.getMsgTime()), user, toSendStatus(msg))
                 .setUnread(!msg.isListened())
                 .setFile(new File(body.getLocalUrl()))
-                .setLength(body.getLength())
+                .setProgress(body.getLength())
                 .build();
     }
 
@@ -233,7 +233,7 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
     private BaseMessage mapText(EMMessage msg, String convId, UserInfoModel user) {
         EMTextMessageBody body = (EMTextMessageBody) msg.getBody();
         return SystemMessage.create(convId, msg.getMsgId(), TimeUtils.fromMillis(msg.getMsgTime()), user, toSendStatus(msg))
-                .setText(body.getMessage())
+                .setContent(body.getMessage())
                 .build();
     }
 
@@ -242,7 +242,7 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
         NoticeBody body = gson.fromJson(data, NoticeBody.class);
 
         return NoticeMessage.create(convId, msg.getMsgId(), TimeUtils.fromMillis(msg.getMsgTime()), user)
-                .setText(body.getText())
+                .setContent(body.getText())
                 .build();
     }
 
@@ -261,7 +261,7 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
         BcRecord record = gson.fromJson(data, BcRecord.class);
 
         // 2. fill user.
-        UserInfoModel owner = userRepo.otherUserInfo(record.uid(), false).F().b();
+        UserInfoModel owner = userRepo.otherUserInfo(record.uid(), false).toBlocking().first();
 
         // 2.1 fill group.
         Group group = null;
@@ -269,7 +269,7 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
         if (record.group_id() > 0) {
             // A lookup that yields INVALID_GROUP is turned back into null, so the record is built
             // without a group.
-            group = groupRepo.getGroupById(record.group_id(), false).F().a(GroupRepo.INVALID_GROUP);
+            group = groupRepo.getGroupById(record.group_id(), false).toBlocking().firstOrDefault(GroupRepo.INVALID_GROUP);
             if (group == GroupRepo.INVALID_GROUP) {
                 group = null;
             }
@@ -280,11 +280,11 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
         // 3. fill/update status.
         // refresh the record if the live info now reports status 3.
         if (realRecord.status() != 3) {
-            BcBasicInfo info = broadcastRepo.liveInfo(realRecord.id()).F().b();
+            BcBasicInfo info = broadcastRepo.liveInfo(realRecord.id()).toBlocking().first();
             if (info.status() == 3) {
                 // Once the live info reports status 3, the final duration is fetched so the stored
                 // record matches the ended broadcast.
-                LiveStatistics statistics = broadcastApi.statistics(realRecord.id()).F().b();
+                LiveStatistics statistics = broadcastApi.statistics(realRecord.id()).toBlocking().first();
 
                 // gen a new record.
                 realRecord = BcRecord.builder(realRecord).duration(statistics.duration()).status(3).build();
@@ -303,7 +303,7 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
                 TimeUtils.fromMillis(msg.getMsgTime()),
                 user,
                 destroyed)
-                .setRecord(realRecord)
+                .setBroadcastRecord(realRecord)
                 .build();
     }
 
@@ -316,7 +316,7 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
     private BaseMessage mapGroupCreated(EMMessage msg, String convId, UserInfoModel user) {
         EMTextMessageBody body = (EMTextMessageBody) msg.getBody();
         return GroupInviteMessage.create(convId, msg.getMsgId(), TimeUtils.fromMillis(msg.getMsgTime()), user)
-                .setText(body.getMessage())
+                .setGroupName(body.getMessage())
                 .build();
     }
 

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.auto.value.AutoValue;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * 通用提示消息
@@ -16,7 +16,7 @@ public abstract class NoticeMessage extends BaseMessage {
      * Status starts as STATUS_SENDING and unread as false; setContent must be called before
      * build().
      */
-    public static NoticeMessage.Builder create(String conversationId, String messageId, u messageTime, UserInfoModel sender) {
+    public static NoticeMessage.Builder create(String conversationId, String messageId, ZonedDateTime messageTime, UserInfoModel sender) {
         return new AutoValue_NoticeMessage.Builder()
                 .setConversationId(conversationId)
                 .setMessageId(messageId).setMessageTime(messageTime)
@@ -35,7 +35,7 @@ public abstract class NoticeMessage extends BaseMessage {
 
         public abstract Builder setMessageId(String messageId);
 
-        public abstract Builder setMessageTime(u messageTime);
+        public abstract Builder setMessageTime(ZonedDateTime messageTime);
 
         public abstract Builder setSender(UserInfoModel sender);
 

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.auto.value.AutoValue;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * 系统消息
@@ -16,7 +16,7 @@ public abstract class SystemMessage extends BaseMessage {
      * Unlike NoticeMessage, the caller chooses the initial status; setContent must still be called
      * before build().
      */
-    public static SystemMessage.Builder create(String conversationId, String messageId, u messageTime, UserInfoModel sender, int status) {
+    public static SystemMessage.Builder create(String conversationId, String messageId, ZonedDateTime messageTime, UserInfoModel sender, int status) {
         return new AutoValue_SystemMessage.Builder()
                 .setConversationId(conversationId)
                 .setMessageId(messageId).setMessageTime(messageTime)
@@ -35,7 +35,7 @@ public abstract class SystemMessage extends BaseMessage {
 
         public abstract Builder setMessageId(String messageId);
 
-        public abstract Builder setMessageTime(u messageTime);
+        public abstract Builder setMessageTime(ZonedDateTime messageTime);
 
         public abstract Builder setSender(UserInfoModel sender);
 

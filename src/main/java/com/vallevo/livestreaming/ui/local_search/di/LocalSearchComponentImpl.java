@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.local_search.di;
 
-import c.a.d_2;
-import c.a.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 
 import com.squareup.sqlbrite.BriteDatabase;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
@@ -20,8 +20,8 @@ import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.UserRepo_Factory;
 import com.vallevo.livestreaming.ui.local_search.LocalSearchActivity;
 import com.vallevo.livestreaming.ui.local_search.LocalSearchActivity_MembersInjector;
-import com.vallevo.livestreaming.ui.local_search.SearchItems;
-import com.vallevo.livestreaming.ui.local_search.SearchItems_Factory;
+import com.vallevo.livestreaming.ui.local_search.LocalSearchPresenterImpl;
+import com.vallevo.livestreaming.ui.local_search.LocalSearchPresenterImpl_Factory;
 import com.vallevo.livestreaming.ui.local_search.mvp.SearchPresenter;
 import com.vallevo.livestreaming.ui.local_search.sources.FriendSearchSource;
 import com.vallevo.livestreaming.ui.local_search.sources.FriendSearchSource_Factory;
@@ -72,7 +72,7 @@ public final class LocalSearchComponentImpl implements LocalSearchComponent {
   private Provider<String> imGroupIdProvider;
   private Provider<Boolean> excludeSelfProvider;
   private Provider<GroupMemberSearchSource> groupMemberSearchSourceProvider;
-  private Provider<SearchItems> searchItemsProvider;
+  private Provider<LocalSearchPresenterImpl> searchItemsProvider;
   private Provider<SearchPresenter> searchFilterProvider;
   private MembersInjector<LocalSearchActivity> injector;
 
@@ -187,13 +187,13 @@ public final class LocalSearchComponentImpl implements LocalSearchComponent {
     this.imGroupRepoProvider = ConversationPresenterFactory.create(imProviderProvider, userRepoProvider);
     // Wrapped by d_2.a, matching the activity-scoped bindings; the scoped ones are the group id,
     // the exclude flag, SearchItems and the presenter.
-    this.imGroupIdProvider = d_2.a(LocalSearchModule_ProvideImGroupIdFactory.create(builder.localSearchModule));
-    this.excludeSelfProvider = d_2.a(LocalSearchModule_ProvideExcludeSelfFactory.create(builder.localSearchModule));
+    this.imGroupIdProvider = DoubleCheck.provider(LocalSearchModule_ProvideImGroupIdFactory.create(builder.localSearchModule));
+    this.excludeSelfProvider = DoubleCheck.provider(LocalSearchModule_ProvideExcludeSelfFactory.create(builder.localSearchModule));
     this.groupMemberSearchSourceProvider = GroupMemberSearchSource_Factory.create(imGroupRepoProvider, imGroupIdProvider, excludeSelfProvider);
     // One SearchItems per component merges all three sources; the same instance is then exposed as
     // the presenter.
-    this.searchItemsProvider = d_2.a(SearchItems_Factory.create(j_2.a(), eventBusProvider, friendSearchSourceProvider, groupSearchSourceProvider, groupMemberSearchSourceProvider));
-    this.searchFilterProvider = d_2.a(LocalSearchModule_ProvideSearchFilterFactory.create(builder.localSearchModule, searchItemsProvider));
+    this.searchItemsProvider = DoubleCheck.provider(LocalSearchPresenterImpl_Factory.create(MembersInjectors.<LocalSearchPresenterImpl>noOp(), eventBusProvider, friendSearchSourceProvider, groupSearchSourceProvider, groupMemberSearchSourceProvider));
+    this.searchFilterProvider = DoubleCheck.provider(LocalSearchModule_ProvideSearchFilterFactory.create(builder.localSearchModule, searchItemsProvider));
     this.injector = LocalSearchActivity_MembersInjector.create(groupRepoProvider, broadcastRepoProvider, imNotificationManagerProvider, tokenUtilsProvider, eventBusProvider, searchFilterProvider);
   }
 

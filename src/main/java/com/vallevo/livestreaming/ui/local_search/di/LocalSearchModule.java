@@ -4,7 +4,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import com.vallevo.common.app.ActivityScope;
-import com.vallevo.livestreaming.ui.local_search.SearchItems;
+import com.vallevo.livestreaming.ui.local_search.LocalSearchPresenterImpl;
 import com.vallevo.livestreaming.ui.local_search.mvp.SearchPresenter;
 import com.vallevo.livestreaming.ui.local_search.sources.GroupMemberSearchSource;
 
@@ -27,7 +27,7 @@ public class LocalSearchModule {
 
     @Provides
     @ActivityScope
-    SearchPresenter provideSearchFilter(SearchItems searchItems) {
+    SearchPresenter provideSearchFilter(LocalSearchPresenterImpl searchItems) {
         return searchItems;
     }
 

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.local_search.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.vallevo.livestreaming.ui.local_search.SearchItems;
+import com.vallevo.livestreaming.ui.local_search.LocalSearchPresenterImpl;
 import com.vallevo.livestreaming.ui.local_search.mvp.SearchPresenter;
 
 import javax.inject.Provider;
@@ -13,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class LocalSearchModule_ProvideSearchFilterFactory implements Factory<SearchPresenter> {
   private final LocalSearchModule module;
-  private final Provider<SearchItems> searchProvider;
+  private final Provider<LocalSearchPresenterImpl> searchProvider;
 
-  public LocalSearchModule_ProvideSearchFilterFactory(LocalSearchModule module, Provider<SearchItems> searchProvider) {  
+  public LocalSearchModule_ProvideSearchFilterFactory(LocalSearchModule module, Provider<LocalSearchPresenterImpl> searchProvider) {  
     assert module != null;
     this.module = module;
     assert searchProvider != null;
@@ -28,12 +28,12 @@ public final class LocalSearchModule_ProvideSearchFilterFactory implements Facto
     return Preconditions.checkNotNull(module.provideSearchFilter(searchProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SearchPresenter> create(LocalSearchModule module, Provider<SearchItems> searchProvider) {  
+  public static Factory<SearchPresenter> create(LocalSearchModule module, Provider<LocalSearchPresenterImpl> searchProvider) {  
     return new LocalSearchModule_ProvideSearchFilterFactory(module, searchProvider);
   }
 
-  /** Proxies {@link LocalSearchModule#provideSearchFilter(SearchItems)}. */
-  public static SearchPresenter provideSearchFilter(LocalSearchModule instance, SearchItems searchItems) {
+  /** Proxies {@link LocalSearchModule#provideSearchFilter(LocalSearchPresenterImpl)}. */
+  public static SearchPresenter provideSearchFilter(LocalSearchModule instance, LocalSearchPresenterImpl searchItems) {
     return instance.provideSearchFilter(searchItems);
   }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Supplies the locally stored friends as user search items.
@@ -25,10 +25,10 @@ public class FriendSearchSource implements SearchSource {
     }
 
     @Override
-    public g_2<List<? extends SearchItem>> search() {
+    public Observable<List<? extends SearchItem>> search() {
         // Loading is deferred into a Callable, so the repository is only read when the observable
         // runs.
-        return g_2.a(FriendLoadCallable.create(this));
+        return Observable.fromCallable(FriendLoadCallable.create(this));
     }
 
 

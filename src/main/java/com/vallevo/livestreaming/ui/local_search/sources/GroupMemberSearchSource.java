@@ -14,7 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import rx.g_2;
+import rx.Observable;
 
 import tv.evrovel.chat.api.UserInfoProvider;
 
@@ -43,11 +43,11 @@ public class GroupMemberSearchSource implements SearchSource {
     }
 
     @Override
-    public g_2<List<? extends SearchItem>> search() {
+    public Observable<List<? extends SearchItem>> search() {
         // A null or empty group id gives an empty list right away, with no fetch, so searches
         // outside a group return no members.
-        return TextUtils.isEmpty(imGroupId) ? g_2.a((List<? extends SearchItem>) Collections.<UserSearchItem>emptyList()) :
-                imGroupRepo.fetchUsers(imGroupId, false).t(GroupMemberListMapper.create(this));
+        return TextUtils.isEmpty(imGroupId) ? Observable.just((List<? extends SearchItem>) Collections.<UserSearchItem>emptyList()) :
+                imGroupRepo.fetchUsers(imGroupId, false).map(GroupMemberListMapper.create(this));
     }
 
     /* package */ List filter(List users) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.g_2;
+import rx.Observable;
 
 import tv.evrovel.im.core.ChatRepository;
 
@@ -25,10 +25,10 @@ public class GroupSearchSource implements SearchSource {
     }
 
     @Override
-    public g_2<List<? extends SearchItem>> search() {
+    public Observable<List<? extends SearchItem>> search() {
         // Uses the repository's blocked-groups stream, with each emitted list mapped to group
         // search items.
-        return imProvider.loadBlockedGroups().t(GroupListMapper.getInstance());
+        return imProvider.loadBlockedGroups().map(GroupListMapper.getInstance());
     }
 
 

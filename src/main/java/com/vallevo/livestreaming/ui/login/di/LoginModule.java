@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.login.di;
 
-import c.Module;
-import c.Provides;
+import dagger.Module;
+import dagger.Provides;
 import com.vallevo.common.app.ActivityScope;
 import com.vallevo.livestreaming.ui.login.AccountSettingPresenter;
 import com.vallevo.livestreaming.ui.login.mvp.LoginPresenter;

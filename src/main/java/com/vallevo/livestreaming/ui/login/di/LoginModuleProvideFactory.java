@@ -3,8 +3,8 @@ package com.vallevo.livestreaming.ui.login.di;
 import com.vallevo.livestreaming.ui.login.AccountSettingPresenter;
 import com.vallevo.livestreaming.ui.login.mvp.LoginPresenter;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

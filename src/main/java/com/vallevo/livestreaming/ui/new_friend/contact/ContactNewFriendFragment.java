@@ -25,7 +25,7 @@ import com.sticky.header.StickyHeaderTouchListener;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.view.binding.widget.TextViewEvents;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.data.PreferenceUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.ui.KeyboardUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.common.utils.net.RxUtils;

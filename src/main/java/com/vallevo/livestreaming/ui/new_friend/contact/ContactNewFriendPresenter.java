@@ -6,7 +6,7 @@ import android.support.v4.util.Pair;
 import com.vallevo.common.app.ActivityScope;
 import com.vallevo.common.utils.net.RetrofitUtils;
 import com.vallevo.common.utils.net.RxUtils;
-import com.vallevo.common.utils.preference.PreferenceUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.livestreaming.base.BasePresenter;
 import com.vallevo.livestreaming.model.contact.ContactApi;
 import com.vallevo.livestreaming.model.legacy.user.User;

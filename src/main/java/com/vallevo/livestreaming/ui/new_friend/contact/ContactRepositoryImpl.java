@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.promegu.xlog.base.XLog;
-import com.vallevo.common.utils.data.PhoneNumberUtils;
-import com.vallevo.common.utils.data.PreferenceUtils;
+import com.vallevo.common.utils.h.PhoneNumberUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.contact.ContactApi;
 import com.vallevo.livestreaming.model.legacy.user.User;
@@ -82,7 +82,7 @@ final class ContactRepositoryImpl implements ContactRepository {
                         .Phone.NUMBER));
                 // Numbers are formatted with the local country code so the same contact saved in
                 // different formats maps to one key.
-                phoneNumber = PhoneNumberUtils.formatPhoneNumber(phoneNumber, Country.getLocalCountry().getIsoCode());
+                phoneNumber = PhoneNumberUtils.formatMobile(phoneNumber, Country.getLocalCountry().getIsoCode());
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     // When several contacts share a number, the first name read is kept.
                     if (!TextUtils.equals(selfPhone, phoneNumber) && !contacts.containsKey(phoneNumber)) {

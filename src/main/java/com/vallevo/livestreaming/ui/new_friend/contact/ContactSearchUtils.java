@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.vallevo.common.search.SearchableItem;
-import com.vallevo.common.utils.chinese.ChineseUtils;
+import com.vallevo.common.utils.text.ChineseUtils;
 import com.vallevo.livestreaming.model.legacy.user.User;
 
 import java.util.ArrayList;
@@ -152,8 +152,8 @@ public final class ContactSearchUtils {
                     SearchableItem user = iter.next();
 
                     // directly match
-                    boolean matchedUserName = (!TextUtils.isEmpty(user.getName()))
-                            && user.getName().contains(keyword);
+                    boolean matchedUserName = (!TextUtils.isEmpty(user.getSearchKey()))
+                            && user.getSearchKey().contains(keyword);
                     if (!matchedUserName ) {
                         iter.remove();
                     }
@@ -166,7 +166,7 @@ public final class ContactSearchUtils {
                     SearchableItem user = iter.next();
 
                     // 拆分中文昵称
-                    char[] circleNameArr = user.getName().toCharArray();
+                    char[] circleNameArr = user.getSearchKey().toCharArray();
                     List<String> spellNameList = new ArrayList<>();
                     String usernameToTest = "";
                     for (int i = 0; i < circleNameArr.length; i++) {

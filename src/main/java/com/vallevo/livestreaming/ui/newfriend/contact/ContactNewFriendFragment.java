@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -26,7 +26,7 @@ import com.trello.rxlifecycle.FragmentEvent;
 import com.umeng.analytics.MobclickAgent;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.net.RxUtils;
-import com.vallevo.common.utils.prefs.Preferences;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.ui.KeyboardUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.livestreaming.R;
@@ -377,7 +377,7 @@ public class ContactNewFriendFragment extends BaseFragment<NewFriendView, NewFri
                 }, RxUtils.IgnoreErrorProcessor);
 
         // show hint dialog first time load contacts
-        if (!Preferences.getBoolean("PREF_KEY_CONTACT_HAS_AUTHORIZED", false)) {
+        if (!PreferenceUtils.getBoolean("PREF_KEY_CONTACT_HAS_AUTHORIZED", false)) {
             new MaterialDialog.Builder(getContext())
                     .content(R.string.match_contact_hint_dialog_content)
                     .positiveText(R.string.text_ok)
@@ -413,7 +413,7 @@ public class ContactNewFriendFragment extends BaseFragment<NewFriendView, NewFri
         presenter.loadFriends();
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;

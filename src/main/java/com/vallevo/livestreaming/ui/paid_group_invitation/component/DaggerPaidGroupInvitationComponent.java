@@ -1,9 +1,9 @@
 package com.vallevo.livestreaming.ui.paid_group_invitation.component;
 
-import c.MembersInjector;
-import c.a.Factory;
-import c.a.MembersInjectors;
-import c.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
@@ -28,7 +28,7 @@ import com.vallevo.livestreaming.ui.paid_group_invitation.PaidGroupInvitationPre
 import com.vallevo.livestreaming.ui.paid_group_invitation.PaidGroupInvitationPresenterFactory;
 import com.vallevo.livestreaming.ui.paid_group_invitation.contract.PaidGroupInvitationContract;
 import com.vallevo.livestreaming.utils.SessionManager;
-import com.squareup.b.BriteDatabase;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import tv.evrovel.im.core.ChatRepository;
 import tv.evrovel.im.core.IMNotificationManager;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Wires the paid group invitation screen: a few bindings come from this component's modules, and

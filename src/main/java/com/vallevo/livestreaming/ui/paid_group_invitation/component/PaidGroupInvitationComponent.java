@@ -8,7 +8,7 @@ import com.vallevo.livestreaming.ui.paid_group_invitation.PaidGroupInvitationAct
 import com.vallevo.livestreaming.ui.paid_group_invitation.PaidGroupInvitationFragment;
 import com.vallevo.livestreaming.ui.paid_group_invitation.contract.PaidGroupInvitationContract;
 
-import c.Component;
+import dagger.Component;
 
 /**
  * The three modules supply the local bindings; everything else must be exposed by

@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.paid_group_invitation.component;
 
-import c.Module;
-import c.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 import com.vallevo.livestreaming.ui.paid_group_invitation.PaidGroupInvitationPresenter;
 import com.vallevo.livestreaming.ui.paid_group_invitation.contract.PaidGroupInvitationContract;

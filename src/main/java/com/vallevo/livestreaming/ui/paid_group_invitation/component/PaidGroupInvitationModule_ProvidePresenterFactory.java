@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.paid_group_invitation.component;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.vallevo.livestreaming.ui.paid_group_invitation.PaidGroupInvitationPresenter;
 import com.vallevo.livestreaming.ui.paid_group_invitation.contract.PaidGroupInvitationContract;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.hannesdorfmann.fragmentargs.bundler.ArgsBundler;
-import com.vallevo.common.gson.GsonProvider;
+import com.vallevo.livestreaming.model.di.GsonProvider;
 
 /**
  * Lets fragment arguments carry a LocationItem by storing it as a JSON string under the given key.
@@ -20,13 +20,13 @@ public class LocationItemBundler implements ArgsBundler {
         putItem(key, (LocationItem) value, bundle);
     }
     public void putItem(String key, LocationItem location, Bundle bundle){
-        bundle.putString(key, GsonProvider.get().toJson(location, LocationItem.class));
+        bundle.putString(key, GsonProvider.getInstance().getGson().toJson(location, LocationItem.class));
     }
     public LocationItem getItem(String key, Bundle bundle){
         String value = bundle.getString(key);
         // A missing or empty string reads back as null rather than an item.
         return (!TextUtils.isEmpty(value))
-                ? GsonProvider.get().fromJson(value, LocationItem.class)
+                ? GsonProvider.getInstance().getGson().fromJson(value, LocationItem.class)
                 : null;
     }
 }

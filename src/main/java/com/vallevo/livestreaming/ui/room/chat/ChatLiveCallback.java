@@ -18,6 +18,6 @@ final class ChatLiveCallback implements ChatMessageListener {
 
   @Override
   public void onMessageClick(long p0) {
-    manager.onMessageClick(p0);
+    manager.showUserInfo(p0);
   }
 }

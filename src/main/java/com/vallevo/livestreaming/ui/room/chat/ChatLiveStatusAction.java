@@ -20,6 +20,6 @@ final class ChatLiveStatusAction implements Action1 {
 
   @Override
   public void call(Object p0) {
-    manager.onLiveStateEvent((TransferState) p0);
+    manager.handleScreenTransfer((TransferState) p0);
   }
 }

@@ -21,6 +21,6 @@ final class ChatMessageTask implements Runnable {
   @Override
   public void run() {
     // The index is used as it was at creation, so the list may have changed by the time this runs.
-    manager.insertChatMessage(index, info);
+    manager.showMessageBubble(index, info);
   }
 }

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.vallevo.common.utils.helper.LongUtils;
-import com.vallevo.common.utils.helper.PreferenceUtils;
+import com.vallevo.common.utils.h.Longs;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.io.FileLoggerConfig;
-import com.vallevo.common.utils.io.StoragePaths;
+import com.vallevo.common.utils.io.ChatService;
 import com.vallevo.common.utils.net.RetrofitUtils;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.common.utils.rx.operator.TimeWindowOperator;
@@ -32,6 +32,7 @@ import com.vallevo.livestreaming.model.group_info.GroupRepo;
 import com.vallevo.livestreaming.model.user_info.FriendRepo;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
+import com.vallevo.livestreaming.ui.room.chat.message.ChatMessage;
 import com.vallevo.livestreaming.ui.room.chat.message.EmoticonMessage;
 import com.vallevo.livestreaming.ui.room.chat.message.FriendAcceptedMessage;
 import com.vallevo.livestreaming.ui.room.chat.message.FriendRequestMessage;
@@ -52,8 +53,8 @@ import com.vallevo.livestreaming.ui.room.game.model.RoundId;
 import com.vallevo.livestreaming.ui.room.live.bus.WsMessageBus;
 import com.vallevo.livestreaming.ui.room.live.event.TransferState;
 import com.vallevo.livestreaming.ui.room.live.transfer.cache.InviteEventCache;
-import com.vallevo.livestreaming.ui.room.live.watch.StartGameAsPlayerEvent;
-import com.vallevo.livestreaming.ui.room.live.watch.StopGameEvent;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchPresenterImpl.StartGameAsPlayerEvent;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchPresenterImpl.StopGameEvent;
 import com.vallevo.livestreaming.ws.event.SendMessageEvent;
 import com.vallevo.livestreaming.ws.messages.BonusMessage;
 import com.vallevo.livestreaming.ws.messages.GameMessageData;
@@ -116,7 +117,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     private final Gson gson;
     private final GroupRepo groupRepo;
     private final UserRepo userRepo;
-    private final h.y retryStrategy;
+    private final okhttp3.OkHttpClient retryStrategy;
     private final long selfUid;
 
     private Subscription messageSubscription;
@@ -162,11 +163,11 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         this.groupRepo = groupRepo;
         this.userRepo = userRepo;
         selfUid = ValleVoApp.selfUid();
-        retryStrategy = new h.y();
+        retryStrategy = new okhttp3.OkHttpClient();
     }
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return eventBus;
     }
@@ -188,7 +189,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         // Bonus messages are filtered out here and handled only by the windowed stream below, so
         // they never show twice.
         messageSubscription = WsMessageBus.getInstance().observeRoom(broadcastId)
-                .n(msg -> !"bonus".equals(msg.getMessage().getType())).b
+                .filter(msg -> !"bonus".equals(msg.getMessage().getType())).subscribe
                 (this::dispatchChatMessage, RxUtils.IgnoreErrorProcessor);
 
         addSubscribe(messageSubscription);
@@ -200,21 +201,21 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
             WsMessage hintMsg = WsMessage.createMultiCastMsg(broadcastId, channelId, ValleVoApp.selfUid()
                     , ValleVoApp.selfName(), ValleVoApp.selfAvatar(), new Message<>("notice",
                             WarningData.create(hint)));
-            WsMessageBus.getInstance().postLocal(hintMsg);
+            WsMessageBus.getInstance().publish(hintMsg);
         }
 
         // Announces this client to the room; other clients turn it into an online row through
         // handleOnlineMessage.
         WsMessage message = WsMessage.createMultiCastMsg(broadcastId, channelId, ValleVoApp.selfUid(), ValleVoApp
                 .selfName(), ValleVoApp.selfAvatar(), new Message<>("online", null));
-        WsMessageBus.getInstance().send(message);
+        WsMessageBus.getInstance().publish(message);
         if (onlineSubscription != null && !onlineSubscription.isUnsubscribed()) {
             onlineSubscription.unsubscribe();
         }
         // Same room stream as above but bonus messages only, passed through a one-second
         // TimeWindowOperator before they become chat bubbles.
         onlineSubscription = WsMessageBus.getInstance().observeRoom(broadcastId)
-                .n(msg -> "bonus".equals(msg.getMessage().getType())).a(new TimeWindowOperator<>
+                .filter(msg -> "bonus".equals(msg.getMessage().getType())).lift(new TimeWindowOperator<>
                 (ONE_SECOND_MS)).b(msg -> handleBonusMessage((WsMessage) msg), RxUtils.IgnoreErrorProcessor);
         addSubscribe(onlineSubscription);
 
@@ -225,7 +226,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         // Transfer state events for this channel and host, delivered on the main thread because
         // onLiveStateEvent touches the view.
         transferSubscription = InviteEventCache.getInstance().observeValid(channelId, hostUid)
-                .a(AndroidSchedulers.mainThread()).b
+                .observeOn(AndroidSchedulers.mainThread()).subscribe
                 (this::onLiveStateEvent, RxUtils.IgnoreErrorProcessor);
         addSubscribe(transferSubscription);
     }
@@ -235,7 +236,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      * unconsumed. Only state 107 checks isViewAttached; the others call getView() directly.
      */
     void onLiveStateEvent(TransferState event) {
-        k.a.b_2.b("RxLiveStateBus @ ChatPresenterImpl: event = [" + event + "]");
+        timber.log.Timber.d("RxLiveStateBus @ ChatPresenterImpl: event = [" + event + "]");
         switch (event.getState()) {
             case 102:
                 event.consume();
@@ -268,7 +269,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
                 WsMessage<ScreenTransferData> extraMessage = event.getExtraMessage();
                 event.consume();
                 if (isViewAttached()) {
-                    UserCard user = UserCard.forTransfer(extraMessage.getSender_id(),
+                    PriorityMessage user = PriorityMessage.forTransfer(extraMessage.getSender_id(),
                             extraMessage.getSender_username(), extraMessage.getSender_avatar_url(), System
                                     .currentTimeMillis(), extraMessage
                                     .getRoom_id());
@@ -286,30 +287,30 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      * as a data payload of an unexpected class, is printed and swallowed so one bad message cannot
      * end the subscription.
      */
-    @android.support.annotation.ap
-    private void dispatchChatMessage(WsMessage message) {
+    @android.support.annotation.WorkerThread
+    void dispatchChatMessage(WsMessage message) {
         try {
             String type = message.getMessage().getType();
             if ("text".equals(type)) {
                 if (isViewAttached()) {
                     String data = (String) message.getMessage().getData();
-                    getView().addMessage(SpeakerMessage.create(resources, message.getSender_id(),
+                    getView().showChatMessage(SpeakerMessage.create(resources, message.getSender_id(),
                             friendRepo.usernameOrRemark(message.getSender_id(), message.getSender_username()), data));
                 }
             } else if ("bot".equals(type)) {
                 if (isViewAttached()) {
-                    getView().addMessage(SystemMessage.create((String) message.getMessage().getData()));
+                    getView().showChatMessage(SystemMessage.create((String) message.getMessage().getData()));
                 }
             } else if ("warning".equals(type)) {
                 if (isViewAttached()) {
-                    getView().addMessage(WarningMessage.create(((WarningData) message.getMessage().getData()).text()));
+                    getView().showChatMessage(WarningMessage.create(((WarningData) message.getMessage().getData()).text()));
                     // Warning and notice messages are consumed only once they are shown; with no
                     // view attached they stay unconsumed.
                     message.consume();
                 }
             } else if ("notice".equals(type)) {
                 if (isViewAttached()) {
-                    getView().addMessage(SimpleTextMessage.create(((WarningData) message.getMessage().getData()).text()));
+                    getView().showChatMessage(SimpleTextMessage.create(((WarningData) message.getMessage().getData()).text()));
                     message.consume();
                 }
             } else if ("online".equals(type)) {
@@ -322,7 +323,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
                 }
             } else if ("new_red_envelope".equals(type)) {
                 if (isViewAttached()) {
-                    UserCard user = UserCard.forLuckyMoney(((LuckyMoneyData)
+                    PriorityMessage user = PriorityMessage.forLuckyMoney(((LuckyMoneyData)
                             message.getMessage().getData()).getId(), message.getSender_id(), message.getBc_id(),
                             friendRepo.usernameOrRemark
                                     (message.getSender_id(), message.getSender_username()), message.getSender_avatar_url());
@@ -331,38 +332,38 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
 
             } else if ("snatch_red_envelope".equals(type)) {
                 if (isViewAttached()) {
-                    getView().addMessage(SnatchMessage2.create(resources, message.getSender_id(), friendRepo
+                    getView().showChatMessage(SnatchMessage2.create(resources, message.getSender_id(), friendRepo
                             .usernameOrRemark
                                     (message.getSender_id(), message.getSender_username()), ((LuckyMoneyData)
                             message.getMessage().getData()).getAmount()));
                 }
             } else if ("luckiest_red_envelope".equals(type)) {
                 if (isViewAttached()) {
-                    getView().addMessage(LuckiestMessage.create(resources, message.getSender_id(), friendRepo
+                    getView().showChatMessage(LuckiestMessage.create(resources, message.getSender_id(), friendRepo
                             .usernameOrRemark
                                     (message.getSender_id(), message.getSender_username())));
                 }
             } else if ("screenshot".equals(message.getMessage().getType())) {
                 if (isViewAttached()) {
-                    getView().addMessage(SnatchMessage.create(resources, message.getSender_id(), friendRepo
+                    getView().showChatMessage(SnatchMessage.create(resources, message.getSender_id(), friendRepo
                             .usernameOrRemark
                                     (message.getSender_id(), message.getSender_username())));
                 }
             } else if ("emoticon".equals(type)) {
                 if (isViewAttached()) {
                     EmoticonInfo data = (EmoticonInfo) message.getMessage().getData();
-                    getView().addMessage(EmoticonMessage.create(resources, message.getSender_id(), friendRepo
+                    getView().showChatMessage(EmoticonMessage.create(resources, message.getSender_id(), friendRepo
                             .usernameOrRemark(message.getSender_id(), message.getSender_username()), data));
                 }
             } else if ("new_friendship_request".equals(message.getMessage().getType())) {
                 if (isViewAttached()) {
-                    getView().addMessage(FriendRequestMessage.create(context, message.getSender_id(), friendRepo
+                    getView().showChatMessage(FriendRequestMessage.create(context, message.getSender_id(), friendRepo
                             .usernameOrRemark
                                     (message.getSender_id(), message.getSender_username())));
                 }
             } else if ("friendship_request_accepted".equals(message.getMessage().getType())) {
                 if (isViewAttached()) {
-                    getView().addMessage(FriendAcceptedMessage.create(resources, message.getSender_id()));
+                    getView().showChatMessage(FriendAcceptedMessage.create(resources, message.getSender_id()));
                 }
             }
         } catch (Exception ex) {
@@ -374,9 +375,13 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      * Skips the host's own online message. Only the first online message per sender adds a row,
      * and repeats are ignored.
      */
-    private void handleOnlineMessage(WsMessage<OnlineOfflineData> message) {
+    static ChatMessage mapMessage(WsMessage message) {
+        return SystemMessage.create((String) message.getMessage().getData());
+    }
+
+    void handleOnlineMessage(WsMessage<OnlineOfflineData> message) {
         // 过滤掉主持人自己
-        if (isViewAttached() && !LongUtils.isEqual(message.getSender_id(), hostUid)) {
+        if (isViewAttached() && !Longs.equalsNullSafe(message.getSender_id(), hostUid)) {
             String name = friendRepo.usernameOrRemark(message.getSender_id(), message.getSender_username());
             // enterRoom normally creates the set; this covers a message arriving before it.
             if (onlineUserIds == null) {
@@ -384,7 +389,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
             }
             if (!onlineUserIds.contains(message.getSender_id())) { // Add new user
                 onlineUserIds.add(message.getSender_id());
-                getView().addMessage(OnlineMessage.create(resources, message.getSender_id(), name));
+                getView().showChatMessage(OnlineMessage.create(resources, message.getSender_id(), name));
             }
         }
     }
@@ -424,9 +429,9 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      */
     @Override
     public void sendChatText(String text) {
-        addSubscribe(Observable.a(text).p(FileLoggerConfig.toFile(retryStrategy,
-                StoragePaths.getTempFilePath())).p(this::playAudio).d(Schedulers.io()).a
-                (AndroidSchedulers.mainThread()).b(this::onAudioPrepared, RxUtils
+        addSubscribe(Observable.just(text).flatMap(FileLoggerConfig.toFile(retryStrategy,
+                ChatService.getTempFilePath())).p(this::playAudio).subscribeOn(Schedulers.io()).observeOn
+                (AndroidSchedulers.mainThread()).subscribe(this::onAudioPrepared, RxUtils
                 .NetErrorProcessor));
     }
 
@@ -449,15 +454,15 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
                 // The player is tracked only after start succeeds, so detachView never stops one
                 // that failed.
                 activePlayers.add(player);
-                return Observable.a(true);
+                return Observable.just(true);
             } catch (IOException e) {
                 e.printStackTrace();
-                return Observable.a(false);
+                return Observable.just(false);
             } finally {
                 IOUtils.closeQuietly(fis);
             }
         }
-        return Observable.a(false);
+        return Observable.just(false);
     }
 
     /**
@@ -491,8 +496,8 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     public void snatchRedEnvelope(int type, long luckyMoneyId, long roomId) {
         switch (type) {
             case 1: // 红包
-                addSubscribe(broadcastApi.snatchLuckyMoney(String.valueOf(luckyMoneyId), String.valueOf(roomId)).d
-                        (Schedulers.io()).a(AndroidSchedulers.mainThread()).b(this::showSnatchResult, RxUtils
+                addSubscribe(broadcastApi.snatchLuckyMoney(String.valueOf(luckyMoneyId), String.valueOf(roomId)).subscribeOn
+                        (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSnatchResult, RxUtils
                         .NetErrorProcessor));
                 break;
         }
@@ -508,26 +513,26 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
 
     @Override
     public void loadLuckyMoneyList(long roomId) {
-        addSubscribe(broadcastApi.getLuckyMoneyList(String.valueOf(roomId)).t(this::filterUnsnatchedMoney).d
-                (Schedulers.io()).a(AndroidSchedulers.mainThread()).b(this::showLuckyMoneyList,
+        addSubscribe(broadcastApi.getLuckyMoneyList(String.valueOf(roomId)).map(this::filterUnsnatchedMoney).subscribeOn
+                (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showLuckyMoneyList,
                 RxUtils.NetErrorProcessor));
     }
 
     /**
      * Drops lucky money whose id is in the stored snatch-record JSON set (default "[]" gives an
      * empty set). Example: records [5] and list ids 4,5 leave one card, for id 4. Elements are
-     * cast to LuckyMoney, and the list comes back as UserCard.
+     * cast to LuckyMoney, and the list comes back as PriorityMessage.
      */
     List filterUnsnatchedMoney(List datas) {
         Set<Long> ids = gson.fromJson(PreferenceUtils.getString(
                 "PREF_LUCKY_MONEY_SNATCH_RECORDS", "[]"), new TypeToken<Set<Long>>() {
         }.getType());
-        List<UserCard> list = new ArrayList<>();
+        List<PriorityMessage> list = new ArrayList<>();
         final int size = datas.size();
         for (int i = 0; i < size; i++) {
             LuckyMoney luckyMoney = (LuckyMoney) datas.get(i);
             if (!ids.contains(luckyMoney.getId())) {
-                list.add(UserCard.forLuckyMoney(luckyMoney.getId(), luckyMoney.getUid(), luckyMoney.getBc_id(),
+                list.add(PriorityMessage.forLuckyMoney(luckyMoney.getId(), luckyMoney.getUid(), luckyMoney.getBc_id(),
                         luckyMoney.getUser().getUsername(), luckyMoney.getUser().getAvatar_url()));
             }
         }
@@ -542,8 +547,8 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
 
     @Override
     public void loadLastBonus(long broadcastId) {
-        addSubscribe(broadcastApi.lastBonusInfo(String.valueOf(broadcastId)).d(Schedulers.io()).a(AndroidSchedulers
-                .mainThread()).b(new rx.h_2<LastBonusInfo>() {
+        addSubscribe(broadcastApi.lastBonusInfo(String.valueOf(broadcastId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers
+                .mainThread()).subscribe(new rx.Subscriber<LastBonusInfo>() {
             @Override
             public void onCompleted() {
             }
@@ -569,8 +574,8 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
 
     @Override
     public void loadGroupByImId(String imId) {
-        addSubscribe(groupRepo.getGroupByImId(imId, false).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(this::showGroup, RxUtils.IgnoreErrorProcessor));
+        addSubscribe(groupRepo.getGroupByImId(imId, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showGroup, RxUtils.IgnoreErrorProcessor));
     }
 
     void showGroup(Group group) {
@@ -583,7 +588,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     public void takeScreenshot(Context context, final long broadcastId, final long channelId) {
         // Screenshot capture runs on io; the send that follows is not moved back to the main
         // thread.
-        addSubscribe(com.github.piasy.b.b_2.a(context).d(Schedulers.io()).b(savePath -> sendScreenshotMessage(
+        addSubscribe(com.github.piasy.rxscreenshotdetector.RxScreenshotDetector.start(context).subscribeOn(Schedulers.io()).subscribe(savePath -> sendScreenshotMessage(
                 broadcastId, channelId, savePath), RxUtils.IgnoreErrorProcessor));
     }
 
@@ -594,15 +599,15 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     void sendScreenshotMessage(long broadcastId, long channelId, String savePath) {
         WsMessage message = WsMessage.createMultiCastMsg(broadcastId, channelId, ValleVoApp.selfUid(), ValleVoApp
                 .selfName(), ValleVoApp.selfAvatar(), new Message<>("screenshot", ""));
-        WsMessageBus.getInstance().send(message);
-        eventBus.d(new SendMessageEvent(broadcastId, message));
+        WsMessageBus.getInstance().publish(message);
+        eventBus.post(new SendMessageEvent(broadcastId, message));
     }
 
 
     @Override
     public void loadGameStatus(long broadcastId) {
-        addSubscribe(broadcastApi.getLastGameStatus(broadcastId).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(this::showGameStatus, RxUtils.NetErrorProcessor));
+        addSubscribe(broadcastApi.getLastGameStatus(broadcastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showGameStatus, RxUtils.NetErrorProcessor));
     }
 
     void showGameStatus(BcGameStatus game) {
@@ -614,8 +619,8 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     @Override
     public void startGameCountdown(long broadcastId, long channelId) {
         // Fires once after COUNTDOWN_SECONDS, then PATCHes status 2 and posts the server info.
-        addSubscribe(Observable.b(COUNTDOWN_SECONDS, TimeUnit.SECONDS).p(tick -> markGameStarted
-                (broadcastId, channelId, tick)).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(game ->
+        addSubscribe(Observable.timer(COUNTDOWN_SECONDS, TimeUnit.SECONDS).flatMap(tick -> markGameStarted
+                (broadcastId, channelId, tick)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(game ->
                 postGameStatusEvent(channelId, game), RxUtils.NetErrorProcessor));
     }
 
@@ -628,7 +633,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     }
 
     void postGameStatusEvent(long channelId, BcGameStatus game) {
-        eventBus.d(new GameServerInfo(channelId, game.tongzhuo()));
+        eventBus.post(new GameServerInfo(channelId, game.tongzhuo()));
     }
 
 
@@ -647,8 +652,8 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
                 startGameTimer(broadcastId);
             }
         } else {
-            addSubscribe(broadcastApi.gameJoinStatus(channelId, data.game_record_id()).d(Schedulers.io()).a
-                    (AndroidSchedulers.mainThread()).b(status -> onGameJoinStatus(data, doMark, status),
+            addSubscribe(broadcastApi.gameJoinStatus(channelId, data.game_record_id()).subscribeOn(Schedulers.io()).observeOn
+                    (AndroidSchedulers.mainThread()).subscribe(status -> onGameJoinStatus(data, doMark, status),
                     RxUtils.NetErrorProcessor));
         }
     }
@@ -657,7 +662,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         if (isViewAttached()) {
             if (status.has_joined()) {
                 String url = buildGameUrl(data, true);
-                eventBus.d(new StartGameAsPlayerEvent(url, broadcastId, doMark));
+                eventBus.post(new StartGameAsPlayerEvent(url, broadcastId, doMark));
             } else {
                 getView().showTip(buildGameUrl(data, false), false);
                 startGameTimer(broadcastId);
@@ -679,7 +684,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
             url = String.format(Locale.getDefault(), "%s?game_server_url=%s&game_room_id=%s&is_viewer=1", data
                     .game_url(), data.game_server_url(), data.game_room_id());
         }
-        k.a.b_2.b("getGameUrl: " + url + "\n" + data + "\n" + isPlayer);
+        timber.log.Timber.d("getGameUrl: " + url + "\n" + data + "\n" + isPlayer);
         return url;
     }
 
@@ -698,11 +703,11 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      */
     @Override
     public void onGameEnd(final GameMessageData data) {
-        EventBus.a().d(new LiveEvents.GameEndEvent());
+        EventBus.getDefault().post(new LiveEvents.GameEndEvent());
         cancelGameTimer();
-        eventBus.d(new StopGameEvent());
+        eventBus.post(new StopGameEvent());
         if (isViewAttached()) {
-            getView().addMessage(GameMessage.createReward(resources, data.game_reward_amount()));
+            getView().showChatMessage(GameMessage.createReward(resources, data.game_reward_amount()));
         }
         if (data.game_winner() != null) {
             getView().showGameMessage(data);
@@ -729,9 +734,9 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         switch (status) {
             case 1:
             case 3:
-                addSubscribe(broadcastApi.updateGame(channelId, gameId, PatchGameStatus.create(status)).p
-                        (game -> fetchGameStatistic(gameId, game)).d(Schedulers.io()).a(AndroidSchedulers
-                        .mainThread()).b(this::broadcastGameEnd, RxUtils.NetErrorProcessor));
+                addSubscribe(broadcastApi.updateGame(channelId, gameId, PatchGameStatus.create(status)).flatMap
+                        (game -> fetchGameStatistic(gameId, game)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers
+                        .mainThread()).subscribe(this::broadcastGameEnd, RxUtils.NetErrorProcessor));
                 break;
         }
     }
@@ -755,7 +760,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
                 .game_winner().username(), bcGameStatistic.game_winner().avatar_url())));
         WsMessage wsMessage = WsMessage.createMultiCastMsg(broadcastId, channelId, ValleVoApp.selfUid(),
                 ValleVoApp.selfName(), ValleVoApp.selfAvatar(), message);
-        eventBus.d(new SendMessageEvent(broadcastId, wsMessage));
+        eventBus.post(new SendMessageEvent(broadcastId, wsMessage));
     }
 
     /**
@@ -767,7 +772,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         if (gameTimerSubscription != null && !gameTimerSubscription.isUnsubscribed()) {
             gameTimerSubscription.unsubscribe();
         }
-        gameTimerSubscription = WsMessageBus.getInstance().observeRoom(bcId).d(Schedulers.computation()).b
+        gameTimerSubscription = WsMessageBus.getInstance().observeRoom(bcId).subscribeOn(Schedulers.computation()).subscribe
                 (this::onChatMessage, RxUtils.IgnoreErrorProcessor);
         addSubscribe(gameTimerSubscription);
     }
@@ -777,7 +782,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      * empty argument.
      */
     void onChatMessage(WsMessage message) {
-        k.a.b_2.b("chatP收到弹幕：");
+        timber.log.Timber.d("chatP收到弹幕：");
         switch (message.getMessage().getType()) {
             case "text":
                 showDanmaku(message.getSender_avatar_url(), message.getSender_username(),
@@ -799,22 +804,22 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     public void showGameCreatedHint(String gameType) {
         switch (gameType) {
             case "kuangbaosheji":
-                getView().addMessage(GameMessage.createText(String.format(resources.getString(R.string
+                getView().showChatMessage(GameMessage.createText(String.format(resources.getString(R.string
                                 .message_create_game_formatter),
                         resources.getString(R.string.game_frantic_shot)), true));
                 break;
             case "yaoyiyao":
-                getView().addMessage(GameMessage.createText(String.format(resources.getString(R.string
+                getView().showChatMessage(GameMessage.createText(String.format(resources.getString(R.string
                                 .message_create_game_formatter),
                         resources.getString(R.string.game_speed_fight)), true));
                 break;
             case "chuiniu":
-                getView().addMessage(GameMessage.createText(String.format(resources.getString(R.string
+                getView().showChatMessage(GameMessage.createText(String.format(resources.getString(R.string
                                 .message_create_game_formatter),
                         resources.getString(R.string.game_chui_niu)), true));
                 break;
             case "huangjinkuanggong":
-                getView().addMessage(GameMessage.createText(String.format(resources.getString(R.string
+                getView().showChatMessage(GameMessage.createText(String.format(resources.getString(R.string
                                 .message_create_game_formatter),
                         resources.getString(R.string.game_huangjin_kuanggong)), true));
                 break;
@@ -845,34 +850,34 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
                 gameName = "";
                 break;
         }
-        addSubscribe(userRepo.usernameOrRemark(uid).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b
+        addSubscribe(userRepo.usernameOrRemark(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (name -> showChallengeMessage(uid, gameName, name), RxUtils.IgnoreErrorProcessor));
     }
 
     void showChallengeMessage(long uid, String gameName, String name) {
         if (isViewAttached()) {
-            getView().addMessage(GameMessage.create(uid, String.format(resources.getString(R.string
+            getView().showChatMessage(GameMessage.create(uid, String.format(resources.getString(R.string
                     .message_create_challenge_formatter), name, gameName), true));
         }
     }
 
     @Override
     public void loadUsername(long uid) {
-        addSubscribe(userRepo.usernameOrRemark(uid).d(Schedulers.io()).a(AndroidSchedulers
+        addSubscribe(userRepo.usernameOrRemark(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers
                 .mainThread()).b(name -> showAcceptMessage(uid, name), RxUtils
                 .IgnoreErrorProcessor));
     }
 
     void showAcceptMessage(long id, String name) {
         if (isViewAttached()) {
-            getView().addMessage(GameMessage.create(id, String.format(resources.getString(R.string
+            getView().showChatMessage(GameMessage.create(id, String.format(resources.getString(R.string
                     .message_accept_game_formatter), name), false));
         }
     }
 
     @Override
     public void loadRedEnvelopeSender(long id, long senderUid, long bcId, String message) {
-        addSubscribe(userRepo.otherUserInfo(senderUid, false).d(Schedulers.io()).a(AndroidSchedulers.mainThread
+        addSubscribe(userRepo.otherUserInfo(senderUid, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread
                 ()).b(model -> showRedEnvelope(senderUid, id, bcId, message, model), RxUtils.IgnoreErrorProcessor));
     }
 
@@ -881,7 +886,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      */
     void showRedEnvelope(long senderUid, long id, long broadcastId, String message, UserInfoModel data) {
         if (isViewAttached()) {
-            getView().showUser(UserCard.forUserInfo(senderUid, UserRepo.usernameOrRemark(data), data.avatar_url(),
+            getView().showUser(PriorityMessage.forUserInfo(senderUid, UserRepo.usernameOrRemark(data), data.avatar_url(),
                     System.currentTimeMillis(), id, broadcastId, message));
         }
     }
@@ -891,21 +896,21 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      */
     @Override
     public void declineGame(long gameId) {
-        addSubscribe(broadcastApi.updateGame(channelId, gameId, PatchGameStatus.create(1)).d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).b(this::showGameStarted, RxUtils.NetErrorProcessor));
+        addSubscribe(broadcastApi.updateGame(channelId, gameId, PatchGameStatus.create(1)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showGameStarted, RxUtils.NetErrorProcessor));
     }
 
     void showGameStarted(BcGameStatus status) {
-        eventBus.d(new RoundId(status.id()));
+        eventBus.post(new RoundId(status.id()));
     }
 
     private void showDanmaku(String avatar, String username, String body) {
         YLDanmuLayer.showDanmu(context, avatar, username, body, this::showDanmakuView);
     }
 
-    void showDanmakuView(com.anbetter.danmuku.b.a_2 view) {
+    void showDanmakuView(com.anbetter.danmuku.model.DanMuModel view) {
         if (isViewAttached()) {
-            getView().addDanmaku(view);
+            getView().showDanmakuItem(view);
         }
     }
 
@@ -925,15 +930,15 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void autoCancelChallenge(final GameView model) {
-        addSubscribe(broadcastApi.updateGame(model.channelId(), model.gameId(), PatchGameStatus.create(1)).d
-                (Schedulers.io()).a(AndroidSchedulers.mainThread()).b(status -> sendChallengeResult(model, status),
+        addSubscribe(broadcastApi.updateGame(model.channelId(), model.gameId(), PatchGameStatus.create(1)).subscribeOn
+                (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(status -> sendChallengeResult(model, status),
                 RxUtils.NetErrorProcessor));
 
     }
 
 
     void sendChallengeResult(GameView model, BcGameStatus status) {
-        eventBus.d(new IdPair(model.gameId(), model.userId()));
+        eventBus.post(new IdPair(model.gameId(), model.userId()));
     }
 
 }

@@ -18,7 +18,7 @@ import java.util.List;
 public interface ChatView extends ProgressView {
     void showInitialState();
 
-    void showDanmakuItem(com.anbetter.danmuku.b.a_2 item);
+    void showDanmakuItem(com.anbetter.danmuku.model.DanMuModel item);
 
     void showGameStatus(BcGameStatus event);
 
@@ -32,7 +32,7 @@ public interface ChatView extends ProgressView {
 
     void showChatBubble(ChatMessageInfo info);
 
-    void showUser(ChatUser info);
+    void showUser(PriorityMessage info);
 
     void showGameMessage(GameMessageData gameMessageData);
 
@@ -43,22 +43,22 @@ public interface ChatView extends ProgressView {
     /**
      * The list holds ChatUser objects, whatever the parameter name says.
      */
-    void showUserList(List<ChatUser> userIds);
+    void showUserList(List<PriorityMessage> userIds);
 
     /**
      * Turns the ability to type in the chat on or off.
      */
     void setInputEnabled(boolean inputEnabled);
 
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     void showEmpty();
 
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     void showError();
 
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     void hideLoading();
 
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     void dismissView();
 }

@@ -74,7 +74,7 @@ import com.vallevo.livestreaming.ui.room.live.transfer.RequestSwitchDialogFragme
 import com.vallevo.livestreaming.ui.room.live.transfer.TransferView;
 import com.vallevo.livestreaming.ui.room.live.transfer.cache.InviteEventCache;
 import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchFragment;
-import com.vallevo.livestreaming.ui.room.live.watch.ShowGameEvent;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchPresenterImpl.ShowGameEvent;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragmentAutoBundle;
 import com.vallevo.livestreaming.utils.EditTextHelper;
@@ -332,7 +332,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
      * Opens the user card for uid. In a group room (type 1) it does nothing until showGroup has
      * supplied the group, because the owner check reads group.owner_uid().
      */
-    private void showUserInfo(long uid) {
+    void showUserInfo(long uid) {
         boolean inGroup = roomType == 1;
         // 如果是在群组直播间，但群组信息为空，不显示弹窗
         if (inGroup && group == null) {
@@ -390,10 +390,10 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         if (-1 != bcId && -1 != currentLiveUid) {
             transferSubscription = InviteEventCache.getInstance()
                     .observeValid(bcId, currentLiveUid)
-                    .n(event -> event.getState() == 108)
-                    .a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE))
-                    .a(AndroidSchedulers.a())
-                    .b(this::onScreenTransferRequest, RxUtils.IgnoreErrorProcessor);
+                    .filter(event -> event.getState() == 108)
+                    .compose(bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.PAUSE))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onScreenTransferRequest, RxUtils.IgnoreErrorProcessor);
         }
     }
 
@@ -420,10 +420,10 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         commentAdapter = new ChatAdapter(this::showUserInfo);
         mRvCommentList.setAdapter(commentAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity2());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The second setter is passed true; the comment list uses the layout manager as configured
         // here.
-        layoutManager.c(true);
+        layoutManager.setStackFromEnd(true);
         mRvCommentList.setLayoutManager(layoutManager);
         mRvCommentList.a(0, COMMENT_SCROLL_INTERVAL, true);
 
@@ -460,18 +460,18 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
 
         String title = publisherFeed != null ? publisherFeed.title() : watcherFeed.title();
         // 加载直播间信息
-        presenter.loadRoomInfo(roomId, bcId, currentLiveUid, title);
+        presenter.enterRoom(roomId, bcId, currentLiveUid, title);
         if (roomType == 1) {
-            presenter.loadGroupInfo(this.streamTag);
+            presenter.loadGroupByImId(this.streamTag);
         }
         // 订阅游戏消息
         GameMessageBus.getInstance().register(this);
         // State 105 from the invite cache is treated as the end of the live.
         addSubscription(InviteEventCache.getInstance()
                 .observeValid(bcId, currentLiveUid)
-                .n(event -> event.getState() == 105)
-                .a(AndroidSchedulers.a())
-                .b(this::onLiveEnded, RxUtils.IgnoreErrorProcessor));
+                .filter(event -> event.getState() == 105)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLiveEnded, RxUtils.IgnoreErrorProcessor));
         setupPriorityList();
     }
 
@@ -485,7 +485,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
 
         // 直播结束放弃游戏
         if (gameRecordId > 0) {
-            presenter.abandonGame(gameRecordId);
+            presenter.declineGame(gameRecordId);
         }
 
         dismissDialogs();
@@ -499,7 +499,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         }
 
         bonusListDialog = BonusListWebDialogFragmentBuilder.newInstance(bcId);
-        addSubscription(com.github.piasy.safelyandroid.c.c_2.a(getFragmentManager()).a(bonusListDialog, BONUS_LIST_TAG).a());
+        safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(getFragmentManager()).add(bonusListDialog, BONUS_LIST_TAG).build());
     }
 
     /**
@@ -529,7 +529,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     private void showAcceptGameDialog() {
         AcceptGameDialog dialog = AcceptGameDialogAutoBundle.createFragmentBuilder(bcId).build();
         openDialogs.add(dialog);
-        dialog.a(getFragmentManager(), "accept_game_dialog");
+        dialog.show(getFragmentManager(), "accept_game_dialog");
     }
 
     /**
@@ -540,7 +540,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         if (selectedUids.isEmpty()) {
             WaitingDialogMulti dialog = WaitingDialogMultiAutoBundle.createFragmentBuilder(bcId, gameRecordId).build();
             openDialogs.add(dialog);
-            dialog.a(getFragmentManager(), "waiting_dialog_multi");
+            dialog.show(getFragmentManager(), "waiting_dialog_multi");
         } else {
             long[] uids = new long[selectedUids.size()];
             for (int i = 0; i < selectedUids.size(); i++) {
@@ -548,7 +548,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
             }
             WaitingDialogMulti dialog = WaitingDialogMultiAutoBundle.createFragmentBuilder(bcId, gameRecordId).playerUids(uids).build();
             openDialogs.add(dialog);
-            dialog.a(getFragmentManager(), "waiting_dialog_multi");
+            dialog.show(getFragmentManager(), "waiting_dialog_multi");
         }
     }
 
@@ -556,11 +556,11 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         if (selectedUids.isEmpty()) {
             WaitingDialogSingle dialog = WaitingDialogSingleAutoBundle.createFragmentBuilder(bcId, gameRecordId).build();
             openDialogs.add(dialog);
-            dialog.a(getFragmentManager(), "waiting_dialog_single");
+            dialog.show(getFragmentManager(), "waiting_dialog_single");
         } else {
             WaitingDialogSingle dialog = WaitingDialogSingleAutoBundle.createFragmentBuilder(bcId, gameRecordId).playerUid(selectedUids.get(0)).build();
             openDialogs.add(dialog);
-            dialog.a(getFragmentManager(), "waiting_dialog_single");
+            dialog.show(getFragmentManager(), "waiting_dialog_single");
         }
     }
 
@@ -607,7 +607,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     private void dismissDialogs() {
         int size = openDialogs.size();
         for (int i = 0; i < size; i++) {
-            openDialogs.get(i).b();
+            openDialogs.get(i).dismissAllowingStateLoss();
         }
         openDialogs.clear();
     }
@@ -635,15 +635,15 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 // callbacks can remove it from the strip.
                 pendingLuckyMoney = item;
                 if (presenter != null) {
-                    presenter.snatchLuckyMoney(item.getLuckyMoneyId(), item.getSenderUid(), item.getTargetId());
+                    presenter.snatchRedEnvelope(item.getType(), item.getTargetId(), item.getLuckyMoneyId());
                 }
             }
 
             @Override
             public void onChallenge(PriorityMessage item) {
-                DialogFragment fragment = AcceptChallengeDialogAutoBundle.createFragmentBuilder(item.getSenderUid(), item.getGameId(), item.getGameRecordId(), item.getUid()).build();
+                DialogFragment fragment = AcceptChallengeDialogAutoBundle.createFragmentBuilder(item.getTargetId(), item.getGameRecordId(), item.getGameId(), item.getUid()).build();
                 openDialogs.add(fragment);
-                fragment.a(getFragmentManager(), "accept_challenge");
+                fragment.show(getFragmentManager(), "accept_challenge");
             }
         });
         mRvPriorityMsgList.setLayoutManager(new LinearLayoutManager(getActivity2(), LinearLayoutManager.HORIZONTAL, false));
@@ -656,10 +656,10 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         // 屏幕转移情况更新列表
         transferSubscription = InviteEventCache.getInstance()
                 .observeValid(bcId, currentLiveUid)
-                .n(event -> event.getState() == 108)
-                .a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE))
-                .a(AndroidSchedulers.a())
-                .b(this::handleScreenTransfer, RxUtils.IgnoreErrorProcessor);
+                .filter(event -> event.getState() == 108)
+                .compose(bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.PAUSE))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleScreenTransfer, RxUtils.IgnoreErrorProcessor);
 
         // Only viewers load the game status. The anchor learns about games through its own
         // messages.
@@ -667,10 +667,22 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
             presenter.loadGameStatus(bcId);
         }
 
-        presenter.joinRoom(getActivity2().getApplicationContext(), roomId, bcId);
+        presenter.takeScreenshot(getActivity2().getApplicationContext(), roomId, bcId);
 
         // 添加用户点赞通知
-        presenter.subscribeLikes(bcId);
+        presenter.loadLuckyMoneyList(bcId);
+    }
+
+    static boolean mapRoomEvent(TransferState event) {
+        return event.getState() == 108;
+    }
+
+    static boolean mapLiveEvent(TransferState event) {
+        return event.getState() == 105;
+    }
+
+    static boolean mapLiveStatus(TransferState event) {
+        return event.getState() == 108;
     }
 
     void handleScreenTransfer(TransferState event) {
@@ -725,8 +737,8 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                     mBcGameStatus.setEnabled(false);
 
                     String anchorAvatar = publisherFeed != null ? publisherFeed.creator().avatar() : watcherFeed.creator().avatar();
-                    eventBus.d(ShowGameEvent.stopGame2(anchorAvatar, TextUtils2.contentEquals(gameType, "huangjinkuanggong")));
-                    presenter.subscribeDanmaku(roomId);
+                    eventBus.post(ShowGameEvent.stopGame2(anchorAvatar, TextUtils2.equals(gameType, "huangjinkuanggong")));
+                    presenter.startGameTimer(roomId);
                     gameController = new DanmuOverlay(mGameWatchContainer);
                 }
                 break;
@@ -740,16 +752,16 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     public void showTip(String tip, boolean giftGame) {
         // The huangjinkuanggong game runs in landscape. onReceiveGameMessage returns to portrait
         // on any message other than start_game.
-        if (TextUtils2.contentEquals(gameType, "huangjinkuanggong")) {
+        if (TextUtils2.equals(gameType, "huangjinkuanggong")) {
             getActivity2().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         // Gift games use the combined overlay, which sends actions through the presenter. Other
         // games go through the danmaku overlay.
         if (giftGame) {
-            gameController = new CombinedGameOverlay(mFlRoot, tip, presenter::sendGameAction);
-            EventBus.a().d(new WidgetEvents.GameStartEvent());
+            gameController = new CombinedGameOverlay(mFlRoot, tip, presenter::cancelCurrentGame);
+            EventBus.getDefault().post(new WidgetEvents.GameStartEvent());
         } else {
-            eventBus.d(ShowGameEvent.startGame(tip, TextUtils2.contentEquals(gameType, "huangjinkuanggong")));
+            eventBus.post(ShowGameEvent.startGame(tip, TextUtils2.equals(gameType, "huangjinkuanggong")));
             gameController = new DanmuOverlay(mGameWatchContainer);
         }
     }
@@ -765,7 +777,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
      * Danmaku that arrives while no overlay exists is dropped.
      */
     @Override
-    public void showDanmaku(com.anbetter.danmuku.b.a_2 item) {
+    public void showDanmakuItem(com.anbetter.danmuku.model.DanMuModel item) {
         if (gameController != null) {
             gameController.showDanmaku(item);
         }
@@ -777,7 +789,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         ).build();
         fragment.setRequestSwitchListener(this);
         openDialogs.add(fragment);
-        addSubscription(com.github.piasy.safelyandroid.c.c_2.a(getFragmentManager()).a(fragment, TRANSFER_TAG).a());
+        safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(getFragmentManager()).add(fragment, TRANSFER_TAG).build());
     }
 
     @Override
@@ -813,7 +825,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         if (getActivity2() != null) {
             // Reads the watch pager's current page. -1 when that fragment is absent, which counts
             // as not on page 0.
-            LiveWatchFragment fragment = (LiveWatchFragment) getFragmentManager().a("LiveWatchFragment");
+            LiveWatchFragment fragment = (LiveWatchFragment) getFragmentManager().findFragmentByTag("LiveWatchFragment");
             int index = fragment != null ? fragment.getCurrentPage() : -1;
             getActivity2().runOnUiThread(() -> showMessageBubble(index, chatMessageInfo));
         }
@@ -828,11 +840,11 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         if (selectedPage != 0) {
             addLikeForMessage(chatMessageInfo);
         }
-        showLastBonusName(friendRepo.usernameOrRemark(chatMessageInfo.getUid(), chatMessageInfo.getUsername()));
+        showLastBonusName(friendRepo.usernameOrRemark(chatMessageInfo.getId(), chatMessageInfo.getName()));
     }
 
     @Override
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     public void showLastBonus(LastBonusInfo lastBonusInfo) {
         showLastBonusName(lastBonusInfo.getUsername());
     }
@@ -843,7 +855,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     private void addLikeForMessage(ChatMessageInfo chatMessageInfo) {
         boolean reduced = false;
 
-        if (isSelf() || ValleVoApp.isMyself(chatMessageInfo.getUid())) {
+        if (isSelf() || ValleVoApp.isMyself(chatMessageInfo.getId())) {
             reduced = true;
         }
 
@@ -897,7 +909,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         while ((wsMessage = messageQueue.poll()) != null) {
             if ("audio".equals(wsMessage.getMessage().getType())) {
                 playVoiceMessage(wsMessage.getSender_avatar_url(), wsMessage.getSender_id());
-                presenter.playAudio(wsMessage.getMessage().getData());
+                presenter.sendChatText(wsMessage.getMessage().getData());
                 audioPlaying.set(true);
                 return;
             }
@@ -907,7 +919,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
 
     private void playVoiceMessage(String url, long uid) {
         if (EditTextHelper.allNotNull(mRippleBackground, mFlVoiceMsgOutputHint, mIvSpeakerAvatar)) {
-            mRippleBackground.a();
+            mRippleBackground.startRippleAnimation();
             mFlVoiceMsgOutputHint.setVisibility(View.VISIBLE);
             mIvSpeakerAvatar.setImageURI(Uri.parse(url));
             mFlVoiceMsgOutputHint.setOnClickListener(view -> onVoiceHintClicked(uid, view));
@@ -920,7 +932,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
 
     private void hideVoiceHint() {
         if (EditTextHelper.allNotNull(mRippleBackground, mFlVoiceMsgOutputHint)) {
-            mRippleBackground.b();
+            mRippleBackground.stopRippleAnimation();
             mFlVoiceMsgOutputHint.setVisibility(View.INVISIBLE);
         }
     }
@@ -940,7 +952,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
             priorityAdapter.add(item);
 
             // 这里滚动到第一个
-            mRvPriorityMsgList.a(0);
+            mRvPriorityMsgList.scrollToPosition(0);
         }
     }
 
@@ -960,7 +972,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 result.isHas_remaining(),
                 result.getAmount() > 0, targetUid, currentLiveUid, roomId, url);
         fragment.setUnpackListener(this);
-        addSubscription(com.github.piasy.safelyandroid.c.c_2.a(getFragmentManager()).a(fragment, OPEN_PACK_TAG).a());
+        safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(getFragmentManager()).add(fragment, OPEN_PACK_TAG).build());
     }
 
     /**
@@ -976,7 +988,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 Message<ScreenTransferData> message =
                         new Message<>("open_switch", new ScreenTransferData(selfUid(), targetUid));
 
-                eventBus.d(new UserInfoDialogFragment.ScreenTransferParams(new SendMessageEvent<>(roomId,
+                eventBus.post(new UserInfoDialogFragment.ScreenTransferParams(new SendMessageEvent<>(roomId,
                         WsMessage.createSingleCastSwitchMsg(
                                 roomId,
                                 bcId,
@@ -1035,7 +1047,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                     if (mRlInvitingDialogContainer != null) {
                         mRlInvitingDialogContainer.setVisibility(View.GONE);
                     }
-                    eventBus.d(new ToggleFlag(true));
+                    eventBus.post(new ToggleFlag(true));
                 }
 
                 @Override
@@ -1043,13 +1055,13 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                     if (mRlInvitingDialogContainer != null) {
                         mRlInvitingDialogContainer.setVisibility(View.GONE);
                     }
-                    eventBus.d(new ToggleFlag(true));
+                    eventBus.post(new ToggleFlag(true));
                 }
 
                 @Override
                 public void onAccepted(String selfAvatar, String selfName, long eventBcId,
                                        String avatar, String username, long fromUid) {
-                    eventBus.d(new InviteAcceptedEvent(selfName, selfAvatar, eventBcId, username, avatar, fromUid));
+                    eventBus.post(new InviteAcceptedEvent(selfName, selfAvatar, eventBcId, username, avatar, fromUid));
                 }
             });
             invitingDialog.showInviting();
@@ -1061,21 +1073,21 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
      * same holds for the next two methods. dismissView checks for null.
      */
     @Override
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     public void showEmpty() {
         invitingDialog.onInviteFailed();
         invitingDialog = null;
     }
 
     @Override
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     public void showError() {
         invitingDialog.onInviteAccepted();
         invitingDialog = null;
     }
 
     @Override
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     public void hideLoading() {
         invitingDialog.onInviteExpired();
         invitingDialog = null;
@@ -1119,7 +1131,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     public void onReceiveGameMessage(Message<GameMessageData> message) {
 
         // Any game message other than start_game puts a landscape screen back to portrait.
-        if (!TextUtils2.contentEquals(message.getType(), "start_game") && (getActivity2().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)) {
+        if (!TextUtils2.equals(message.getType(), "start_game") && (getActivity2().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)) {
             getActivity2().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         switch (message.getType()) {
@@ -1132,11 +1144,11 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 if (!isSelf()) {
                     showAcceptGameDialog();
                 }
-                presenter.loadGameInfo(message.getData().game_id());
+                presenter.showGameCreatedHint(message.getData().game_id());
                 break;
             }
             case "accept_game": {
-                presenter.addPlayer(message.getData().getPlayerUid());
+                presenter.loadUsername(message.getData().getPlayerUid());
 
                 // The presenter is told about the player before the uid is added here, and the
                 // readiness check runs after the add.
@@ -1145,17 +1157,17 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 break;
             }
             case "challenge_game": {
-                presenter.handleChallenge(message.getData().getPlayerUid(), message.getData().game_id());
+                presenter.showGameChallenge(message.getData().getPlayerUid(), message.getData().game_id());
                 // 主播更新游戏状态
                 if (isSelf()) {
                     GameMessageData data = message.getData();
-                    presenter.updateChallenge(bcId, data.getPlayerUid(), data.game_record_id(), data.game_id());
+                    presenter.loadRedEnvelopeSender(bcId, data.getPlayerUid(), data.game_record_id(), data.game_id());
                 }
                 break;
             }
             case "start_game": {
-                presenter.startGame(message.getData(),
-                        isSelf(), TextUtils2.contentEquals(gameType, "huangjinkuanggong"));
+                presenter.joinGame(message.getData(),
+                        isSelf(), TextUtils2.equals(gameType, "huangjinkuanggong"));
                 mBcGameStatus.setVisibility(View.GONE);
 
                 // 游戏开始时，关闭当前打开的弹窗
@@ -1178,7 +1190,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 break;
             }
             case "end_game": {
-                presenter.endGame(message.getData());
+                presenter.onGameEnd(message.getData());
                 mBcGameStatus.setVisibility(View.GONE);
                 releaseGameController();
                 selectedUids.clear();
@@ -1205,12 +1217,12 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 case "kuangbaosheji":
                 case "chuiniu":
                 case "huangjinkuanggong":{
-                    presenter.notifyPlayersReady(bcId, gameRecordId);
+                    presenter.startGameCountdown(bcId, gameRecordId);
                     break;
                 }
                 default:
                     if(selectedUids.size() >=5) {
-                        presenter.notifyPlayersReady(bcId, gameRecordId);
+                        presenter.startGameCountdown(bcId, gameRecordId);
                     }
                     break;
             }
@@ -1222,25 +1234,25 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
      * 关闭等待界面
      */
     private void dismissWaitingDialogs ( ) {
-        DialogFragment singleDialog = (DialogFragment) getFragmentManager().a("waiting_dialog_single");
+        DialogFragment singleDialog = (DialogFragment) getFragmentManager().findFragmentByTag("waiting_dialog_single");
         if (singleDialog != null) {
-            singleDialog.a();
+            singleDialog.dismiss();
         }
 
-        DialogFragment multiDialog = (DialogFragment) getFragmentManager().a("waiting_dialog_multi");
+        DialogFragment multiDialog = (DialogFragment) getFragmentManager().findFragmentByTag("waiting_dialog_multi");
         if (multiDialog != null) {
-            multiDialog.a();
+            multiDialog.dismiss();
         }
     }
 
 
     @Override
     public void showGameMessage(GameMessageData gameMessageData) {
-        k.a.b_2.b("BcGameStatistic: " + gameMessageData.toString());
+        timber.log.Timber.d("BcGameStatistic: " + gameMessageData.toString());
         GameWinnerDialog dialog = new GameWinnerDialog();
         dialog.setGameMessage(gameMessageData);
         openDialogs.add(dialog);
-        dialog.a(getFragmentManager(), "winner_game_dialog");
+        dialog.show(getFragmentManager(), "winner_game_dialog");
     }
 
     /********************************** 游戏事件处理 **************************/
@@ -1253,7 +1265,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 selfName(),
                 selfAvatar(),
                 new Message<>("accept_game", data));
-        eventBus.d(new SendMessageEvent<>(roomId, message));
+        eventBus.post(new SendMessageEvent<>(roomId, message));
     }
 
     /**
@@ -1268,31 +1280,31 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 selfName(),
                 selfAvatar(),
                 new Message<>("accept_game", data));
-        eventBus.d(new SendMessageEvent<>(roomId, message));
+        eventBus.post(new SendMessageEvent<>(roomId, message));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void forwardCreateChallenge(GameChallengeEvent event) {
-        GameMessageData data = GameMessageData.challengeGame(event.getGameId(), event.getGameRecordId(), event.getPlayerUid());
+        GameMessageData data = GameMessageData.challengeGame(event.getGameRecordId(), event.getGameId(), event.getCoinAmount());
         WsMessage message = WsMessage.createMultiCastMsg(roomId,
                 bcId,
                 selfUid(),
                 selfName(),
                 selfAvatar(),
                 new Message<>("challenge_game", data));
-        eventBus.d(new SendMessageEvent<>(roomId, message));
+        eventBus.post(new SendMessageEvent<>(roomId, message));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void forwardCreateGame(GameCreateEvent event) {
-        GameMessageData data = GameMessageData.createGame(event.getGameId(), event.getGameRecordId(), event.getCreatorUid());
+        GameMessageData data = GameMessageData.createGame(event.getGameRecordId(), event.getGameId(), event.getCoinAmount());
         WsMessage message = WsMessage.createMultiCastMsg(roomId,
                 bcId,
                 selfUid(),
                 selfName(),
                 selfAvatar(),
                 new Message<>("create_game", data));
-        eventBus.d(new SendMessageEvent<>(roomId, message));
+        eventBus.post(new SendMessageEvent<>(roomId, message));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1304,7 +1316,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 selfName(),
                 selfAvatar(),
                 new Message<>("cancel_game", data));
-        eventBus.d(new SendMessageEvent<>(roomId, message));
+        eventBus.post(new SendMessageEvent<>(roomId, message));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1326,7 +1338,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 selfName(),
                 selfAvatar(),
                 new Message<>("start_game", data));
-        eventBus.d(new SendMessageEvent<>(roomId, message));
+        eventBus.post(new SendMessageEvent<>(roomId, message));
     }
 
     /**
@@ -1344,6 +1356,6 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 selfName(),
                 selfAvatar(),
                 new Message<>("refuse_challenge_game", data));
-        eventBus.d(new SendMessageEvent<>(roomId, message));
+        eventBus.post(new SendMessageEvent<>(roomId, message));
     }
 }

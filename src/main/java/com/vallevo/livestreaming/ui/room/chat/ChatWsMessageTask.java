@@ -20,6 +20,6 @@ final class ChatWsMessageTask implements Runnable {
 
   @Override
   public void run() {
-    manager.handleWsMessage(message);
+    manager.enqueueAudioMessage(message);
   }
 }

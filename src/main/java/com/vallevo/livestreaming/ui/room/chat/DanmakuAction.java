@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Forwards each danmaku item to presenter.showDanmakuView without inspecting or changing it.
  */
-final class DanmakuAction implements Action1<com.anbetter.danmuku.b.a_2> {
+final class DanmakuAction implements Action1<com.anbetter.danmuku.model.DanMuModel> {
 
     private final ChatPresenterImpl presenter;
 
@@ -13,12 +13,12 @@ final class DanmakuAction implements Action1<com.anbetter.danmuku.b.a_2> {
         this.presenter = presenter;
     }
 
-    public static Action1<com.anbetter.danmuku.b.a_2> create(ChatPresenterImpl presenter) {
+    public static Action1<com.anbetter.danmuku.model.DanMuModel> create(ChatPresenterImpl presenter) {
         return new DanmakuAction(presenter);
     }
 
     @Override
-    public void call(com.anbetter.danmuku.b.a_2 danmakuItem) {
+    public void call(com.anbetter.danmuku.model.DanMuModel danmakuItem) {
         presenter.showDanmakuView(danmakuItem);
     }
 }

@@ -59,7 +59,7 @@ public class TextInputDialogFragment extends BaseDialogFragment implements View.
     private ImageButton sendButton;
 
     @Override
-    public void onViewCreated(View view, @android.support.annotation.aa Bundle savedInstanceState) {
+    public void onViewCreated(View view, @android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         commentInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
@@ -67,7 +67,7 @@ public class TextInputDialogFragment extends BaseDialogFragment implements View.
         KeyboardUtils.showSoftInput2(commentInput);
 
         //判断输入法状态
-        net.a.a.a.c_2.a(getActivity(), this::onImeVisibilityChanged);
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(getActivity(), this::onImeVisibilityChanged);
 
 
     }
@@ -90,7 +90,7 @@ public class TextInputDialogFragment extends BaseDialogFragment implements View.
     }
 
     @Override
-    @android.support.annotation.w
+    @android.support.annotation.LayoutRes
     protected int getLayoutId() {
         return R.layout.text_input_dialog_fragment;
     }
@@ -193,7 +193,7 @@ public class TextInputDialogFragment extends BaseDialogFragment implements View.
 
             // The message goes both to the socket sender via the event bus and to the local bus,
             // so the local chat list can show it too.
-            eventBus.d(new SendMessageEvent(mRoomId, wsMessage));
+            eventBus.post(new SendMessageEvent(mRoomId, wsMessage));
             WsMessageBus.getInstance().publish(wsMessage);
 
             // Cleared after sending so the same text is not sent again.

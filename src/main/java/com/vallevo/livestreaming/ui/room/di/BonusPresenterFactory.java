@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.room.di;
 
 import com.vallevo.livestreaming.ui.room.live.bonus.LuckyMoneyPresenter;
-import com.vallevo.livestreaming.ui.room.live.bonus.mvp.BonusPresenter;
+import com.vallevo.livestreaming.ui.room.live.bonus.contract.BonusPresenter;
 
 import javax.inject.Provider;
 

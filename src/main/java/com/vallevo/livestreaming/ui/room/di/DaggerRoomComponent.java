@@ -42,7 +42,7 @@ import com.vallevo.livestreaming.model.user_info.UserRepo_Factory;
 import com.vallevo.livestreaming.ui.emoticon.EmotionDialog;
 import com.vallevo.livestreaming.ui.emoticon.EmotionDialog_MembersInjector;
 import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageFragment;
-import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageFragment_MembersInjector;
+import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageFragmentInjector;
 import com.vallevo.livestreaming.ui.notify.TopDownDialogFragment;
 import com.vallevo.livestreaming.ui.room.RoomActivity;
 import com.vallevo.livestreaming.ui.room.RoomActivityMembersInjector;
@@ -76,19 +76,19 @@ import com.vallevo.livestreaming.ui.room.live.bonus.LuckyMoneyPresenter;
 import com.vallevo.livestreaming.ui.room.live.bonus.LuckyMoneyPresenter_Factory;
 import com.vallevo.livestreaming.ui.room.live.bonus.OpenPackDialogFragment;
 import com.vallevo.livestreaming.ui.room.live.bonus.OpenPackDialogFragmentMembersInjector;
-import com.vallevo.livestreaming.ui.room.live.bonus.presenter.BonusPresenter;
+import com.vallevo.livestreaming.ui.room.live.bonus.contract.BonusPresenter;
 import com.vallevo.livestreaming.ui.room.live.interact.RoomInteractFragment;
 import com.vallevo.livestreaming.ui.room.live.interact.RoomInteractFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.room.live.interact.RoomInteractPresenter;
 import com.vallevo.livestreaming.ui.room.live.interact.RoomInteractPresenter_Factory;
-import com.vallevo.livestreaming.ui.room.live.interact.presenter.BonusView;
+import com.vallevo.livestreaming.ui.room.live.interact.contract.InteractPresenter;
 import com.vallevo.livestreaming.ui.room.live.opspublisher.OpsPublisherPresenter_MembersInjector;
 import com.vallevo.livestreaming.ui.room.live.opspublisher.PublisherOpsFragment;
 import com.vallevo.livestreaming.ui.room.live.opspublisher.PublisherOpsPresenter;
 import com.vallevo.livestreaming.ui.room.live.opspublisher.PublisherOtherOpsDialogFragment;
 import com.vallevo.livestreaming.ui.room.live.opspublisher.PublisherOtherOpsDialogFragment_MembersInjector;
-import com.vallevo.livestreaming.ui.room.live.opspublisher.PublisherPresenterFactory;
-import com.vallevo.livestreaming.ui.room.live.opspublisher.presenter.PublisherOpsView;
+import com.vallevo.livestreaming.ui.room.live.opspublisher.PublisherOpsPresenter_Factory;
+import com.vallevo.livestreaming.ui.room.live.opspublisher.mvp.OpsPublisherView;
 import com.vallevo.livestreaming.ui.room.live.publish.LivePublishFragment;
 import com.vallevo.livestreaming.ui.room.live.publish.LivePublishFragment2;
 import com.vallevo.livestreaming.ui.room.live.publish.LivePublishFragment2MembersInjector;
@@ -100,7 +100,7 @@ import com.vallevo.livestreaming.ui.room.live.livestatus.LiveOpsMembersInjector;
 import com.vallevo.livestreaming.ui.room.live.livestatus.LiveStatusPresenter;
 import com.vallevo.livestreaming.ui.room.live.livestatus.LiveStatusPresenterFactory;
 import com.vallevo.livestreaming.ui.room.live.livestatus.LiveStatusViewManager;
-import com.vallevo.livestreaming.ui.room.live.status.presenter.LiveRoomPresenterHolder;
+import com.vallevo.livestreaming.ui.room.live.ops.mvp.OpsPresenter;
 import com.vallevo.livestreaming.ui.room.live.transfer.InvitedDialogFragment;
 import com.vallevo.livestreaming.ui.room.live.transfer.InvitedDialogFragmentMembersInjector;
 import com.vallevo.livestreaming.ui.room.live.transfer.RequestSwitchDialogFragment;
@@ -110,8 +110,8 @@ import com.vallevo.livestreaming.ui.room.live.transfer.TransferPresenter_Factory
 import com.vallevo.livestreaming.ui.room.live.transfer.TransferringFragment;
 import com.vallevo.livestreaming.ui.room.live.transfer.TransferringFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.room.live.transfer.invite.InvitePresenter;
-import com.vallevo.livestreaming.ui.room.live.watch.EmptyWatchPresenter;
-import com.vallevo.livestreaming.ui.room.live.watch.EmptyWatchPresenter_Factory;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchEmptyPresenter;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchEmptyPresenter_Factory;
 import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchEmptyFragment;
 import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchEmptyFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchFragment;
@@ -119,17 +119,17 @@ import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchFragment_MembersInj
 import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchInteractFragment;
 import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchInteractFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchPresenterImpl;
-import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchPresenterImpl_Factory;
-import com.vallevo.livestreaming.ui.room.live.watch.WatchPresenter;
-import com.vallevo.livestreaming.ui.room.live.watch.WatchPresenter_Factory;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchPresenterImplFactory;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchInteractPresenter;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchInteractPresenter_Factory;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.LiveWatchPresenter;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.WatchOverlayPresenter;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.WatcherListPresenter;
 import com.vallevo.livestreaming.ui.room.status.RoomPresenterFactory;
 import com.vallevo.livestreaming.ui.room.status.RoomStatusMembersInjector;
-import com.vallevo.livestreaming.ui.room.status.RoomStatusPresenter;
+import com.vallevo.livestreaming.ui.room.status.RoomStatusPresenterImpl;
 import com.vallevo.livestreaming.ui.room.status.RoomStatusViewManager;
-import com.vallevo.livestreaming.ui.room.status.presenter.RoomStatusPresenterHolder;
+import com.vallevo.livestreaming.ui.room.status.mvp.RoomStatusPresenter;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogPresenter;
@@ -160,9 +160,9 @@ public final class DaggerRoomComponent implements RoomComponent {
 
   private Provider<UserInfoApi> userInfoApi;
 
-  private Provider<RoomStatusPresenter> roomStatusPresenter;
+  private Provider<RoomStatusPresenterImpl> roomStatusPresenter;
 
-  private Provider<RoomStatusPresenterHolder> roomStatusPresenterHolder;
+  private Provider<RoomStatusPresenter> roomStatusPresenterHolder;
 
   private Provider<UserRepo> userRepo;
 
@@ -180,14 +180,14 @@ public final class DaggerRoomComponent implements RoomComponent {
 
   private Provider<PublisherOpsPresenter> publisherOpsPresenter;
 
-  private Provider<PublisherOpsView> publisherOpsPresenterHolder;
+  private Provider<OpsPublisherView> publisherOpsPresenterHolder;
 
   private MembersInjector<PublisherOpsFragment>
       publisherOpsInjector;
 
   private Provider<RoomInteractPresenter> gamePresenter;
 
-  private Provider<BonusView> gamePresenterHolder;
+  private Provider<InteractPresenter> gamePresenterHolder;
 
   private MembersInjector<RoomInteractFragment> gameInjector;
 
@@ -221,11 +221,11 @@ public final class DaggerRoomComponent implements RoomComponent {
 
   private Provider<LiveWatchPresenter> liveWatchHolder;
 
-  private Provider<WatchPresenter> liveWatchPresenter2;
+  private Provider<LiveWatchInteractPresenter> liveWatchPresenter2;
 
   private Provider<WatcherListPresenter> liveWatchHolder2;
 
-  private Provider<EmptyWatchPresenter> liveWatchHolder3;
+  private Provider<LiveWatchEmptyPresenter> liveWatchHolder3;
 
   private Provider<GroupRepo> groupRepo;
 
@@ -301,7 +301,7 @@ public final class DaggerRoomComponent implements RoomComponent {
 
   private Provider<LiveStatusPresenter> liveRoomPresenter;
 
-  private Provider<LiveRoomPresenterHolder> liveRoomPresenterHolder;
+  private Provider<OpsPresenter> liveRoomPresenterHolder;
 
   private Provider<NetUtils> netUtils;
 
@@ -431,7 +431,7 @@ public final class DaggerRoomComponent implements RoomComponent {
         };
 
     this. groupMemberManageInjector = 
-         GroupMemberManageFragment_MembersInjector.create(eventBus, resources, gson, imProvider);
+         GroupMemberManageFragmentInjector.create(eventBus, resources, gson, imProvider);
 
 
         this.retrofit = new Factory<Retrofit>() {
@@ -586,7 +586,7 @@ public final class DaggerRoomComponent implements RoomComponent {
         // This is the only presenter chain wrapped in DoubleCheck, so every consumer of
         // roomStatusPresenter within one component gets the same instance, created lazily on first
         // get(). Removing the wrapper would hand each consumer its own presenter.
-        this.roomStatusPresenter = DoubleCheck.provider(RoomPresenterFactory.create(MembersInjectors.<RoomStatusPresenter>noOp(), eventBus, broadcastApi, broadcastRepo, friendRepo, userRepo, liveWatcherRepo, groupRepo, imProvider, resources));
+        this.roomStatusPresenter = DoubleCheck.provider(RoomPresenterFactory.create(MembersInjectors.<RoomStatusPresenterImpl>noOp(), eventBus, broadcastApi, broadcastRepo, friendRepo, userRepo, liveWatcherRepo, groupRepo, imProvider, resources));
 
 
         // The holder is cached as well, so RoomStatusViewManager instances injected by this
@@ -618,7 +618,7 @@ public final class DaggerRoomComponent implements RoomComponent {
         this.chatViewManagerInjector = ChatViewManager_MembersInjector.create(chatPresenterHolder, eventBus, resources, friendRepo);
 
 
-        this.publisherOpsPresenter = PublisherPresenterFactory.create(MembersInjectors.<PublisherOpsPresenter>noOp(), eventBus, broadcastApi, broadcastRepo, imProvider);
+        this.publisherOpsPresenter = PublisherOpsPresenter_Factory.create(MembersInjectors.<PublisherOpsPresenter>noOp(), eventBus, broadcastApi, broadcastRepo, imProvider);
 
 
         this.publisherOpsPresenterHolder = PublisherOpsFactory.create(builder.roomModule, publisherOpsPresenter);
@@ -674,19 +674,19 @@ public final class DaggerRoomComponent implements RoomComponent {
         this.publishPresenterHolder = PublishPresenterFactory.create(builder.roomModule, publishPresenter);
 
 
-        this.liveWatchPresenter = LiveWatchPresenterImpl_Factory.create(MembersInjectors.<LiveWatchPresenterImpl>noOp(), eventBus, context);
+        this.liveWatchPresenter = LiveWatchPresenterImplFactory.create(MembersInjectors.<LiveWatchPresenterImpl>noOp(), eventBus, context);
 
 
         this.liveWatchHolder = InteractPresenterFactory.create(builder.roomModule, liveWatchPresenter);
 
 
-        this.liveWatchPresenter2 = WatchPresenter_Factory.create(MembersInjectors.<WatchPresenter>noOp(), eventBus);
+        this.liveWatchPresenter2 = LiveWatchInteractPresenter_Factory.create(MembersInjectors.<LiveWatchInteractPresenter>noOp(), eventBus);
 
 
         this.liveWatchHolder2 = WatchPresenterFactory.create(builder.roomModule, liveWatchPresenter2);
 
 
-        this.liveWatchHolder3 = EmptyWatchPresenter_Factory.create(MembersInjectors.<EmptyWatchPresenter>noOp(), eventBus);
+        this.liveWatchHolder3 = LiveWatchEmptyPresenter_Factory.create(MembersInjectors.<LiveWatchEmptyPresenter>noOp(), eventBus);
 
 
         // liveWatchHolder3 holds the EmptyWatchPresenter provider, and this holder wraps it for

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.di;
 
-import com.vallevo.livestreaming.ui.room.live.watch.EmptyWatchPresenter;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchEmptyPresenter;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.WatchOverlayPresenter;
 
 import javax.inject.Provider;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
  */
 public final class EmptyWatchPresenterFactory implements Factory<WatchOverlayPresenter> {
   private final RoomModule module;
-  private final Provider<EmptyWatchPresenter> provider;
+  private final Provider<LiveWatchEmptyPresenter> provider;
 
-  public EmptyWatchPresenterFactory(RoomModule module, Provider<EmptyWatchPresenter> provider) {  
+  public EmptyWatchPresenterFactory(RoomModule module, Provider<LiveWatchEmptyPresenter> provider) {  
     // Runs only with assertions on. Without them, null arguments are stored and fail in get().
     assert module != null;
     this.module = module;
@@ -32,11 +32,11 @@ public final class EmptyWatchPresenterFactory implements Factory<WatchOverlayPre
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<WatchOverlayPresenter> create(RoomModule module, Provider<EmptyWatchPresenter> provider) {  
+  public static Factory<WatchOverlayPresenter> create(RoomModule module, Provider<LiveWatchEmptyPresenter> provider) {  
     return new EmptyWatchPresenterFactory(module, provider);
   }
 
-  public static WatchOverlayPresenter proxyProvideEmptyWatchPresenter(RoomModule instance, EmptyWatchPresenter presenter) {
+  public static WatchOverlayPresenter proxyProvideEmptyWatchPresenter(RoomModule instance, LiveWatchEmptyPresenter presenter) {
     return instance.provideEmptyWatchPresenter(presenter);
   }
 }

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.di;
 
-import com.vallevo.livestreaming.ui.room.live.interact.mvp.BonusView;
+import com.vallevo.livestreaming.ui.room.live.interact.contract.InteractPresenter;
 import com.vallevo.livestreaming.ui.room.live.interact.RoomInteractPresenter;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Factory for BonusView, built from RoomInteractPresenter via provideGamePresenter. The binding is
  * unscoped, so each get() produces a new result.
  */
-public final class GamePresenterFactory implements Factory<BonusView> {
+public final class GamePresenterFactory implements Factory<InteractPresenter> {
   private final RoomModule module;
   private final Provider<RoomInteractPresenter> provider;
 
@@ -25,18 +25,18 @@ public final class GamePresenterFactory implements Factory<BonusView> {
   }
 
   @Override 
-  public BonusView get() {  
+  public InteractPresenter get() {  
     // Fails fast on a null from the module method.
     return Preconditions.checkNotNull(
         module.provideGamePresenter(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BonusView> create(RoomModule module, Provider<RoomInteractPresenter> provider) {  
+  public static Factory<InteractPresenter> create(RoomModule module, Provider<RoomInteractPresenter> provider) {  
     return new GamePresenterFactory(module, provider);
   }
 
-  public static BonusView proxyProvideGamePresenter(RoomModule instance, RoomInteractPresenter presenter) {
+  public static InteractPresenter proxyProvideGamePresenter(RoomModule instance, RoomInteractPresenter presenter) {
     return instance.provideGamePresenter(presenter);
   }
 }

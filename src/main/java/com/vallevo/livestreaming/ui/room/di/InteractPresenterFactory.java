@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.di;
 
-import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchInteractPresenter;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchPresenterImpl;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.LiveWatchPresenter;
 
 import javax.inject.Provider;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
  */
 public final class InteractPresenterFactory implements Factory<LiveWatchPresenter> {
   private final RoomModule module;
-  private final Provider<LiveWatchInteractPresenter> provider;
+  private final Provider<LiveWatchPresenterImpl> provider;
 
-  public InteractPresenterFactory(RoomModule module, Provider<LiveWatchInteractPresenter> provider) {
+  public InteractPresenterFactory(RoomModule module, Provider<LiveWatchPresenterImpl> provider) {
     // These asserts are skipped unless assertions are enabled, so a null argument otherwise fails
     // at get().
     assert module != null;
@@ -33,11 +33,11 @@ public final class InteractPresenterFactory implements Factory<LiveWatchPresente
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LiveWatchPresenter> create(RoomModule module, Provider<LiveWatchInteractPresenter> provider) {
+  public static Factory<LiveWatchPresenter> create(RoomModule module, Provider<LiveWatchPresenterImpl> provider) {
     return new InteractPresenterFactory(module, provider);
   }
 
-  public static LiveWatchPresenter proxyProvideInteractPresenter(RoomModule instance, LiveWatchInteractPresenter presenter) {
+  public static LiveWatchPresenter proxyProvideInteractPresenter(RoomModule instance, LiveWatchPresenterImpl presenter) {
     return instance.provideInteractPresenter(presenter);
   }
 }

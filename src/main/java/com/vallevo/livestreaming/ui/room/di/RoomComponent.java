@@ -26,7 +26,7 @@ import com.vallevo.livestreaming.ui.room.live.bonus.GiveBonusStep1DialogFragment
 import com.vallevo.livestreaming.ui.room.live.bonus.GiveBonusStep2DialogFragment;
 import com.vallevo.livestreaming.ui.room.live.bonus.GiveLuckyMoneyStep1DialogFragment;
 import com.vallevo.livestreaming.ui.room.live.bonus.OpenPackDialogFragment;
-import com.vallevo.livestreaming.ui.room.live.bonus.mvp.BonusPresenter;
+import com.vallevo.livestreaming.ui.room.live.bonus.contract.BonusPresenter;
 import com.vallevo.livestreaming.ui.room.live.livestatus.LiveStatusViewManager;
 import com.vallevo.livestreaming.ui.room.live.opspublisher.PublisherOtherOpsDialogFragment;
 import com.vallevo.livestreaming.ui.room.live.opspublisher.PublisherOpsFragment;

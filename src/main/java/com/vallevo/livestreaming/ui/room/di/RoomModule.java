@@ -6,8 +6,8 @@ import com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePre
 import com.vallevo.livestreaming.ui.room.chat.ChatPresenter;
 import com.vallevo.livestreaming.ui.room.chat.ChatPresenterImpl;
 import com.vallevo.livestreaming.ui.room.live.bonus.LuckyMoneyPresenter;
-import com.vallevo.livestreaming.ui.room.live.bonus.mvp.BonusPresenter;
-import com.vallevo.livestreaming.ui.room.live.interact.mvp.BonusView;
+import com.vallevo.livestreaming.ui.room.live.bonus.contract.BonusPresenter;
+import com.vallevo.livestreaming.ui.room.live.interact.contract.InteractPresenter;
 import com.vallevo.livestreaming.ui.room.live.interact.RoomInteractPresenter;
 import com.vallevo.livestreaming.ui.room.live.livestatus.LiveStatusPresenter;
 import com.vallevo.livestreaming.ui.room.live.ops.mvp.OpsPresenter;
@@ -17,9 +17,9 @@ import com.vallevo.livestreaming.ui.room.live.publish.LivePublishPresenter;
 import com.vallevo.livestreaming.ui.room.live.publish.feed.PublisherFeedPresenter;
 import com.vallevo.livestreaming.ui.room.live.transfer.TransferPresenter;
 import com.vallevo.livestreaming.ui.room.live.transfer.invite.InvitePresenter;
-import com.vallevo.livestreaming.ui.room.live.watch.EmptyWatchPresenter;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchEmptyPresenter;
 import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchInteractPresenter;
-import com.vallevo.livestreaming.ui.room.live.watch.WatchPresenter;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchPresenterImpl;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.LiveWatchPresenter;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.WatchOverlayPresenter;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.WatcherListPresenter;
@@ -51,15 +51,15 @@ public class RoomModule {
      * are shared.
      */
     @Provides
-    LiveWatchPresenter provideInteractPresenter(LiveWatchInteractPresenter m) {
+    LiveWatchPresenter provideInteractPresenter(LiveWatchPresenterImpl m) {
         return m;
     }
     @Provides
-    WatcherListPresenter provideWatchPresenter(WatchPresenter m) {
+    WatcherListPresenter provideWatchPresenter(LiveWatchInteractPresenter m) {
         return m;
     }
     @Provides
-    WatchOverlayPresenter provideEmptyWatchPresenter(EmptyWatchPresenter m) {
+    WatchOverlayPresenter provideEmptyWatchPresenter(LiveWatchEmptyPresenter m) {
         return m;
     }
     @Provides
@@ -78,7 +78,7 @@ public class RoomModule {
      * Binds RoomInteractPresenter as BonusView. The method name doesn't reflect the type.
      */
     @Provides
-    BonusView provideGamePresenter(RoomInteractPresenter g){
+    InteractPresenter provideGamePresenter(RoomInteractPresenter g){
         return g;
     }
     @Provides

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.di;
 
-import com.vallevo.livestreaming.ui.room.live.watch.WatchPresenter;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchInteractPresenter;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.WatcherListPresenter;
 
 import javax.inject.Provider;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
  */
 public final class WatchPresenterFactory implements Factory<WatcherListPresenter> {
   private final RoomModule module;
-  private final Provider<WatchPresenter> provider;
+  private final Provider<LiveWatchInteractPresenter> provider;
 
-  public WatchPresenterFactory(RoomModule module, Provider<WatchPresenter> provider) {  
+  public WatchPresenterFactory(RoomModule module, Provider<LiveWatchInteractPresenter> provider) {  
     // Effective only when the JVM enables assertions. Otherwise nulls pass through to get().
     assert module != null;
     this.module = module;
@@ -32,11 +32,11 @@ public final class WatchPresenterFactory implements Factory<WatcherListPresenter
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<WatcherListPresenter> create(RoomModule module, Provider<WatchPresenter> provider) {  
+  public static Factory<WatcherListPresenter> create(RoomModule module, Provider<LiveWatchInteractPresenter> provider) {  
     return new WatchPresenterFactory(module, provider);
   }
 
-  public static WatcherListPresenter proxyProvideWatchPresenter(RoomModule instance, WatchPresenter presenter) {
+  public static WatcherListPresenter proxyProvideWatchPresenter(RoomModule instance, LiveWatchInteractPresenter presenter) {
     return instance.provideWatchPresenter(presenter);
   }
 }

@@ -121,9 +121,9 @@ public class AcceptChallengeDialog extends BaseDialogFragment {
     private void loadUserInfo() {
         // Requires uid from the arguments. The result is delivered on the main thread because
         // showUserInfo touches views.
-        addSubscription(userRepo.otherUserInfo(uid,false).d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(this::showUserInfo,RxUtils.NetErrorProcessor));
+        addSubscription(userRepo.otherUserInfo(uid,false).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::showUserInfo,RxUtils.NetErrorProcessor));
     }
 
     @OnClick(R.id.close)
@@ -151,9 +151,9 @@ public class AcceptChallengeDialog extends BaseDialogFragment {
 
     private void updateGameStatus(PatchGameStatus gameStatus) {
         addSubscription(broadcastApi.updateGame(mBcId,mGameRecordId,gameStatus)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(result -> onGameStatusUpdated(gameStatus, result)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> onGameStatusUpdated(gameStatus, result)
                             ,AcceptChallengeDialog::onUpdateGameError));
     }
 
@@ -161,11 +161,11 @@ public class AcceptChallengeDialog extends BaseDialogFragment {
         // Accepting posts server info for the game and may show the headset tip. Refusing posts
         // only the id pair. Both then close this dialog.
         if(gameStatus.status()==2){
-            eventBus.d(new GameServerInfo(result.id(),result.tongzhuo(),uid));
+            eventBus.post(new GameServerInfo(result.id(),result.tongzhuo(),uid));
             // The tip dialog is built from the fragment's context before dismissDialog runs.
             showHeadsetTip();
         }else{
-            eventBus.d(new IdPair(result.id(),uid));
+            eventBus.post(new IdPair(result.id(),uid));
         }
         dismissDialog();
     }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class AcceptChallengeDialog_ViewBinder implements ViewBinder<AcceptChallengeDialog> {
   @Override
   public Unbinder bind(Finder finder, AcceptChallengeDialog target, Object source) {
-    return new AcceptChallengeDialog_ViewBinding<>(target, finder, source);
+    return new AcceptChallengeDialogBinding<>(target, finder, source);
   }
 }

@@ -112,9 +112,9 @@ public class AcceptGameDialog extends BaseDialogFragment {
     }
 
     private void loadCoinBalance(){
-        addSubscription(selfInfoApi.coinBalance(ValleVoApp.selfUid()).d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(this::showCoinBalance,RxUtils.NetErrorProcessor));
+        addSubscription(selfInfoApi.coinBalance(ValleVoApp.selfUid()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::showCoinBalance,RxUtils.NetErrorProcessor));
     }
 
     void showCoinBalance(UserCoin userCoin) {
@@ -124,15 +124,15 @@ public class AcceptGameDialog extends BaseDialogFragment {
     }
 
     private void loadLastGameStatus() {
-        addSubscription(broadcastApi.getLastGameStatus(mBcId).d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(this::showGameStatus, RxUtils.NetErrorProcessor));
+        addSubscription(broadcastApi.getLastGameStatus(mBcId).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::showGameStatus, RxUtils.NetErrorProcessor));
     }
 
     private void loadGameJoinStatus(){
-        addSubscription(broadcastApi.gameJoinStatus(mBcId,gameRecordId).d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(this::showJoinStatus,RxUtils.NetErrorProcessor));
+        addSubscription(broadcastApi.gameJoinStatus(mBcId,gameRecordId).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::showJoinStatus,RxUtils.NetErrorProcessor));
     }
 
     void showJoinStatus(BcGameJoinStatus bcGameJoinStatus) {
@@ -191,15 +191,15 @@ public class AcceptGameDialog extends BaseDialogFragment {
         if(coinBalance <coinCost){
             showNoMoneyDialog();
         }else{
-            addSubscription(broadcastApi.joinGame(mBcId,gameRecordId).d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(this::onJoinSuccess,this::onJoinError));
+            addSubscription(broadcastApi.joinGame(mBcId,gameRecordId).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onJoinSuccess,this::onJoinError));
         }
     }
 
     void onJoinSuccess(Object object){
         // Other room components are told which game record was joined.
-        eventBus.d(new GameId(gameRecordId));
+        eventBus.post(new GameId(gameRecordId));
         dismissDialog();
     }
 

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class AcceptGameDialog_ViewBinder implements ViewBinder<AcceptGameDialog> {
   @Override
   public Unbinder bind(Finder finder, AcceptGameDialog target, Object source) {
-    return new AcceptGameDialog_ViewBinding<>(target, finder, source);
+    return new AcceptGameDialogBinding<>(target, finder, source);
   }
 }

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.game;
 
 import android.view.ViewGroup;
 
-import com.anbetter.danmuku.b.a_2;
+import com.anbetter.danmuku.model.DanMuModel;
 
 import rx.functions.Action0;
 
@@ -34,7 +34,7 @@ public class CombinedGameOverlay implements GameOverlay {
     }
 
     @Override
-    public void showDanmaku(a_2 danmakuItem) {
+    public void showDanmaku(DanMuModel danmakuItem) {
         danmuLayer.addDanmu(danmakuItem);
     }
 

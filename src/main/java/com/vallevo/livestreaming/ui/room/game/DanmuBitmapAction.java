@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.game;
 
 import android.graphics.Bitmap;
 
-import com.anbetter.danmuku.b.a_2;
+import com.anbetter.danmuku.model.DanMuModel;
 
 import rx.functions.Action1;
 
@@ -11,16 +11,16 @@ import rx.functions.Action1;
  * callback.
  */
 final class DanmuBitmapAction implements Action1 {
-  private final a_2 danmuLayer;
+  private final DanMuModel danmuLayer;
 
   private final Action1 callback;
 
-  private DanmuBitmapAction(a_2 danmuLayer, Action1 callback) {
+  private DanmuBitmapAction(DanMuModel danmuLayer, Action1 callback) {
     this.danmuLayer = danmuLayer;
     this.callback = callback;
   }
 
-  public static Action1 create(a_2 danmuLayer, Action1 callback) {
+  public static Action1 create(DanMuModel danmuLayer, Action1 callback) {
     return new DanmuBitmapAction(danmuLayer, callback);
   }
 

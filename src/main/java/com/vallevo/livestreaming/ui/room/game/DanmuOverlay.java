@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.game;
 
 import android.view.ViewGroup;
 
-import com.anbetter.danmuku.b.a_2;
+import com.anbetter.danmuku.model.DanMuModel;
 
 /**
  * Overlay that shows only a danmu layer on the container.
@@ -16,7 +16,7 @@ public class DanmuOverlay implements GameOverlay {
     }
 
     @Override
-    public void showDanmaku(a_2 danmakuItem) {
+    public void showDanmaku(DanMuModel danmakuItem) {
         danmuLayer.addDanmu(danmakuItem);
     }
 

@@ -1,13 +1,13 @@
 package com.vallevo.livestreaming.ui.room.game;
 
-import com.anbetter.danmuku.b.a_2;
+import com.anbetter.danmuku.model.DanMuModel;
 
 /**
  * A layer stacked over the room; release must detach everything it added.
  */
 public interface GameOverlay {
 
-    void showDanmaku(a_2 danmuku);
+    void showDanmaku(DanMuModel danmuku);
 
     void release();
 

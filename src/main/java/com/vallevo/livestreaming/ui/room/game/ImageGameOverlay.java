@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.room.game;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import com.anbetter.danmuku.b.a_2;
+import com.anbetter.danmuku.model.DanMuModel;
 
 /**
  * Show an image or a web page as an overlay
@@ -30,7 +30,7 @@ public class ImageGameOverlay implements GameOverlay{
      * Danmu is not shown by this overlay.
      */
     @Override
-    public void showDanmaku(a_2 danmuku) {
+    public void showDanmaku(DanMuModel danmuku) {
 
     }
 

@@ -163,8 +163,8 @@ public class WaitingDialogMulti extends BaseBottomDialog {
         // Every slot not yet filled shows the looping waiting animation, for example three
         // placeholders when two uids were passed.
         for (int i = filledCount; i < MAX_PLAYERS; i++) {
-            PipelineDraweeControllerBuilder controllerBuilder = Fresco.b()
-                    .a(loadingRequest.b())
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
+                    .a(loadingRequest.getSourceUri())
                     .c(true);
 
             AbstractDraweeController controller = controllerBuilder.r();
@@ -195,7 +195,7 @@ public class WaitingDialogMulti extends BaseBottomDialog {
                 : getString(R.string.close_game_confirm_message);
 
         new MaterialDialog.Builder(getContext())
-                .b(giftMessage)
+                .content(giftMessage)
                 .v(R.string.close_game_positive_text)
                 .D(R.string.text_cancel)
                 .a(this::onCancelConfirmed)
@@ -220,9 +220,9 @@ public class WaitingDialogMulti extends BaseBottomDialog {
      */
     private void patchGameStatus(PatchGameStatus switchStatus) {
         addSubscription(broadcastApi.updateGame(mBcId, mGameRecordId, switchStatus)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(this::onGameStatusChanged,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onGameStatusChanged,
                         throwable -> {
                             // 21106: not enough players have joined to start the game
                             if (21106 == RetrofitUtils.getErrorCode(throwable)) {
@@ -237,10 +237,10 @@ public class WaitingDialogMulti extends BaseBottomDialog {
         // the round id. The dialog closes either way.
         if (status.status() == 2) {
             GameServerInfo serverInfo = new GameServerInfo(status.id(), status.tongzhuo());
-            eventBus.d(serverInfo);
+            eventBus.post(serverInfo);
         } else {
             RoundId roundId = new RoundId(status.id());
-            eventBus.d(roundId);
+            eventBus.post(roundId);
         }
 
         a();
@@ -253,8 +253,8 @@ public class WaitingDialogMulti extends BaseBottomDialog {
     private void loadPlayerAvatar(ShapedDraweeView target, long uid) {
         addSubscription(userRepo.otherUserInfo(uid, false).
                 d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(infoModel -> target.setController(Fresco.b().a(infoModel.avatar_url()).r()),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(infoModel -> target.setController(Fresco.newDraweeControllerBuilder().a(infoModel.avatar_url()).r()),
                         RxUtils.IgnoreErrorProcessor));
     }
 
@@ -264,9 +264,9 @@ public class WaitingDialogMulti extends BaseBottomDialog {
         if ("accept_game".equals(messageData.getType())) {
             mActionStartGame.setEnabled(true);
             addSubscription(userRepo.otherUserInfo(messageData.getData().getPlayerUid(), false)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .b(this::onPlayerJoined,
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onPlayerJoined,
                             RxUtils.IgnoreErrorProcessor));
         }
     }
@@ -275,7 +275,7 @@ public class WaitingDialogMulti extends BaseBottomDialog {
         // This guard keeps a sixth or later joiner from indexing past the five slots, but the
         // count still goes up.
         if (filledCount < avatarViews.size()) {
-            AbstractDraweeController controller1 = Fresco.b()
+            AbstractDraweeController controller1 = Fresco.newDraweeControllerBuilder()
                     .a(infoModel.avatar_url())
                     .r();
             avatarViews.get(filledCount).setController(controller1);
@@ -301,7 +301,7 @@ public class WaitingDialogMulti extends BaseBottomDialog {
         if (this.subscription == null || this.subscription.isUnsubscribed()) {
             this.subscription = new CompositeSubscription();
         }
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     protected void unsubscribeAll() {

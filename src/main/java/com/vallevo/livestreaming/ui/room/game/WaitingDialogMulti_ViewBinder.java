@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class WaitingDialogMulti_ViewBinder implements ViewBinder<WaitingDialogMulti> {
   @Override
   public Unbinder bind(Finder finder, WaitingDialogMulti target, Object source) {
-    return new WaitingDialogMulti_ViewBinding<>(target, finder, source);
+    return new WaitingDialogMultiUnbinder<>(target, finder, source);
   }
 }

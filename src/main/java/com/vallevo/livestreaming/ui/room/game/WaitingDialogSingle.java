@@ -108,8 +108,8 @@ public class WaitingDialogSingle extends BaseBottomDialog {
             loadOtherUser(mPlayerUid);
         } else {
             ImageRequest loadingRequest = ImageRequestBuilder.a(R.drawable.game_wait).n();
-            PipelineDraweeControllerBuilder controllerBuilder = Fresco.b()
-                    .a(loadingRequest.b())
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
+                    .a(loadingRequest.getSourceUri())
                     .c(true);
             AbstractDraweeController controller = controllerBuilder.r();
             mOtherAvatar.setController(controller);
@@ -143,15 +143,15 @@ public class WaitingDialogSingle extends BaseBottomDialog {
         // Only the cancel status is ever sent here, so the result always publishes a RoundId and
         // then closes the dialog.
         addSubscription(broadcastApi.updateGame(mBcId, mGameRecordId, switchStatus)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(this::onGameStatusChanged,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onGameStatusChanged,
                         RxUtils.NetErrorProcessor));
     }
 
     void onGameStatusChanged(BcGameStatus status) {
         RoundId roundId = new RoundId(status.id());
-        eventBus.d(roundId);
+        eventBus.post(roundId);
 
         a();
     }
@@ -168,14 +168,14 @@ public class WaitingDialogSingle extends BaseBottomDialog {
 
     private void loadOtherUser(long otherUid) {
         addSubscription(userRepo.otherUserInfo(otherUid, false)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(this::showOtherAvatar,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showOtherAvatar,
                         RxUtils.IgnoreErrorProcessor));
     }
 
     void showOtherAvatar(UserInfoModel other) {
-        AbstractDraweeController otherAvatarController = Fresco.b()
+        AbstractDraweeController otherAvatarController = Fresco.newDraweeControllerBuilder()
                 .a(other.avatar_url())
                 .r();
         mOtherAvatar.setController(otherAvatarController);
@@ -193,7 +193,7 @@ public class WaitingDialogSingle extends BaseBottomDialog {
         if (this.subscription == null || this.subscription.isUnsubscribed()) {
             this.subscription = new CompositeSubscription();
         }
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     protected void unsubscribeAll() {

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class WaitingDialogSingle_ViewBinder implements ViewBinder<WaitingDialogSingle> {
   @Override
   public Unbinder bind(Finder finder, WaitingDialogSingle target, Object source) {
-    return new WaitingDialogSingle_ViewBinding<>(target, finder, source);
+    return new WaitingDialogSingleBinding<>(target, finder, source);
   }
 }

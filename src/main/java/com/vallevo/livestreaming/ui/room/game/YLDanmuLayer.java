@@ -80,16 +80,16 @@ public class YLDanmuLayer extends LinearLayout {
      * callback once the avatar bitmap loads; if the load fails, callback is never called.
      */
     public static void showDanmu(Context context, String avatar, String name, String content,
-            Action1<com.anbetter.danmuku.b.a_2> callback) {
-        com.anbetter.danmuku.b.a_2 danmakuItem = new com.anbetter.danmuku.b.a_2();
+            Action1<com.anbetter.danmuku.model.DanMuModel> callback) {
+        com.anbetter.danmuku.model.DanMuModel danmakuItem = new com.anbetter.danmuku.model.DanMuModel();
 
-        danmakuItem.d(1);
-        danmakuItem.e(50);
-        danmakuItem.g = com.anbetter.danmuku.b.d.a_2.a(context, 30);
+        danmakuItem.setDisplayType(1);
+        danmakuItem.setPriority(50);
+        danmakuItem.marginLeft = com.anbetter.danmuku.model.utils.DimensionUtil.dpToPx(context, 30);
 
-        int avatarSize = com.anbetter.danmuku.b.d.a_2.a(context, 35);
-        danmakuItem.j = avatarSize;
-        danmakuItem.k = avatarSize;
+        int avatarSize = com.anbetter.danmuku.model.utils.DimensionUtil.dpToPx(context, 35);
+        danmakuItem.avatarWidth = avatarSize;
+        danmakuItem.avatarHeight = avatarSize;
 
         // Long messages are cut to 30 characters plus "...", so a 40-character message shows its
         // first 30 characters and then the ellipsis.
@@ -100,39 +100,39 @@ public class YLDanmuLayer extends LinearLayout {
         String combinedText = name + "\n" + content;
         SpannableString spannableString = new SpannableString(combinedText);
         // yellow color for nickname
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.c(
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(
                                 context,
                                 R.color.yolo_yellow)),
                 0,
                 name.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        danmakuItem.u = com.anbetter.danmuku.b.d.a_2.b(context, 14);
-        danmakuItem.v = Color.WHITE;
+        danmakuItem.textSize = com.anbetter.danmuku.model.utils.DimensionUtil.spToPx(context, 14);
+        danmakuItem.textColor = Color.WHITE;
 
-        danmakuItem.w = com.anbetter.danmuku.b.d.a_2.a(context, 5);
+        danmakuItem.textMarginLeft = com.anbetter.danmuku.model.utils.DimensionUtil.dpToPx(context, 5);
 
-        danmakuItem.t = spannableString;
-        danmakuItem.x = ContextCompat.a(context, R.drawable.corners_danmu);
-        danmakuItem.y = com.anbetter.danmuku.b.d.a_2.a(context, 15);
-        danmakuItem.z = com.anbetter.danmuku.b.d.a_2.a(context, 3);
-        danmakuItem.A = com.anbetter.danmuku.b.d.a_2.a(context, 3);
-        danmakuItem.C = com.anbetter.danmuku.b.d.a_2.a(context, 15);
+        danmakuItem.text = spannableString;
+        danmakuItem.textBackground = ContextCompat.getDrawable(context, R.drawable.corners_danmu);
+        danmakuItem.textBackgroundMarginLeft = com.anbetter.danmuku.model.utils.DimensionUtil.dpToPx(context, 15);
+        danmakuItem.textBackgroundPaddingTop = com.anbetter.danmuku.model.utils.DimensionUtil.dpToPx(context, 3);
+        danmakuItem.textBackgroundPaddingBottom = com.anbetter.danmuku.model.utils.DimensionUtil.dpToPx(context, 3);
+        danmakuItem.textBackgroundPaddingRight = com.anbetter.danmuku.model.utils.DimensionUtil.dpToPx(context, 15);
 
         // The avatar is requested at avatarSize pixels so the bitmap fits the space set aside for
         // it.
         ImageLoader.loadBitmap(context, Uri.parse(BitmapUtils.toResizedUrl(avatar, avatarSize)))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(bitmap -> {
-                            danmakuItem.i = bitmap;
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
+                            danmakuItem.avatar = bitmap;
                             callback.call(danmakuItem);
                         },
                         RxUtils.IgnoreErrorProcessor);
     }
 
-    public void addDanmu(com.anbetter.danmuku.b.a_2 t) {
-        mDanmus.get(currentIndex).a(t);
+    public void addDanmu(com.anbetter.danmuku.model.DanMuModel t) {
+        mDanmus.get(currentIndex).add(t);
         // Alternates between the tracks: 0, 1, 0, and so on.
         currentIndex = (currentIndex + 1) % mDanmus.size();
     }
@@ -141,7 +141,7 @@ public class YLDanmuLayer extends LinearLayout {
         int size = mDanmus.size();
         for (int i = 0; i < size; i++) {
             // Every track is stopped before the layer is detached from its parent.
-            mDanmus.get(i).b();
+            mDanmus.get(i).release();
         }
 
         parentView.removeView(YLDanmuLayer.this);
@@ -150,7 +150,7 @@ public class YLDanmuLayer extends LinearLayout {
     private void startDanmus() {
         int size = mDanmus.size();
         for (int i = 0; i < size; i++) {
-            mDanmus.get(i).c();
+            mDanmus.get(i).prepare();
         }
     }
 }

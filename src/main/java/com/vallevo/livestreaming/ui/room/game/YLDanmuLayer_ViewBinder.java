@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class YLDanmuLayer_ViewBinder implements ViewBinder<YLDanmuLayer> {
   @Override
   public Unbinder bind(Finder finder, YLDanmuLayer target, Object source) {
-    return new YLDanmuLayer_ViewBinding<>(target, finder, source);
+    return new YLDanmuLayerBinding<>(target, finder, source);
   }
 }

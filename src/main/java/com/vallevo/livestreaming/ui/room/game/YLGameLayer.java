@@ -119,7 +119,7 @@ public class YLGameLayer extends FrameLayout {
         return layer;
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     private static YLGameLayer createAndAttach(ViewGroup parent, int pos) {
         // The layer takes its context from the container it is added to.
         YLGameLayer layer = new YLGameLayer(parent.getContext());

@@ -21,7 +21,7 @@ final class ConvertPathFunc implements Func1 {
 
     @Override
     public Object call(Object s) {
-        return (((Observable)this.func.call(new File((String)s))).t(PathPairFunc.create((String)s)));
+        return (((Observable)this.func.call(new File((String)s))).map(PathPairFunc.create((String)s)));
 
     }
 }

@@ -75,9 +75,9 @@ public final class ImageUploader
                                          Action1<ImageItem> callback)
     {
         subscriber.add( Observable.just( result.getAbsolutePath() )
-                .p( ChainedFunc.create( uploadFunc ) )
-                .t( UploadResultFunc.create( index, result ) )
-                .d( Schedulers.io() )
+                .flatMap( ChainedFunc.create( uploadFunc ) )
+                .map( UploadResultFunc.create( index, result ) )
+                .subscribeOn( Schedulers.io() )
                 .subscribe( callback,
                         ErrorForwardAction.create( subscriber ) ) );
     }

@@ -70,7 +70,7 @@ final class UploadAllAction implements Observable.OnSubscribe {
 
                 }
             };
-            Observable observable = Observable.from(this.files).a(Schedulers.newThread()).p(ConvertPathFunc.create(this.compressFunc)).a(Schedulers.io());
+            Observable observable = Observable.from(this.files).observeOn(Schedulers.newThread()).flatMap(ConvertPathFunc.create(this.compressFunc)).observeOn(Schedulers.io());
             Action1 completeAction = UploadCompleteAction.create(this.files, this.uploadFunc, subscriber, collector);
             subscriber.add(observable.subscribe(completeAction, ErrorReportAction.create(subscriber)));
         }

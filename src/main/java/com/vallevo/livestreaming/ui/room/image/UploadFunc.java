@@ -20,6 +20,6 @@ final class UploadFunc implements Func1 {
 
     @Override
     public Object call(Object s) {
-        return ImageUploader.uploadBackgroundImage((String) s, this.api).t(PicUrlFunc.getInstance());
+        return ImageUploader.uploadBackgroundImage((String) s, this.api).map(PicUrlFunc.getInstance());
     }
 }

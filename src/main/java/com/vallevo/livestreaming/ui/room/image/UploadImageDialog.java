@@ -7,7 +7,7 @@ import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.vallevo.common.base.BaseDialogFragment;
-import com.vallevo.common.utils.ui.Dimens;
+import com.vallevo.common.utils.ui.DeviceUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.model.multimedia.MediaUrl;
 import com.vallevo.livestreaming.model.multimedia.MultiMediaApi;
@@ -60,12 +60,12 @@ public class UploadImageDialog extends BaseDialogFragment {
 
     @Override
     protected int getDialogWidth() {
-        return Dimens.dp(IMAGE_SIZE_DP);
+        return DeviceUtils.dpToPx(IMAGE_SIZE_DP);
     }
 
     @Override
     protected int getDialogHeight() {
-        return Dimens.dp(IMAGE_SIZE_DP);
+        return DeviceUtils.dpToPx(IMAGE_SIZE_DP);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class UploadImageDialog extends BaseDialogFragment {
                     }
                     return urls;
                 })
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(this::onUploadFinished)
                 .subscribe(this::onUploadSuccess,
                         this::onUploadFailure);

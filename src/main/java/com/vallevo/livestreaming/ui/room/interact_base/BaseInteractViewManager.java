@@ -20,6 +20,7 @@ import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.jakewharton.rxbinding.view.RxView;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.FragmentLifecycleProvider;
+import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.RxLifecycle;
 import com.zalnevex.autobundle.AutoBundle;
 import com.vallevo.common.base.BaseActivity;
@@ -212,14 +213,14 @@ public abstract class BaseInteractViewManager implements TransactionCommitter, F
     }
 
     @Override
-    public final <T> Observable.Transformer<T, T> bindUntilEvent(
+    public final <T> LifecycleTransformer<T> bindUntilEvent(
             FragmentEvent event) {
         // Events come from lifecycleSubject, fed only by the on*Event methods below.
-        return RxLifecycle.bindUntilEvent((Observable<FragmentEvent>) lifecycleSubject, event);
+        return RxLifecycle.bindUntilFragmentEvent((Observable<FragmentEvent>) lifecycleSubject, event);
     }
 
     @Override
-    public final <T> Observable.Transformer<T, T> bindToLifecycle() {
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
         return RxLifecycle.bindFragment(lifecycleSubject);
     }
 

@@ -81,7 +81,7 @@ public class BonusPresenter extends SubscriptionPresenter {
         ImageView bonusIcon = (ImageView) ButterKnife.findById(rootView, R.id.iv_bonus);
         // Clicks on the bonus icon are throttled to one per second on the main thread, and errors
         // are ignored so the stream stays alive.
-        subscription = com.d.b.b.f_2.d(bonusIcon).a(AndroidSchedulers.mainThread()).n(1, TimeUnit.SECONDS).b(BonusIconClickAction.create(this), RxUtils.IgnoreErrorProcessor);
+        subscription = com.d.b.b.f_2.d(bonusIcon).observeOn(AndroidSchedulers.mainThread()).n(1, TimeUnit.SECONDS).b(BonusIconClickAction.create(this), RxUtils.IgnoreErrorProcessor);
         bonusIcon.setVisibility(View.VISIBLE);
     }
 
@@ -93,7 +93,7 @@ public class BonusPresenter extends SubscriptionPresenter {
         step1Dialog = new GiveBonusStep1DialogFragment();
         step1Dialog.setListener(view);
         activity.safeCommit(activity.getSupportFragmentManager()
-                .a()
+                .beginTransaction()
                 .a(step1Dialog, STEP1_TAG));
     }
 
@@ -101,7 +101,7 @@ public class BonusPresenter extends SubscriptionPresenter {
         step2Dialog = new GiveBonusStep2DialogFragment();
         step2Dialog.setListener(view);
         activity.safeCommit(activity.getSupportFragmentManager()
-                .a()
+                .beginTransaction()
                 .a(step2Dialog, STEP2_TAG));
         // The amount and text are kept until the payment type is chosen and the payment result
         // arrives; both steps read this value.
@@ -158,7 +158,7 @@ public class BonusPresenter extends SubscriptionPresenter {
                         int msgType = 2;
                         long uid = pendingRecord.getTo_uid();
                         LiveStateEvent lm = LiveStateBus.getInstance().latest(broadcastId);
-                        TransferState tm = InviteEventCache.getInstance().latest(broadcastId);
+                        TransferState tm = InviteEventCache.getInstance().getLatestByRoom(broadcastId);
                         // 取两者中较新的状态
                         if (lm != null && tm != null) {
                             if (lm.getTimestamp() > tm.getTimestamp()) {
@@ -208,9 +208,9 @@ public class BonusPresenter extends SubscriptionPresenter {
      */
     private void createBonusTransaction(int amount, int paymentType) {
         addSubscription(api.bonus(String.valueOf(broadcastId), amount, paymentType)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new n<TransactionRecord>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new n<TransactionRecord>() {
                     @Override
                     public void onCompleted() {
 
@@ -239,9 +239,9 @@ public class BonusPresenter extends SubscriptionPresenter {
      */
     private void updateBonusTransaction(Long recordId, String bonusText) {
         addSubscription(api.updateBonus(String.valueOf(broadcastId), String.valueOf(recordId), 1)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new n<TransactionRecord>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new n<TransactionRecord>() {
                     @Override
                     public void onCompleted() {
 
@@ -267,8 +267,8 @@ public class BonusPresenter extends SubscriptionPresenter {
                             SendMessageEvent<WsMessage> sm = new SendMessageEvent<>(channelId, ws);
                             // The message goes both to the socket sender and to the local message
                             // bus, so this client shows its own bonus too.
-                            eventBus.d(sm);
-                            WsMessageBus.getInstance().post(ws);
+                            eventBus.post(sm);
+                            WsMessageBus.getInstance().publish(ws);
                         } else {
                             showMessage("Give TransactionRecord Failed!");
                         }
@@ -291,7 +291,7 @@ public class BonusPresenter extends SubscriptionPresenter {
     }
 
     private boolean shouldShowBonusResult2(TransactionRecord transactionRecord, int msgType, long currentShowId) {
-        k.a.b_2.b("shouldShowBonusResult(): " + msgType);
+        timber.log.Timber.d("shouldShowBonusResult(): " + msgType);
         // The bonus counts as delivered only if the shown user is the recipient and the state type
         // is not 3, 105 or 106.
         return transactionRecord != null && currentShowId == transactionRecord.getTo_uid() &&

@@ -16,7 +16,7 @@ public abstract class SubscriptionPresenter {
         if (subscriptions == null || subscriptions.isUnsubscribed()) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected void clearSubscriptions() {

@@ -103,8 +103,8 @@ public final class VoiceInputView extends SubscriptionPresenter {
         // -1 marks the message variant, which has no room config to follow.
         if (-1 != broadcastId) {
             addSubscription(LiveConfigBus.getInstance().observe(broadcastId)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(VoiceStatusAction.create(this), RxUtils.IgnoreErrorProcessor));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(VoiceStatusAction.create(this), RxUtils.IgnoreErrorProcessor));
         }
     }
 
@@ -213,7 +213,7 @@ public final class VoiceInputView extends SubscriptionPresenter {
      * Always reports success; any failure arrives later through onRecordError.
      */
     private boolean startRecording() {
-        subscription = Observable.a(PrepareRecordingCallable.create(this))
+        subscription = Observable.defer(PrepareRecordingCallable.create(this))
                 .p(new Func1() {
                     public Observable<Integer> amplitudes(Boolean result) {
                         return com.github.piasy.a.d_2.a(recorder);
@@ -224,9 +224,9 @@ public final class VoiceInputView extends SubscriptionPresenter {
                         return amplitudes((Boolean) object);
                     }
                 })
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(AmplitudeAction.create(this), RecordErrorAction.create(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AmplitudeAction.create(this), RecordErrorAction.create(this));
         addSubscription(subscription);
         return true;
     }
@@ -241,7 +241,7 @@ public final class VoiceInputView extends SubscriptionPresenter {
         // Music is muted only after the recorder is set up, and onPressRelease always unmutes.
         muteAudio();
         recorder.d();
-        return Observable.a(true);
+        return Observable.just(true);
     }
 
     void onAmplitudeSample(Integer value) {
@@ -262,8 +262,8 @@ public final class VoiceInputView extends SubscriptionPresenter {
             subscription.unsubscribe();
             subscription = null;
         }
-        addSubscription(Observable.a(AmplitudeCallable.create(this))
-                .b(DurationAction.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscription(Observable.defer(AmplitudeCallable.create(this))
+                .subscribe(DurationAction.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     // 录音时长不足 MIN_RECORD_SECONDS 时返回 -1
@@ -271,9 +271,9 @@ public final class VoiceInputView extends SubscriptionPresenter {
         int amplitude = recorder.e();
         // Values below 2 count as too short and become -1, which onDurationReady drops.
         if (amplitude >= MIN_RECORD_SECONDS) {
-            return Observable.a(amplitude);
+            return Observable.just(amplitude);
         } else {
-            return Observable.a(-1);
+            return Observable.just(-1);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.zalnevex.autobundle.AutoBundleField;
-import com.vallevo.common.callbacks.ComponentHolder;
+import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.base.BaseActivity;
 import com.vallevo.livestreaming.ui.room.invite.di.InviteComponent;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 
-public class InviteActivity extends BaseActivity implements ComponentHolder {
+public class InviteActivity extends BaseActivity implements HasComponent {
     private static final String FRAGMENT_TAG = "InviteFriendsFragment";
 
     /**
@@ -55,7 +55,7 @@ public class InviteActivity extends BaseActivity implements ComponentHolder {
                 .build(context);
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override protected EventBus getBus() {
         return bus;
     }

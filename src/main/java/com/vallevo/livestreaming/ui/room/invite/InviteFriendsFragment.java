@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.net.RxUtils;
-import com.vallevo.common.utils.pref.Preferences;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.common.view.WrapContentMaxWidthManager;
 import com.vallevo.livestreaming.R;
@@ -153,7 +153,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
         fastScroller = (VerticalRecyclerViewFastScroller) ButterKnife.findById(contentView, R.id.mFriendListFastScroller);
         sectionIndicator = (SectionTitleIndicator) ButterKnife.findById(contentView, R.id.mFastScrollerIndicator);
         fastScroller.setRecyclerView(friendList);
-        friendList.a(fastScroller.getOnScrollListener());
+        friendList.setOnScrollListener(fastScroller.getOnScrollListener());
         fastScroller.setSectionIndicator(sectionIndicator);
         // bind button events
         shadowSearchArea.setOnClickListener(this::onShadowClick);
@@ -223,8 +223,8 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
      * Returns the stored uid list for the group, or an empty list when the preference is missing
      * or has no entry for this group.
      */
-    @android.support.annotation.aa private List<Long> loadInviteHistory(long groupId) {
-        String historyString = Preferences.getString("pref_key_viewer_invite_history", null);
+    @android.support.annotation.Nullable private List<Long> loadInviteHistory(long groupId) {
+        String historyString = PreferenceUtils.getString("pref_key_viewer_invite_history", null);
         if (TextUtils.isEmpty(historyString)) {
             return Collections.emptyList();
         }
@@ -308,8 +308,8 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
 
         /// 初始化群成员数目
         addSubscribe(Observable.fromCallable(this::loadMemberCount)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setMemberCount, RxUtils.IgnoreErrorProcessor)
         );
     }
@@ -473,7 +473,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
         }
     }
 
-    @android.support.annotation.z @Override protected EventBus getBus() {
+    @android.support.annotation.NonNull @Override protected EventBus getBus() {
         return bus;
     }
 
@@ -531,7 +531,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
         getActivity().finish();
     }
 
-    @Override public void showFriends(@android.support.annotation.z List<? extends UserInfoModel> models, List<Long> inviteHistoryFids) {
+    @Override public void showFriends(@android.support.annotation.NonNull List<? extends UserInfoModel> models, List<Long> inviteHistoryFids) {
         // The adapters are created here, so friendsAdapter is null until the first list arrives;
         // anything that uses it earlier fails.
         setupAdapters(inviteHistoryFids);

@@ -78,9 +78,9 @@ public final class FinishLiveActions {
      */
     private static Subscription finishLiveRequest(BroadcastRepo api, long bcId, Action1<BcPublisherFeed> onSuccess) {
         return api.finishLive(bcId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(onSuccess, RxUtils.NetErrorProcessor);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, RxUtils.NetErrorProcessor);
     }
 
     /**
@@ -88,8 +88,8 @@ public final class FinishLiveActions {
      * the server's response, not from the caller's arguments.
      */
     static void postFinishEvents(EventBus bus, BcPublisherFeed data) {
-        bus.d(new RoomIdEvent(data.room_id()));
-        bus.d(new LiveWidgetEvents.FinishLiveEvent());
+        bus.post(new RoomIdEvent(data.room_id()));
+        bus.post(new LiveWidgetEvents.FinishLiveEvent());
         LiveStateBus.getInstance().update2(new LiveStateEvent(data.status(), data.id(), data.current_live_uid()));
     }
 

@@ -14,6 +14,6 @@ public final class BcWatcherAdapter$SelfHeaderVH_ViewBinder implements ViewBinde
   }
 
   public Unbinder bindHolder(Finder finder, BcWatcherAdapter.SelfHeaderVH target, Object source) {
-    return new SelfHeaderVH_ViewBinding<>(target, finder, source);
+    return new SelfHeaderViewBinder<>(target, finder, source);
   }
 }

@@ -14,6 +14,6 @@ public final class BcWatcherAdapter$WatcherVH_ViewBinder implements ViewBinder {
   }
 
   public Unbinder bindHolder(Finder finder, BcWatcherAdapter.WatcherVH target, Object source) {
-    return new WatcherVH_ViewBinding<>(target, finder, source);
+    return new WatcherViewBinder<>(target, finder, source);
   }
 }

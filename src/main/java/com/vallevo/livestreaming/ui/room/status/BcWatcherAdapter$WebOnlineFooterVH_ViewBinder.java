@@ -14,6 +14,6 @@ public final class BcWatcherAdapter$WebOnlineFooterVH_ViewBinder implements View
   }
 
   public Unbinder bindHolder(Finder finder, BcWatcherAdapter.WebOnlineFooterVH target, Object source) {
-    return new WebOnlineFooterVH_ViewBinding<>(target, finder, source);
+    return new WebOnlineFooterViewBinder<>(target, finder, source);
   }
 }

@@ -22,8 +22,8 @@ import javax.inject.Provider;
  * Dagger factory for RoomStatusPresenter: builds it by constructor from nine providers, then runs
  * the members injector on the new instance.
  */
-public final class RoomPresenterFactory implements Factory<RoomStatusPresenter> {
-    private final MembersInjector<RoomStatusPresenter> injector;
+public final class RoomPresenterFactory implements Factory<RoomStatusPresenterImpl> {
+    private final MembersInjector<RoomStatusPresenterImpl> injector;
     private final Provider<EventBus> eventBus;
     private final Provider<BroadcastApi> broadcastApi;
     private final Provider<BroadcastRepo> broadcastRepo;
@@ -35,7 +35,7 @@ public final class RoomPresenterFactory implements Factory<RoomStatusPresenter> 
     private final Provider<Resources> resources;
 
     public RoomPresenterFactory(
-            MembersInjector<RoomStatusPresenter> injector,
+            MembersInjector<RoomStatusPresenterImpl> injector,
             Provider<EventBus> eventBus,
             Provider<BroadcastApi> broadcastApi,
             Provider<BroadcastRepo> broadcastRepo,
@@ -71,7 +71,7 @@ public final class RoomPresenterFactory implements Factory<RoomStatusPresenter> 
     }
 
     @Override
-    public RoomStatusPresenter get() {
+    public RoomStatusPresenterImpl get() {
         // Every call builds a fresh presenter; this factory holds no instance between calls.
         return createPresenter();
     }
@@ -80,10 +80,10 @@ public final class RoomPresenterFactory implements Factory<RoomStatusPresenter> 
      * The providers are read in constructor-argument order, so each provider's get() runs once per
      * presenter, in this sequence.
      */
-    public RoomStatusPresenter createPresenter() {
+    public RoomStatusPresenterImpl createPresenter() {
         // Field and method injection runs only after the constructor returns, so the constructor
         // must not rely on injected members.
-        return MembersInjectors.injectMembers(injector, new RoomStatusPresenter(
+        return MembersInjectors.injectMembers(injector, new RoomStatusPresenterImpl(
                 eventBus.get(),
                 broadcastApi.get(),
                 broadcastRepo.get(),
@@ -98,8 +98,8 @@ public final class RoomPresenterFactory implements Factory<RoomStatusPresenter> 
     /**
      * Static entry point, same as calling the constructor, with the arguments in the same order.
      */
-    public static Factory<RoomStatusPresenter> create(
-            MembersInjector<RoomStatusPresenter> injector,
+    public static Factory<RoomStatusPresenterImpl> create(
+            MembersInjector<RoomStatusPresenterImpl> injector,
             Provider<EventBus> eventBus,
             Provider<BroadcastApi> broadcastApi,
             Provider<BroadcastRepo> broadcastRepo,

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 import com.vallevo.common.utils.net.NetUtils;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
-import com.vallevo.livestreaming.ui.room.status.store.RoomStatusStore;
+import com.vallevo.livestreaming.ui.room.status.mvp.RoomStatusPresenter;
 
 import dagger.MembersInjector;
 
@@ -22,7 +22,7 @@ public final class RoomStatusMembersInjector implements MembersInjector<RoomStat
     private final Provider<NetUtils> netUtils;
     private final Provider<Resources> resources;
     private final Provider<Gson> gson;
-    private final Provider<RoomStatusStore> store;
+    private final Provider<RoomStatusPresenter> store;
     private final Provider<UserRepo> userRepo;
 
     public RoomStatusMembersInjector(
@@ -30,7 +30,7 @@ public final class RoomStatusMembersInjector implements MembersInjector<RoomStat
             Provider<NetUtils> netUtils,
             Provider<Resources> resources,
             Provider<Gson> gson,
-            Provider<RoomStatusStore> store,
+            Provider<RoomStatusPresenter> store,
             Provider<UserRepo> userRepo) {
 
         // Asserts check only when enabled; with them off, a null provider fails at injection time
@@ -71,7 +71,7 @@ public final class RoomStatusMembersInjector implements MembersInjector<RoomStat
             Provider<NetUtils> netUtils,
             Provider<Resources> resources,
             Provider<Gson> gson,
-            Provider<RoomStatusStore> store,
+            Provider<RoomStatusPresenter> store,
             Provider<UserRepo> userRepo) {
         return new RoomStatusMembersInjector(eventBus, netUtils, resources, gson, store, userRepo);
     }
@@ -95,7 +95,7 @@ public final class RoomStatusMembersInjector implements MembersInjector<RoomStat
         instance.gson = gson.get();
     }
 
-    public static void injectStore(RoomStatusViewManager instance, Provider<RoomStatusStore> store) {
+    public static void injectStore(RoomStatusViewManager instance, Provider<RoomStatusPresenter> store) {
         instance.presenter = store.get();
     }
 

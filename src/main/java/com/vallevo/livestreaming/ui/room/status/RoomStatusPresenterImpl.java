@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.room.status;
 
 import android.content.res.Resources;
-import android.support.annotation.ao;
+import android.support.annotation.VisibleForTesting;
 import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
@@ -56,9 +56,9 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
     private final GroupRepo groupRepo;
     private final ChatRepository  imRepo;
 
-    @ao
+    @VisibleForTesting
     long broadcasterUid;
-    @ao
+    @VisibleForTesting
     long selfUid;
 
     @Inject RoomStatusPresenterImpl(
@@ -82,7 +82,7 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
         this.imRepo=imRepo;
     }
 
-    @Override @android.support.annotation.z protected EventBus getBus() {
+    @Override @android.support.annotation.NonNull protected EventBus getBus() {
         return eventBus;
     }
 
@@ -95,7 +95,7 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
 
         addSubscribe(
                          WsMessageBus.getInstance().observeRoom(glsRoomId)
-                         .n(o -> {
+                         .filter(o -> {
                              boolean isOnlineMsg = "online".equals(((WsMessage) o).getMessage().getType());
                              boolean isOfflineMsg = "offline".equals(((WsMessage) o).getMessage().getType());
                              boolean isSyncMsg = "sync".equals(((WsMessage) o).getMessage().getType());
@@ -113,7 +113,7 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
     @Override
     public Observable<Pair<Group, Integer>> fetchGroup(String groupImId) {
         return  groupRepo.observeGroupInfo(groupImId,false)
-                .t(g -> buildGroupPair(groupImId, (Group) g));
+                .map(g -> buildGroupPair(groupImId, (Group) g));
     }
     Pair<Group, Integer> buildGroupPair(String groupImId, Group group) {
         // The unread count is read each time the group observable emits, so the pair reflects the
@@ -126,15 +126,15 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
     public void leaveGroup(String groupImId) {
 
         addSubscribe(imRepo.observeConversations()
-                        .n(pair -> {
+                        .filter(pair -> {
                             // The pair's second element is itself a pair of an id and a flag. An
                             // item passes only when the flag is false and the id equals groupImId.
                             return !(Boolean) ((Pair) ((Pair) pair).second).second
                                     && TextUtils.equals((CharSequence) ((Pair) ((Pair) pair).second).first, groupImId);
                         })
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(pair -> { // 获取群主信息
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(pair -> { // 获取群主信息
                             listenGroupChange(groupImId , (Pair) pair);
                         }, RxUtils.IgnoreErrorProcessor)
 
@@ -143,12 +143,12 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
 
 
     void  listenGroupChange(String groupImId, Pair pair){
-                    k.a.b_2.b("listenGroupChange：rooms——tatus界面");
+                    timber.log.Timber.d("listenGroupChange：rooms——tatus界面");
                     addSubscribe(
                             observeGroupOwner(groupImId)
-                                    .d(Schedulers.io())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .b(u -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(u -> {
                                         onGroupUserLoaded(pair , u);
                                     }, e -> {
                                         onGroupLoadFailed(pair , e);
@@ -168,7 +168,7 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
 
     public Observable<UserInfoModel> observeGroupOwner(String groupImId) {
         return groupRepo.getGroupByImId(groupImId,false)
-                        .p(e -> refreshOwner(e));
+                        .flatMap(e -> refreshOwner(e));
     }
     Observable<UserInfoModel> refreshOwner(Group group){
         return userRepo.refreshSelf(group.owner_uid());
@@ -188,9 +188,9 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
     @Override public void showUid(long rid) { //获取所有当前观众
         addSubscribe(
                 fetchWatchers(rid)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(u -> showWatchers(u), RxUtils.NetErrorProcessor)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(u -> showWatchers(u), RxUtils.NetErrorProcessor)
         );
     }
 
@@ -202,7 +202,7 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
 
     Observable<List<UserInfoModel>> fetchWatchers(long rid) {
         return this.liveWatcherRepo.imLiveWatchers(rid)
-               .t(Users -> showUserList(Users));
+               .map(Users -> showUserList(Users));
 
     }
      List<UserInfoModel> showUserList(List<UserInfoModel> Users){
@@ -234,8 +234,8 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
                 if (msg.getSender_id()!=broadcasterUid  && msg.getSender_id()!= selfUid) {
                     addSubscribe(
                             userRepo.otherUserInfo(msg.getSender_id(), false)
-                                    .d(Schedulers.io())
-                                    .b(user -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(user -> {
                                         showUserInfo(user);
                                     }, RxUtils.IgnoreErrorProcessor)
                     );
@@ -269,9 +269,9 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
     public void sendSystemMessage(Long uid, String reason){
         addSubscribe(
         friendRepo.sendRequest(uid, reason)
-                  .d(Schedulers.io())
-                  .a(AndroidSchedulers.mainThread())
-                  .b(pair ->{
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(pair ->{
                       // On success the view receives the uid the request was sent to. The returned
                       // FriendRequest is not used.
                       onFriendRequestSent(uid, pair);
@@ -337,9 +337,9 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
     public void dismissInvite(String  groupImId) {
                     addSubscribe(
                         groupRepo.getGroupByImId(groupImId,false)
-                                .d(Schedulers.io())
-                                .a(AndroidSchedulers.mainThread())
-                                .b(g -> {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(g -> {
                                     showGroup(g);
                                 }, RxUtils.IgnoreErrorProcessor)
 
@@ -357,9 +357,9 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
     public void handleNotification(String  groupImId, TopDownArgs data) {
         addSubscribe(
                 groupRepo.getGroupByImId(groupImId,false)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(g -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(g -> {
                             showGroupNotify(data, g);
                         }, RxUtils.IgnoreErrorProcessor)
 
@@ -383,9 +383,9 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
 
         addSubscribe(
                 ShareInfoLoader.buildShareContentByImId(broadcastApi, groupRepo,userRepo,resources, bcBasicInfo,groupImId,-1L)
-                      .d(Schedulers.io())
-                      .a(AndroidSchedulers.mainThread())
-                      .b(content -> {
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(AndroidSchedulers.mainThread())
+                      .subscribe(content -> {
                           showNotification(content);
                       }, this::handleShareError)
         );

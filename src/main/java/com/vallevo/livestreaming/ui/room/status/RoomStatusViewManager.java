@@ -213,7 +213,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
 
     @Override
     protected
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     EventBus getEventBus() {
         return eventBus;
     }
@@ -228,7 +228,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
         super.onResumeEvent();
         // group live
         if (liveType == 1) {
-            presenter.fetchGroup(imUserId).a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE)).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(ManagerEventAction.create(this), RxUtils.IgnoreErrorProcessor);
+            presenter.fetchGroup(imUserId).a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ManagerEventAction.create(this), RxUtils.IgnoreErrorProcessor);
         }
     }
 
@@ -298,10 +298,10 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
         // before another live is joined. It is also added to the base set so it is released with
         // the manager.
         subscription = LiveStateBus.getInstance().observe(liveId, currentLiveUid)
-                .n(LiveRoomEventMapper.getInstance())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(ManagerLiveEventAction.create(this), RxUtils.IgnoreErrorProcessor);
+                .filter(LiveRoomEventMapper.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ManagerLiveEventAction.create(this), RxUtils.IgnoreErrorProcessor);
 
         addSubscription(subscription);
     }
@@ -317,7 +317,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
      */
     void onScreenTransferAccepted(LiveStateEvent event) {
         this.screenTransferController.dismissInvitedDialog();
-        eventBus.d(new LiveStateBase());
+        eventBus.post(new LiveStateBase());
         ((RoomActivity) this.getActivity2()).finishRoomActivity(false);
     }
 
@@ -412,8 +412,8 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
     @Override
     public void showUserInfo(UserInfoModel userInfoModel) {
         historyViewerCount++;
-        k.a.b_2.b("initNewbieGuideIfNeed, userOnline, mGroupLiveHistoryViewerCount:" + historyViewerCount);
-        if (historyViewerCount >= 3) eventBus.d(new PublisherOpsFragment.RedEnvelopeHintEvent());
+        timber.log.Timber.d("initNewbieGuideIfNeed, userOnline, mGroupLiveHistoryViewerCount:" + historyViewerCount);
+        if (historyViewerCount >= 3) eventBus.post(new PublisherOpsFragment.RedEnvelopeHintEvent());
 
         if (getActivity2() != null) {
             getActivity2().runOnUiThread(ManagerUserRunnable.create(this, userInfoModel));
@@ -452,7 +452,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
             long selfUid = ValleVoApp.selfUid();
             String selfName = ValleVoApp.selfName();
             String selfAvatar = ValleVoApp.selfAvatar();
-            eventBus.d(new SendMessageEvent(roomId, WsMessage.createSingleCastSwitchMsg(roomId, liveId, selfUid, value, selfName, selfAvatar, new Message<>("new_friendship_request", ""))));
+            eventBus.post(new SendMessageEvent(roomId, WsMessage.createSingleCastSwitchMsg(roomId, liveId, selfUid, value, selfName, selfAvatar, new Message<>("new_friendship_request", ""))));
         }
     }
 
@@ -546,7 +546,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
         if (null != group && !ValleVoApp.isMyself(group.owner_uid())) {
             startActivity2(GroupKickoutActivity.newIntent(getActivity2(), 1, title, message));
         }
-        eventBus.d(new RoomIdEvent(roomId));
+        eventBus.post(new RoomIdEvent(roomId));
         finishActivity(true);
     }
 
@@ -556,7 +556,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
 
     @Override
     public void showNotification(TopDownArgs args) {
-        FragmentTransaction transaction = getFragmentManager().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.a(TopDownDialogFragment.newInstance(args), "TopDownDialogFragment");
         commitTransaction(transaction);
     }
@@ -568,7 +568,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
 
     @Override
     public void onError() {
-        new MaterialDialog.Builder(getContext2()).j(R.string.tip_playback_share_disabled).v(R.string.text_i_know).i();
+        new MaterialDialog.Builder(getContext2()).content(R.string.tip_playback_share_disabled).positiveText(R.string.text_i_know).build();
     }
 
     /**

@@ -2,8 +2,6 @@ package com.vallevo.livestreaming.ui.room.userinfo;
 
 import com.vallevo.livestreaming.model.user_info.types.FriendRequest;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -30,7 +28,6 @@ final class AcceptFriendRequestFunc implements Func1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object call(Object object) {
     // The returned observable is flattened by the caller's operator, so this must yield an
     // observable, not a value.

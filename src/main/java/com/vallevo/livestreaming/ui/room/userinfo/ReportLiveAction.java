@@ -2,8 +2,6 @@ package com.vallevo.livestreaming.ui.room.userinfo;
 
 import com.vallevo.livestreaming.model.BooleanResult;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -25,7 +23,6 @@ final class ReportLiveAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object object) {
     presenter.onReportSuccess((BooleanResult) object);
   }

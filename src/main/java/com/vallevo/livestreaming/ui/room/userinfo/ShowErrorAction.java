@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.room.userinfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -23,7 +21,6 @@ final class ShowErrorAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object object) {
     presenter.onFriendRequestError((Throwable) object);
   }

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.userinfo;
 
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.app.ae;
 import android.util.TypedValue;
 import android.view.View;
@@ -111,7 +111,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
         }
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -295,7 +295,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
                         ProfileActivity.newInstance4Others(getContext(), mUid, mCouldStartLive));
             }
 
-            eventBus.d(new UserInfoDialogExtras());
+            eventBus.post(new UserInfoDialogExtras());
 
             showWhenResumed();
         }
@@ -341,7 +341,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
                 hint,
                 true);
 
-        eventBus.d(eventParams);
+        eventBus.post(eventParams);
 
         /*在UserInfoDialogFragment 弹出的转让屏幕引导提示只弹出一次*/
         PrefManager.markDone("PREF_KEY_GUIDE_TO_SCREEN_TRANSFER_AT_USER_INFO_DIALOG");
@@ -360,7 +360,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
         if (heRequest != null && heRequest.status() == 3) {
             presenter.showFriendRequest(heRequest);
         } else {
-            eventBus.d(new NullableLong(mUid));
+            eventBus.post(new NullableLong(mUid));
 
             showWhenResumed();
         }
@@ -387,7 +387,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
             String senderName = ValleVoApp.selfName();
             String senderAvatar = ValleVoApp.selfAvatar();
 
-            eventBus.d(new SendMessageEvent(mRoomId,
+            eventBus.post(new SendMessageEvent(mRoomId,
                     WsMessage.createSingleCastSwitchMsg(
                             mRoomId, mBcid, senderId, uim.uid(), senderName, senderAvatar,
                             new Message<>("friendship_request_accepted", null))

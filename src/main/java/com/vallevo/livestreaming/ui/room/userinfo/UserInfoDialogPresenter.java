@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.userinfo;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.vallevo.common.utils.net.RetrofitUtils;
 import com.vallevo.common.utils.net.RxUtils;
@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
  */
 public class UserInfoDialogPresenter extends BasePresenter<UserInfoView> implements FriendRequestView {
 
-  @z
+  @NonNull
   @Override
   protected EventBus getBus() {
     return  bus;
@@ -56,9 +56,9 @@ public class UserInfoDialogPresenter extends BasePresenter<UserInfoView> impleme
   @Override
   public void showFriendRequestSent(long targetUid) {
     addSubscribe(userRepo.refreshUserInfo(targetUid)
-        .d(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(LoadUserInfoAction.create(this), RxUtils.NetErrorProcessor));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(LoadUserInfoAction.create(this), RxUtils.NetErrorProcessor));
   }
 
   void showUserInfo(UserInfoModel info) {
@@ -75,10 +75,10 @@ public class UserInfoDialogPresenter extends BasePresenter<UserInfoView> impleme
   public void showFriendRequest(FriendRequest request) {
     // 当前登录用户的好友申请，接受申请， 并显示该用户的信息
     addSubscribe(friendRepo.acceptRequest(request.id(), request.friend_uid())
-        .p(AcceptFriendRequestFunc.create(this, request))
-        .d(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(ShowUserInfoAction.create(this), ShowErrorAction.create(this)));
+        .flatMap(AcceptFriendRequestFunc.create(this, request))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(ShowUserInfoAction.create(this), ShowErrorAction.create(this)));
   }
 
   /**
@@ -115,9 +115,9 @@ public class UserInfoDialogPresenter extends BasePresenter<UserInfoView> impleme
     // Reports the broadcast of targetUid; the view changes only when the server result says
     // success.
     addSubscribe(broadcastApi.reportLive(targetUid)
-        .d(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(ReportLiveAction.create(this), RxUtils.NetErrorProcessor));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(ReportLiveAction.create(this), RxUtils.NetErrorProcessor));
   }
 
   void onReportSuccess(BooleanResult reportResult) {

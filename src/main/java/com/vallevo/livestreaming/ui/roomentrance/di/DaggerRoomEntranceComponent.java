@@ -1,9 +1,9 @@
 package com.vallevo.livestreaming.ui.roomentrance.di;
 
-import c.MembersInjector;
-import c.a.Factory;
-import c.a.MembersInjectors;
-import c.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
 import com.vallevo.livestreaming.model.bc_info.BcInfoModule;

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.roomentrance.di;
 
-import c.Component;
+import dagger.Component;
 
 import com.vallevo.common.app.ActivityScope;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;

@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.roomentrance.di;
 
-import c.Module;
-import c.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 import com.vallevo.livestreaming.ui.roomentrance.RoomEntrancePresenterImpl;
 import com.vallevo.livestreaming.ui.roomentrance.mvp.RoomEntrancePresenter;

@@ -7,7 +7,7 @@ import com.vallevo.livestreaming.ui.search.SearchActivity;
 import com.vallevo.livestreaming.ui.search.SearchPeopleFragment;
 import com.vallevo.livestreaming.ui.search.SearchPresenterImpl;
 
-import c.Component;
+import dagger.Component;
 
 /**
  * This is activity-scoped and depends on ApplicationComponent for repositories, the bus and

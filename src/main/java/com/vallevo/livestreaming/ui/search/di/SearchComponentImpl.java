@@ -2,11 +2,11 @@ package com.vallevo.livestreaming.ui.search.di;
 
 import android.content.res.Resources;
 
-import c.MembersInjector;
-import c.a.DoubleCheck;
-import c.a.Factory;
-import c.a.MembersInjectors;
-import c.a.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import com.squareup.b.BriteDatabase;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
@@ -31,7 +31,7 @@ import com.vallevo.livestreaming.ui.search.SearchPresenterFactory;
 import com.vallevo.livestreaming.ui.search.SearchPresenterImpl;
 import com.vallevo.livestreaming.utils.SessionManager;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 

@@ -3,8 +3,8 @@ package com.vallevo.livestreaming.ui.search.di;
 import com.vallevo.common.app.ActivityScope;
 import com.vallevo.livestreaming.ui.search.SearchPresenterImpl;
 
-import c.Module;
-import c.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 @Module
 public class SearchModule {

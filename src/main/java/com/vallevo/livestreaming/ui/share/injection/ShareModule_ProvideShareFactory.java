@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.share.injection;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.vallevo.livestreaming.ui.share.SharePresenter;
 import com.vallevo.livestreaming.ui.share.mvp.ImShareContract;

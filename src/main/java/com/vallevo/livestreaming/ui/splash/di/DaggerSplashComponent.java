@@ -16,7 +16,6 @@ import com.vallevo.livestreaming.model.group_info.GroupInfoModule;
 import com.vallevo.livestreaming.model.group_info.GroupRepo;
 import com.vallevo.livestreaming.ui.splash.SplashActivity;
 import com.vallevo.livestreaming.ui.splash.SplashActivity_MembersInjector;
-import com.vallevo.livestreaming.ui.splash.SplashPresenterImpl;
 import com.vallevo.livestreaming.ui.splash.SplashPresenter_Factory;
 import com.vallevo.livestreaming.ui.splash.mvp.SplashPresenter;
 import com.vallevo.livestreaming.utils.SessionManager;
@@ -59,7 +58,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<NetUtils> netUtilsProvider;
 
-  private Provider<SplashPresenterImpl> presenterImplProvider;
+  private Provider<com.vallevo.livestreaming.ui.splash.SplashPresenter> presenterImplProvider;
 
   private Provider<SplashPresenter> splashPresenterProvider;
 
@@ -228,7 +227,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     // The presenter has no member injection, and all its inputs come through its constructor.
     this.presenterImplProvider =
         SplashPresenter_Factory.create(
-            MembersInjectors.<SplashPresenterImpl>noOp(),
+            MembersInjectors.<com.vallevo.livestreaming.ui.splash.SplashPresenter>noOp(),
             versionProvider,
             authRepoProvider,
             commonServiceProvider,
@@ -249,14 +248,14 @@ public final class DaggerSplashComponent implements SplashComponent {
   }
 
   @Override
-  public void injectFragment(SplashPresenterImpl fragment) {
+  public void injectFragment(com.vallevo.livestreaming.ui.splash.SplashPresenter fragment) {
     // No-op: the presenter declares nothing to inject into its members.
-    MembersInjectors.<SplashPresenterImpl>noOp().injectMembers(fragment);
+    MembersInjectors.<com.vallevo.livestreaming.ui.splash.SplashPresenter>noOp().injectMembers(fragment);
   }
 
   @Override
   public SplashPresenter getPresenter() {
-    // Each call builds a new SplashPresenterImpl and its dependencies. Callers that need a single
+    // Each call builds a new com.vallevo.livestreaming.ui.splash.SplashPresenter and its dependencies. Callers that need a single
     // presenter must keep the returned one.
     return splashPresenterProvider.get();
   }

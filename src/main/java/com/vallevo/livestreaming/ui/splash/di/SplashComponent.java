@@ -6,7 +6,6 @@ import com.vallevo.livestreaming.model.auth.TokenApiModule;
 import com.vallevo.livestreaming.model.common.CommonApiModule;
 import com.vallevo.livestreaming.model.group_info.GroupInfoModule;
 import com.vallevo.livestreaming.ui.splash.SplashActivity;
-import com.vallevo.livestreaming.ui.splash.SplashPresenterImpl;
 import com.vallevo.livestreaming.ui.splash.mvp.SplashPresenter;
 
 import dagger.Component;
@@ -29,7 +28,7 @@ public interface SplashComponent {
     void injectActivity(SplashActivity activity);
 
     // The parameter is the presenter, despite the method name. It declares no injectable members.
-    void injectFragment(SplashPresenterImpl presenter);
+    void injectFragment(com.vallevo.livestreaming.ui.splash.SplashPresenter presenter);
 
     SplashPresenter getPresenter();
 }

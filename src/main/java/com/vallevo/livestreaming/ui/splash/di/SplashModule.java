@@ -3,7 +3,6 @@ package com.vallevo.livestreaming.ui.splash.di;
 import dagger.Module;
 import dagger.Provides;
 
-import com.vallevo.livestreaming.ui.splash.SplashPresenterImpl;
 import com.vallevo.livestreaming.ui.splash.mvp.SplashPresenter;
 
 import javax.inject.Named;
@@ -25,7 +24,7 @@ public class SplashModule {
     }
 
     @Provides
-    SplashPresenter providePresenter(SplashPresenterImpl presenter) {
+    SplashPresenter providePresenter(com.vallevo.livestreaming.ui.splash.SplashPresenter presenter) {
         return presenter;
     }
 }

@@ -3,7 +3,6 @@ package com.vallevo.livestreaming.ui.splash.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.vallevo.livestreaming.ui.splash.SplashPresenterImpl;
 import com.vallevo.livestreaming.ui.splash.mvp.SplashPresenter;
 
 import javax.inject.Provider;
@@ -15,10 +14,10 @@ import javax.inject.Provider;
 public final class SplashModule_ProvidePresenterFactory implements Factory<SplashPresenter> {
   private final SplashModule module;
 
-  private final Provider<SplashPresenterImpl> fragmentProvider;
+  private final Provider<com.vallevo.livestreaming.ui.splash.SplashPresenter> fragmentProvider;
 
   public SplashModule_ProvidePresenterFactory(
-      SplashModule module, Provider<SplashPresenterImpl> fragmentProvider) {
+      SplashModule module, Provider<com.vallevo.livestreaming.ui.splash.SplashPresenter> fragmentProvider) {
     // Asserts only apply when assertions are enabled. With them disabled, a null here surfaces
     // later, on the first get().
     assert module != null;
@@ -37,7 +36,7 @@ public final class SplashModule_ProvidePresenterFactory implements Factory<Splas
   }
 
   public static Factory<SplashPresenter> create(
-      SplashModule module, Provider<SplashPresenterImpl> fragmentProvider) {
+      SplashModule module, Provider<com.vallevo.livestreaming.ui.splash.SplashPresenter> fragmentProvider) {
     return new SplashModule_ProvidePresenterFactory(module, fragmentProvider);
   }
 
@@ -45,7 +44,7 @@ public final class SplashModule_ProvidePresenterFactory implements Factory<Splas
    * Calls the module method directly, bypassing the null check in get().
    */
   public static SplashPresenter proxyProvidePresenter(
-      SplashModule instance, SplashPresenterImpl fragment) {
+      SplashModule instance, com.vallevo.livestreaming.ui.splash.SplashPresenter fragment) {
     return instance.providePresenter(fragment);
   }
 }

@@ -45,7 +45,7 @@ import com.vallevo.livestreaming.ui.user_verify.IdUploadPresenter;
 import com.vallevo.livestreaming.ui.user_verify.IdUploadPresenter_Factory;
 import com.vallevo.livestreaming.utils.SessionManager;
 
-import j.m;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -72,7 +72,7 @@ public final class DaggerUserVerifyComponent implements UserVerifyComponent {
 
     private Provider<com.vallevo.livestreaming.ui.user_verify.mvp.VerifyDetailPresenter> phoneVerifyListProvider;
 
-    private Provider<m> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     private Provider<IMNotificationManager> imNotificationManagerProvider;
 
@@ -212,11 +212,11 @@ public final class DaggerUserVerifyComponent implements UserVerifyComponent {
         this.userVerifyListFragmentInjector =
                 UserVerifyListFragmentMembersInjector.create(eventBusProvider);
         this.retrofitProvider =
-                new Factory<m>() {
+                new Factory<Retrofit>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
                     @Override
-                    public m get() {
+                    public Retrofit get() {
                         return Preconditions.checkNotNull(
                                 applicationComponent.retrofit(),
                                 "Cannot return null from a non-@Nullable component method");

@@ -23,7 +23,7 @@ import com.vallevo.livestreaming.ui.view_big_image.ViewBigImagePresenterImpl;
 import com.vallevo.livestreaming.ui.view_big_image.presenter.ViewBigImagePresenter;
 import com.vallevo.livestreaming.utils.SessionManager;
 
-import j.m;
+import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,7 +51,7 @@ public final class DaggerViewBigImageComponent implements ViewBigImageComponent 
 
     private Provider<Resources> resourcesProvider;
 
-    private Provider<m> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     private Provider<GroupApi> groupApiProvider;
 
@@ -169,12 +169,12 @@ public final class DaggerViewBigImageComponent implements ViewBigImageComponent 
                 };
 
         this.retrofitProvider =
-                new Factory<m>() {
+                new Factory<Retrofit>() {
                     private final ApplicationComponent applicationComponent =
                             builder.applicationComponent;
 
                     @Override
-                    public m get() {
+                    public Retrofit get() {
                         return Preconditions.checkNotNull(
                                 applicationComponent.retrofit(),
                                 "Cannot return null from a non-@Nullable component method");

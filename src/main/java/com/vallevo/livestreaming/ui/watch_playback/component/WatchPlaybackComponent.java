@@ -10,7 +10,7 @@ import com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackActivity;
 import com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackFragment;
 import com.vallevo.livestreaming.ui.watch_playback.view.WatchPlaybackPresenter;
 
-import c.Component;
+import dagger.Component;
 
 /**
  * ActivityScope ties the scoped presenter binding to one component instance; callers must keep one

@@ -4,9 +4,9 @@ import static c.a.Preconditions.checkNotNull;
 
 import android.content.res.Resources;
 
-import c.MembersInjector;
-import c.a.Factory;
-import c.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.squareup.b.BriteDatabase;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;

@@ -4,8 +4,8 @@ import com.vallevo.common.app.ActivityScope;
 import com.vallevo.livestreaming.ui.watch_playback.PlaybackPresenter;
 import com.vallevo.livestreaming.ui.watch_playback.view.WatchPlaybackPresenter;
 
-import c.Module;
-import c.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 @Module
 class WatchPlaybackModule {

@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.watch_playback.component;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.vallevo.livestreaming.ui.watch_playback.PlaybackPresenter;
 import com.vallevo.livestreaming.ui.watch_playback.view.WatchPlaybackPresenter;

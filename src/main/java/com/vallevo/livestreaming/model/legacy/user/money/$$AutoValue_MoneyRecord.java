@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.legacy.user.money;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Immutable value holder for a money record. created_at and user are never null, so equals and
@@ -13,7 +13,7 @@ abstract class $$AutoValue_MoneyRecord extends MoneyRecord {
   private final long participant_uid;
   private final int type;
   private final int amount;
-  private final u created_at;
+  private final ZonedDateTime created_at;
   private final MoneyRecordUser user;
 
   $$AutoValue_MoneyRecord(
@@ -22,7 +22,7 @@ abstract class $$AutoValue_MoneyRecord extends MoneyRecord {
       long participant_uid,
       int type,
       int amount,
-      u created_at,
+      ZonedDateTime created_at,
       MoneyRecordUser user) {
     this.id = id;
     this.uid = uid;
@@ -67,7 +67,7 @@ abstract class $$AutoValue_MoneyRecord extends MoneyRecord {
   }
 
   @Override
-  public u created_at() {
+  public ZonedDateTime created_at() {
     return created_at;
   }
 

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.legacy.user.money;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Adds the copy-with-new-user operation on top of the plain value fields.
@@ -13,7 +13,7 @@ abstract class $AutoValue_MoneyRecord extends $$AutoValue_MoneyRecord {
     long participant_uid,
     int type,
     int amount,
-    u created_at,
+    ZonedDateTime created_at,
     MoneyRecordUser user) {
     super(id, uid, participant_uid, type, amount, created_at, user);
   }

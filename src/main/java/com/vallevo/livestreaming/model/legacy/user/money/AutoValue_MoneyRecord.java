@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 final class AutoValue_MoneyRecord extends $AutoValue_MoneyRecord {
 
@@ -18,7 +18,7 @@ final class AutoValue_MoneyRecord extends $AutoValue_MoneyRecord {
     long participant_uid,
     int type,
     int amount,
-    u created_at,
+    ZonedDateTime created_at,
     MoneyRecordUser user) {
     super(id, uid, participant_uid, type, amount, created_at, user);
   }
@@ -32,7 +32,7 @@ final class AutoValue_MoneyRecord extends $AutoValue_MoneyRecord {
     private final TypeAdapter<Long> participant_uidAdapter;
     private final TypeAdapter<Integer> typeAdapter;
     private final TypeAdapter<Integer> amountAdapter;
-    private final TypeAdapter<u> created_atAdapter;
+    private final TypeAdapter<ZonedDateTime> created_atAdapter;
     private final TypeAdapter<MoneyRecord.MoneyRecordUser> userAdapter;
 
     public GsonTypeAdapter(Gson gson) {
@@ -41,7 +41,7 @@ final class AutoValue_MoneyRecord extends $AutoValue_MoneyRecord {
       this.participant_uidAdapter = gson.getAdapter(Long.class);
       this.typeAdapter = gson.getAdapter(Integer.class);
       this.amountAdapter = gson.getAdapter(Integer.class);
-      this.created_atAdapter = gson.getAdapter(u.class);
+      this.created_atAdapter = gson.getAdapter(ZonedDateTime.class);
       this.userAdapter = gson.getAdapter(MoneyRecord.MoneyRecordUser.class);
     }
 
@@ -75,7 +75,7 @@ final class AutoValue_MoneyRecord extends $AutoValue_MoneyRecord {
       long participant_uid = 0;
       int type = 0;
       int amount = 0;
-      u created_at = null;
+      ZonedDateTime created_at = null;
       MoneyRecord.MoneyRecordUser user = null;
       while (jsonReader.hasNext()) {
         String _name = jsonReader.nextName();

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.vallevo.livestreaming.model.user_info.FriendRepo;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 public abstract class MoneyRecord {
 
@@ -39,7 +39,7 @@ public abstract class MoneyRecord {
 
     public abstract int amount();
 
-    public abstract u created_at();
+    public abstract ZonedDateTime created_at();
 
     public abstract MoneyRecordUser user();
 

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.home.im_conversations.adapters;
 
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -51,25 +51,25 @@ class ChatDelegate extends com.hannesdorfmann.a.c_2 {
     }
 
     @Override
-    @z
-    public RecyclerView.ViewHolder a(@z ViewGroup viewGroup) {
+    @NonNull
+    public RecyclerView.ViewHolder a(@NonNull ViewGroup viewGroup) {
         // The single-letter overrides forward to named methods so the delegate logic reads without
         // the base class names.
         return createViewHolder(viewGroup);
     }
 
     @Override
-    public void a(@z Object item, @z RecyclerView.ViewHolder viewHolder) {
+    public void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder viewHolder) {
         bind((ConversationItem) item, (ChatVH) viewHolder);
     }
 
     @Override
-    public boolean a(@z Object item, @z List list, int position) {
+    public boolean a(@NonNull Object item, @NonNull List list, int position) {
         return isForItem((ConversationItem) item, list, position);
     }
 
     // broadcast messages are shown here only with status 3, the others go to LiveDelegate
-    public boolean isForItem(@z ConversationItem item, @z List<ConversationItem> list, int position) {
+    public boolean isForItem(@NonNull ConversationItem item, @NonNull List<ConversationItem> list, int position) {
         // The shared placeholder item is never handled here.
         if (item != ConversationsAdapter.EMPTY_ITEM) {
             BaseMessage lastMsg = item.getLastMessage();
@@ -87,14 +87,14 @@ class ChatDelegate extends com.hannesdorfmann.a.c_2 {
         return bc.status();
     }
 
-    @z
-    public ChatVH createViewHolder(@z ViewGroup viewGroup) {
+    @NonNull
+    public ChatVH createViewHolder(@NonNull ViewGroup viewGroup) {
         return new ChatVH(LayoutInflater
                 .from(viewGroup.getContext())
                 .inflate(R.layout.ui_im_chat_conversation, viewGroup, false), listener);
     }
 
-    public void bind(@z ConversationItem item, @z ChatVH chatVH) {
+    public void bind(@NonNull ConversationItem item, @NonNull ChatVH chatVH) {
         chatVH.bind(item);
     }
 

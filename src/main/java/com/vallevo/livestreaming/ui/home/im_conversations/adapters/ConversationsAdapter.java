@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.hannesdorfmann.a.g_2;
+import com.hannesdorfmann.adapterdelegates2.ListDelegationAdapter;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.ui.home.im_conversations.item.ConversationComparator;
@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
-public class ConversationsAdapter extends g_2<List<ConversationItem>> {
+public class ConversationsAdapter extends ListDelegationAdapter<List<ConversationItem>> {
 
   /**
    * Shared marker for the "no conversations" row. Every getter returns null or 0, so it must never
@@ -44,7 +44,7 @@ public class ConversationsAdapter extends g_2<List<ConversationItem>> {
       return 0;
     }
 
-    @Override public u getLastActiveTime() {
+    @Override public ZonedDateTime getLastActiveTime() {
       return null;
     }
 

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.home.im_conversations.adapters;
 
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -39,23 +39,23 @@ class LiveDelegate extends com.hannesdorfmann.a.c_2 {
     }
 
     @Override
-    @z
-    public RecyclerView.ViewHolder a(@z ViewGroup viewGroup) {
+    @NonNull
+    public RecyclerView.ViewHolder a(@NonNull ViewGroup viewGroup) {
         return createViewHolder(viewGroup);
     }
 
     @Override
-    public void a(@z Object item, @z RecyclerView.ViewHolder viewHolder) {
+    public void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder viewHolder) {
         bind((ConversationItem) item, (LiveVH) viewHolder);
     }
 
     @Override
-    public boolean a(@z Object item, @z List list, int position) {
+    public boolean a(@NonNull Object item, @NonNull List list, int position) {
         return isForItem((ConversationItem) item, list, position);
     }
 
     // broadcast messages with any status but 3 are shown as live rows
-    public boolean isForItem(@z ConversationItem item, @z List<ConversationItem> list, int position) {
+    public boolean isForItem(@NonNull ConversationItem item, @NonNull List<ConversationItem> list, int position) {
         // The shared placeholder item is never shown as a live row.
         if (item != ConversationsAdapter.EMPTY_ITEM) {
             BaseMessage lastMsg = item.getLastMessage();
@@ -65,14 +65,14 @@ class LiveDelegate extends com.hannesdorfmann.a.c_2 {
         return false;
     }
 
-    @z
-    public LiveVH createViewHolder(@z ViewGroup viewGroup) {
+    @NonNull
+    public LiveVH createViewHolder(@NonNull ViewGroup viewGroup) {
         return new LiveVH(LayoutInflater
                 .from(viewGroup.getContext())
                 .inflate(R.layout.ui_im_live_conversation, viewGroup, false), listener);
     }
 
-    public void bind(@z ConversationItem item, @z LiveVH chatVH) {
+    public void bind(@NonNull ConversationItem item, @NonNull LiveVH chatVH) {
         chatVH.bind(item);
     }
 

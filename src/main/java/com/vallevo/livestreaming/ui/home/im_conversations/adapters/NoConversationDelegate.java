@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.home.im_conversations.item.ConversationItem;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Renders the empty-list hint and handles only the shared placeholder item.
  */
-class NoConversationDelegate extends c_2 {
+class NoConversationDelegate extends AbsListItemAdapterDelegate {
 
   @NonNull
   @Override

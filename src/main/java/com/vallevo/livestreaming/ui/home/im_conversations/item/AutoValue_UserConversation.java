@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BaseMessage;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Immutable one-to-one conversation holding the peer's user info; only lastMessage may be null.
@@ -16,7 +16,7 @@ final class AutoValue_UserConversation extends UserConversation {
    private final String name;
    private final String avatarUrl;
    private final int unread;
-   private final u lastActiveTime;
+   private final ZonedDateTime lastActiveTime;
    private final BaseMessage lastMessage;
    private final UserInfoModel peer;
 
@@ -25,7 +25,7 @@ final class AutoValue_UserConversation extends UserConversation {
        String name,
        String avatarUrl,
        int unread,
-       u lastActiveTime,
+       ZonedDateTime lastActiveTime,
        @Nullable BaseMessage lastMessage,
        UserInfoModel peer) {
     this.id = id;
@@ -58,7 +58,7 @@ final class AutoValue_UserConversation extends UserConversation {
   }
 
   @Override
-   public u getLastActiveTime() {
+   public ZonedDateTime getLastActiveTime() {
     return lastActiveTime;
   }
 
@@ -138,7 +138,7 @@ final class AutoValue_UserConversation extends UserConversation {
      * Boxed Integer, so "never set" differs from 0 and build() can detect it.
      */
     private Integer unread;
-    private u lastActiveTime;
+    private ZonedDateTime lastActiveTime;
     private BaseMessage lastMessage;
     private UserInfoModel peer;
 
@@ -183,7 +183,7 @@ final class AutoValue_UserConversation extends UserConversation {
     }
 
     @Override
-    public UserConversation.Builder setUpdatedAt(u lastActiveTime) {
+    public UserConversation.Builder setUpdatedAt(ZonedDateTime lastActiveTime) {
       this.lastActiveTime = lastActiveTime;
       return this;
     }

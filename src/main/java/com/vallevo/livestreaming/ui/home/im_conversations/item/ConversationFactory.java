@@ -85,7 +85,7 @@ public class ConversationFactory implements Func1<Map<String, EMConversation>, L
         }
         // A non-numeric id throws NumberFormatException here, which toConversations catches.
         UserInfoModel user = userRepo.otherUserInfo(Long.parseLong(id), false)
-          .F()
+          .toBlocking()
           .b();
         item = UserConversation.builder()
           .setConversationId(id)
@@ -105,7 +105,7 @@ public class ConversationFactory implements Func1<Map<String, EMConversation>, L
         // recallMessage can fire even when the message is null.
         try {
           group = groupRepo.getGroupByImId(id, false)
-            .F()
+            .toBlocking()
             .b();
         } catch (NoSuchElementException e) {
           // No group is known for this conversation id.

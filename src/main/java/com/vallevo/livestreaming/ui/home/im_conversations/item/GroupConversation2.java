@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.vallevo.livestreaming.model.group_info.Group;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BaseMessage;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Immutable group conversation. Every field except lastMessage is non-null, as build() enforces.
@@ -16,7 +16,7 @@ final class GroupConversation2 extends GroupConversation {
    private final String name;
    private final String avatarUrl;
    private final int unread;
-   private final u lastActiveTime;
+   private final ZonedDateTime lastActiveTime;
    private final BaseMessage lastMessage;
    private final Group group;
 
@@ -25,7 +25,7 @@ final class GroupConversation2 extends GroupConversation {
        String name,
        String avatarUrl,
        int unread,
-       u lastActiveTime,
+       ZonedDateTime lastActiveTime,
        @Nullable BaseMessage lastMessage,
        Group group) {
     this.id = id;
@@ -58,7 +58,7 @@ final class GroupConversation2 extends GroupConversation {
   }
 
   @Override
-   public u getLastActiveTime() {
+   public ZonedDateTime getLastActiveTime() {
     return lastActiveTime;
   }
 
@@ -137,7 +137,7 @@ final class GroupConversation2 extends GroupConversation {
      * Boxed so an unset count stays null and build() can report it; an explicit 0 counts as set.
      */
     private Integer unread;
-    private u lastActiveTime;
+    private ZonedDateTime lastActiveTime;
     private BaseMessage lastMessage;
     private Group group;
 
@@ -182,7 +182,7 @@ final class GroupConversation2 extends GroupConversation {
     }
 
     @Override
-    public GroupConversation.Builder setUpdatedAt(u lastActiveTime) {
+    public GroupConversation.Builder setUpdatedAt(ZonedDateTime lastActiveTime) {
       this.lastActiveTime = lastActiveTime;
       return this;
     }

@@ -4,7 +4,7 @@ package com.vallevo.livestreaming.ui.room.chat.bonuslayout;
  * Callbacks for when an animated view is shown and when it is hidden.
  */
 public interface AnimationListener {
-    void onShow();
+    void onReady();
 
-    void onHide();
+    void onError();
 }

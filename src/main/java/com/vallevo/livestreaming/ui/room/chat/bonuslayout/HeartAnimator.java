@@ -11,7 +11,7 @@ import com.vallevo.livestreaming.R;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.util.AppLog;
+import timber.log.Timber;
 
 /**
  * Base for heart animators. It builds randomized rising Paths from Attributes, and subclasses
@@ -134,9 +134,9 @@ public abstract class HeartAnimator {
         // The first control point equals the start, so the curve leaves heading straight toward
         // (xPoint1, yPoint1).
         path.cubicTo(x, y, xPoint1, yPoint1, xPoint2, yPoint2);
-        AppLog.debug("cubicTo1: x y1   " + x + " : " + y);
-        AppLog.debug("cubicTo1: x y2   " + xPoint1 + " : " + yPoint1);
-        AppLog.debug("cubicTo1: x y3   " + xPoint2 + " : " + yPoint2);
+        Timber.d("cubicTo1: x y1   " + x + " : " + y);
+        Timber.d("cubicTo1: x y2   " + xPoint1 + " : " + yPoint1);
+        Timber.d("cubicTo1: x y3   " + xPoint2 + " : " + yPoint2);
 
         int xPoint3 = x - (left + random.nextInt(3) * left / 2) * xProb;
         int yPoint3 = int_top + yProb4 * random.nextInt(6) * yOffset;
@@ -144,10 +144,10 @@ public abstract class HeartAnimator {
         // curve part ends.
         int yPoint4 = right + yProb5 * random.nextInt(6) * yOffset;
         path.cubicTo(xPoint2, yPoint2, xPoint3, yPoint3, x, yPoint4);
-        AppLog.debug("cubicTo2: x y1   " + xPoint2 + " : " + yPoint2);
-        AppLog.debug("cubicTo2: x y2   " + xPoint3 + " : " + yPoint3);
-        AppLog.debug("cubicTo2: x y3   " + x + " : " + yPoint4);
-        AppLog.debug("cubicTo3: dst    " + x + " : " + dstY);
+        Timber.d("cubicTo2: x y1   " + xPoint2 + " : " + yPoint2);
+        Timber.d("cubicTo2: x y2   " + xPoint3 + " : " + yPoint3);
+        Timber.d("cubicTo2: x y3   " + x + " : " + yPoint4);
+        Timber.d("cubicTo3: dst    " + x + " : " + dstY);
         // The final straight rise goes to one sixth of y. The animator measures the whole path as
         // one length.
         path.lineTo(x, dstY);
@@ -196,9 +196,9 @@ public abstract class HeartAnimator {
         // Using the start as the control point makes this segment a straight line to (xPoint1,
         // yPoint1).
         path.quadTo(x, y, xPoint1, yPoint1);
-        AppLog.debug("createSmallPath cubicTo1: x y1   " + x + " : " + y);
-        AppLog.debug("createSmallPath cubicTo1: x y2   " + xPoint1 + " : " + yPoint1);
-        AppLog.debug("createSmallPath cubicTo1: x y3   " + xPoint2 + " : " + yPoint2);
+        Timber.d("createSmallPath cubicTo1: x y1   " + x + " : " + y);
+        Timber.d("createSmallPath cubicTo1: x y2   " + xPoint1 + " : " + yPoint1);
+        Timber.d("createSmallPath cubicTo1: x y3   " + xPoint2 + " : " + yPoint2);
 
         int xPoint3 = x - (left + random.nextInt(3) * left / 2) * xProb;
         int yPoint3 = y / 4 * 3 + yProb4 * random.nextInt(6) * yOffset;
@@ -206,11 +206,11 @@ public abstract class HeartAnimator {
         // Every point here shares xPoint1, so this segment rises vertically. Only the vertical
         // jitter shapes it, and yPoint4 is y/2 minus jitter minus 40.
         path.cubicTo(xPoint1, yPoint1, xPoint1, yPoint3, xPoint1, yPoint4);
-        AppLog.debug("createSmallPath cubicTo2: x y1   " + xPoint1 + " : " + yPoint1);
-        AppLog.debug("createSmallPath cubicTo2: x y2   " + xPoint3 + " : " + yPoint3);
-        AppLog.debug("createSmallPath cubicTo2: x y3   " + x + " : " + yPoint4);
+        Timber.d("createSmallPath cubicTo2: x y1   " + xPoint1 + " : " + yPoint1);
+        Timber.d("createSmallPath cubicTo2: x y2   " + xPoint3 + " : " + yPoint3);
+        Timber.d("createSmallPath cubicTo2: x y3   " + x + " : " + yPoint4);
 
-        AppLog.debug("createSmallPath cubicTo3: dst    " + x + " : " + dstY);
+        Timber.d("createSmallPath cubicTo3: dst    " + x + " : " + dstY);
         return path;
     }
 

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.chat.bonuslayout;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -24,7 +24,7 @@ public class HeartLayout extends RelativeLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                 R.styleable.HeartLayout, defStyleAttr, 0);
 
-        animator = new DefaultHeartAnimator(HeartAnimator.Attributes.from(typedArray));
+        animator = new DefaultHeartAnimator(HeartAnimator.Attributes.fromTypedArray(typedArray));
 
         typedArray.recycle();
     }
@@ -44,7 +44,7 @@ public class HeartLayout extends RelativeLayout {
         initAttributes(attrs, defStyleAttr);
     }
 
-    @an
+    @UiThread
     @Override
     public void clearAnimation() {
         // Each child's animation is stopped before removal, so no running animation still refers
@@ -56,23 +56,23 @@ public class HeartLayout extends RelativeLayout {
         removeAllViews();
     }
 
-    @an
+    @UiThread
     public void addDefaultLike() {
         // The default like uses an empty message with the special type, so its name is drawn in
         // the accent color and no amount is shown.
         addLike(ChatMessageInfo.empty(), LikeView.TYPE_SPECIAL);
     }
 
-    @an
+    @UiThread
     public void addLike(ChatMessageInfo message, int type) {
         final LikeView like = LikeViewFactory.getInstance(getContext()).
-                create(message, getContext(), null, type);
+                createView(message, getContext(), null, type);
         // The animation starts only once the image has loaded; on error the view is never animated
         // or added here.
         like.bind(message, new AnimationListener() {
             @Override
             public void onReady() {
-                animator.start(like, HeartLayout.this, like.getMyWidth(), like.getMyHeight(),
+                animator.animate(like, HeartLayout.this, like.getMyWidth(), like.getMyHeight(),
                         like.getDuration(), like.isMini());
             }
 

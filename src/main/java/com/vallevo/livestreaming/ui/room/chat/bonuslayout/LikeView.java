@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.room.chat.bonuslayout;
 
 import android.content.Context;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.squareup.a.v;
+import com.squareup.picasso.Picasso;
 import com.vallevo.common.utils.image.BitmapUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.room.chat.ChatMessageInfo;
@@ -72,7 +72,7 @@ public abstract class LikeView extends RelativeLayout {
      * avatarTransform may be null, in which case the avatar is neither resized nor masked.
      */
     public LikeView(Context context, AttributeSet attrs, int defStyle, int layoutRes, int type,
-                    @aa MaskTransformation avatarTransform) {
+                    @Nullable MaskTransformation avatarTransform) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(layoutRes, this, true);
         this.type = type;
@@ -128,25 +128,25 @@ public abstract class LikeView extends RelativeLayout {
         // When the URL is unchanged it was not turned into a circle URL, so the circle crop is
         // applied on the client instead.
         boolean needPlaceholder = TextUtils.equals(url, message.getAvatar());
-        com.squareup.a.aa creator = v.a(getContext()).a(url);
+        com.squareup.picasso.RequestCreator creator = Picasso.with(getContext()).load(url);
         if (needPlaceholder) {
-            creator.a(avatarPlaceholder);
+            creator.transform(avatarPlaceholder);
         }
         // Resize and mask come after the placeholder crop, so the mask applies to the already
         // cropped image.
         if (avatarTransform != null) {
-            creator = creator.b(avatarTransform.getWidth(), avatarTransform.getHeight()).a(avatarTransform);
+            creator = creator.resize(avatarTransform.getWidth(), avatarTransform.getHeight()).transform(avatarTransform);
         }
         // The listener is told when the load ends, which is what starts the animation in
         // HeartLayout.
-        creator.a(avatarView, new com.squareup.a.e_2() {
+        creator.into(avatarView, new com.squareup.picasso.Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 listener.onReady();
             }
 
             @Override
-            public void b() {
+            public void onError() {
                 listener.onError();
             }
         });

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.room.chat.bonuslayout;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.squareup.a.v;
+import com.squareup.picasso.Picasso;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.room.chat.ChatMessageInfo;
 import com.vallevo.livestreaming.ui.room.chat.bonuslayout.transform.MaskTransformation;
@@ -25,14 +25,14 @@ final class ScreenshotView extends LikeView {
     @Override
     public void bind(final ChatMessageInfo message, final AnimationListener listener) {
         this.message = message;
-        v.a(getContext()).a(R.drawable.paizhao).a(avatarView, new com.squareup.a.e_2() {
+        Picasso.with(getContext()).load(R.drawable.paizhao).into(avatarView, new com.squareup.picasso.Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 listener.onReady();
             }
 
             @Override
-            public void b() {
+            public void onError() {
                 listener.onError();
             }
         });

@@ -8,12 +8,12 @@ public abstract class ChatMessage {
 
     private final CharSequence text;
     private final long uid;
-    private final org.c.a.u time;
+    private final org.threeten.bp.ZonedDateTime time;
 
     /**
      * The uid is what the click handlers report, and subclasses with no sender pass -1.
      */
-    protected ChatMessage(long uid, CharSequence text, org.c.a.u time) {
+    protected ChatMessage(long uid, CharSequence text, org.threeten.bp.ZonedDateTime time) {
         this.uid = uid;
         this.text = text;
         this.time = time;
@@ -27,7 +27,7 @@ public abstract class ChatMessage {
         return uid;
     }
 
-    public org.c.a.u getTime() {
+    public org.threeten.bp.ZonedDateTime getTime() {
         return time;
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * ClickableTextAdapterDelegate
  * 上线通知 消息
  */
-class ClickableTextAdapterDelegate extends c_2<OnlineMessage, ChatMessage, ClickableTextAdapterDelegate.ClickableTextViewHolder> {
+class ClickableTextAdapterDelegate extends AbsListItemAdapterDelegate<OnlineMessage, ChatMessage, ClickableTextAdapterDelegate.ClickableTextViewHolder> {
 
     private final ChatMessageListener clickListener;
 
@@ -31,16 +31,16 @@ class ClickableTextAdapterDelegate extends c_2<OnlineMessage, ChatMessage, Click
     /**
      * Claims an item only when it is an OnlineMessage, despite the class name.
      */
-    @Override protected boolean a(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
+    @Override protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
         return item instanceof OnlineMessage;
     }
 
-    @NonNull @Override public ClickableTextViewHolder a(@NonNull ViewGroup parent) {
+    @NonNull @Override public ClickableTextViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false);
         return new ClickableTextViewHolder(itemView, clickListener);
     }
 
-    @Override public void a(@NonNull OnlineMessage onlineMessage, @NonNull ClickableTextViewHolder viewHolder) {
+    @Override public void onBindViewHolder(@NonNull OnlineMessage onlineMessage, @NonNull ClickableTextViewHolder viewHolder) {
         viewHolder.bind(onlineMessage);
     }
 

@@ -14,7 +14,7 @@ public final class EmoticonMessage extends ChatMessage {
     private EmoticonInfo emoticon;
     private final String speaker;
 
-    private EmoticonMessage(String speaker, long uid, EmoticonInfo info, org.c.a.u time) {
+    private EmoticonMessage(String speaker, long uid, EmoticonInfo info, org.threeten.bp.ZonedDateTime time) {
         super(uid, "", time);
         this.speaker = speaker;
         this.emoticon = info;
@@ -31,7 +31,7 @@ public final class EmoticonMessage extends ChatMessage {
     public static EmoticonMessage create(Resources resources, long uid, String speaker, EmoticonInfo stickerInfo) {
         String formattedSpeaker = String.format(resources.getString(R.string.chat_message_speaker_formatter), speaker);
 
-        return new EmoticonMessage(formattedSpeaker, uid, stickerInfo, org.c.a.u.a());
+        return new EmoticonMessage(formattedSpeaker, uid, stickerInfo, org.threeten.bp.ZonedDateTime.now());
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.List;
  * Draws a FriendAcceptedMessage as one line of text in the shared chat text layout. Rows of this
  * kind take no clicks.
  */
-class FriendAcceptedAdapterDelegate extends c_2<FriendAcceptedMessage, ChatMessage, FriendAcceptedAdapterDelegate.FriendAcceptedViewHolder> {
+class FriendAcceptedAdapterDelegate extends AbsListItemAdapterDelegate<FriendAcceptedMessage, ChatMessage, FriendAcceptedAdapterDelegate.FriendAcceptedViewHolder> {
 
     /**
      * Claims an item only when it is a FriendAcceptedMessage. The list and position are not looked
      * at.
      */
-    @Override protected boolean a(@NonNull ChatMessage item, List<ChatMessage> items,
+    @Override protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items,
             int position) {
         return item instanceof FriendAcceptedMessage;
     }
@@ -32,12 +32,12 @@ class FriendAcceptedAdapterDelegate extends c_2<FriendAcceptedMessage, ChatMessa
     /**
      * Inflates with attachToRoot false so that the list can add the row to the parent itself.
      */
-    @NonNull @Override public FriendAcceptedViewHolder a(@NonNull ViewGroup parent) {
+    @NonNull @Override public FriendAcceptedViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false);
         return new FriendAcceptedViewHolder(itemView);
     }
 
-    @Override public void a(@NonNull FriendAcceptedMessage m, @NonNull FriendAcceptedViewHolder viewHolder) {
+    @Override public void onBindViewHolder(@NonNull FriendAcceptedMessage m, @NonNull FriendAcceptedViewHolder viewHolder) {
         viewHolder.bind(m);
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.vallevo.livestreaming.R;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 public final class FriendAcceptedMessage extends ChatMessage {
 
@@ -13,10 +13,10 @@ public final class FriendAcceptedMessage extends ChatMessage {
      */
     public static FriendAcceptedMessage create(Resources res, long messageId) {
         String text = res.getString(R.string.chat_message_friend_request_accepted);
-        return new FriendAcceptedMessage(text, messageId, u.a());
+        return new FriendAcceptedMessage(text, messageId, ZonedDateTime.now());
     }
 
-    private FriendAcceptedMessage(CharSequence text, long messageId, u timeStamp) {
+    private FriendAcceptedMessage(CharSequence text, long messageId, ZonedDateTime timeStamp) {
         super(messageId, text, timeStamp);
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Draws a friend request row. A tap sends the id of the bound message to the listener.
  */
-class FriendRequestAdapterDelegate extends c_2<FriendRequestMessage, ChatMessage, FriendRequestAdapterDelegate.FriendRequestViewHolder>{
+class FriendRequestAdapterDelegate extends AbsListItemAdapterDelegate<FriendRequestMessage, ChatMessage, FriendRequestAdapterDelegate.FriendRequestViewHolder>{
 
     private final ChatMessageListener clickListener;
 
@@ -30,18 +30,18 @@ class FriendRequestAdapterDelegate extends c_2<FriendRequestMessage, ChatMessage
     /**
      * Claims an item only when it is a FriendRequestMessage.
      */
-    @Override protected boolean a(@NonNull ChatMessage item, List<ChatMessage> items,
+    @Override protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items,
             int position) {
         return item instanceof FriendRequestMessage;
     }
 
-    @NonNull @Override public FriendRequestViewHolder a(@NonNull ViewGroup parent) {
+    @NonNull @Override public FriendRequestViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false);
         // The delegate's listener is shared by every holder it creates.
         return new FriendRequestViewHolder(itemView, clickListener);
     }
 
-    @Override public void a(@NonNull FriendRequestMessage fm, @NonNull FriendRequestViewHolder viewHolder) {
+    @Override public void onBindViewHolder(@NonNull FriendRequestMessage fm, @NonNull FriendRequestViewHolder viewHolder) {
         viewHolder.bind(fm);
     }
 

@@ -7,7 +7,7 @@ import android.text.style.ImageSpan;
 
 import com.vallevo.livestreaming.R;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 public final class FriendRequestMessage extends ChatMessage {
 
@@ -27,10 +27,10 @@ public final class FriendRequestMessage extends ChatMessage {
         // separates the icon from the name. EXCLUSIVE_EXCLUSIVE stops the span from growing over
         // text inserted at either edge.
         stringBuilder.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return new FriendRequestMessage(messageId, stringBuilder, u.a());
+        return new FriendRequestMessage(messageId, stringBuilder, ZonedDateTime.now());
     }
 
-    private FriendRequestMessage(long messageId, CharSequence text, u timeStamp) {
+    private FriendRequestMessage(long messageId, CharSequence text, ZonedDateTime timeStamp) {
         super(messageId, text, timeStamp);
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.vallevo.livestreaming.R;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ public final class GameMessage extends ChatMessage {
 
     private boolean showIcon;
 
-    private GameMessage(long messageId, CharSequence text, u timeStamp, boolean showIcon) {
+    private GameMessage(long messageId, CharSequence text, ZonedDateTime timeStamp, boolean showIcon) {
         super(messageId, text, timeStamp);
         this.showIcon = showIcon;
     }
@@ -25,7 +25,7 @@ public final class GameMessage extends ChatMessage {
         // formatting follows the default locale.
         String text = String.format(Locale.getDefault(), res.getString(R.string.game_reward_formatter), reward/100.0f);
         // Uses id -1, so a reward row cannot be clicked.
-        return new GameMessage(-1, text, u.a(), false);
+        return new GameMessage(-1, text, ZonedDateTime.now(), false);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class GameMessage extends ChatMessage {
     }
 
     public static GameMessage create(long messageId, String text, boolean showIcon) {
-        return new GameMessage(messageId, text, u.a(), showIcon);
+        return new GameMessage(messageId, text, ZonedDateTime.now(), showIcon);
     }
 
     public boolean getShowIcon() {

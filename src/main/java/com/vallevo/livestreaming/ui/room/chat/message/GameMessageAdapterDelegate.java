@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Draws game messages. Only messages whose uid is not -1 take clicks.
  */
-class GameMessageAdapterDelegate extends c_2<GameMessage, ChatMessage, GameMessageAdapterDelegate.GameMessageViewHolder> {
+class GameMessageAdapterDelegate extends AbsListItemAdapterDelegate<GameMessage, ChatMessage, GameMessageAdapterDelegate.GameMessageViewHolder> {
 
     private ChatMessageListener clickListener;
 
@@ -37,16 +37,16 @@ class GameMessageAdapterDelegate extends c_2<GameMessage, ChatMessage, GameMessa
 
     }
 
-    @Override protected boolean a(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
+    @Override protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
         return item instanceof GameMessage;
     }
 
-    @NonNull @Override public GameMessageViewHolder a(@NonNull ViewGroup parent) {
+    @NonNull @Override public GameMessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false);
         return new GameMessageViewHolder(itemView, clickListener);
     }
 
-    @Override public void a(@NonNull GameMessage gameMessage, @NonNull GameMessageViewHolder viewHolder) {
+    @Override public void onBindViewHolder(@NonNull GameMessage gameMessage, @NonNull GameMessageViewHolder viewHolder) {
         viewHolder.bind(gameMessage);
     }
 

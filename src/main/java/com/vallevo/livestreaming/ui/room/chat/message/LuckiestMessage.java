@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.vallevo.livestreaming.R;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 public final class LuckiestMessage extends ChatMessage {
 
@@ -20,10 +20,10 @@ public final class LuckiestMessage extends ChatMessage {
         String text = String.format(template, nickname) + CROWN_EMOJI;
 
         // The user id is stored as the message uid.
-        return new LuckiestMessage(text, userId, u.a());
+        return new LuckiestMessage(text, userId, ZonedDateTime.now());
     }
 
-    private LuckiestMessage(CharSequence text, long userId, u timeStamp) {
+    private LuckiestMessage(CharSequence text, long userId, ZonedDateTime timeStamp) {
         super(userId, text, timeStamp);
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Draws the luckiest money row on the money background. A tap sends the bound id to the listener.
  */
-class LuckiestMoneyAdapterDelegate extends c_2<LuckiestMessage, ChatMessage, LuckiestMoneyAdapterDelegate.LuckiestMoneyViewHolder> {
+class LuckiestMoneyAdapterDelegate extends AbsListItemAdapterDelegate<LuckiestMessage, ChatMessage, LuckiestMoneyAdapterDelegate.LuckiestMoneyViewHolder> {
 
     private final ChatMessageListener clickListener;
 
@@ -31,16 +31,16 @@ class LuckiestMoneyAdapterDelegate extends c_2<LuckiestMessage, ChatMessage, Luc
     /**
      * Claims an item only when it is a LuckiestMessage.
      */
-    @Override protected boolean a(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
+    @Override protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
         return item instanceof LuckiestMessage;
     }
 
-    @NonNull @Override public LuckiestMoneyViewHolder a(@NonNull ViewGroup parent) {
+    @NonNull @Override public LuckiestMoneyViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false);
         return new LuckiestMoneyViewHolder(itemView, clickListener);
     }
 
-    @Override public void a(@NonNull LuckiestMessage luckiestMoneyMessage, @NonNull LuckiestMoneyViewHolder viewHolder) {
+    @Override public void onBindViewHolder(@NonNull LuckiestMessage luckiestMoneyMessage, @NonNull LuckiestMoneyViewHolder viewHolder) {
         viewHolder.bind(luckiestMoneyMessage);
     }
 

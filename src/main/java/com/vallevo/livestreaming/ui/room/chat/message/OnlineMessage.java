@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.vallevo.livestreaming.R;
 
 public final class OnlineMessage extends ChatMessage {
-    private OnlineMessage(CharSequence text, long uid, org.c.a.u time) {
+    private OnlineMessage(CharSequence text, long uid, org.threeten.bp.ZonedDateTime time) {
         super(uid, text, time);
     }
 
@@ -15,6 +15,6 @@ public final class OnlineMessage extends ChatMessage {
      */
     public static OnlineMessage create(Resources resources, long uid, String nickName) {
         String text = String.format(resources.getString(R.string.chat_message_public_live_online_formatter), nickName);
-        return new OnlineMessage(text, uid, org.c.a.u.a());
+        return new OnlineMessage(text, uid, org.threeten.bp.ZonedDateTime.now());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 
 import java.util.List;
@@ -18,22 +18,22 @@ import java.util.List;
  * PlainTextAdapterDelegate
  * 纯文本消息
  */
-class PlainTextAdapterDelegate extends c_2<PlainTextMessage, ChatMessage, PlainTextAdapterDelegate.PlainTextViewHolder> {
+class PlainTextAdapterDelegate extends AbsListItemAdapterDelegate<PlainTextMessage, ChatMessage, PlainTextAdapterDelegate.PlainTextViewHolder> {
 
     /**
      * Claims an item only when it is a PlainTextMessage. Each type has its own delegate, even
      * where rows look alike.
      */
-    @Override protected boolean a(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
+    @Override protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
         return item instanceof PlainTextMessage;
     }
 
-    @NonNull @Override public PlainTextViewHolder a(@NonNull ViewGroup parent) {
+    @NonNull @Override public PlainTextViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false);
         return new PlainTextViewHolder(itemView);
     }
 
-    @Override public void a(@NonNull PlainTextMessage simpleTextMessage, @NonNull PlainTextViewHolder viewHolder) {
+    @Override public void onBindViewHolder(@NonNull PlainTextMessage simpleTextMessage, @NonNull PlainTextViewHolder viewHolder) {
         viewHolder.bind(simpleTextMessage);
     }
 

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.chat.message;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Always uses id -1, because a plain text message has no id.
@@ -8,7 +8,7 @@ import org.c.a.u;
 public final class PlainTextMessage  extends ChatMessage {
 
     private PlainTextMessage(CharSequence text) {
-        super(-1, text, u.a());
+        super(-1, text, ZonedDateTime.now());
     }
 
     public static PlainTextMessage create(String text) {

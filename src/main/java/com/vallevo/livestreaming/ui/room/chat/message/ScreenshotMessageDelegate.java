@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.chat.message;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,26 +18,26 @@ import java.util.List;
 /**
  * <p> 截屏消息 Delegate
  */
-class ScreenshotMessageDelegate extends com.hannesdorfmann.a.c_2 {
+class ScreenshotMessageDelegate extends com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate {
 
-    @z
+    @NonNull
     @Override
-    public RecyclerView.v a(@z ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createViewHolder(parent);
     }
 
     @Override
-    public void a(@z Object data, @z RecyclerView.v holder) {
+    public void onBindViewHolder(@NonNull Object data, @NonNull RecyclerView.ViewHolder holder) {
         // This cast is safe only because isForViewType accepts just SnatchMessage.
         bindMessage((SnatchMessage) data, (ScreenshotMessageHolder) holder);
     }
 
     @Override
-    protected boolean a(@z Object item, List items, int position) {
+    protected boolean isForViewType(@NonNull Object item, List items, int position) {
         return isForViewType((ChatMessage) item, items, position);
     }
 
-    static class ScreenshotMessageHolder extends RecyclerView.v implements View.OnClickListener {
+    static class ScreenshotMessageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         final TextView messageView;
         final ChatMessageListener clickListener;
         /**
@@ -78,16 +78,16 @@ class ScreenshotMessageDelegate extends com.hannesdorfmann.a.c_2 {
         clickListener = listener;
     }
 
-    protected boolean isForViewType(@z ChatMessage item, List<ChatMessage> items, int position) {
+    protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
         return item instanceof SnatchMessage;
     }
 
-    @z
-    public ScreenshotMessageHolder createViewHolder(@z ViewGroup parent) {
+    @NonNull
+    public ScreenshotMessageHolder createViewHolder(@NonNull ViewGroup parent) {
         return new ScreenshotMessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false), clickListener);
     }
 
-    public void bindMessage(@z SnatchMessage message, @z ScreenshotMessageHolder holder) {
+    public void bindMessage(@NonNull SnatchMessage message, @NonNull ScreenshotMessageHolder holder) {
         holder.bind(message);
     }
 

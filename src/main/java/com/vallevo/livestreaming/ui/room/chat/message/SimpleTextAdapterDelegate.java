@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 
 import java.util.List;
@@ -18,21 +18,21 @@ import java.util.List;
  * SimpleTextAdapterDelegate
  * 普通文本消息
  */
-class SimpleTextAdapterDelegate extends c_2<SimpleTextMessage, ChatMessage, SimpleTextAdapterDelegate.SimpleTextViewHolder> {
+class SimpleTextAdapterDelegate extends AbsListItemAdapterDelegate<SimpleTextMessage, ChatMessage, SimpleTextAdapterDelegate.SimpleTextViewHolder> {
 
     /**
      * Claims an item only when it is a SimpleTextMessage.
      */
-    @Override protected boolean a(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
+    @Override protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
         return item instanceof SimpleTextMessage;
     }
 
-    @NonNull @Override public SimpleTextViewHolder a(@NonNull ViewGroup parent) {
+    @NonNull @Override public SimpleTextViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false);
         return new SimpleTextViewHolder(itemView);
     }
 
-    @Override public void a(@NonNull SimpleTextMessage simpleTextMessage, @NonNull SimpleTextViewHolder viewHolder) {
+    @Override public void onBindViewHolder(@NonNull SimpleTextMessage simpleTextMessage, @NonNull SimpleTextViewHolder viewHolder) {
         viewHolder.bind(simpleTextMessage);
     }
 

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.chat.message;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * SimpleTextMessage
@@ -11,12 +11,12 @@ public final class SimpleTextMessage  extends ChatMessage {
     /**
      * Always uses id -1, so the message has no id to act on.
      */
-    private SimpleTextMessage(CharSequence text, u timeStamp) {
+    private SimpleTextMessage(CharSequence text, ZonedDateTime timeStamp) {
         super(-1, text, timeStamp);
     }
 
     public static SimpleTextMessage create(String text) {
-        return new SimpleTextMessage(text, u.a());
+        return new SimpleTextMessage(text, ZonedDateTime.now());
     }
 
 }

@@ -7,7 +7,7 @@ import com.vallevo.livestreaming.R;
 public final class SnatchMessage extends ChatMessage {
 
 
-    private SnatchMessage(CharSequence text, long uid, org.c.a.u time) {
+    private SnatchMessage(CharSequence text, long uid, org.threeten.bp.ZonedDateTime time) {
         super(uid, text, time);
     }
 
@@ -18,6 +18,6 @@ public final class SnatchMessage extends ChatMessage {
     public static SnatchMessage create(Resources resources, long uid, String speaker) {
         String formattedSpeaker = String.format(resources.getString(R.string.snatch_screen_shot_formatter), speaker);
 
-        return new SnatchMessage(formattedSpeaker, uid, org.c.a.u.a());
+        return new SnatchMessage(formattedSpeaker, uid, org.threeten.bp.ZonedDateTime.now());
     }
 }

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.vallevo.livestreaming.R;
 
-import org.c.a.u;
+import org.threeten.bp.ZonedDateTime;
 
 public final class SnatchMessage2 extends ChatMessage {
 
@@ -24,10 +24,10 @@ public final class SnatchMessage2 extends ChatMessage {
                 text1.length(), spannable.length()-1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The user id is stored as the message uid.
-        return new SnatchMessage2(spannable, userId, u.a());
+        return new SnatchMessage2(spannable, userId, ZonedDateTime.now());
     }
 
-    private SnatchMessage2(CharSequence text, long userId, u timeStamp) {
+    private SnatchMessage2(CharSequence text, long userId, ZonedDateTime timeStamp) {
         super(userId, text, timeStamp);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Draws snatch money rows in the same style as the luckiest row. Taps send the bound id.
  */
-class SnatchMoneyAdapterDelegate extends c_2<SnatchMessage2, ChatMessage, SnatchMoneyAdapterDelegate.SnatchMoneyViewHolder> {
+class SnatchMoneyAdapterDelegate extends AbsListItemAdapterDelegate<SnatchMessage2, ChatMessage, SnatchMoneyAdapterDelegate.SnatchMoneyViewHolder> {
 
     private final ChatMessageListener clickListener;
 
@@ -30,16 +30,16 @@ class SnatchMoneyAdapterDelegate extends c_2<SnatchMessage2, ChatMessage, Snatch
     /**
      * Claims an item only when it is a SnatchMessage2.
      */
-    @Override protected boolean a(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
+    @Override protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
         return item instanceof SnatchMessage2;
     }
 
-    @NonNull @Override public SnatchMoneyViewHolder a(@NonNull ViewGroup parent) {
+    @NonNull @Override public SnatchMoneyViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false);
         return new SnatchMoneyViewHolder(itemView, clickListener);
     }
 
-    @Override public void a(@NonNull SnatchMessage2 snatchMoneyMessage, @NonNull SnatchMoneyViewHolder viewHolder) {
+    @Override public void onBindViewHolder(@NonNull SnatchMessage2 snatchMoneyMessage, @NonNull SnatchMoneyViewHolder viewHolder) {
         viewHolder.bind(snatchMoneyMessage);
     }
 

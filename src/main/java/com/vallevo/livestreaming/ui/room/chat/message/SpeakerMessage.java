@@ -13,7 +13,7 @@ import com.vallevo.livestreaming.R;
  */
 public final class SpeakerMessage extends ChatMessage {
 
-    private SpeakerMessage(CharSequence text, long uid, org.c.a.u time) {
+    private SpeakerMessage(CharSequence text, long uid, org.threeten.bp.ZonedDateTime time) {
         super(uid, text, time);
     }
 
@@ -28,14 +28,14 @@ public final class SpeakerMessage extends ChatMessage {
 
         text.setSpan(new ForegroundColorSpan(Color.WHITE), formattedSpeaker.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        return new SpeakerMessage(text, uid, org.c.a.u.a());
+        return new SpeakerMessage(text, uid, org.threeten.bp.ZonedDateTime.now());
     }
 
     /**
      * Same as the other factory, but keeps the given time, such as a message's own timestamp,
      * instead of now.
      */
-    public static SpeakerMessage create(Resources resources, long uid, String speaker, String messageText, org.c.a.u time){
+    public static SpeakerMessage create(Resources resources, long uid, String speaker, String messageText, org.threeten.bp.ZonedDateTime time){
         String formattedSpeaker = String.format(resources.getString(R.string.chat_message_speaker_formatter), speaker);
 
         Spannable text = new SpannableString(formattedSpeaker + messageText);

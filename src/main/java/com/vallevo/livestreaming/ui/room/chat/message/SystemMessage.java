@@ -5,7 +5,7 @@ package com.vallevo.livestreaming.ui.room.chat.message;
  */
 public final class SystemMessage extends ChatMessage {
 
-    private SystemMessage(CharSequence text, org.c.a.u time) {
+    private SystemMessage(CharSequence text, org.threeten.bp.ZonedDateTime time) {
         // A uid of -1 marks a message that came from no user, so a click handler receiving it gets
         // no real sender.
         super(-1, text, time);
@@ -16,6 +16,6 @@ public final class SystemMessage extends ChatMessage {
      * The time is taken at creation, not when the message is shown.
      */
     public static SystemMessage create(String text) {
-        return new SystemMessage(text, org.c.a.u.a());
+        return new SystemMessage(text, org.threeten.bp.ZonedDateTime.now());
     }
 }

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.chat.message;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,27 +17,27 @@ import java.util.List;
  * <p>
  * 文本消息的Delegate
  */
-class TextMessageDelegate extends com.hannesdorfmann.a.c_2 {
+class TextMessageDelegate extends com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate {
 
-    @z
+    @NonNull
     @Override
-    public RecyclerView.v a(@z ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createViewHolder(parent);
     }
 
     @Override
-    public void a(@z Object data, @z RecyclerView.v holder) {
+    public void onBindViewHolder(@NonNull Object data, @NonNull RecyclerView.ViewHolder holder) {
         // Binding relies on isForViewType having accepted only SystemMessage, or this cast throws.
         bindMessage((SystemMessage) data, (TextMessageHolder) holder);
     }
 
     @Override
-    protected boolean a(@z Object item, List items, int position) {
+    protected boolean isForViewType(@NonNull Object item, List items, int position) {
         return isForViewType((ChatMessage) item, items, position);
     }
 
 
-    static class TextMessageHolder extends RecyclerView.v {
+    static class TextMessageHolder extends RecyclerView.ViewHolder {
         final TextView messageView;
         /**
          * The bound message uid is kept so later reads on another thread see the latest bind.
@@ -59,16 +59,16 @@ class TextMessageDelegate extends com.hannesdorfmann.a.c_2 {
         }
     }
 
-    protected boolean isForViewType(@z ChatMessage item, List<ChatMessage> items, int position) {
+    protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
         return item instanceof SystemMessage;
     }
 
-    @z
-    public TextMessageHolder createViewHolder(@z ViewGroup parent) {
+    @NonNull
+    public TextMessageHolder createViewHolder(@NonNull ViewGroup parent) {
         return new TextMessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false));
     }
 
-    public void bindMessage(@z SystemMessage message, @z TextMessageHolder holder) {
+    public void bindMessage(@NonNull SystemMessage message, @NonNull TextMessageHolder holder) {
         holder.bind(message);
     }
 

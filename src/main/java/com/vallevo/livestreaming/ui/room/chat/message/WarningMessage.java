@@ -6,10 +6,10 @@ package com.vallevo.livestreaming.ui.room.chat.message;
 public final class WarningMessage extends ChatMessage {
 
     public static WarningMessage create(String message) {
-        return new WarningMessage(message, org.c.a.u.a());
+        return new WarningMessage(message, org.threeten.bp.ZonedDateTime.now());
     }
 
-    private WarningMessage(CharSequence text, org.c.a.u time) {
+    private WarningMessage(CharSequence text, org.threeten.bp.ZonedDateTime time) {
         super(-1, text, time);
     }
 

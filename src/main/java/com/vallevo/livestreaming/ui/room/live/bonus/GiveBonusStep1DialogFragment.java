@@ -19,7 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.vallevo.common.base.BaseDialogFragment;
 import com.vallevo.common.utils.input.DecimalInputFilter;
 import com.vallevo.common.utils.ui.KeyboardUtils;
-import com.vallevo.common.utils.money.MoneyUtils;
+import com.vallevo.common.utils.g.Money;
 import com.vallevo.common.view.SimpleTextWatcher;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.room.di.RoomComponent;
@@ -126,7 +126,7 @@ public class GiveBonusStep1DialogFragment extends BaseDialogFragment implements 
         String amountStr = s.toString();
 
         try {
-          amount = MoneyUtils.parseAmount(amountStr);
+          amount = Money.parseMoney(amountStr);
           // The amount comes from MoneyUtils.parseAmount and is compared against 500000.
           if (amount > 500000) {
             amountHint.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.d.b.c.aj;
 import com.vallevo.common.base.BaseDialogFragment;
 import com.vallevo.common.utils.input.DecimalInputFilter;
 import com.vallevo.common.utils.ui.KeyboardUtils;
-import com.vallevo.common.utils.money.MoneyUtils;
+import com.vallevo.common.utils.g.Money;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.room.di.RoomComponent;
@@ -157,7 +157,7 @@ public class GiveLuckyMoneyStep1DialogFragment extends BaseDialogFragment {
       public Integer call(CharSequence charSequence, CharSequence charSequence2) {
         return validateInput(charSequence, charSequence2);
       }
-    }).a(AndroidSchedulers.mainThread()).b(new Action1<Integer>() {
+    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
       @Override
       public void call(@LuckyMoneyState Integer state) {
         switch (state) {
@@ -240,7 +240,7 @@ public class GiveLuckyMoneyStep1DialogFragment extends BaseDialogFragment {
     bindClick(confirmButton, new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
-        listener.onLuckyMoneySubmitted(Integer.parseInt(countInput.getText().toString()),MoneyUtils.parseAmount(amountInput.getText().toString()));
+        listener.onLuckyMoneySubmitted(Integer.parseInt(countInput.getText().toString()),Money.parseMoney(amountInput.getText().toString()));
         safeDismiss();
       }
     });
@@ -269,7 +269,7 @@ public class GiveLuckyMoneyStep1DialogFragment extends BaseDialogFragment {
       if (numberEmpty && amountEmpty) {
         state = STATE_EMPTY;
       } else if (numberEmpty) {
-        int value = MoneyUtils.parseAmount(amount.toString());
+        int value = Money.parseMoney(amount.toString());
         if (value > MAX_TOTAL_AMOUNT) {
           state = STATE_AMOUNT_INVALID;
         } else if (value == 0) {
@@ -290,7 +290,7 @@ public class GiveLuckyMoneyStep1DialogFragment extends BaseDialogFragment {
         } else if (totalNumber > MAX_COUNT) {
           state = STATE_COUNT_TOO_LARGE;
         } else {
-          int totalAmount = MoneyUtils.parseAmount(amount.toString());
+          int totalAmount = Money.parseMoney(amount.toString());
           if (totalAmount > MAX_TOTAL_AMOUNT) {
             state = STATE_AMOUNT_INVALID;
           } else if (totalAmount == 0) {
@@ -322,7 +322,7 @@ public class GiveLuckyMoneyStep1DialogFragment extends BaseDialogFragment {
   private boolean isAmountWithinLimit(CharSequence amount) {
     boolean result = false;
     try {
-      result = MoneyUtils.parseAmount(amount.toString()) <= MAX_TOTAL_AMOUNT;
+      result = Money.parseMoney(amount.toString()) <= MAX_TOTAL_AMOUNT;
     } catch (IllegalArgumentException e) {
       result = false;
     }

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.live.bonus;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -45,7 +45,7 @@ public class LuckyMoneyPresenter extends BasePresenter<BonusView> implements Bon
         this.gson = gson;
     }
 
-    @z
+    @NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -57,9 +57,9 @@ public class LuckyMoneyPresenter extends BasePresenter<BonusView> implements Bon
         switch (from) {
             case 1:
                 addSubscribe(broadcastApi.openLuckyMoney(String.valueOf(bcId), String.valueOf(luckyMoneyId))
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.a())
-                        .b(new rx.n<AmountResult>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new rx.n<AmountResult>() {
                             @Override
                             public void onCompleted() {
 

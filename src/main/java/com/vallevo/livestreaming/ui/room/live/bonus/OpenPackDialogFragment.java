@@ -258,9 +258,9 @@ public class OpenPackDialogFragment extends BaseMvpDialogFragment<BonusPresenter
     void onUnpackClicked(Void aVoid) {
         unpackView.startAnimation(rotateAnimation);
         // switch to the animated image shortly after the spin starts
-        addSubscribe(Observable.b(OPEN_DELAY_MS, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(UnpackAnimationAction.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(Observable.timer(OPEN_DELAY_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UnpackAnimationAction.create(this), RxUtils.IgnoreErrorProcessor));
 
         presenter.snatchLuckyMoney(type,bcid,id);
     }
@@ -389,7 +389,7 @@ public class OpenPackDialogFragment extends BaseMvpDialogFragment<BonusPresenter
         // snatched pack, a snatch message is multicast to the room.
         Message<LuckyMoneyData> mg = new Message<>("snatch_red_envelope", new LuckyMoneyData(id));
 
-        eventBus.d(new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId,bcid, ValleVoApp.selfUid(),ValleVoApp.selfName(),ValleVoApp.selfAvatar(),mg)));
+        eventBus.post(new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId,bcid, ValleVoApp.selfUid(),ValleVoApp.selfName(),ValleVoApp.selfAvatar(),mg)));
     }
 
     private void showGiftCardEmpty() {

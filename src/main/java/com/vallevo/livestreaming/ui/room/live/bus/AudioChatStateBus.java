@@ -14,7 +14,7 @@ import com.vallevo.livestreaming.ui.room.live.event.StateEvent;
  */
 public final class AudioChatStateBus {
     private static volatile AudioChatStateBus instance = null;
-    private final Subject<StateEvent, StateEvent> subject = new SerializedSubject<>(rx.i.d_2.K());
+    private final Subject<StateEvent, StateEvent> subject = new SerializedSubject<>(rx.subjects.ReplaySubject.create());
     private final HashMap<Long, Integer> counts = new HashMap<>();
 
 
@@ -41,12 +41,12 @@ public final class AudioChatStateBus {
             skip = skip - 1;
         }
 
-        return subject.f()
+        return subject.asObservable()
                 /** Only consider current room. */
-                .n(state -> groupId == state.getGroupId())
+                .filter(state -> groupId == state.getGroupId())
                 /** Ignore unconsumed messages. */
-                .h(skip)
-                .l();
+                .skip(skip)
+                .distinctUntilChanged();
     }
 
 

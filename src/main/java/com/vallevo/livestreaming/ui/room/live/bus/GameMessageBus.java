@@ -27,18 +27,18 @@ public final class GameMessageBus {
     }
 
     public void postGameMessage(Message<GameMessageData> message){
-        eventBus.d(message);
+        eventBus.post(message);
     }
 
     public void register(Object subscriber){
-        eventBus.a(subscriber);
+        eventBus.register(subscriber);
     }
     /**
      * The guard means that unregistering a subscriber twice does nothing on the second call.
      */
     public void unregister(Object subscriber){
-        if (eventBus.b(subscriber)){
-            eventBus.c(subscriber);
+        if (eventBus.isRegistered(subscriber)){
+            eventBus.unregister(subscriber);
         }
     }
 }

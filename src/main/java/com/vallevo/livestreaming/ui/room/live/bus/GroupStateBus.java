@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.room.live.bus;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -15,7 +15,7 @@ import com.vallevo.livestreaming.ui.room.live.event.GroupStateEvent;
 
 public final class GroupStateBus {
     private static volatile GroupStateBus instance = null;
-    private final Subject<GroupStateEvent, GroupStateEvent> subject = new SerializedSubject<>(rx.i.d_2.K());
+    private final Subject<GroupStateEvent, GroupStateEvent> subject = new SerializedSubject<>(rx.subjects.ReplaySubject.create());
     /**
      * Keeps the latest event for each group id; a later update for the same id replaces the
      * earlier one.
@@ -35,7 +35,7 @@ public final class GroupStateBus {
      * event inside a handler.
      */
     public void update(GroupStateEvent groupState) {
-        b_2.b("RxGroupStateBus::update() called with: groupState = [" + groupState + "]");
+        Timber.d("RxGroupStateBus::update() called with: groupState = [" + groupState + "]");
         groupStates.put(groupState.getGroupId(), groupState);
         subject.onNext(groupState);
     }
@@ -50,8 +50,8 @@ public final class GroupStateBus {
         // five-second window is measured from subscription time.
         final long now = System.currentTimeMillis();
 
-        Observable<GroupStateEvent> observable = subject.f()
-                .n(new Func1<GroupStateEvent, Boolean>() {
+        Observable<GroupStateEvent> observable = subject.asObservable()
+                .filter(new Func1<GroupStateEvent, Boolean>() {
                     @Override
                     public Boolean call(GroupStateEvent groupState) {
 
@@ -61,19 +61,19 @@ public final class GroupStateBus {
                                 && isThisRoom(groupState, groupId)
                                 && isAlive(groupState);
 
-                        b_2.b("RxGroupStateBus::DistinctTest: pass:  " + groupState.getState() + ", " + pass);
+                        Timber.d("RxGroupStateBus::DistinctTest: pass:  " + groupState.getState() + ", " + pass);
                         return pass;
                     }
-                }).c(new Action1<GroupStateEvent>() {
+                }).doOnNext(new Action1<GroupStateEvent>() {
                     @Override
                     public void call(GroupStateEvent groupState) {
-                        b_2.b("RxGroupStateBus::DistinctTest: beforeDistinct: live: " + groupId + " event: " + groupState);
+                        Timber.d("RxGroupStateBus::DistinctTest: beforeDistinct: live: " + groupId + " event: " + groupState);
                     }
                 })
-                .k().c(new Action1<GroupStateEvent>() {
+                .distinct().doOnNext(new Action1<GroupStateEvent>() {
                     @Override
                     public void call(GroupStateEvent groupState) {
-                        b_2.b("RxGroupStateBus::DistinctTest: afterDistinct: live: " + groupId + " event: " + groupState);
+                        Timber.d("RxGroupStateBus::DistinctTest: afterDistinct: live: " + groupId + " event: " + groupState);
                     }
                 });
 
@@ -82,17 +82,17 @@ public final class GroupStateBus {
     }
 
     private boolean isAlive(GroupStateEvent groupState) {
-        b_2.b("RxGroupStateBus::DistinctTest: isAlive(): " + groupState.hasRemainingUses());
+        Timber.d("RxGroupStateBus::DistinctTest: isAlive(): " + groupState.hasRemainingUses());
         return groupState.hasRemainingUses();
     }
 
     private boolean isThisRoom(GroupStateEvent groupState, long groupId) {
-        b_2.b("RxGroupStateBus::DistinctTest: isThisRoom:  " + groupId + ", " + groupState.getGroupId());
+        Timber.d("RxGroupStateBus::DistinctTest: isThisRoom:  " + groupId + ", " + groupState.getGroupId());
         return groupId == groupState.getGroupId();
     }
 
     private boolean notExpired(GroupStateEvent groupState, long now, long period) {
-        b_2.b("RxGroupStateBus::DistinctTest: notExpired:  " + groupState.getState() + ", " + (now - groupState.getCreatedAtMillis()));
+        Timber.d("RxGroupStateBus::DistinctTest: notExpired:  " + groupState.getState() + ", " + (now - groupState.getCreatedAtMillis()));
         // The check is strict: with a period of 5000, an event 5000 ms older than now is dropped.
         return (now - groupState.getCreatedAtMillis()) < period;
     }

@@ -13,7 +13,7 @@ import rx.subjects.Subject;
  */
 public final class LiveConfigBus {
     private static volatile LiveConfigBus instance = null;
-    private final Subject<LiveConfig, LiveConfig> subject = new SerializedSubject<>(rx.i.d_2.K());
+    private final Subject<LiveConfig, LiveConfig> subject = new SerializedSubject<>(rx.subjects.ReplaySubject.create());
     private final HashMap<Long, Integer> counts = new HashMap<>();
     private static final Map<Long, LiveConfig> configs = new HashMap<>();
 
@@ -56,17 +56,17 @@ public final class LiveConfigBus {
             skip = skip - 1;
         }
 
-        return subject.f()
+        return subject.asObservable()
                 /** Only consider current room. */
-                .n(new Func1<LiveConfig, Boolean>() {
+                .filter(new Func1<LiveConfig, Boolean>() {
                     @Override
                     public Boolean call(LiveConfig newConfig) {
                         return bcId == newConfig.getBcId();
                     }
                 })
                 /** Ignore unconsumed configs. */
-                .h(skip)
-                .l();
+                .skip(skip)
+                .distinctUntilChanged();
     }
 
     public static LiveConfigBus getInstance() {

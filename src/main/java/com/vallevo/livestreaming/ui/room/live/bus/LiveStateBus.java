@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.room.live.bus;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -15,7 +15,7 @@ import com.vallevo.livestreaming.ui.room.live.event.LiveStateEvent;
 
 public final class LiveStateBus {
     private static volatile LiveStateBus instance = null;
-    private final Subject<LiveStateEvent, LiveStateEvent> subject = new SerializedSubject<>(rx.i.d_2.K());
+    private final Subject<LiveStateEvent, LiveStateEvent> subject = new SerializedSubject<>(rx.subjects.ReplaySubject.create());
     /**
      * Keeps the latest event for each bcId, and a later update for the same bcId overwrites it.
      */
@@ -33,7 +33,7 @@ public final class LiveStateBus {
      * The map is written before emitting, so getLiveState reflects this event for subscribers.
      */
     public void update2(LiveStateEvent liveState) {
-        b_2.b("RxLiveStateBus::update() called with: liveState = [" + liveState + "]");
+        Timber.d("RxLiveStateBus::update() called with: liveState = [" + liveState + "]");
         liveStates.put(liveState.getBcid(), liveState);
 
         subject.onNext(liveState);
@@ -49,15 +49,15 @@ public final class LiveStateBus {
         // events.
         final long now = System.currentTimeMillis();
 
-        Observable<LiveStateEvent> observable = subject.f()
-                .c(new Action1<LiveStateEvent>() {
+        Observable<LiveStateEvent> observable = subject.asObservable()
+                .doOnNext(new Action1<LiveStateEvent>() {
                     @Override
                     public void call(LiveStateEvent liveState) {
-                        b_2.b("RxLiveStateBus::DistinctTest: before filter: live: " + bcId + "  uid: " + uid + " event: " + liveState);
+                        Timber.d("RxLiveStateBus::DistinctTest: before filter: live: " + bcId + "  uid: " + uid + " event: " + liveState);
 
                     }
                 })
-                .n(new Func1<LiveStateEvent, Boolean>() {
+                .filter(new Func1<LiveStateEvent, Boolean>() {
                     @Override
                     public Boolean call(LiveStateEvent liveState) {
 
@@ -68,22 +68,22 @@ public final class LiveStateBus {
                                 && isThisSender2(liveState, uid)
                                 && isAlive2(liveState);
 
-                        b_2.b("RxLiveStateBus::DistinctTest: pass:  " + liveState.getState() + ", " + pass);
+                        Timber.d("RxLiveStateBus::DistinctTest: pass:  " + liveState.getState() + ", " + pass);
                         return pass;
                     }
                 })
-                .c(new Action1<LiveStateEvent>() {
+                .doOnNext(new Action1<LiveStateEvent>() {
                     @Override
                     public void call(LiveStateEvent liveState) {
-                        b_2.b("RxLiveStateBus::DistinctTest: afterFilter, beforeDistinct: live: " + bcId + "  uid: " + uid + " event: " + liveState);
+                        Timber.d("RxLiveStateBus::DistinctTest: afterFilter, beforeDistinct: live: " + bcId + "  uid: " + uid + " event: " + liveState);
 
                     }
                 })
-                .k()
-                .c(new Action1<LiveStateEvent>() {
+                .distinct()
+                .doOnNext(new Action1<LiveStateEvent>() {
                     @Override
                     public void call(LiveStateEvent liveState) {
-                        b_2.b("RxLiveStateBus::DistinctTest: afterDistinct: live: " + bcId + "  uid: " + uid + " event: " + liveState);
+                        Timber.d("RxLiveStateBus::DistinctTest: afterDistinct: live: " + bcId + "  uid: " + uid + " event: " + liveState);
                     }
                 });
 
@@ -92,19 +92,19 @@ public final class LiveStateBus {
     }
 
     private boolean isAlive2(LiveStateEvent liveState) {
-        b_2.b("RxLiveStateBus::DistinctTest: isAlive(): ");
+        Timber.d("RxLiveStateBus::DistinctTest: isAlive(): ");
         return liveState.hasRemaining();
     }
 
     private boolean isThisSender2(LiveStateEvent liveState, long uid) {
-        b_2.b("RxLiveStateBus::DistinctTest: isThisSender(): ");
+        Timber.d("RxLiveStateBus::DistinctTest: isThisSender(): ");
         // States 3 and 1001 pass from any sender; every other state has to come from the given
         // uid.
         return notApplySenderFilter(liveState) || liveState.getPublisherUid() == uid;
     }
 
     private boolean notApplySenderFilter(LiveStateEvent liveState) {
-        b_2.b("RxLiveStateBus::DistinctTest: notApplySenderFilter:  " + liveState.getState());
+        Timber.d("RxLiveStateBus::DistinctTest: notApplySenderFilter:  " + liveState.getState());
         switch (liveState.getState()) {
             case 3:
             case 1001:
@@ -115,12 +115,12 @@ public final class LiveStateBus {
     }
 
     private boolean isThisRoom(LiveStateEvent liveState, long roomId) {
-        b_2.b("RxLiveStateBus::DistinctTest: isThisRoom:  " + roomId + ", " + liveState.getBcid());
+        Timber.d("RxLiveStateBus::DistinctTest: isThisRoom:  " + roomId + ", " + liveState.getBcid());
         return roomId == liveState.getBcid();
     }
 
     private boolean notExpired(LiveStateEvent liveState, long now, long period) {
-        b_2.b("RxLiveStateBus::DistinctTest: notExpired:  " + liveState.getState() + ", " + (now - liveState.getCreatedAtMillis()));
+        Timber.d("RxLiveStateBus::DistinctTest: notExpired:  " + liveState.getState() + ", " + (now - liveState.getCreatedAtMillis()));
         // The check is strict: an event exactly period ms old is rejected.
         return (now - liveState.getCreatedAtMillis()) < period;
     }

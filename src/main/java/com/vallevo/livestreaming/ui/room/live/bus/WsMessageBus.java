@@ -47,21 +47,21 @@ public final class WsMessageBus {
         RoomSubjects targetRoom = getOrCreateRoom(roomId);
         // The unconsumed stream, with consumed messages filtered out, is combined with the regular
         // message stream.
-        return Observable.d(targetRoom.getUnconsumed()
+        return Observable.merge(targetRoom.getUnconsumed()
                 /** Ignore the consumed messages. */
-                .n(message -> !message.isConsumed()), targetRoom.getMessages());
+                .filter(message -> !message.isConsumed()), targetRoom.getMessages());
     }
 
     private RoomSubjects getOrCreateRoom(Long roomId) {
         // A first lookup without the lock, then a second check under the lock, so two threads
         // cannot both create a room.
-        RoomSubjects targetRoom = rooms.a(roomId);
+        RoomSubjects targetRoom = rooms.get(roomId);
         if (targetRoom == null) {
             synchronized (rooms) {
-                targetRoom = rooms.a(roomId);
+                targetRoom = rooms.get(roomId);
                 if (targetRoom == null) {
                     targetRoom = new RoomSubjects();
-                    rooms.b(roomId, targetRoom);
+                    rooms.put(roomId, targetRoom);
                 }
             }
         }
@@ -74,8 +74,8 @@ public final class WsMessageBus {
      */
     public void removeRoom(long roomId) {
         synchronized (rooms) {
-            if (rooms.a(roomId) != null) {
-                rooms.c(roomId);
+            if (rooms.get(roomId) != null) {
+                rooms.remove(roomId);
             }
         }
     }
@@ -85,8 +85,8 @@ public final class WsMessageBus {
         private final Subject<WsMessage, WsMessage> unconsumed;
 
         public RoomSubjects() {
-            messages = rx.i.c_2.<WsMessage>K().X();
-            unconsumed = rx.i.d_2.<WsMessage>K().X();
+            messages = rx.subjects.PublishSubject.<WsMessage>create().toSerialized();
+            unconsumed = rx.subjects.ReplaySubject.<WsMessage>create().toSerialized();
         }
 
         public Subject<WsMessage, WsMessage> getMessages() {

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.live.event;
 
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import logger.core.AppLog;
+import timber.log.Timber;
 
 /**
  * State event for the current broadcast group
@@ -124,7 +124,7 @@ public final class GroupStateEvent {
         int identityHash = Long.valueOf(uniqueId).hashCode();
         result = 31 * result + identityHash;
 
-        AppLog.debug("RxGroupStateBus::DistinctTest, mUniqueId:"+uniqueId+", hashCode:"+result);
+        Timber.d("RxGroupStateBus::DistinctTest, mUniqueId:"+uniqueId+", hashCode:"+result);
 
         return result;
     }

@@ -4,7 +4,7 @@ import com.vallevo.common.utils.timeout.core.Timeoutable;
 import com.vallevo.livestreaming.ws.messages.ScreenTransferData;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import logger.core.AppLog;
+import timber.log.Timber;
 
 /**
  * State event of a live transfer, with a role mask of the users it applies to.
@@ -206,7 +206,7 @@ public class TransferState implements Timeoutable {
 
     @Override
     public boolean timeout(long timeoutMillis) {
-        AppLog.debug("timeout() called with: timeoutMillis = [" + (System.currentTimeMillis() - timestamp() < timeoutMillis) + "]");
+        Timber.d("timeout() called with: timeoutMillis = [" + (System.currentTimeMillis() - timestamp() < timeoutMillis) + "]");
         return System.currentTimeMillis() - timestamp() < timeoutMillis;
     }
 }

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * desc: 观众台
@@ -188,7 +188,7 @@ public class RoomInteractFragment extends BaseInteractViewManager
         if (!g.a.e_2.c("PREF_KEY_GUIDE_TO_REQUEST_SWITCH")) {
             // Fires once after GUIDE_DELAY_SECONDS (30 s) and shows the guide on the main thread.
             // Errors are ignored.
-            addSubscription(Observable.b(GUIDE_DELAY_SECONDS, TimeUnit.SECONDS).a(AndroidSchedulers.a()).b(this::showSwitchGuide, RxUtils.IgnoreErrorProcessor));
+            addSubscription(Observable.timer(GUIDE_DELAY_SECONDS, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSwitchGuide, RxUtils.IgnoreErrorProcessor));
         }
     }
 
@@ -210,7 +210,7 @@ public class RoomInteractFragment extends BaseInteractViewManager
         // notice and one at t+61 s opens the game picker. lastChallengeTime starts at 0, so the
         // first click always passes.
         if (System.currentTimeMillis() - lastChallengeTime > MIN_INTERVAL_MS) {
-            SelectGameDialogAutoBundle.createFragmentBuilder(2, liveUid).a().a(getFragmentManager(), "select_game");
+            SelectGameDialogAutoBundle.createFragmentBuilder(2, liveUid).getContext().a(getFragmentManager(), "select_game");
         } else {
             new MaterialDialog.Builder(getContext2()).j(R.string.create_challenge_duplicate).v(R.string.text_i_know).i();
         }
@@ -294,8 +294,8 @@ public class RoomInteractFragment extends BaseInteractViewManager
     }
 
     private void showRequestSwitchDialog() {
-        textInputFragment = TextInputDialogFragmentAutoBundle.createFragmentBuilder(ValleVoApp.selfName(), roomId, liveUid).a();
-        showProgressByResId(getFragmentManager().a().a(textInputFragment, TEXT_INPUT_TAG));
+        textInputFragment = TextInputDialogFragmentAutoBundle.createFragmentBuilder(ValleVoApp.selfName(), roomId, liveUid).getContext();
+        showProgressByResId(getFragmentManager().beginTransaction().a(textInputFragment, TEXT_INPUT_TAG));
     }
 
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's injected fields from providers. Each field is set by a direct field

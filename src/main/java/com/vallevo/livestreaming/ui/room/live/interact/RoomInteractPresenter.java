@@ -23,7 +23,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -69,17 +69,17 @@ public class RoomInteractPresenter extends BasePresenter<InteractView> implement
     public void onBonusTapped() {
         long selfUid = ValleVoApp.selfUid();
         Message switchReq = new Message<>("request_switch", new ScreenTransferData(peerUid, selfUid));
-        bus.d(new SendMessageEvent(liveUid, WsMessage.createSingleCastSwitchMsg(liveUid, roomId, selfUid, peerUid, ValleVoApp.selfName(), ValleVoApp.selfAvatar(), switchReq)));
+        bus.post(new SendMessageEvent(liveUid, WsMessage.createSingleCastSwitchMsg(liveUid, roomId, selfUid, peerUid, ValleVoApp.selfName(), ValleVoApp.selfAvatar(), switchReq)));
     }
 
     @Override
     public void onRecorded(File file_audio, int duration_s) {
-        addSubscribe(Observable.a(file_audio)
-                .p(MultiMediaUtil.uploadAudio(multiMediaApi))
-                .p(uploadResult -> sendAudioMessage(duration_s, uploadResult))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(aBoolean -> {
+        addSubscribe(Observable.just(file_audio)
+                .flatMap(MultiMediaUtil.uploadAudio(multiMediaApi))
+                .flatMap(uploadResult -> sendAudioMessage(duration_s, uploadResult))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     // success
                 }, e -> {
                     // ignore
@@ -97,8 +97,8 @@ public class RoomInteractPresenter extends BasePresenter<InteractView> implement
         Message message = new Message<>("audio", audioMsg);
         WsMessage wsMessage = WsMessage.createMultiCastMsg(liveUid, roomId, ValleVoApp.selfUid(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), message);
 
-        bus.d(new SendMessageEvent(liveUid, wsMessage));
+        bus.post(new SendMessageEvent(liveUid, wsMessage));
 
-        return Observable.a(true);
+        return Observable.just(true);
     }
 }

@@ -1,8 +1,8 @@
 package com.vallevo.livestreaming.ui.room.live.interact;
 
-import c.MembersInjector;
-import c.a.Factory;
-import c.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.vallevo.livestreaming.model.multimedia.MultiMediaApi;
 

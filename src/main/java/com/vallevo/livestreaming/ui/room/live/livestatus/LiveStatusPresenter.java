@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import tv.evrovel.im.core.ChatRepository;
@@ -57,8 +57,8 @@ public class LiveStatusPresenter extends BasePresenter<OpsView> implements OpsPr
         // thread, so onFeedLoaded can touch the view. Network errors go to
         // RxUtils.NetErrorProcessor and showRoom is not called.
         addSubscribe(broadcastRepo.updateCurrentLiveUid(bcId, event.e())
-                .d(Schedulers.io()).a(AndroidSchedulers.a())
-                .b(FeedLoadedAction.create(this, event), RxUtils.NetErrorProcessor));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FeedLoadedAction.create(this, event), RxUtils.NetErrorProcessor));
     }
 
     /**

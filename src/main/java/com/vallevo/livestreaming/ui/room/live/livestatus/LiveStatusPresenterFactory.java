@@ -6,9 +6,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
-import c.MembersInjector;
-import c.a.Factory;
-import c.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import tv.evrovel.im.core.ChatRepository;
 
 /**

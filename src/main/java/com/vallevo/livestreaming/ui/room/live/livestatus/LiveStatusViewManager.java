@@ -49,7 +49,7 @@ import com.vallevo.livestreaming.ws.messages.Message;
 import com.vallevo.livestreaming.ws.messages.ScreenTransferData;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -180,7 +180,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
         // A publisher starts with the connecting hint visible. It is hidden when the live state
         // reports STARTED (11) or when the network state reports recovery.
         if (isPublisher && NetworkHintFlag.isEnabled()) {
-            b_2.b("onViewCreated showBadNetworkAnimation");
+            Timber.d("onViewCreated showBadNetworkAnimation");
             showBadNetworkAnimation(R.string.watch_live_connecting_hint);
         }
 
@@ -190,12 +190,12 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
 
         addSubscription(WsMessageBus.getInstance()
                 .observeRoom(roomId)
-                .a(AndroidSchedulers.a())
-                .b(WsMessageAction.create(this), RxUtils.IgnoreErrorProcessor));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(WsMessageAction.create(this), RxUtils.IgnoreErrorProcessor));
 
         // l() is applied before subscribing; state events are routed to handleNetworkEvent.
         addSubscription(AudioChatStateBus.getInstance().observe(feedId)
-                .a(AndroidSchedulers.a()).l()
+                .observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
                 .b(LiveNetworkEventAction.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
@@ -219,14 +219,14 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
         InviteEventCache.getInstance()
                 .observeValid(feedId, liveUid)
                 .a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE))
-                .a(AndroidSchedulers.a())
-                .b(ScreenTransferAction.create(this), RxUtils.IgnoreErrorProcessor);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ScreenTransferAction.create(this), RxUtils.IgnoreErrorProcessor);
 
         LiveStateBus.getInstance().observe(feedId, liveUid)
                 .a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(LiveStateAction.create(this), RxUtils.IgnoreErrorProcessor);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LiveStateAction.create(this), RxUtils.IgnoreErrorProcessor);
     }
 
     void onLiveStateEvent(LiveStateEvent stateEvent) {
@@ -251,7 +251,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
                 break;
             case 105:
                 transferState.consume();
-                bus.d(new OpenPackDialogFragment.OpenPackDismissEvent());
+                bus.post(new OpenPackDialogFragment.OpenPackDismissEvent());
                 // The transferring screen is not shown to the sender of the transfer message.
                 if (message != null && !ValleVoApp.isMyself(message.getSender_id())) {
                     final ScreenTransferData screenTransferData = message.getMessage().getData();
@@ -303,7 +303,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
 
     private void kickOut() {
         startActivity2(GroupKickoutActivity.newIntent(getActivity2(), 0, "", ""));
-        bus.d(new RoomIdEvent(roomId));
+        bus.post(new RoomIdEvent(roomId));
         // Set before finishing so a later FINISHED state is ignored.
         liveFinished = true;
         finishActivity();
@@ -347,18 +347,18 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
 
         switch (liveState) {
             case 3:
-                b_2.b("liveStateChanged BroadcastRepo.FINISHED");
+                Timber.d("liveStateChanged BroadcastRepo.FINISHED");
 
                 liveFinished = true;
                 break;
 
             case 1001:
-                b_2.b("liveStateChanged BroadcastRepo.KICK_OUT");
+                Timber.d("liveStateChanged BroadcastRepo.KICK_OUT");
                 kickOut();
                 break;
 
             case 11:
-                b_2.b("liveStateChanged BroadcastRepo.STARTED");
+                Timber.d("liveStateChanged BroadcastRepo.STARTED");
                 hideBadNetworkAnimation();
                 liveStarted = true;
                 break;
@@ -366,7 +366,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
     }
 
     void handleNetworkEvent(StateEvent event) {
-        b_2.b("onLiveNetworkMonitorEvent: " + event.getState());
+        Timber.d("onLiveNetworkMonitorEvent: " + event.getState());
 
         // While the publisher is away, only the states handled there stop here; any other state
         // falls through to the normal handling.
@@ -485,7 +485,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
      * onViewDestroyedHook throws.
      */
     private void showBadNetworkAnimation(int resId) {
-        b_2.b("LiveStatusViewManager , showBadNetworkAnimation");
+        Timber.d("LiveStatusViewManager , showBadNetworkAnimation");
         if (movingView != null) {
             movingView.setVisibility(View.VISIBLE);
             movingView.a();
@@ -499,7 +499,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
     }
 
     private void hideBadNetworkAnimation() {
-        b_2.b("LiveStatusViewManager , hideBadNetworkAnimation");
+        Timber.d("LiveStatusViewManager , hideBadNetworkAnimation");
         if (movingView != null) {
             movingView.setVisibility(View.GONE);
         }
@@ -597,7 +597,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
 
     private void onLoadErrorResumed() {
         loadErrorResumed.set(true);
-        b_2.b("liveStateChanged liveWatchLoadErrorResume, to hideBadNetworkAnimation");
+        Timber.d("liveStateChanged liveWatchLoadErrorResume, to hideBadNetworkAnimation");
         hideBadNetworkAnimation();
     }
 
@@ -615,12 +615,12 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
     public void showRoom(ScreenTransferEvent event) {
         // Publishing stops before the switch message is sent, and both go out on the bus in that
         // order.
-        b_2.b("mBus.post(new SenderControlEvent.StopPublish()), 3");
-        bus.d(new SenderControlEvent.StopPublish());
+        Timber.d("mBus.post(new SenderControlEvent.StopPublish()), 3");
+        bus.post(new SenderControlEvent.StopPublish());
         ScreenTransferData screenTransferData = new ScreenTransferData(event.f(), event.e());
         Message<ScreenTransferData> message = new Message<>("ps_connection_closed", screenTransferData);
         WsMessage<ScreenTransferData> msg = WsMessage.createSingleCastSwitchMsg(roomId, feedId, ValleVoApp.selfUid(), event.e(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), message);
-        bus.d(new SendMessageEvent(roomId, msg));
+        bus.post(new SendMessageEvent(roomId, msg));
     }
 
     /**
@@ -633,19 +633,19 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
         if (params.getShowConfirm()) {
             new MaterialDialog
                     .Builder(getContext2())
-                    .b(params.getInviteText())
+                    .content(params.getInviteText())
                     .v(R.string.text_ok)
                     .D(R.string.text_cancel).a(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void b(MaterialDialog dialog) {
                             super.b(dialog);
-                            bus.d(params.getMessage());
-                            bus.d(params.getTarget());
+                            bus.post(params.getMessage());
+                            bus.post(params.getTarget());
                         }
                     }).i();
         } else {
-            bus.d(params.getMessage());
-            bus.d(params.getTarget());
+            bus.post(params.getMessage());
+            bus.post(params.getTarget());
         }
     }
 

@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.room.live.opspublisher;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -15,7 +13,6 @@ final class GameClickConsumer implements Action1 {
   }
 
   @Override()
-  @LambdaForm$Hidden
   public void call(java.lang.Object object) {
     // A Void item can only be null, so the cast always succeeds for Void streams.
     presenter.onGameClick((java.lang.Void) object);

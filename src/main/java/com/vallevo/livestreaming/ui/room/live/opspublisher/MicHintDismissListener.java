@@ -2,8 +2,6 @@ package com.vallevo.livestreaming.ui.room.live.opspublisher;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Passes dialog dismissal to onMicHintDismissed on the fragment captured at creation.
  */
@@ -15,7 +13,6 @@ final class MicHintDismissListener implements DialogInterface.OnDismissListener 
   }
 
   @Override()
-  @LambdaForm$Hidden
   public void onDismiss(DialogInterface arg0) {
     fragment.onMicHintDismissed(arg0);
   }

@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.room.live.opspublisher;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -15,7 +13,6 @@ final class PublisherEventConsumer implements Action1 {
   }
 
   @Override()
-  @LambdaForm$Hidden
   public void call(java.lang.Object object) {
     // The cast rejects any item that is not a LiveStateEvent.
     presenter.onLiveStatusChanged((com.vallevo.livestreaming.ui.room.live.event.LiveStateEvent) object);

@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.room.live.opspublisher;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -14,7 +12,6 @@ final class PublisherEventMapper implements Func1 {
   }
 
   @Override()
-  @LambdaForm$Hidden
   public java.lang.Object call(java.lang.Object object) {
     // Items must be LiveStateEvent; any other type throws ClassCastException.
     return PublisherOpsFragment.mapLiveStateEvent((com.vallevo.livestreaming.ui.room.live.event.LiveStateEvent) object);

@@ -285,12 +285,12 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
     // so the subscription stays alive.
     addSubscription(
         WsMessageBus.getInstance().observeRoom(roomId)
-            .n(msg -> "sync".equals(msg.getMessage().getType()))
-            .n(this::shouldShowLuckyMoneyGuide)
+            .filter(msg -> "sync".equals(msg.getMessage().getType()))
+            .filter(this::shouldShowLuckyMoneyGuide)
             .m()
-            .d(Schedulers.computation())
-            .a(rx.a.b.a_2.a())
-            .b(this::onSyncMessage, RxUtils.IgnoreErrorProcessor)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onSyncMessage, RxUtils.IgnoreErrorProcessor)
     );
 
     // Camera, beautify and mirror states are restored from preferences. Beautify defaults to on
@@ -480,8 +480,8 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
         .observe(publisherId, currentLiveUid)
         .a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE))
         .n(event -> event.getState() == 3)
-        .a(rx.a.b.a_2.a())
-        .b(this::onLiveStatusChanged, RxUtils.IgnoreErrorProcessor)
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(this::onLiveStatusChanged, RxUtils.IgnoreErrorProcessor)
     ;
   }
 
@@ -556,9 +556,9 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
   }
 
   void onTextInputClick(Void v) {
-    textInputDialog = TextInputDialogFragmentAutoBundle.createFragmentBuilder(ValleVoApp.selfName(), roomId, publisherId).a();
+    textInputDialog = TextInputDialogFragmentAutoBundle.createFragmentBuilder(ValleVoApp.selfName(), roomId, publisherId).getContext();
     safeCommit(
-            getFragmentManager().a()
+            getFragmentManager().beginTransaction()
                     .a(textInputDialog, TEXT_INPUT_FRAGMENT_TAG));
   }
 
@@ -580,7 +580,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
     } else {
       g.a.e_2.d("PREF_GAME_OP_HINT");
       gameHintView.setVisibility(View.GONE);
-      SelectGameDialogAutoBundle.createFragmentBuilder(1, publisherId).a().a(getFragmentManager(), "select_game");
+      SelectGameDialogAutoBundle.createFragmentBuilder(1, publisherId).getContext().a(getFragmentManager(), "select_game");
     }
   }
 
@@ -599,9 +599,9 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
     giveLuckyMoneyDialog = new GiveLuckyMoneyStep1DialogFragment();
     giveLuckyMoneyDialog.setListener(this);
 
-    safeCommit(com.github.piasy.safelyandroid.c.c_2.a(getFragmentManager())
-        .a(giveLuckyMoneyDialog, GIVE_LUCKY_MONEY_FRAGMENT_TAG)
-        .a());
+    safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(getFragmentManager())
+        .add(giveLuckyMoneyDialog, GIVE_LUCKY_MONEY_FRAGMENT_TAG)
+        .build());
   }
 
   void hideRedEnvelopeHint() {
@@ -685,8 +685,8 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
     ToastUtils.showShortToast(R.string.stop_live_in_background_hint);
     addSubscription(
         rx.g_2.a(this::requestStopPublish)
-            .d(Schedulers.io())
-            .b(o -> k.a.b_2.b("stop publish success"), RxUtils.IgnoreErrorProcessor)
+            .subscribeOn(Schedulers.io())
+            .subscribe(o -> timber.log.Timber.d("stop publish success"), RxUtils.IgnoreErrorProcessor)
     );
 
   }
@@ -711,9 +711,9 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
         guideSubject
             .a(new ThrottleOperator(HINT_DELAY_MS))
             .k()
-            .d(Schedulers.io())
-            .a(rx.a.b.a_2.a())
-            .b(this::onNewbieGuideStep, RxUtils.IgnoreErrorProcessor)
+            .subscribeOn(Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onNewbieGuideStep, RxUtils.IgnoreErrorProcessor)
     );
   }
 
@@ -722,7 +722,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
    * the hint after GUIDE_HINT_DELAY_MS (5000 ms).
    */
   void onNewbieGuideStep(Long times) {
-    k.a.b_2.b("initNewbieGuideIfNeed, after distinct ," +
+    timber.log.Timber.d("initNewbieGuideIfNeed, after distinct ," +
         "times :" + times);
     if (times == NEWBIE_STEP_VISIBLE) {
       redEnvelopeHintView.setVisibility(View.VISIBLE);
@@ -760,9 +760,9 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
     giveBonusDialog = new GiveBonusStep2DialogFragment();
     giveBonusDialog.setListener(this);
 
-    safeCommit(com.github.piasy.safelyandroid.c.c_2.a(getFragmentManager())
-            .a(giveBonusDialog, GIVE_BONUS_FRAGMENT_TAG)
-            .a());
+    safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(getFragmentManager())
+            .add(giveBonusDialog, GIVE_BONUS_FRAGMENT_TAG)
+            .build());
 
     giveBonusStep = new GiveBonusStep(count, amount);
   }

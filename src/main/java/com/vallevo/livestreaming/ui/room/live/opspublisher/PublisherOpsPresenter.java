@@ -33,7 +33,7 @@ import tv.evrovel.im.core.ChatRepository;
  * Presenter for the publisher's ops: lucky money, feed end, headset changes and audio-chat
  * toggling.
  */
-public class PublisherOpsPresenter extends BasePresenter<OpsPublisherView> implements OpsPublisherPresenter {
+public class PublisherOpsPresenter extends BasePresenter<OpsPublisherPresenter> implements OpsPublisherView {
 
     private final BroadcastApi broadcastApi;
     private final BroadcastRepo broadcastRepo;
@@ -51,7 +51,7 @@ public class PublisherOpsPresenter extends BasePresenter<OpsPublisherView> imple
         this.messageApi = messageApi;
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     protected EventBus getBus() {
         return bus;
@@ -72,9 +72,9 @@ public class PublisherOpsPresenter extends BasePresenter<OpsPublisherView> imple
         // keeps the subscription with the presenter.
         addSubscribe(
                 broadcastApi.createLuckyMoney(String.valueOf(netCount), rtt, totalTime, totalLen)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Subscriber<LuckyMoney>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<LuckyMoney>() {
                             @Override
                             public void onCompleted() {
 
@@ -113,9 +113,9 @@ public class PublisherOpsPresenter extends BasePresenter<OpsPublisherView> imple
             final long totalSendCount) {
         // Sends netCount and totalSendCount as strings with a fixed third argument of 1.
         addSubscribe(broadcastApi.updateLuckyMoney(String.valueOf(netCount), String.valueOf(totalSendCount), 1)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<LuckyMoney>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LuckyMoney>() {
                     @Override
                     public void onCompleted() {
 
@@ -149,7 +149,7 @@ public class PublisherOpsPresenter extends BasePresenter<OpsPublisherView> imple
                                 SendMessageEvent p = new SendMessageEvent<>(childRoomId, wsMessage);
                                 // Posts the send request on the bus; nothing here sends it over
                                 // the socket directly.
-                                bus.d(p);
+                                bus.post(p);
                             } else {
                                 getView().showToast("Give luckyMoney Failed!");
                             }
@@ -196,9 +196,9 @@ public class PublisherOpsPresenter extends BasePresenter<OpsPublisherView> imple
         // network error handler.
         addSubscribe(
                 broadcastRepo.updateAudioConfig(channelId, enabled)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(FeedAction.of(this), RxUtils.NetErrorProcessor)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FeedAction.of(this), RxUtils.NetErrorProcessor)
         );
     }
 
@@ -229,7 +229,7 @@ public class PublisherOpsPresenter extends BasePresenter<OpsPublisherView> imple
         SendMessageEvent p = new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId, channelId, ValleVoApp.selfUid(),
                 ValleVoApp.selfName(), ValleVoApp.selfAvatar(), msg
         ));
-        bus.d(p);
+        bus.post(p);
     }
 
 

@@ -97,13 +97,13 @@ public class PublisherOtherOpsDialogFragment extends BaseDialogFragment implemen
         super.onViewCreated(view, savedInstanceState);
         // Registered while the view exists so headset events can update audioChatBox; unregistered
         // in onDestroyView before the views are cleared.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        eventBus.c(this);
+        eventBus.unregister(this);
     }
 
     /**

@@ -2,8 +2,6 @@ package com.vallevo.livestreaming.ui.room.live.opspublisher;
 
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -17,7 +15,6 @@ final class WsMessageConsumer implements Action1 {
   }
 
   @Override()
-  @LambdaForm$Hidden
   public void call(java.lang.Object object) {
     // A non-WsMessage item fails the cast here before reaching the fragment.
     presenter.onSyncMessage((WsMessage) object);

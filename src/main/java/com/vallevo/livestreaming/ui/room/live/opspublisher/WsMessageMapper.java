@@ -2,8 +2,6 @@ package com.vallevo.livestreaming.ui.room.live.opspublisher;
 
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -18,7 +16,6 @@ final class WsMessageMapper implements Func1 {
   }
 
   @Override()
-  @LambdaForm$Hidden
   public java.lang.Object call(java.lang.Object object) {
     // The cast throws ClassCastException if the stream emits anything other than a WsMessage.
     return presenter.shouldShowLuckyMoneyGuide((WsMessage) object);

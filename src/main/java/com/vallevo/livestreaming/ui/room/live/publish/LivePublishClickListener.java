@@ -5,8 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards a click to the fragment that created it; the listener holds a strong reference to that
  * fragment for as long as the view keeps it.
@@ -23,7 +21,6 @@ final class LivePublishClickListener implements android.view.View.OnClickListene
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Analytics hook runs before the handler, so the click is recorded even if the handler

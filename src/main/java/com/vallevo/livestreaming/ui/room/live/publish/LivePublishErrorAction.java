@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.room.live.publish;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -20,7 +18,6 @@ final class LivePublishErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Anything that is not a Throwable fails with ClassCastException.
         this.fragment.onUploadError((Throwable) obj);

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.ap;
+import android.support.annotation.WorkerThread;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Pair;
@@ -32,7 +32,7 @@ import com.yolo.livesdk.widget.camera.CameraEvents;
 import com.yolo.livesdk.widget.camera.CameraListener;
 import com.vallevo.common.utils.ActivityNavigator;
 import com.vallevo.common.utils.AppForegroundHelper;
-import com.vallevo.common.utils.pref.PreferenceUtils;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.BuildConfig;
@@ -80,7 +80,7 @@ import rx.schedulers.Schedulers;
 
 import tv.evrovel.gpu.filter.beauty.BeautyFilter;
 
-import logging.core.AppLog;
+import timber.log.Timber;
 import prefs.guide.PrefManager;
 
 /**
@@ -304,12 +304,12 @@ public class LivePublishFragment
     }
 
     void onUploadError(Throwable throwable) {
-        AppLog.error("UploadImageController upload fail");
+        Timber.e("UploadImageController upload fail");
         pagerAdapter.refreshFailedItems();
     }
 
     void onUploadFailure(Throwable throwable) {
-        AppLog.error("UploadImageController upload fail");
+        Timber.e("UploadImageController upload fail");
         pagerAdapter.refreshFailedItems();
     }
 
@@ -322,10 +322,10 @@ public class LivePublishFragment
         // Only every 2nd, 6th, 10th... success is turned into a failure (even but not a multiple
         // of 4), so with uploadCount 1..8 the failed runs are 2 and 6.
         if (uploadCount % 2 == 0 && uploadCount % 4 != 0) {
-            AppLog.debug("debugIndex%2 ==0, mock mVpAdapter.onUploadImagesFail");
+            Timber.d("debugIndex%2 ==0, mock mVpAdapter.onUploadImagesFail");
             pagerAdapter.refreshFailedItems();
         } else {
-            AppLog.debug("debugIndex%2 !=0, 正常处理");
+            Timber.d("debugIndex%2 !=0, 正常处理");
             onImagesUploaded(pics);
         }
     }
@@ -385,7 +385,7 @@ public class LivePublishFragment
     private void toggleCameraPreviewSize() {
         if (isInsertMode) {
             if(!cameraController.isReady()){
-                AppLog.debug("camera is not ready to resize yet, return");
+                Timber.d("camera is not ready to resize yet, return");
                 return ;
             }
             if(isPreviewFullSize){
@@ -415,7 +415,7 @@ public class LivePublishFragment
      */
     private void uploadImages() {
         if (uploadSubscription != null && !uploadSubscription.isUnsubscribed()) {
-            AppLog.error("startUpload: mUploadSubscription.unsubscribe()");
+            Timber.e("startUpload: mUploadSubscription.unsubscribe()");
             uploadSubscription.unsubscribe();
         }
         if (AppConfigModule.IS_DEBUG && debugMockUpload) {
@@ -484,7 +484,7 @@ public class LivePublishFragment
                     cameraController.getCameraWidth(),
                     cameraController.getCameraHeight());
             if (result == null) {
-                AppLog.error("LivePublishFragement, 视频还未初始化,不能切大小画面");
+                Timber.e("LivePublishFragement, 视频还未初始化,不能切大小画面");
                 return;
             } else {
                 FrameLayout.LayoutParams llp = (FrameLayout.LayoutParams) cameraPreviewContainer.getLayoutParams();
@@ -533,7 +533,7 @@ public class LivePublishFragment
         try {
             this.cameraController.setPreviewSize(width, height);
         } catch (NullPointerException e) {
-            AppLog.error(e, "resizeCameraPreview");
+            Timber.e(e, "resizeCameraPreview");
         }
     }
 
@@ -556,9 +556,9 @@ public class LivePublishFragment
                     roomId,
                     feedId));
         }else{
-            AppLog.debug("onCreate, mIsNotTransferLive = false, sendQuitInsertedBgModeMsg");
+            Timber.d("onCreate, mIsNotTransferLive = false, sendQuitInsertedBgModeMsg");
             sendCloseBackgroundMsg();
-            AppLog.error("WebsocketTest, mIsNotTransferLive = false, LivePublishFragment.onCreate, NOT start WebSocketService");
+            Timber.e("WebsocketTest, mIsNotTransferLive = false, LivePublishFragment.onCreate, NOT start WebSocketService");
         }
 
         addSubscribe(LiveStateBus.getInstance().observe(feedId, current_live_uid)
@@ -582,7 +582,7 @@ public class LivePublishFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AppLog.debug("mIsNewCreateLive:" + mIsNewCreateLive);
+        Timber.d("mIsNewCreateLive:" + mIsNewCreateLive);
 
         // Sent here and again from onWebsocketConnected, since the socket may not be connected yet
         // at this point.
@@ -636,7 +636,7 @@ public class LivePublishFragment
     public void onWebsocketConnected(WebsocketConnectedEvent event) {
 
         if(!mIsNewCreateLive && event.getRoomId() == roomId){
-            AppLog.debug("onWebsocketConnected, goto sendQuitInsertedBgModeMsg");
+            Timber.d("onWebsocketConnected, goto sendQuitInsertedBgModeMsg");
             sendCloseBackgroundMsg();
         }
 
@@ -701,9 +701,9 @@ public class LivePublishFragment
                 }
 
                 if (mIsNotTransferLive && !isCountdownShown) {
-                    safeCommit(com.github.piasy.safelyandroid.c.c_2.a(getActivity().getSupportFragmentManager())
-                            .a(new PublisherCountdownDialogFragment(), COUNTDOWN_TAG)
-                            .a());
+                    safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(getActivity().getSupportFragmentManager())
+                            .add(new PublisherCountdownDialogFragment(), COUNTDOWN_TAG)
+                            .build());
                     isCountdownShown = true;
                 }
                 break;
@@ -778,9 +778,9 @@ public class LivePublishFragment
      * @param errorCode 错误码
      */
     @Override
-    @ap
+    @WorkerThread
     public void onCameraError(@com.github.piasy.cameracompat.b_2.b_3 int errorCode) {
-        AppLog.error("Camera preview onError: " + errorCode);
+        Timber.e("Camera preview onError: " + errorCode);
         if(getActivity() != null) {
             getActivity().runOnUiThread(this::showCameraErrorDialog);
         }
@@ -883,7 +883,7 @@ public class LivePublishFragment
             ((ImageViewHolder) view.getTag()).unbind();
             container.removeView(view);
 
-            AppLog.debug("InsertImageAdapter destroyItem, postion:" + position);
+            Timber.d("InsertImageAdapter destroyItem, postion:" + position);
         }
 
         @Override
@@ -893,7 +893,7 @@ public class LivePublishFragment
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            AppLog.debug("InsertImageAdapter instantiateItem, postion:" + position);
+            Timber.d("InsertImageAdapter instantiateItem, postion:" + position);
 
             View view = inflater.inflate(R.layout.layout_live_publish_insert_bg_image, null);
 
@@ -968,14 +968,14 @@ public class LivePublishFragment
                 imageView.setImageURI(imageItem.getFileUri());
                 imageView.setOnLongClickListener(onLongClickListener);
                 if (imageItem.isFailed()) {
-                    AppLog.debug("postion:" + postion + ", is fail");
+                    Timber.d("postion:" + postion + ", is fail");
                     statusIcon.setImageResource(R.drawable.icon_insert_bg_load_fail_retry);
                     statusText.setText(R.string.hint_live_upload_image_fail);
                     statusIcon.clearAnimation();
                     statusContainer.setVisibility(View.VISIBLE);
                     statusContainer.setOnClickListener(v -> callback.onRetryRequested());
                 } else if (imageItem.getUploadedUri() == null) {
-                    AppLog.debug("postion:" + postion + ", is uploading");
+                    Timber.d("postion:" + postion + ", is uploading");
                     statusIcon.setImageResource(R.drawable.icon_insert_bg_loading);
                     statusText.setText(R.string.hint_live_upload_image);
                     Animation rotateAnim = AnimationUtils.loadAnimation(rootView.getContext(), R.anim.rotate_anim);
@@ -983,15 +983,15 @@ public class LivePublishFragment
                     statusContainer.setVisibility(View.VISIBLE);
                     statusContainer.setOnClickListener(null);
                 } else {
-                    AppLog.debug("postion:" + postion + ", is finished, localUri:" + imageItem.getFileUri().toString());
-                    AppLog.debug("postion:" + postion + ", is finished, url:" + imageItem.getUploadedUri().toString());
+                    Timber.d("postion:" + postion + ", is finished, localUri:" + imageItem.getFileUri().toString());
+                    Timber.d("postion:" + postion + ", is finished, url:" + imageItem.getUploadedUri().toString());
 
                     statusContainer.setVisibility(View.GONE);
                     // Only the page currently shown broadcasts its background; others are sent
                     // when they are selected, through showImageAt.
                     if (!wasFinished) {
                         if (isCurrentItem) {
-                            AppLog.debug("isCurrentItem = true, goto sendSetBackgroundMsg, url");
+                            Timber.d("isCurrentItem = true, goto sendSetBackgroundMsg, url");
                             callback.onBackgroundSelected(imageItem.getUploadedUri().toString());
                         }
                     }

@@ -64,7 +64,7 @@ import com.vallevo.livestreaming.ws.messages.SetBackgroundData;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
 import guide.prefs.PrefManager;
-import util.log.AppLog;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 			if (AppConfigModule.CRASH_ON_DEV_ENV) {
 				throw new IllegalArgumentException("insert Image, picList.size can not be 0");
 			} else {
-				AppLog.e("insert Image, picList.size can not be 0");
+				Timber.e("insert Image, picList.size can not be 0");
 				ToastUtils.showShortToast(R.string.insert_images_fail);
 			}
 			return;
@@ -360,7 +360,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 	}
 
 	private void sendCloseBackgroundMsg() {
-		eventBus.d(new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId, feedId, ValleVoApp.selfUid(),
+		eventBus.post(new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId, feedId, ValleVoApp.selfUid(),
             ValleVoApp.selfName(), ValleVoApp.selfAvatar(), new Message<>("close_background", null))));
 	}
 
@@ -415,21 +415,21 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 	 */
 	private void startUpload() {
 		if (uploadSubscription != null && !uploadSubscription.isUnsubscribed()) {
-			AppLog.e("startUpload: mUploadSubscription.unsubscribe()");
+			Timber.e("startUpload: mUploadSubscription.unsubscribe()");
 			uploadSubscription.unsubscribe();
 		}
 
 		if (AppConfigModule.IS_DEBUG && isDebugUploadMode) {
 			uploadSubscription = ImageUploader.uploadImages(getActivity(),imagePaths, multiMediaApi)
-					.d(Schedulers.io())
-					.a(AndroidSchedulers.mainThread())
-					.b(this::onUploadSuccess, this::onUploadFailed2);
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(this::onUploadSuccess, this::onUploadFailed2);
 		}
 		else {
 			uploadSubscription = ImageUploader.uploadImages(getActivity(),imagePaths, multiMediaApi)
-					.d(Schedulers.io())
-					.a(AndroidSchedulers.mainThread())
-					.b(this::updateImages, this::onUploadFailed);
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(this::updateImages, this::onUploadFailed);
 
 		}
 		addSubscribe(uploadSubscription);
@@ -441,21 +441,21 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
         // Worked numbers: counts 2, 6 and 10 fail on purpose, while counts 1, 3, 4, 5, 7 and 8 go
         // through updateImages.
         if (debugUploadCount%2==0 && debugUploadCount%4!=0) {
-            AppLog.d("debugIndex%2 ==0, mock mVpAdapter.onUploadImagesFail");
+            Timber.d("debugIndex%2 ==0, mock mVpAdapter.onUploadImagesFail");
             adapter.notifyUploadFailed();
         } else {
-            AppLog.d("debugIndex%2 !=0, 正常处理");
+            Timber.d("debugIndex%2 !=0, 正常处理");
             updateImages(uploadedImages);
         }
     }
 
     void onUploadFailed2(Throwable err) {
-        AppLog.e("UploadImageController upload fail");
+        Timber.e("UploadImageController upload fail");
         adapter.notifyUploadFailed();
     }
 
     void onUploadFailed(Throwable err) {
-        AppLog.e("UploadImageController upload fail");
+        Timber.e("UploadImageController upload fail");
         adapter.notifyUploadFailed();
     }
 
@@ -494,7 +494,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
     private void sendSetBackground(String url) {
         SetBackgroundData data = new SetBackgroundData(url);
         Message<SetBackgroundData> message = new Message<>("set_background", data);
-        eventBus.d(new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId, feedId, ValleVoApp.selfUid(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), message)));
+        eventBus.post(new SendMessageEvent(roomId, WsMessage.createMultiCastMsg(roomId, feedId, ValleVoApp.selfUid(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), message)));
     }
 
     /**
@@ -561,22 +561,22 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 					feedId.longValue()));
 		}
 		else {
-			AppLog.d("onCreate, mIsNotTransferLive = false, sendQuitInsertedBgModeMsg");
+			Timber.d("onCreate, mIsNotTransferLive = false, sendQuitInsertedBgModeMsg");
 			sendCloseBackgroundMsg();
-			AppLog.e("WebsocketTest, mIsNotTransferLive = false, LivePublishFragment.onCreate, NOT start WebSocketService");
+			Timber.e("WebsocketTest, mIsNotTransferLive = false, LivePublishFragment.onCreate, NOT start WebSocketService");
 		}
 
 		addSubscribe(LiveStateBus.getInstance()
 				.observe(feedId.longValue(), currentLiveUid)
-				.a(AndroidSchedulers.mainThread())
-                .b(this::onLiveEvent, RxUtils.IgnoreErrorProcessor));
+				.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLiveEvent, RxUtils.IgnoreErrorProcessor));
 
 		// Only invite states with status 103 reach onStreamStopped.
 		addSubscribe(InviteEventCache.getInstance()
 				.observeValid(feedId.longValue(), currentLiveUid)
-				.n(state -> state.getStatus() == 103)
-				.a(AndroidSchedulers.mainThread())
-				.b(this::onStreamStopped, RxUtils.IgnoreErrorProcessor)
+				.filter(state -> state.getStatus() == 103)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onStreamStopped, RxUtils.IgnoreErrorProcessor)
 		);
 	}
 
@@ -593,7 +593,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		AppLog.d("mIsNewCreateLive:"+mIsNewCreateLive) ;
+		Timber.d("mIsNewCreateLive:"+mIsNewCreateLive) ;
 		if (!mIsNewCreateLive) {
 			sendCloseBackgroundMsg();
 		}
@@ -607,7 +607,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 
 	@Override
 	public void onPause() {
-		AppLog.d("onPause");
+		Timber.d("onPause");
 		super.onPause();
 		pausePreview();
         // While sending is enabled, pausing schedules a republish after 60000 ms and tells the
@@ -615,9 +615,9 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
         if (isMessageSendEnabled) {
             // The timer fires only if onResume has not cancelled it first. tryStartPlayer then
             // checks that the app is in the foreground.
-            pauseSubscription = Observable.b(PAUSE_TIMEOUT_MS, TimeUnit.MILLISECONDS).b(this::tryStartPlayer, RxUtils.IgnoreErrorProcessor);
+            pauseSubscription = Observable.timer(PAUSE_TIMEOUT_MS, TimeUnit.MILLISECONDS).subscribe(this::tryStartPlayer, RxUtils.IgnoreErrorProcessor);
             addSubscribe(pauseSubscription);
-            eventBus.d(new SendMessageEvent(roomId,
+            eventBus.post(new SendMessageEvent(roomId,
                     WsMessage.createMultiCastMsg(roomId, feedId, ValleVoApp.selfUid(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), new Message<>("leave", null))));
         }
 
@@ -630,7 +630,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 
 	@Override
 	public void onResume() {
-		AppLog.d("onResume");
+		Timber.d("onResume");
 		super.onResume();
 
 		startPreview();
@@ -644,7 +644,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 		}
 
 		// Sent on every resume, matching the leave message sent in onPause.
-		eventBus.d(new SendMessageEvent(roomId,
+		eventBus.post(new SendMessageEvent(roomId,
 				WsMessage.createMultiCastMsg(roomId, feedId, ValleVoApp.selfUid(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), new Message<>("come_back", null))));
 	}
 
@@ -673,7 +673,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 		// Runs at most once per fragment, only for a live that was not newly created, and only for
 		// this room's socket.
 		if (!mIsNewCreateLive && event.getRoomId() == roomId && needSendQuitMsg) {
-			AppLog.d("onWebsocketConnected, goto sendQuitInsertedBgModeMsg");
+			Timber.d("onWebsocketConnected, goto sendQuitInsertedBgModeMsg");
 			sendCloseBackgroundMsg();
 			needSendQuitMsg = false;
 		}
@@ -694,9 +694,9 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
                 // The countdown dialog is shown at most once per fragment, and only for a live
                 // that was not transferred.
                 if (mIsNotTransferLive && !hasShownCountdown) {
-					safeCommit(com.github.piasy.safelyandroid.c.c_2.a(getActivity().getSupportFragmentManager())
-							.a(new PublisherCountdownDialogFragment(), LivePublishFragment2.COUNTDOWN_DIALOG_TAG)
-							.a());
+					safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(getActivity().getSupportFragmentManager())
+							.add(new PublisherCountdownDialogFragment(), LivePublishFragment2.COUNTDOWN_DIALOG_TAG)
+							.build());
 					hasShownCountdown = true;
                 }
                 break;
@@ -786,7 +786,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 
 	@Override
 	public void onCpuIntense() {
-		AppLog.e("onPublishCpuIntence");
+		Timber.e("onPublishCpuIntence");
 		if (AppConfigModule.SHOW_LOG) {
 			ToastUtils.showShortToast(R.string.debug_cpu_intence);
 		}
@@ -872,7 +872,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 				ImageItem imageItem = insertImages.get(i);
 				View view = pager.findViewWithTag(viewHolder);
 				if (view != null && imageItem.isFailed()) {
-					AppLog.d("onUploadImagesFail, viewWithTag != null, pos:%d", i);
+					Timber.d("onUploadImagesFail, viewWithTag != null, pos:%d", i);
 					viewHolder.bind(view, imageItem, longClickListener, actionListener, false, i);
 				}
 			}
@@ -895,7 +895,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 			View viewHolder = (View) object;
 			((ImageItemHolder)viewHolder.getTag()).unbind();
 			container.removeView(viewHolder);
-			AppLog.d("InsertImageAdapter destroyItem, postion:"+position);
+			Timber.d("InsertImageAdapter destroyItem, postion:"+position);
 		}
 
 		@Override
@@ -905,7 +905,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			AppLog.d("InsertImageAdapter instantiateItem, postion:" + position);
+			Timber.d("InsertImageAdapter instantiateItem, postion:" + position);
 			// Inflated without a parent because the view is added to the container just below.
 			View view = inflater.inflate(R.layout.layout_live_publish_insert_bg_image, null);
 			ImageItem imageItem = insertImages.get(position);
@@ -955,14 +955,14 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 					statusLayout.setVisibility(View.VISIBLE);
 					statusLayout.setOnClickListener(null);
 				} else {
-					AppLog.d("postion:"+position+", is finished, localUri:"+item.getFileUri().toString());
-					AppLog.d("postion:"+position+", is finished, url:"+item.getUploadedUri().toString());
+					Timber.d("postion:"+position+", is finished, localUri:"+item.getFileUri().toString());
+					Timber.d("postion:"+position+", is finished, url:"+item.getUploadedUri().toString());
 					statusLayout.setVisibility(View.GONE);
 					// wasUploadDone holds the state from the previous bind. The background is sent
 					// once, when this item first turns uploaded while it is the page on screen.
 					// Later rebinds of an already uploaded item send nothing.
 					if (!wasUploadDone && isCurrentItem) {
-						AppLog.d("isCurrentItem = true, goto sendSetBackgroundMsg, url");
+						Timber.d("isCurrentItem = true, goto sendSetBackgroundMsg, url");
                         actionListener.onBackgroundSelected(item.getUploadedUri().toString());
 					}
 				}

@@ -5,8 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click bridge for the small preview; it keeps a strong reference to the fragment while the view
  * holds it.
@@ -23,7 +21,6 @@ final class LivePublishFragment2ClickListener implements android.view.View.OnCli
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Analytics hook goes first so the click is recorded before any change of state.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * List dialog callback that passes the selection to the fragment; the index i is the position of
  * the chosen item.
@@ -22,7 +20,6 @@ final class LivePublishFragment2DialogCallback implements MaterialDialog.ListCal
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSelection(MaterialDialog dialog, View view, int i, CharSequence charSequence) {
         // The dialog and the label are passed along unchanged, so the fragment can branch on the
         // index or on the text.

@@ -2,8 +2,6 @@ package com.vallevo.livestreaming.ui.room.live.publish;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dismiss listener that treats any dismissal, including back or outside taps, as confirming the
  * camera error.
@@ -20,7 +18,6 @@ final class LivePublishFragment2DismissListener implements android.content.Dialo
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDismiss(DialogInterface dialogInterface) {
         // Called once for each dismissal, whatever closed the dialog.
         this.fragment.onCameraErrorConfirmed(dialogInterface);

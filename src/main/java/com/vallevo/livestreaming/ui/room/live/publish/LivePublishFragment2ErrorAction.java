@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.room.live.publish;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -20,7 +18,6 @@ final class LivePublishFragment2ErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Any value that is not a Throwable throws ClassCastException here.
         this.fragment.onUploadFailed2((Throwable) obj);

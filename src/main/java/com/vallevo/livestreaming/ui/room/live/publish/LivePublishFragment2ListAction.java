@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.room.live.publish;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -20,7 +19,6 @@ final class LivePublishFragment2ListAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The raw List cast does not check element types; mismatches show up where the elements
         // are used.

@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.room.live.publish;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import com.vallevo.livestreaming.ui.room.live.event.TransferState;
 
 import rx.functions.Action1;
@@ -22,7 +20,6 @@ final class LivePublishFragment2ResultAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Runs on whichever scheduler the source observes on, so view access needs the main
         // thread.

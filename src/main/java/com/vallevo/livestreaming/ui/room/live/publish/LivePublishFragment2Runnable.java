@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.room.live.publish;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Deferred task that shows the camera error dialog and keeps the fragment alive until it runs.
  */
@@ -17,7 +15,6 @@ final class LivePublishFragment2Runnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // When posted to a handler, this runs later, and the fragment may have been detached by
         // then.

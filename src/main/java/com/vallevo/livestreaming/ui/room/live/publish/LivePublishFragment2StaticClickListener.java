@@ -5,8 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stateless camera-error click handler, shared as a single instance because it captures nothing.
  */
@@ -21,7 +19,6 @@ final class LivePublishFragment2StaticClickListener implements android.view.View
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Recorded before the static handler so the analytics event survives any exception the

@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.room.live.publish;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import com.vallevo.livestreaming.ui.room.live.event.LiveStateEvent;
 
 import rx.functions.Action1;
@@ -22,7 +20,6 @@ final class LivePublishFragmentEventAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Every emission must be a LiveStateEvent or the cast throws ClassCastException.
         LivePublishFragment.handleLiveStateEvent(this.fragment, (LiveStateEvent) obj);

@@ -2,8 +2,6 @@ package com.vallevo.livestreaming.ui.room.live.publish;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Long-click bridge; the boolean it returns tells Android whether the long press was consumed.
  */
@@ -19,7 +17,6 @@ final class LivePublishLongClickListener2 implements android.view.View.OnLongCli
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onLongClick(View view) {
         // Returning true stops the view from also treating the press as a normal click.
         return this.fragment.onBackgroundLongClick(view);

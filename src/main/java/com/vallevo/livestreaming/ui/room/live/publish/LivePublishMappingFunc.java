@@ -1,7 +1,5 @@
 package com.vallevo.livestreaming.ui.room.live.publish;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import com.vallevo.livestreaming.ui.room.live.event.TransferState;
 
 import rx.functions.Func1;
@@ -20,7 +18,6 @@ final class LivePublishMappingFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Inputs must be TransferState; the result type is whatever the static mapper returns.
         return LivePublishFragment.mapTransferState((TransferState) obj);

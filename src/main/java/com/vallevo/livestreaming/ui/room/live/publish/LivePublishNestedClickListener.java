@@ -5,8 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards item clicks to the view holder's static handler, together with the upload callback it
  * captured.
@@ -23,7 +21,6 @@ final class LivePublishNestedClickListener implements android.view.View.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Analytics runs first so the click is counted whatever the handler does.

@@ -5,8 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stateless click handler, shared as one instance because it captures nothing and only calls a
  * static method.
@@ -22,7 +20,6 @@ final class LivePublishStaticClickListener implements android.view.View.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Recorded before the handler so the analytics event is not lost if the handler throws.

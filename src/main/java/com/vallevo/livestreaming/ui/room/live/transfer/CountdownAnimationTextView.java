@@ -64,7 +64,7 @@ public class CountdownAnimationTextView extends TextView {
     public CountdownAnimationTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         spring = SpringSystem.e().b();
-        spring.a(SpringConfig.a(DEFAULT_TENSION, DEFAULT_FRICTION));
+        spring.a(SpringConfig.fromOrigamiTensionAndFriction(DEFAULT_TENSION, DEFAULT_FRICTION));
     }
 
     /**
@@ -76,7 +76,7 @@ public class CountdownAnimationTextView extends TextView {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        spring.q();
+        spring.removeAllListeners();
     }
 
     /**
@@ -101,10 +101,10 @@ public class CountdownAnimationTextView extends TextView {
 
         // For 5 down to 1 this emits (5-1+1)*10 = 50 ticks, 5 seconds; completion then calls
         // tick() once more to report the end.
-        subscription = Observable.a(FADE_DURATION_MS, TimeUnit.MILLISECONDS)
-                .j((startCount - endCount + 1) * TICKS_PER_STEP)
-                .a(AndroidSchedulers.a())
-                .b(new rx.n() {
+        subscription = Observable.interval(FADE_DURATION_MS, TimeUnit.MILLISECONDS)
+                .take((startCount - endCount + 1) * TICKS_PER_STEP)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.n() {
                     @Override public void onCompleted() {
                         tick();
                     }
@@ -133,7 +133,7 @@ public class CountdownAnimationTextView extends TextView {
      */
     private void tick() {
         if (currentCount <= endCount) {
-            spring.q();
+            spring.removeAllListeners();
             if (callback != null) {
                 callback.onCountdownEnd();
             }
@@ -150,8 +150,8 @@ public class CountdownAnimationTextView extends TextView {
         setText(String.valueOf(count));
         // Each new number restarts the spring toward 1, giving the pop from 1.5x back to normal
         // size.
-        spring.a(SPRING_REST_THRESHOLD);
-        spring.b(END_VALUE);
+        spring.setCurrentValue(SPRING_REST_THRESHOLD);
+        spring.setEndValue(END_VALUE);
         fadeIn();
     }
 
@@ -206,7 +206,7 @@ public class CountdownAnimationTextView extends TextView {
         @Override public void a(Spring spring) {
             if (view != null) {
                 // Maps spring value 0..1 to scale 1..1.5, e.g. 0.5 becomes 1.25.
-                float val = (float) SpringUtil.a(spring.e(), 0, 1, 1, MAX_SCALE);
+                float val = (float) SpringUtil.a(spring.getCurrentValue(), 0, 1, 1, MAX_SCALE);
                 view.setScaleX(val);
                 view.setScaleY(val);
             }

@@ -125,7 +125,7 @@ public class InvitedDialogFragment extends BaseDialogFragment implements View.On
         usernameView.setText(fromUsername);
 
         countdownView = ButterKnife.findById(view, R.id.mCountDownTimber);
-        countdownView.a(countdownSeconds);
+        countdownView.start(countdownSeconds);
         // When the countdown runs out the dialog closes with no reply sent.
         countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
@@ -143,7 +143,7 @@ public class InvitedDialogFragment extends BaseDialogFragment implements View.On
     @Override
     protected void onViewDestroyed() {
         // Stops the countdown first so its end listener cannot fire after the views are released.
-        countdownView.a();
+        countdownView.onDetachedFromWindow();
         countdownView.setOnCountdownEndListener(null);
 
         denyButton.setOnClickListener(null);
@@ -164,7 +164,7 @@ public class InvitedDialogFragment extends BaseDialogFragment implements View.On
                     // The reply goes only to the inviter, naming this user as the sender.
                     ScreenTransferData transferData = new ScreenTransferData(fromUid, ValleVoApp.selfUid());
                     Message<ScreenTransferData> msg = new Message<>("refuse_switch", transferData);
-                    eventBus.d(new SendMessageEvent(bcid,
+                    eventBus.post(new SendMessageEvent(bcid,
                             WsMessage.createSingleCastSwitchMsg(bcid, toUid, ValleVoApp.selfUid(),
                                     fromUid, ValleVoApp.selfName(), ValleVoApp.selfAvatar(), msg)));
 
@@ -176,12 +176,12 @@ public class InvitedDialogFragment extends BaseDialogFragment implements View.On
                 {
                     ScreenTransferData transferData = new ScreenTransferData(fromUid, ValleVoApp.selfUid());
                     Message<ScreenTransferData> msg = new Message<>("accept_switch", transferData);
-                    eventBus.d(new SendMessageEvent(bcid,
+                    eventBus.post(new SendMessageEvent(bcid,
                             WsMessage.createSingleCastSwitchMsg(bcid, toUid, ValleVoApp.selfUid(), fromUid,
                                     ValleVoApp.selfName(), ValleVoApp.selfAvatar(), msg)));
 
                     // Closes any open pack dialog before the transfer screen is shown.
-                    eventBus.d(new OpenPackDialogFragment.OpenPackDismissEvent());
+                    eventBus.post(new OpenPackDialogFragment.OpenPackDismissEvent());
 
                     // The avatar view is passed along; this must happen before views are released
                     // when the dialog closes.

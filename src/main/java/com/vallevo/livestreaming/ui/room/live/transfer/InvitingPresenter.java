@@ -83,7 +83,7 @@ public class InvitingPresenter {
 
         hintView.setTextColor(context.getResources().getColor(R.color.text_dark_white_c));
         hintView.setText(R.string.inviting_countdown_hint);
-        countdownView.a(COUNTDOWN_MS);
+        countdownView.start(COUNTDOWN_MS);
 
         // When the countdown runs out locally, this path reports onFailed. The separate
         // onInviteExpired path reports onExpired instead.
@@ -117,7 +117,7 @@ public class InvitingPresenter {
     public void onInviteFailed() {
         if (countdownView != null) {
 
-            countdownView.a();
+            countdownView.onDetachedFromWindow();
         }
         callback.onExpired();
         ToastUtils.showShortToast(R.string.inviting_fail_hint);
@@ -127,7 +127,7 @@ public class InvitingPresenter {
     public void onInviteAccepted(){
         if (countdownView != null) {
 
-            countdownView.a();
+            countdownView.onDetachedFromWindow();
         }
         // The user's own identity is read from ValleVoApp at acceptance time, not at
         // construction.
@@ -140,14 +140,14 @@ public class InvitingPresenter {
     public void onInviteDeclined(){
         if (countdownView != null) {
 
-            countdownView.a();
+            countdownView.onDetachedFromWindow();
         }
     }
 
 
     public void onInviteExpired() {
         if (countdownView != null) {
-            countdownView.a();
+            countdownView.onDetachedFromWindow();
         }
         if (hintView != null) {
             hintView.setTextColor(context.getResources().getColor(R.color.yolo_yellow));

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.live.watch;
 
-import com.anbetter.danmuku.b.a_2;
+import com.anbetter.danmuku.model.DanMuModel;
 
 import rx.functions.Action1;
 
@@ -22,7 +22,7 @@ final class DanmakuAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        // The item must be an a_2, otherwise the cast throws.
-        presenter.showDanmakuItem((a_2) o);
+        // The item must be an DanMuModel, otherwise the cast throws.
+        presenter.showDanmakuItem((DanMuModel) o);
     }
 }

@@ -57,14 +57,14 @@ public class LiveWatchEmptyFragment
     }
 
     boolean onEmptyLongClick(View view) {
-        bus.d(new GameEvents.GameMessageEvent());
+        bus.post(new GameEvents.GameMessageEvent());
         // Returns false so the long click is not consumed and later handling still runs.
         return false;
     }
 
     void onEmptyClick(View view){
         // A plain click posts a game state event; a long click posts a game message event instead.
-        bus.d(new GameEvents.GameStateEvent());
+        bus.post(new GameEvents.GameStateEvent());
     }
 
 }

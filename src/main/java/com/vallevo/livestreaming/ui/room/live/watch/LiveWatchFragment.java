@@ -54,7 +54,7 @@ import com.vallevo.livestreaming.ui.room.live.watch.event.WatchEvent;
 import com.vallevo.livestreaming.utils.ImageLoader;
 import com.vallevo.livestreaming.ws.messages.SetBackgroundData;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
-import logging.core.AppLog;
+import timber.log.Timber;
 import prefs.store.PrefManager;
 import rx.android.schedulers.AndroidSchedulers;
 import tv.evrovel.im.core.ChatRepository;
@@ -91,38 +91,38 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
 
         @Override
         public void onStartWatchSuccess() {
-            AppLog.debug("liveStateChanged onStartWatchSuccess");
+            Timber.d("liveStateChanged onStartWatchSuccess");
             NetworkHintFlag.disable();
             LiveStateBus.getInstance().update2(new LiveStateEvent(11, mFeed.id(), mFeed.current_live_uid()));
         }
 
         @Override
         public void onStartWatchFail() {
-            AppLog.debug("liveStateChanged onStartWatchFail");
+            Timber.d("liveStateChanged onStartWatchFail");
             AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1014));
         }
 
         @Override
         public void onBufferingStart() {
-            AppLog.debug("liveStateChanged onBufferingStart");
+            Timber.d("liveStateChanged onBufferingStart");
             AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1010));
         }
 
         @Override
         public void onBufferingComplete() {
-            AppLog.debug("liveStateChanged onBufferingComplete");
+            Timber.d("liveStateChanged onBufferingComplete");
             AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1011));
         }
 
         @Override
         public void onReconnecting() {
-            AppLog.debug("liveStateChanged onReconnecting");
+            Timber.d("liveStateChanged onReconnecting");
             AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1012));
         }
 
         @Override
         public void onReconnectFail() {
-            AppLog.debug("liveStateChanged onReconnectFail");
+            Timber.d("liveStateChanged onReconnectFail");
             AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1015));
         }
 
@@ -215,7 +215,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     ChatRepository sessionManager;
 
     public LiveWatchFragment() {
-        AppLog.debug("LiveWatchFragment , Ctor:" + hashCode());
+        Timber.d("LiveWatchFragment , Ctor:" + hashCode());
     }
 
     @Override
@@ -226,7 +226,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
 
         NetworkHintFlag.enable();
 
-        AppLog.debug("onCreate");
+        Timber.d("onCreate");
     }
 
     @Override
@@ -382,7 +382,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     }
 
     @Override
-    public void showDanmaku(com.anbetter.danmuku.b.a_2 item) {
+    public void showDanmaku(com.anbetter.danmuku.model.DanMuModel item) {
         if (currentOverlay != null) {
             currentOverlay.showDanmaku(item);
         }
@@ -422,14 +422,14 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
                 if (emptyFragment == null) {
                     emptyFragment = new LiveWatchEmptyFragment();
                 } else {
-                    AppLog.error("mLiveWatchEmptyFragment should not be here");
+                    Timber.e("mLiveWatchEmptyFragment should not be here");
                 }
                 baseFragment = emptyFragment;
             } else {
                 if (interactFragment == null) {
                     interactFragment = LiveWatchInteractFragmentAutoBundle.createFragmentBuilder(mFeed, mConversationId, mShowConnectAnimation).build();
                 } else {
-                    AppLog.error("mLiveWatchInteractFragment should not be here ");
+                    Timber.e("mLiveWatchInteractFragment should not be here ");
                 }
                 baseFragment = interactFragment;
             }
@@ -445,7 +445,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
         @Override
         public void a(ViewGroup container, int position, Object object) {
             super.a(container, position, object);
-            AppLog.debug("destroyItem, position:" + position);
+            Timber.d("destroyItem, position:" + position);
         }
 
         @Override
@@ -454,19 +454,19 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
         }
 
         public void clearFragments() {
-            AppLog.debug("clearFragments");
+            Timber.d("clearFragments");
             pageCount = 0;
             c();
         }
     }
 
     private void subscribeLiveState() {
-        addSubscribe(WsMessageBus.getInstance().getOrCreateRoom(mFeed.room_id())
+        addSubscribe(WsMessageBus.getInstance().observeRoom(mFeed.room_id())
                 // only background changes are handled here
-                .n(message -> "set_background".equals(message.getMessage().getType())
+                .filter(message -> "set_background".equals(message.getMessage().getType())
                         || "close_background".equals(message.getMessage().getType()))
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onBackgroundMessage, RxUtils.IgnoreErrorProcessor));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBackgroundMessage, RxUtils.IgnoreErrorProcessor));
     }
 
     void onBackgroundMessage(WsMessage msg) {
@@ -480,7 +480,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     }
 
     private void switchLayoutState(boolean videoAsMain, boolean clearScreen, boolean insertImageMode) {
-        AppLog.debug("jump2State, videoAsMain:" + videoAsMain + ", clearScreen:" + clearScreen + ", insertImageMode:" + insertImageMode);
+        Timber.d("jump2State, videoAsMain:" + videoAsMain + ", clearScreen:" + clearScreen + ", insertImageMode:" + insertImageMode);
         if (clearScreen) {
             if (videoAsMain) {
                 mGLSurfaceView.setVisibility(View.VISIBLE);
@@ -499,10 +499,10 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
         this.videoAsMain = videoAsMain;
         boolean showAboveImage = insertImageMode && !clearScreen && videoAsMain;
         mImageAboveVideo.setVisibility(showAboveImage ? View.VISIBLE : View.GONE);
-        AppLog.debug("jump2State, showAboveImage:" + showAboveImage);
+        Timber.d("jump2State, showAboveImage:" + showAboveImage);
         boolean showGhostSmallPreview = insertImageMode && !clearScreen;
         mGhostViewForSmallPreview.setVisibility(showGhostSmallPreview ? View.VISIBLE : View.GONE);
-        AppLog.debug("jump2State, showGhostSmallPreview:" + showGhostSmallPreview);
+        Timber.d("jump2State, showGhostSmallPreview:" + showGhostSmallPreview);
         this.clearScreen = clearScreen;
         this.insertImageMode = insertImageMode;
     }
@@ -532,10 +532,10 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     }
 
     public void handleInsertImage(BackgroundImageEvent ev) {
-        AppLog.debug("insertBcImage, ev.url=" + ev.getUrl2() + ", this=" + hashCode());
+        Timber.d("insertBcImage, ev.url=" + ev.getUrl2() + ", this=" + hashCode());
         if (!ev.hasNoUrl()) {
             boolean forceBgAsMain = ev.isForceBgAsMain();
-            AppLog.debug("insertBcImage -> jump2State, forceBgAsMain:" + forceBgAsMain);
+            Timber.d("insertBcImage -> jump2State, forceBgAsMain:" + forceBgAsMain);
             switchLayoutState(forceBgAsMain ? false : videoAsMain, clearScreen, true);
             loadImage(ev.getUrl2());
         } else {
@@ -552,12 +552,12 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
             @Override
             public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
                 super.onFinalImageSet(id, imageInfo, animatable);
-                AppLog.debug("loadImageUrl -> mImageBelowVideo, onFinalImageSet:" + imageInfo);
+                Timber.d("loadImageUrl -> mImageBelowVideo, onFinalImageSet:" + imageInfo);
                 mImageAboveVideo.setImageURI(imageUrl);
             }
         };
 
-        AbstractDraweeController draweeController = Fresco.b()
+        AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
                 .a(imageUrl)
                 .a(listener)
                 .a(true)
@@ -594,9 +594,9 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
 
     private void scanQrCode(Uri uri) {
         addSubscribe(ImageLoader.fetchImageFile(getContext(), uri)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::scanMediaFile, RxUtils.IgnoreErrorProcessor));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::scanMediaFile, RxUtils.IgnoreErrorProcessor));
     }
 
     void scanMediaFile(File file) {

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class LiveWatchFragment_ViewBinder implements ViewBinder<LiveWatchFragment> {
   @Override
   public Unbinder bind(Finder finder, LiveWatchFragment target, Object source) {
-    return new LiveWatchFragment_ViewBinding<>(target, finder, source);
+    return new LiveWatchFragmentUnbinder<>(target, finder, source);
   }
 }

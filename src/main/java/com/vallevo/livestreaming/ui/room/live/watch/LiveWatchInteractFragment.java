@@ -16,7 +16,7 @@ import com.vallevo.livestreaming.ui.room.interact_base.BaseFragmentWithInteractV
 import com.vallevo.livestreaming.ui.room.interact_base.InteractManager;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.WatcherListPresenter;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.WatcherListView;
-import com.vallevo.livestreaming.ui.room.live.watch.event.ClearScreenEvent;
+import com.vallevo.livestreaming.ui.room.live.watch.event.WatchEvent;
 import com.vallevo.livestreaming.ui.room.live.watch.event.GameEvents;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,12 +88,12 @@ public class LiveWatchInteractFragment extends
      * onInteractClick.
      */
     boolean onInteractLongClick(View v) {
-        eventBus.d(new GameEvents.GameMessageEvent());
+        eventBus.post(new GameEvents.GameMessageEvent());
         return false;
     }
 
     void onInteractClick(View v) {
-        eventBus.d(new GameEvents.GameStateEvent());
+        eventBus.post(new GameEvents.GameStateEvent());
     }
 
     public void showClearScreenHintIfNeeded() {
@@ -115,7 +115,7 @@ public class LiveWatchInteractFragment extends
      * never inflated.
      */
     @Subscribe
-    public void closeClearScreenHint(ClearScreenEvent event) {
+    public void closeClearScreenHint(WatchEvent event) {
         // the hint view only exists when it was inflated
         if (clearScreenHintView != null) {
             clearScreenHintView.setVisibility(View.GONE);

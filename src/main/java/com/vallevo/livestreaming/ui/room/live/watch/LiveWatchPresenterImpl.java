@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.room.live.watch;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.anbetter.danmuku.b.a_2;
+import com.anbetter.danmuku.model.DanMuModel;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.base.BasePresenter;
@@ -88,8 +88,8 @@ public class LiveWatchPresenterImpl extends BasePresenter<LiveWatchView> impleme
         // 订阅 ws 消息
         subscription = WsMessageBus.getInstance()
                 .observeRoom(gameId)
-                .d(Schedulers.computation())
-                .b(WsMessageAction.create(this), RxUtils.IgnoreErrorProcessor);
+                .subscribeOn(Schedulers.computation())
+                .subscribe(WsMessageAction.create(this), RxUtils.IgnoreErrorProcessor);
 
         // Also registered with the base presenter, which keeps a handle to it alongside the field.
         addSubscribe(subscription);
@@ -100,7 +100,7 @@ public class LiveWatchPresenterImpl extends BasePresenter<LiveWatchView> impleme
      * String or the cast throws.
      */
     void handleMessage(WsMessage wsMessage) {
-        k.a.b_2.b("liveWatchP收到弹幕：");
+        timber.log.Timber.d("liveWatchP收到弹幕：");
         switch (wsMessage.getMessage().getType()) {
             case "text":
                 String data = (String) wsMessage.getMessage().getData();
@@ -127,7 +127,7 @@ public class LiveWatchPresenterImpl extends BasePresenter<LiveWatchView> impleme
     /**
      * Drops the item when the view has gone, since the layer may finish building after detach.
      */
-    void showDanmakuItem(a_2 danmakuItem) {
+    void showDanmakuItem(DanMuModel danmakuItem) {
         if (isViewAttached()) {
             getView().showDanmakuItem(danmakuItem);
         }

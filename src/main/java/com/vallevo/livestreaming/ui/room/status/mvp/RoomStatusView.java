@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.status.mvp;
 
-import android.support.annotation.ap;
+import android.support.annotation.WorkerThread;
 
 import com.vallevo.common.base.ProgressView;
 import com.vallevo.livestreaming.model.group_info.Group;
@@ -15,10 +15,10 @@ public interface RoomStatusView extends ProgressView {
 
     void onStart();
 
-    @ap
+    @WorkerThread
     void showPair(int roomBcId, int roomId);
 
-    @ap
+    @WorkerThread
     void showUid(long uid);
 
     void showGroup(Group group);

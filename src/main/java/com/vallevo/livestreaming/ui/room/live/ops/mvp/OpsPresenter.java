@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.live.ops.mvp;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
-import com.vallevo.livestreaming.ui.room.live.event.RoomEvent;
+import com.vallevo.livestreaming.ui.room.live.event.ScreenTransferEvent;
 
 /**
  * Drives the ops panel of a live room for the view type OpsView.
@@ -14,5 +14,5 @@ public interface OpsPresenter extends MvpPresenter<OpsView> {
     /**
      * cachedEvent is passed along with roomId when the room is loaded.
      */
-    void loadRoom(long roomId, RoomEvent cachedEvent);
+    void loadRoom(long roomId, ScreenTransferEvent cachedEvent);
 }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.AppLog;
+import timber.log.Timber;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -65,7 +65,7 @@ public final class InviteEventCache extends ReplayCache<TransferState> {
     return observe().doOnNext(new Action1<TransferState>() {
       @Override
       public void call(TransferState event) {
-        AppLog.debug("inviteDialog, DistinctTest: before filter: live: " + roomId + "  uid: " + senderUid
+        Timber.d("inviteDialog, DistinctTest: before filter: live: " + roomId + "  uid: " + senderUid
             + " event: " + event);
       }
     }).filter(new Func1<TransferState, Boolean>() {
@@ -75,7 +75,7 @@ public final class InviteEventCache extends ReplayCache<TransferState> {
         boolean pass = isThisRoom(transferState, roomId) && isThisSender(transferState, senderUid)
             && isAlive(transferState);
 
-        AppLog.debug("inviteDialog, filter(isThisRoom && isThisSender && isAlive): pass:  "
+        Timber.d("inviteDialog, filter(isThisRoom && isThisSender && isAlive): pass:  "
             + transferState.getState() + ", " + pass);
 
         return pass;
@@ -83,13 +83,13 @@ public final class InviteEventCache extends ReplayCache<TransferState> {
     }).doOnNext(new Action1<TransferState>() {
       @Override
       public void call(TransferState event) {
-        AppLog.debug("inviteDialog, DistinctTest: beforeDistinct: live: " + roomId + "  uid: " + senderUid
+        Timber.d("inviteDialog, DistinctTest: beforeDistinct: live: " + roomId + "  uid: " + senderUid
             + " event: " + event);
       }
-    }).k().doOnNext(new Action1<TransferState>() {
+    }).distinct().doOnNext(new Action1<TransferState>() {
       @Override
       public void call(TransferState event) {
-        AppLog.debug(
+        Timber.d(
                 "inviteDialog, DistinctTest: afterDistinct: live: " + roomId + "  uid: " + senderUid
                         + " event: "
                         + event);
@@ -157,7 +157,7 @@ public final class InviteEventCache extends ReplayCache<TransferState> {
    */
   private List<TransferState> filterStates(List<TransferState> states) {
 
-    AppLog.debug("filterCacheWithSameBcId() called with: states = [" + states + "]");
+    Timber.d("filterCacheWithSameBcId() called with: states = [" + states + "]");
 
     // Stays null when the input is null or empty, which ends the recursion.
     List<TransferState> result = null;
@@ -173,7 +173,7 @@ public final class InviteEventCache extends ReplayCache<TransferState> {
         case 101:
           // States 101 and 104 replay only within 30 seconds (30000 ms); after that every state of
           // that code is dropped and the next newest is tried.
-          if (!last.isOlderThan(30 * 1000L)) {
+          if (last.timeout(30 * 1000L)) {
             result.add(last);
           } else {
             removeByState(states, 101);
@@ -194,8 +194,8 @@ public final class InviteEventCache extends ReplayCache<TransferState> {
           break;
 
         case 104:
-          if (!last.isOlderThan(30 * 1000L)) {
-            AppLog.debug("filterCacheWithSameBcId() called with: states = [" + states
+          if (last.timeout(30 * 1000L)) {
+            Timber.d("filterCacheWithSameBcId() called with: states = [" + states
                 + "] passed: PS_CONNECTION_CLOSE_REPLAY_TIMEOUT_MILLIS");
             result.add(last);
           } else {
@@ -221,7 +221,7 @@ public final class InviteEventCache extends ReplayCache<TransferState> {
               break;
             }
           } 
-          AppLog.debug("ACCOMPLISH_SWITCH but can not find BEGIN_SWITCH:  "
+          Timber.d("ACCOMPLISH_SWITCH but can not find BEGIN_SWITCH:  "
               + states);
           removeByState(states, 106);
           break;
@@ -288,19 +288,19 @@ public final class InviteEventCache extends ReplayCache<TransferState> {
   }
 
   private boolean isAlive(TransferState state) {
-    AppLog.debug("DistinctTest: isAlive(): ");
+    Timber.d("DistinctTest: isAlive(): ");
     return state.hasTtl();
   }
 
   private boolean isThisSender(TransferState state, long senderUid) {
-    AppLog.debug("DistinctTest: isThisSender(): ");
+    Timber.d("DistinctTest: isThisSender(): ");
     // Exempt codes pass regardless of who published them.
     return notApplySenderFilter(state) || state.getPublisherUid() == senderUid;
   }
 
   private boolean notApplySenderFilter(TransferState state) {
 
-    AppLog.debug("DistinctTest: notApplySenderFilter:  " + state.getState());
+    Timber.d("DistinctTest: notApplySenderFilter:  " + state.getState());
 
     switch (state.getState()) {
       case 3:
@@ -323,7 +323,7 @@ public final class InviteEventCache extends ReplayCache<TransferState> {
 
   private boolean isThisRoom(TransferState state, long bcid) {
 
-    AppLog.debug("DistinctTest: isThisRoom:  " + bcid + ", " + state.getBcid());
+    Timber.d("DistinctTest: isThisRoom:  " + bcid + ", " + state.getBcid());
     return bcid == state.getBcid();
   }
 }

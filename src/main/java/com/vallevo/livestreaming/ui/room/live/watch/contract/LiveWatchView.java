@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.live.watch.contract;
 
-import com.anbetter.danmuku.b.a_2;
+import com.anbetter.danmuku.model.DanMuModel;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
 public interface LiveWatchView extends MvpView {
@@ -15,5 +15,5 @@ public interface LiveWatchView extends MvpView {
      */
     void showGameScreen(String text, boolean tips, boolean isVisible);
 
-    void showDanmakuItem(a_2 danmakuItem);
+    void showDanmakuItem(DanMuModel danmakuItem);
 }

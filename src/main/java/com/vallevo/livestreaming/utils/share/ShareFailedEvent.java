@@ -1,0 +1,7 @@
+package com.vallevo.livestreaming.utils.share;
+
+/**
+ * 分享失败
+ */
+public class ShareFailedEvent {
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2.0/2.1 (com.google.android.exoplayer:exoplayer r2.0-r2.1; Maven Central has only 2.14+, which lacks the called classes): constants.
+package com.google.android.exoplayer2;
+
+public final class C {
+
+    /** A time or position that is not set. */
+    public static final long TIME_UNSET = Long.MIN_VALUE + 1;
+
+    private C() {
+    }
+}

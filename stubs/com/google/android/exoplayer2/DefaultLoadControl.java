@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2.0/2.1 (com.google.android.exoplayer:exoplayer r2.0-r2.1; Maven Central has only 2.14+, which lacks the called classes): the default buffering policy.
+package com.google.android.exoplayer2;
+
+public final class DefaultLoadControl implements LoadControl {
+
+    public DefaultLoadControl() {
+    }
+}

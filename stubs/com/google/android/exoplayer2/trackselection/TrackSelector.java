@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.0/2.1 (com.google.android.exoplayer:exoplayer r2.0-r2.1; Maven Central has only 2.14+, which lacks the called classes): selects tracks for the renderers.
+package com.google.android.exoplayer2.trackselection;
+
+public abstract class TrackSelector {
+}

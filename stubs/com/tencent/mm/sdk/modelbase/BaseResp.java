@@ -1,0 +1,25 @@
+// Stand-in for the WeChat open SDK (com.tencent.mm.sdk.modelbase.BaseResp, old libammsdk; not served by
+// Maven Central): the answer WeChat sends back after a login or a share.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_COMM = -1;
+        int ERR_USER_CANCEL = -2;
+        int ERR_SENT_FAILED = -3;
+        int ERR_AUTH_DENIED = -4;
+        int ERR_UNSUPPORT = -5;
+    }
+
+    public int errCode;
+    public String errStr;
+    public String transaction;
+    public String openId;
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{errCode=" + errCode + ", errStr=" + errStr + "}";
+    }
+}
