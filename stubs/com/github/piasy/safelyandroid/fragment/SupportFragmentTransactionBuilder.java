@@ -1,4 +1,4 @@
-// Stand-in for SafelyAndroid by Piasy (com.github.piasy:SafelyAndroid, not served by Maven Central): builds a fragment transaction, refusing an empty tag or a tag already in use.
+// Stand-in for SafelyAndroid by Piasy (com.github.piasy:SafelyAndroid, not served by Maven Central): builds a fragment transaction, refusing an empty tag or a tag already in use; remove(tag) removes the fragment with that tag, if any.
 package com.github.piasy.safelyandroid.fragment;
 
 import android.support.v4.app.Fragment;
@@ -37,6 +37,15 @@ public final class SupportFragmentTransactionBuilder {
             throw new IllegalArgumentException("tag is empty");
         }
         mTransaction.replace(id, fragment, tag);
+        return this;
+    }
+
+    /** Removes the fragment with this tag, if there is one, in the same transaction. */
+    public SupportFragmentTransactionBuilder remove(String tag) {
+        Fragment fragment = mFragmentManager.findFragmentByTag(tag);
+        if (fragment != null) {
+            mTransaction.remove(fragment);
+        }
         return this;
     }
 

@@ -82,7 +82,7 @@ public final class PushNotifyUtil {
         if (AppForegroundHelper.getInstance(context).isForeground()) {
             eventBus.post(TopDownArgs.ofGroup(inviteNotifyStr, group_id));
         } else {
-            NotificationHelper.showChatNotification(context, IMConversationMessagesActivityAutoBundle.createIntentBuilder(groupById.im_group_id(), true).build(context), inviteNotifyStr);
+            NotificationHelper.showChatNotification(context, IMConversationMessagesActivityAutoBundle.createIntentBuilder(groupById.im_group_id(), true).createIntent(context), inviteNotifyStr);
         }
 
 

@@ -50,7 +50,7 @@ final class CachedBitmapOnSubscribe implements Action1 {
             return;
         }
 
-        Fresco.getImagePipeline().d(imageRequest, true)
+        Fresco.getImagePipeline().fetchEncodedImage(imageRequest, true)
                 .a(new ImageDownloadSubscriber(context) {
 
                     @Override

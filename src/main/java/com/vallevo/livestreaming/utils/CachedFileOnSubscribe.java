@@ -49,7 +49,7 @@ final class CachedFileOnSubscribe implements Action1 {
             return;
         }
 
-        Fresco.getImagePipeline().d(imageRequest, true)
+        Fresco.getImagePipeline().fetchEncodedImage(imageRequest, true)
                 .a(new ImageDownloadSubscriber(context) {
 
                     @Override

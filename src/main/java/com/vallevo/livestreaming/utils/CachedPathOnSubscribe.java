@@ -63,7 +63,7 @@ final class CachedPathOnSubscribe implements Action1 {
             return;
         }
 
-        Fresco.getImagePipeline().d(imageRequest, true)
+        Fresco.getImagePipeline().fetchEncodedImage(imageRequest, true)
                 .a(new ImageDownloadSubscriber(context) {
 
                     @Override

@@ -41,13 +41,13 @@ public final class ImageLoader {
             int width, int height) {
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
                 .setResizeOptions(new ResizeOptions(width, height))
-                .b(true)
-                .a(RotationOptions.autoRotate())
-                .n();
+                .setProgressiveRenderingEnabled(true)
+                .setRotationOptions(RotationOptions.autoRotate())
+                .getRequestListener();
 
         DraweeController controller = Fresco.newDraweeControllerBuilder()
-                .b(imageRequest)
-                .c(true)
+                .setImageRequest(imageRequest)
+                .setAutoPlayAnimations(true)
                 .r();
 
         imageView.setController(controller);
@@ -72,12 +72,12 @@ public final class ImageLoader {
         ImageRequest imageRequest = builder
                 .setResizeOptions(new ResizeOptions(width, height))
                 .setProgressiveRenderingEnabled(true)
-                .a(RotationOptions.autoRotate())
-                .n();
+                .setRotationOptions(RotationOptions.autoRotate())
+                .getRequestListener();
 
         DraweeController controller = Fresco.newDraweeControllerBuilder()
-                .b(imageRequest)
-                .c(true)
+                .setImageRequest(imageRequest)
+                .setAutoPlayAnimations(true)
                 .r();
 
         imageView.setController(controller);
@@ -95,7 +95,7 @@ public final class ImageLoader {
         // cached.
         Bitmap bitmap = ImageLoader.loadCachedBitmap(context, Uri.parse(imageUrl))
                 .toBlocking()
-                .b();
+                .first();
 
         // Title is "yolo_" plus current millis, e.g. millis 12345 gives "yolo_12345".
         String saveImagePath = "yolo_" + System.currentTimeMillis();

@@ -46,7 +46,7 @@ public final class NotificationHelper {
         // Group and single live pushes share LIVE_NOTIFICATION_ID, so whichever came last is the
         // only live notification on screen.
         notificationManager.notify(LIVE_NOTIFICATION_ID, createLiveBuilder(context).setContentTitle((CharSequence) desc)
-                .setContentIntent(contentIntent).c());
+                .setContentIntent(contentIntent).build());
     }
 
     /**
@@ -60,7 +60,7 @@ public final class NotificationHelper {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(LIVE_NOTIFICATION_ID, createLiveBuilder(context).setContentTitle((CharSequence) desc)
-                .setContentIntent(contentIntent).c());
+                .setContentIntent(contentIntent).build());
     }
 
     /**
@@ -84,7 +84,7 @@ public final class NotificationHelper {
                 createDefaultBuilder(context)
                         .setContentTitle((CharSequence) context.getString(R.string.app_name))
                         .setContentText((CharSequence) context.getString(R.string.token_error))
-                        .a(contentIntent).c());
+                        .setContentIntent(contentIntent).build());
     }
 
     /**
@@ -99,7 +99,7 @@ public final class NotificationHelper {
                 PendingIntent.FLAG_UPDATE_CURRENT);
         notificationManager.notify(CHAT_NOTIFICATION_ID, createDefaultBuilder(context)
                 .setContentTitle((CharSequence) context.getString(R.string.app_name)).setContentText((CharSequence) message)
-                .a(contentIntent).c());
+                .setContentIntent(contentIntent).build());
     }
 
     /**

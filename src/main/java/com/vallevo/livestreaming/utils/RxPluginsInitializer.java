@@ -22,7 +22,7 @@ public final class RxPluginsInitializer {
             // Each step has its own try, so an IllegalStateException from the first does not skip
             // the second; it goes to Timber.b and is not rethrown.
             try {
-                RxJavaPlugins.getInstance().a(new ImmediateSchedulerCompat());
+                RxJavaPlugins.getInstance().registerSchedulersHook(new ImmediateSchedulerCompat());
             } catch (IllegalStateException ignore) {
                 Timber.d(ignore, "");
             }
@@ -43,7 +43,7 @@ public final class RxPluginsInitializer {
     public static void initRxHandlers() {
 
         try {
-            RxJavaPlugins.getInstance().a(new ImmediateSchedulerCompat());
+            RxJavaPlugins.getInstance().registerSchedulersHook(new ImmediateSchedulerCompat());
         } catch (IllegalStateException ignore) {
             Timber.d(ignore, "");
         }

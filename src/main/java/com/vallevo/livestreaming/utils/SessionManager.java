@@ -35,7 +35,7 @@ public class SessionManager {
      */
     public void saveTokenCheckTime() {
         // The next check time is now plus MIN_INTERVAL, stored as epoch milliseconds.
-        final Instant dateTime = Instant.now().equals(AppConstants.MIN_INTERVAL);
+        final Instant dateTime = Instant.now().plus(AppConstants.MIN_INTERVAL);
         PreferenceUtils.putLong("pref_next_check_token_time_in_millis", dateTime.toEpochMilli());
     }
 
@@ -54,17 +54,17 @@ public class SessionManager {
      */
     public void logout3() {
         //清除数据库缓存
-        store.b("UserInfo", "1");
-        store.b("FriendInfo", "1");
-        store.b("GroupInfo", "1");
-        store.b("BlockGroupId", "1");
+        store.delete("UserInfo", "1");
+        store.delete("FriendInfo", "1");
+        store.delete("GroupInfo", "1");
+        store.delete("BlockGroupId", "1");
 
         // 清除偏好设置
         PreferenceUtils.clear();
 
-        jonathanfinerty.once.Once.a();
+        jonathanfinerty.once.Once.clearAll();
 
-        jonathanfinerty.once.Once.b();
+        jonathanfinerty.once.Once.clearAllToDos();
 
         // Passing true also unbinds the device used for push by the chat SDK.
         EMClient.getInstance().logout(true);

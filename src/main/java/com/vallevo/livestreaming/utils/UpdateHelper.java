@@ -29,7 +29,7 @@ public final class UpdateHelper {
      * 用于控制后台检查更新间隔
      */
     public static void saveUpdateCheckTime() {
-        final Instant dateTime = Instant.now().equals(AppConstants.DEFAULT_INTERVAL);
+        final Instant dateTime = Instant.now().plus(AppConstants.DEFAULT_INTERVAL);
         PreferenceUtils.putLong("pref_next_check_update_time_in_millis", dateTime.toEpochMilli());
     }
 
@@ -60,9 +60,9 @@ public final class UpdateHelper {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
                 .title(R.string.new_version_title)
-                .b(content)
-                .v(R.string.new_version_ok)
-                .D(R.string.new_version_later);
+                .content(content)
+                .positiveText(R.string.new_version_ok)
+                .negativeText(R.string.new_version_later);
 
         // 小米应用市场可用时跳到应用详情页, 否则交给XiaomiUpdateAgent处理
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?back=true&id=" +
@@ -88,9 +88,9 @@ public final class UpdateHelper {
         if (marketSupported) {
             // The positive button either opens the market page or hands the update to the SDK
             // agent.
-            builder.a(StartActivityCallback.create(context, marketIntent));
+            builder.onPositive(StartActivityCallback.create(context, marketIntent));
         } else {
-            builder.a(UpdateArrangeCallback.getInstance());
+            builder.onPositive(UpdateArrangeCallback.getInstance());
         }
 
         builder

@@ -319,7 +319,7 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 
 	@Override
 	public void hideLoading() {
-		new MaterialDialog.Builder(getContext()).j(R.string.tip_withdraw_need_verify_id_not_processed).v(R.string.text_i_know).i();
+		new MaterialDialog.Builder(getContext()).content(R.string.tip_withdraw_need_verify_id_not_processed).positiveText(R.string.text_i_know).show();
 	}
 
 	@Override
@@ -330,11 +330,11 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 	@Override
 	public void showError() {
 		new MaterialDialog.Builder(getContext())
-				.j(R.string.tip_withdraw_need_verify_id)
-				.v(R.string.text_do_it_now)
-				.D(R.string.text_cancel)
-				.a(VerifyDialogListener.create(this))
-				.i();
+				.content(R.string.tip_withdraw_need_verify_id)
+				.positiveText(R.string.text_do_it_now)
+				.negativeText(R.string.text_cancel)
+				.onPositive(VerifyDialogListener.create(this))
+				.show();
 	}
 
 	void onVerifyConfirmed(MaterialDialog dialog, DialogAction which) {
@@ -345,9 +345,9 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 	public void hideEmpty() {
 		if (!netUtils.isNetworkOn()) {
 			new MaterialDialog.Builder(getActivity())
-					.j(R.string.no_network_tip)
-					.D(R.string.text_good)
-					.i();
+					.content(R.string.no_network_tip)
+					.negativeText(R.string.text_good)
+					.show();
 			return;
 		}
 
@@ -357,9 +357,9 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 			startActivity(WithdrawActivityAutoBundle.createIntentBuilder(1, amount).a(getContext()));
 		} else {
 			new MaterialDialog.Builder(getActivity())
-					.j(R.string.user_home_bonus_money_not_enough_to_withdraw)
-					.D(R.string.text_i_know)
-					.i();
+					.content(R.string.user_home_bonus_money_not_enough_to_withdraw)
+					.negativeText(R.string.text_i_know)
+					.show();
 		}
 	}
 

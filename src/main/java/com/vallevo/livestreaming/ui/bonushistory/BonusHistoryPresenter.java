@@ -67,9 +67,9 @@ public final class BonusHistoryPresenter extends BasePresenter<BonusHistoryContr
         }
         // The request runs on the io scheduler and its result is delivered on the main thread, so
         // view calls in showBalance happen on the UI thread.
-        addSubscribe(observable.d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(AmountResultAction.create(this), RxUtils.NetErrorProcessor));
+        addSubscribe(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AmountResultAction.create(this), RxUtils.NetErrorProcessor));
     }
 
     /**
@@ -98,9 +98,9 @@ public final class BonusHistoryPresenter extends BasePresenter<BonusHistoryContr
     @Override
     public void refreshRecords() {
         addSubscribe(UserVerifyRepository.getVerifyStatus(gson, selfInfoApi)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(VerifyStatusAction.create(this), ErrorAction.create(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VerifyStatusAction.create(this), ErrorAction.create(this)));
     }
 
     /**
@@ -150,10 +150,10 @@ public final class BonusHistoryPresenter extends BasePresenter<BonusHistoryContr
         }
         // The display-name mapping comes before the scheduler calls, so it runs off the main
         // thread together with the network result.
-        addSubscribe(observable.t(RecordsMapper.create(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(RecordsAction.create(this, refresh),
+        addSubscribe(observable.map(RecordsMapper.create(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RecordsAction.create(this, refresh),
                         RxUtils.NetErrorProcessor));
 
     }

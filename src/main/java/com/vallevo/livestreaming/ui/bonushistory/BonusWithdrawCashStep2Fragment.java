@@ -88,7 +88,7 @@ public class BonusWithdrawCashStep2Fragment extends BaseFragment implements With
     public static final int STATE_SUCCESS = 1;
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return bus;
     }
@@ -125,19 +125,19 @@ public class BonusWithdrawCashStep2Fragment extends BaseFragment implements With
                 switch (step) {
                     case STATE_INPUT:
                         new MaterialDialog.Builder(getActivity())
-                                .j(R.string.user_home_bonus_history_withdraw_exit_confirm)
-                                .D(R.string.text_cancel)
-                                .v(R.string.text_ok)
+                                .content(R.string.user_home_bonus_history_withdraw_exit_confirm)
+                                .negativeText(R.string.text_cancel)
+                                .positiveText(R.string.text_ok)
                                 .callback(new MaterialDialog.ButtonCallback() {
                                     @Override
-                                    public void b(MaterialDialog dialog) {
+                                    public void onPositive(MaterialDialog dialog) {
                                         super.b(dialog);
                                         // Only the confirming button's callback exits; cancel just
                                         // closes the dialog.
                                         callback.exitWithdraw();
                                     }
                                 })
-                                .i();
+                                .show();
                         break;
                     default:
                         callback.exitWithdraw();
@@ -229,9 +229,9 @@ public class BonusWithdrawCashStep2Fragment extends BaseFragment implements With
     void showDetailTip() {
 
         new MaterialDialog.Builder(getActivity())
-                .j(R.string.user_home_bonus_withdraw_detail_tip4)
-                .v(R.string.text_i_know)
-                .h()
+                .content(R.string.user_home_bonus_withdraw_detail_tip4)
+                .positiveText(R.string.text_i_know)
+                .build()
                 .show();
     }
 
@@ -294,7 +294,7 @@ public class BonusWithdrawCashStep2Fragment extends BaseFragment implements With
     }
 
     @Override
-    public void onWithdrawError(@android.support.annotation.aj int messageRes) {
+    public void onWithdrawError(@android.support.annotation.StringRes int messageRes) {
         stopProgress(false);
         nextButton.setEnabled(true);
         ToastUtils.show(messageRes);

@@ -44,7 +44,7 @@ public class ChooseCountryActivity extends BaseYoloActivity implements HasCompon
         // Only on a fresh start: after recreation the fragment manager restores the fragment, and
         // adding another would stack a duplicate.
         if (savedInstanceState == null) {
-            safeCommit(getSupportFragmentManager().beginTransaction().a(android.R.id.content, new ChooseCountryFragment()));
+            safeCommit(getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChooseCountryFragment()));
         }
     }
 
@@ -53,7 +53,7 @@ public class ChooseCountryActivity extends BaseYoloActivity implements HasCompon
         // The component is kept so the hosted fragment can fetch it through getComponent and
         // inject itself from the same graph.
         this.component = DaggerChooseCountryComponent.builder()
-                .applicationComponent(getApplicationComponent())
+                .setApplicationComponent(getApplicationComponent())
                 .build();
         component.inject(this);
     }

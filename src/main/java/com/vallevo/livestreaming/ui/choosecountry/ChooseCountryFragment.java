@@ -64,7 +64,7 @@ public class ChooseCountryFragment extends BaseFragment implements ChooseCountry
     protected void injectDependencies() {
         // Relies on the host activity having built its component already; the fragment has no
         // graph of its own.
-        this.component = getComponent(ChooseCountryComponent.class);
+        this.component = (ChooseCountryComponent) getComponent(ChooseCountryComponent.class);
         this.component.inject(this);
     }
 
@@ -170,16 +170,16 @@ public class ChooseCountryFragment extends BaseFragment implements ChooseCountry
         // The same decoration is passed to the touch listener and refreshed on data changes, so
         // all three must share this one instance.
         final StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
-        countryList.a(decoration);
+        countryList.addItemDecoration(decoration);
 
         final StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(countryList, decoration);
-        touchListener.a(new StickyRecyclerHeadersTouchListener.a_2() {
+        touchListener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
-            public void a(View header, int position, long headerId) {
+            public void onHeaderClick(View header, int position, long headerId) {
 
             }
         });
-        countryList.a(touchListener);
+        countryList.addOnItemTouchListener(touchListener);
 
         // Headers are cached by the decoration; without this refresh they would show stale
         // initials after filtering.

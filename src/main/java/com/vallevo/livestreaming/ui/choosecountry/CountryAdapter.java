@@ -93,7 +93,7 @@ public class CountryAdapter extends BaseListAdapter<Country, CountryAdapter.Base
 
     // Sticky header id: countries sharing an initial share a header
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         // Out-of-range positions return -1 rather than throwing.
         if (position < 0 || position < 0 || position >= super.getItemCount()) {
             return -1;
@@ -109,7 +109,7 @@ public class CountryAdapter extends BaseListAdapter<Country, CountryAdapter.Base
 
     // Creates the sticky header view holder
     @Override
-    public HeaderViewHolder a(ViewGroup parent) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.ui_sticky_header_list_header_choose_country, parent, false);
         return new HeaderViewHolder(view);
@@ -117,7 +117,7 @@ public class CountryAdapter extends BaseListAdapter<Country, CountryAdapter.Base
 
     // Binds the sticky header to the initial of the country at the position
     @Override
-    public void a(HeaderViewHolder viewholder, int position) {
+    public void onBindHeaderViewHolder(HeaderViewHolder viewholder, int position) {
         // Out-of-range positions leave the header unbound.
         if (position >= 0 && position < super.getItemCount()) {
             Country item = getItem(position);

@@ -206,7 +206,7 @@ public class CreateGroupFragment extends BaseFragment<CreateGroupContract.View, 
     @Override
     public void onGroupCreated(String imGroupId) {
         // Opens the new group's conversation and closes this screen so Back skips the form.
-        startActivity(IMConversationMessagesActivityAutoBundle.createIntentBuilder(imGroupId, true).build(getContext()));
+        startActivity(IMConversationMessagesActivityAutoBundle.createIntentBuilder(imGroupId, true).createIntent(getContext()));
         getActivity().finish();
     }
 

@@ -43,7 +43,7 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
         return intent;
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     protected EventBus getBus() {
         return bus;

@@ -255,7 +255,7 @@ public class EditSelfInfoFragment extends BaseFragment<EditInfoView, EditInfoPre
         }
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     protected EventBus getBus() {
         return bus;

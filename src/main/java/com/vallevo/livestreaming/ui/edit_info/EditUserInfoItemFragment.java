@@ -361,11 +361,11 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
         }
         if (errorMessage != -1) {
             new MaterialDialog.Builder(getActivity())
-                    .j(errorMessage)
-                    .D(R.string.text_ok)
-                    .a(new MaterialDialog.ButtonCallback() {
+                    .content(errorMessage)
+                    .negativeText(R.string.text_ok)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void c(MaterialDialog dialog) {
+                        public void onNegative(MaterialDialog dialog) {
                             super.c(dialog);
                             // After the dialog is closed, waits DELAY_MILLIS again before acting
                             // on the edit box.
@@ -377,7 +377,7 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
                             }, DELAY_MILLIS);
                         }
                     })
-                    .i();
+                    .show();
         }
     }
 }

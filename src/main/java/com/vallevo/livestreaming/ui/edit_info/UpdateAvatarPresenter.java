@@ -66,9 +66,9 @@ public class UpdateAvatarPresenter extends BasePresenter<NicknameView> implement
                 .a(path)
                 .p(MultiMediaUtil.uploadHeadImg(multiMediaApi, context))
                 .p(this::updateAvatar)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onUpdateSuccess, this::onUpdateError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateSuccess, this::onUpdateError)
         );
 
     }

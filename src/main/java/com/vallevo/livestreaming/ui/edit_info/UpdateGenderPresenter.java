@@ -48,9 +48,9 @@ public class UpdateGenderPresenter extends BasePresenter<GenderView> implements 
     public void saveGender(int gender) {
         addSubscribe(userRepo
                 .updateGender(ValleVoApp.selfUid(), gender)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onUpdateSuccess, this::onUpdateError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateSuccess, this::onUpdateError)
         );
     }
 

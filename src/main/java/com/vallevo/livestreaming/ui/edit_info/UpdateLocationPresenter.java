@@ -113,9 +113,9 @@ public class UpdateLocationPresenter extends BasePresenter<TagsView> implements 
                                 .F()
                                 .b(), pair.second)
                         : pair)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::showLocations, RxUtils.IgnoreErrorProcessor)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showLocations, RxUtils.IgnoreErrorProcessor)
         );
     }
 
@@ -124,9 +124,9 @@ public class UpdateLocationPresenter extends BasePresenter<TagsView> implements 
 
         addSubscribe(Observable
                 .a(() -> buildUpdateLocationRequest(item))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onUpdateSuccess, this::onUpdateError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateSuccess, this::onUpdateError)
         );
     }
 

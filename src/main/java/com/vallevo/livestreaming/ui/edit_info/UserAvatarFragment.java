@@ -157,9 +157,9 @@ public class UserAvatarFragment extends BaseFragment<NicknameView, NicknamePrese
 
     void showAvatarOptions(boolean isBigImage) {
         new MaterialDialog.Builder(getActivity())
-                .n(isBigImage ? R.array.big_image_ops : R.array.self_avatar_ops)
-                .a(this::onOptionSelected)
-                .i();
+                .items(isBigImage ? R.array.big_image_ops : R.array.self_avatar_ops)
+                .itemsCallback(this::onOptionSelected)
+                .show();
     }
 
     void onOptionSelected(MaterialDialog dialog, View view, int i, CharSequence charSequence) {

@@ -59,7 +59,7 @@ public class GoldCoinActivity extends BaseActivity<GoldCoinContract.View2, GoldC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.a(this, 0xff000000);
+        StatusBarUtil.setColor(this, 0xff000000);
         setContentView(R.layout.activity_gold_coin);
         ButterKnife.bind(this);
 
@@ -121,7 +121,7 @@ public class GoldCoinActivity extends BaseActivity<GoldCoinContract.View2, GoldC
      */
     private void startTopUp(String productId) {
         if (!netUtils.isNetworkOn()) {
-            new MaterialDialog.Builder(this).j(R.string.network_is_not_on).v(R.string.text_i_know).i();
+            new MaterialDialog.Builder(this).content(R.string.network_is_not_on).positiveText(R.string.text_i_know).show();
             return;
         }
         pendingProductId = productId;

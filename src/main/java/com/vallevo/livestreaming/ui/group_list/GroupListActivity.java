@@ -40,8 +40,8 @@ public class GroupListActivity extends BaseYoloActivity implements HasComponent<
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores the existing one, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            safeCommit(getSupportFragmentManager().a()
-                    .a(android.R.id.content, new GroupListFragment(), "GroupListFragment"));
+            safeCommit(getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new GroupListFragment(), "GroupListFragment"));
         }
     }
 
@@ -52,9 +52,9 @@ public class GroupListActivity extends BaseYoloActivity implements HasComponent<
     @Override
     protected void initializeInjector() {
         component = DaggerGroupListComponent.builder()
-                .applicationComponent(getApplicationComponent())
+                .setApplicationComponent(getApplicationComponent())
                 .build();
-        component.inject(this);
+        component.injectActivity(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListMvpP
     @Override
     protected void injectDependencies() {
         GroupListComponent component = getComponent(GroupListComponent.class);
-        component.inject(this);
+        component.injectFragment(this);
         presenter = component.getPresenter();
     }
 
@@ -95,7 +95,7 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListMvpP
 
     private void openConversation(final Group group) {
         Intent intent = IMConversationMessagesActivityAutoBundle.createIntentBuilder(group.im_group_id(), true)
-                .build( getContext());
+                .createIntent( getContext());
         startActivity(intent);
     }
 

@@ -25,6 +25,6 @@ final class GroupListMapFunc implements Func1<List<Group>, List<Group>> {
     @Override
     public List<Group> call(List<Group> groupInfoRemote) {
         // delegates to the presenter's private list mapping
-        return GroupListPresenter.access$2200(groupInfoRemote);
+        return GroupListPresenter.ownGroupsFirst(groupInfoRemote);
     }
 }

@@ -49,7 +49,13 @@ public class GroupListPresenter<V extends GroupListView> extends BasePresenter<V
         // Splits by owner on the io scheduler, then delivers to the main thread. Errors are
         // dropped, so the view simply receives nothing.
         addSubscribe(groupRepo.loadBlockedGroups()
-                .map(groups -> {
+                .map(GroupListMapFunc.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(groups -> showGroups(groups), RxUtils.IgnoreErrorProcessor));
+    }
+
+    static List<Group> ownGroupsFirst(List<Group> groups) {
                     // groups owned by the current user come first, the others after them
                     List<Group> ownGroups = new ArrayList<>();
                     List<Group> otherGroups = new ArrayList<>();
@@ -65,10 +71,6 @@ public class GroupListPresenter<V extends GroupListView> extends BasePresenter<V
                     // become [me, me, x].
                     ownGroups.addAll(otherGroups);
                     return ownGroups;
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(groups -> showGroups(groups), RxUtils.IgnoreErrorProcessor));
     }
 
     void showGroups(List<Group> groups) {

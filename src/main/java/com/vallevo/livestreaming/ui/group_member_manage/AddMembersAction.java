@@ -26,6 +26,6 @@ final class AddMembersAction implements Action1<Group> {
   @Override
   public void call(Group p0) {
     // This runs once per emitted group; duplicate emissions lead to duplicate add requests.
-    presenter.addMembers(memberIds, p0);
+    presenter.onMembersRemoved(memberIds, p0);
   }
 }

@@ -87,7 +87,7 @@ public class GroupMemberManageActivity extends BaseYoloActivity implements HasCo
             // The fragment builder takes imGroupId before groupName, the reverse of the activity
             // builder's order.
             safeCommit(
-                getSupportFragmentManager().a().a(R.id.mContainer, GroupMemberManageFragmentAutoBundle.createFragmentBuilder(mType, mGroupId, mImGroupId, mGroupName, mGroupMemberCount).createFragment(), FRAGMENT_TAG)
+                getSupportFragmentManager().beginTransaction().add(R.id.mContainer, GroupMemberManageFragmentAutoBundle.createFragmentBuilder(mType, mGroupId, mImGroupId, mGroupName, mGroupMemberCount).build(), FRAGMENT_TAG)
             );
         }
     }
@@ -97,7 +97,7 @@ public class GroupMemberManageActivity extends BaseYoloActivity implements HasCo
         // The fragment looks this component up through HasComponent, so it must be built before
         // the fragment injects.
         component = DaggerGroupMemberManageComponent.builder()
-            .setApplicationComponent(getApplicationComponent())
+            .appComponent(getApplicationComponent())
             .build();
         component.injectActivity(this);
     }

@@ -89,7 +89,7 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
                 .subscribe(MembersLoadedAction.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
-    void showMembers(Pair<List<UserInfoModel>, List<UserInfoModel>> friendsAndRemovedFriends) {
+    void showMembers(Pair<List<UserInfoModel>, List<Long>> friendsAndRemovedFriends) {
         if (isViewAttached())
             getView().showMembersWithIds(friendsAndRemovedFriends.first, friendsAndRemovedFriends.second);
     }
@@ -101,10 +101,10 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
         // ShowErrorAction.
         groupRepo.getGroupByImId(mImGroupId, false)
                 .flatMap(GroupMembersFunc.create(this, mGroupId, ids))
-                .p(groupRefreshFunc(mGroupId, mImGroupId))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(RemoveMembersAction.create(this, ids), ShowErrorAction.create(this));
+                .flatMap(groupRefreshFunc(mGroupId, mImGroupId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RemoveMembersAction.create(this, ids), ShowErrorAction.create(this));
     }
 
     Observable createInvitationAndInvite(long mGroupId, long[] ids, Group group) {
@@ -162,7 +162,7 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
         // reuses the same dst array.
         for (int i = 0; i < BATCHES - 1; i++) {
             System.arraycopy(ids, i * BATCH_SIZE, dst, 0, BATCH_SIZE);
-            groupApi.invite(mGroupId, dst).toBlocking().f();
+            groupApi.invite(mGroupId, dst).toBlocking().single();
         }
         int rest = ids.length - (BATCHES - 1) * BATCH_SIZE;
         // True only when the last batch is partial. With 100 ids, BATCHES is 2 and rest is 50, so
@@ -170,10 +170,10 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
         if (BATCHES * BATCH_SIZE > ids.length) {
             dst = new long[rest];
             System.arraycopy(ids, (BATCHES - 1) * BATCH_SIZE, dst, 0, dst.length);
-            groupApi.invite(mGroupId, dst).toBlocking().f();
+            groupApi.invite(mGroupId, dst).toBlocking().single();
         } else {
             System.arraycopy(ids, (BATCHES - 1) * BATCH_SIZE, dst, 0, dst.length);
-            groupApi.invite(mGroupId, dst).toBlocking().f();
+            groupApi.invite(mGroupId, dst).toBlocking().single();
         }
     }
 
@@ -182,11 +182,11 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
         // Calls groupApi.remove for the ids, then refreshes the group. Success hands the ids to
         // AddMembersAction; errors go to NetErrorProcessor.
         addSubscribe(groupApi.remove(mGroupId, ids)
-                .e(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
-                .p(groupRefreshFunc(mGroupId, mImGroupId))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(AddMembersAction.create(this, ids), RxUtils.NetErrorProcessor));
+                .delay(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
+                .flatMap(groupRefreshFunc(mGroupId, mImGroupId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AddMembersAction.create(this, ids), RxUtils.NetErrorProcessor));
     }
 
     void onMembersRemoved(long[] ids, Group group) {

@@ -2,12 +2,13 @@ package com.vallevo.livestreaming.ui.group_member_manage;
 
 import com.vallevo.livestreaming.model.group_info.Group;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
  * Maps a group through the presenter using the given group id and member ids.
  */
-final class GroupMembersFunc implements Func1<Group, Group> {
+final class GroupMembersFunc implements Func1<Group, Observable<?>> {
   private final GroupMemberManagePresenter presenter;
   private final long groupId;
   /**
@@ -22,14 +23,14 @@ final class GroupMembersFunc implements Func1<Group, Group> {
     this.memberIds = memberIds;
   }
 
-  public static Func1<Group, Group> create(GroupMemberManagePresenter presenter, long groupId, long[] memberIds) {
+  public static Func1<Group, Observable<?>> create(GroupMemberManagePresenter presenter, long groupId, long[] memberIds) {
     return new GroupMembersFunc(presenter, groupId, memberIds);
   }
 
   @Override
-  public Group call(Group p0) {
+  public Observable<?> call(Group p0) {
     // The group id and member ids are fixed when the function is created, so only the emitted
     // group changes between calls.
-    return presenter.loadMembers(groupId, memberIds, p0);
+    return presenter.createInvitationAndInvite(groupId, memberIds, p0);
   }
 }

@@ -25,6 +25,6 @@ final class MembersLoadedAction implements Action1<List> {
   @Override
   public void call(List p0) {
     // The raw List is forwarded unchecked; its element type is whatever the presenter expects.
-    presenter.onMembersLoaded(p0);
+    presenter.showFriendList(p0);
   }
 }

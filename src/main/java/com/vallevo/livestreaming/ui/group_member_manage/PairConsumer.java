@@ -25,6 +25,6 @@ final class PairConsumer implements Action1 {
    */
   @Override
   public void call(Object value) {  
-    presenter.showMembers((Pair<List<UserInfoModel>, List<UserInfoModel>>) value);
+    presenter.showMembers((Pair<List<UserInfoModel>, List<Long>>) value);
   }
 }

@@ -28,6 +28,6 @@ final class RemoveMembersAction implements Action1<Group> {
   public void call(Group p0) {
     // This runs once for each group emitted upstream, so a stream that emits twice asks for
     // removal twice.
-    presenter.removeMembers(memberIds, p0);
+    presenter.onInvited(memberIds, p0);
   }
 }

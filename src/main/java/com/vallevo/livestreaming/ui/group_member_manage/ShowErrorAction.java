@@ -19,6 +19,6 @@ final class ShowErrorAction implements Action1<Throwable> {
   @Override
   public void call(Throwable p0) {
     // Every error that reaches this action goes to the presenter; nothing here filters or retries.
-    presenter.showError(p0);
+    presenter.onInviteError(p0);
   }
 }

@@ -56,8 +56,8 @@ public class GroupPosterActivity extends BaseYoloActivity implements HasComponen
                     .createFragment();
 
             safeCommit(
-                    getSupportFragmentManager().a()
-                            .a(android.R.id.content,
+                    getSupportFragmentManager().beginTransaction()
+                            .add(android.R.id.content,
                                     fragment,
                                     "GroupPosterFragment"
                             )
@@ -72,7 +72,7 @@ public class GroupPosterActivity extends BaseYoloActivity implements HasComponen
         // Builds the component that GroupPosterFragment later fetches through getComponent to
         // inject itself.
         this.component = DaggerGroupPosterComponent.builder()
-                .initialize(getApplicationComponent())
+                .applicationComponent(getApplicationComponent())
                 .build();
 
         component.inject(this);

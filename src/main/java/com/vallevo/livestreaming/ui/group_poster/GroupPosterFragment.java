@@ -119,10 +119,10 @@ public class GroupPosterFragment extends BaseFragment<GroupPosterView, GroupPost
         final PosterState posterState = PosterState.load(PreferenceUtils.getPreferences(),
                 String.valueOf(mGroup.id()),
                 PosterState.builder()
-                        .name(ValleVoApp.selfName())
-                        .title("")
+                        .title(ValleVoApp.selfName())
+                        .desc("")
                         .slogan(resources.getString(R.string.poster_default_slogan))
-                        .avatarUrl(Uri.parse(ValleVoApp.selfAvatar()).toString())
+                        .bg(Uri.parse(ValleVoApp.selfAvatar()).toString())
                         .build()
         );
 
@@ -147,7 +147,7 @@ public class GroupPosterFragment extends BaseFragment<GroupPosterView, GroupPost
         YLPosterSnow snowPoster = (YLPosterSnow) posterContainer.getChildAt(0);
         // The save key is the group id, the same key used in PosterState.load above.
         snowPoster.setSaveKey(String.valueOf(mGroup.id()));
-        snowPoster.bindSnow(yoloId, selfName, mGroupQrCode, posterState);
+        snowPoster.setup(yoloId, selfName, mGroupQrCode, posterState);
 
         posters.add(posterContainer);
 
@@ -159,20 +159,20 @@ public class GroupPosterFragment extends BaseFragment<GroupPosterView, GroupPost
 
         YLPosterAdhere adherePoster = (YLPosterAdhere) posterContainer.getChildAt(0);
         adherePoster.setSaveKey(String.valueOf(mGroup.id()));
-        adherePoster.bindAdhere(yoloId, selfName, mGroupQrCode, posterState);
+        adherePoster.setup(yoloId, selfName, mGroupQrCode, posterState);
 
         posters.add(posterContainer);
 
         PosterPagerAdapter adapter = new PosterPagerAdapter(posters);
         mPosterTemplates.setAdapter(adapter);
-        mPosterTemplates.a(new ViewPager.e_2() {
+        mPosterTemplates.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
                 // The default poster on page 0 has no edit button.
                 mTvEdit.setVisibility((position == 0) ? View.GONE : View.VISIBLE);
@@ -180,7 +180,7 @@ public class GroupPosterFragment extends BaseFragment<GroupPosterView, GroupPost
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Editing is allowed only while the pager is idle, state 0, so a tap mid-scroll is
                 // ignored.
                 if (state == 0) {
@@ -235,7 +235,7 @@ public class GroupPosterFragment extends BaseFragment<GroupPosterView, GroupPost
         Intent poster = GroupPosterEditActivityAutoBundle.createIntentBuilder(currentPage,
                 mGroupQrCode, mGroup
         )
-                .createIntent(getContext());
+                .build(getContext());
 
         startActivity(poster);
 

@@ -105,7 +105,7 @@ public class GroupPosterPresenterImpl extends BasePresenter<GroupPosterView> imp
     /**
      * The page index goes to the server together with the uploaded image URL.
      */
-    rx.g_2 buildUpdatePoster(long groupID, int currentPage, MediaUrl result) {
+    rx.Observable<Group> buildUpdatePoster(long groupID, int currentPage, MediaUrl result) {
         return groupRepo.updatePoster(groupID, currentPage, result.getPic_url());
     }
 

@@ -24,9 +24,9 @@ public abstract class PosterTemplate {
    */
   public static final PosterState EMPTY = PosterState.builder()
     .title("")
-    .subtitle("")
-    .description("")
-    .note("")
+    .slogan("")
+    .desc("")
+    .bg("")
     .build();
 
 

@@ -57,8 +57,8 @@ public class GroupPosterEditActivity extends BaseYoloActivity
         if (savedInstanceState == null) {
             GroupPosterEditFragment posterFragment = GroupPosterEditFragmentAutoBundle.createFragmentBuilder(mTemplateId, mGroupQrCode, mGroup).build();
             safeCommit(
-                getSupportFragmentManager().a()
-                    .a(android.R.id.content, posterFragment, GroupPosterEditFragment.class.getSimpleName()));
+                getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, posterFragment, GroupPosterEditFragment.class.getSimpleName()));
         }
 
     }
@@ -66,7 +66,7 @@ public class GroupPosterEditActivity extends BaseYoloActivity
     @Override
     protected void initializeInjector() {
         this.component =
-            DaggerGroupPosterEditComponent.builder().appComponent(getApplicationComponent()).build();
+            DaggerGroupPosterEditComponent.builder().applicationComponent(getApplicationComponent()).build();
         this.component.injectActivity(this);
     }
 

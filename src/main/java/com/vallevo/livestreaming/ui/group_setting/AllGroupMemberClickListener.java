@@ -25,6 +25,6 @@ final class AllGroupMemberClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Reports the click to the GrowingIO agent before the fragment handles it.
     VdsAgent.onClick(this,v);
-    fragment.onBackClicked(v);
+    fragment.onLeftButtonClick(v);
   }
 }

@@ -82,7 +82,7 @@ public class AllGroupMemberFragment extends BaseFragment<UserListView, UserSearc
     }
 
     // Opens the own edit screen for the current user, otherwise the member's profile.
-    private void openMemberProfile(UserInfoModel userInfoModel) {
+    void openMemberProfile(UserInfoModel userInfoModel) {
         // Compares uid with the signed-in user so that the user edits their own info instead of
         // seeing a profile.
         if (ValleVoApp.isMyself(userInfoModel.uid())) {
@@ -153,7 +153,7 @@ public class AllGroupMemberFragment extends BaseFragment<UserListView, UserSearc
     }
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return this.eventBus;
     }

@@ -15,11 +15,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import tv.evrovel.chat.api.UserInfoProvider;
+import com.vallevo.livestreaming.ui.group_setting.mvp.UserListView;
+import com.vallevo.livestreaming.ui.group_setting.mvp.UserSearchPresenter;
 
 /**
  * Searches users by keyword and pushes results to the view while it is attached.
  */
-public class AllGroupMemberPresenter extends BasePresenter<GroupSettingContract.UserListView> implements GroupSettingContract.UserSearchPresenter {
+public class AllGroupMemberPresenter extends BasePresenter<UserListView> implements UserSearchPresenter {
 
     private final EventBus bus;
     private final UserInfoProvider memberRepo;

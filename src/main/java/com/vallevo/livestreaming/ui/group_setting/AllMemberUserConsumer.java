@@ -21,6 +21,6 @@ final class AllMemberUserConsumer implements Action1 {
   @Override
   public void call(Object x0) {
     // Static call with the fragment passed explicitly; the value must be a UserInfoModel.
-    AllGroupMemberFragment.openProfile(this.fragment, (UserInfoModel) x0);
+    this.fragment.openMemberProfile((UserInfoModel) x0);
   }
 }

@@ -94,7 +94,7 @@ public class EditGroupNameFragment extends BaseFragment<GroupNameView, GroupName
     protected void injectDependencies() {
         GroupSettingComponent component = getComponent(GroupSettingComponent.class);
         component.injectEditGroupNameFragment(this);
-        presenter = component.getEditGroupNamePresenter();
+        presenter = component.getGroupSettingView();
     }
 
     @Override
@@ -131,15 +131,15 @@ public class EditGroupNameFragment extends BaseFragment<GroupNameView, GroupName
         // valid change uses l() and an unchanged or empty name uses m(). Errors are ignored, so
         // the subscription stays alive.
         addSubscribe(
-                editText.a()
-                        .b(new Action1<CharSequence>() {
+                editText.textChanges()
+                        .subscribe(new Action1<CharSequence>() {
                             @Override
                             public void call(CharSequence text) {
                                 currentName = text.toString();
                                 if (isNameChanged()) {
-                                    titleBar.l();
+                                    titleBar.enableRightButton();
                                 } else {
-                                    titleBar.m();
+                                    titleBar.disableRightButton();
                                 }
                             }
                         }, RxUtils.IgnoreErrorProcessor)
@@ -147,15 +147,15 @@ public class EditGroupNameFragment extends BaseFragment<GroupNameView, GroupName
 
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         addSubscribe(
-                editText.b()
-                        .b(new Action1<Integer>() {
+                editText.editorActions()
+                        .subscribe(new Action1<Integer>() {
                             @Override
                             public void call(Integer actionId) {
                                 // The Done key submits only when isNameChanged() holds. Other IME
                                 // actions and unchanged text are ignored.
                                 if (actionId == EditorInfo.IME_ACTION_DONE && isNameChanged()) {
                                     submitName();
-                                    editText.e();
+                                    editText.hideKeyboard();
                                 }
                             }
                         }, RxUtils.IgnoreErrorProcessor)
@@ -163,7 +163,7 @@ public class EditGroupNameFragment extends BaseFragment<GroupNameView, GroupName
 
         titleBar.setTitle(title);
         // The initial state matches "unchanged", since currentName still equals originalName.
-        titleBar.m();
+        titleBar.disableRightButton();
         titleBar.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -191,12 +191,12 @@ public class EditGroupNameFragment extends BaseFragment<GroupNameView, GroupName
 
     void clearInput() {
         if (editText != null) {
-            editText.d();
+            editText.focusAndShowKeyboard();
         }
     }
 
     private void exitWithoutSaving() {
-        editText.e();
+        editText.hideKeyboard();
         listener.finishSetGroupName();
     }
 

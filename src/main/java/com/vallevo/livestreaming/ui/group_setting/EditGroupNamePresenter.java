@@ -15,12 +15,14 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import tv.evrovel.im.core.ChatRepository;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupNamePresenter;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupNameView;
 
 /**
  * Renames a group on the server, mirrors the new name into the chat group, then reports to the
  * view.
  */
-public class EditGroupNamePresenter extends BasePresenter<GroupSettingContract.GroupNameView> implements GroupSettingContract.GroupNamePresenter {
+public class EditGroupNamePresenter extends BasePresenter<GroupNameView> implements GroupNamePresenter {
 
     private final EventBus bus;
     private final ChatRepository imGroupManager;

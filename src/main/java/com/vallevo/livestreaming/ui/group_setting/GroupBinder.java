@@ -21,6 +21,6 @@ final class GroupBinder implements Func1 {
   @Override
   public Object call(Object x0) {
     // The emitted value is passed through uncast, so any type is accepted here.
-    return GroupSettingPresenter.lambda$createOrRefreshInvitationCode$2(this.group, x0);
+    return android.support.v4.util.Pair.create(this.group, x0);
   }
 }

@@ -8,19 +8,19 @@ import rx.functions.Func1;
  * Carries the g_2 value into the presenter's per-group step.
  */
 final class GroupMapper implements Func1 {
-  private final rx.g_2 mapper;
+  private final rx.Observable mapper;
 
-  private GroupMapper(rx.g_2 mapper) {
+  private GroupMapper(rx.Observable mapper) {
     this.mapper = mapper;
   }
 
-  public static Func1 create(rx.g_2 mapper) {
+  public static Func1 create(rx.Observable mapper) {
     return new GroupMapper(mapper);
   }
 
   @Override
   public Object call(Object x0) {
     // The input must be a Group; the stored g_2 value is passed alongside it.
-    return GroupSettingPresenter.lambda$actOnGroupById$5(this.mapper, (Group) x0);
+    return this.mapper.map(ignored -> (Group) x0);
   }
 }

@@ -131,16 +131,16 @@ public class GroupSettingActivity extends BaseYoloActivity implements
     public void finishSetGroupName() {
         // Closing passes the fragment's tag. It must stay the same tag used when the fragment was
         // added in setGroupName.
-        safeCommit(com.github.piasy.safelyandroid.c.c_2.a(fragmentManager).a(TAG_EDIT_GROUP_NAME).a());
+        safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(fragmentManager).remove(TAG_EDIT_GROUP_NAME).build());
     }
 
     @Override
     public void finishViewAllMember() {
-        safeCommit(com.github.piasy.safelyandroid.c.c_2.a(fragmentManager).a(TAG_ALL_GROUP_MEMBER).a());
+        safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(fragmentManager).remove(TAG_ALL_GROUP_MEMBER).build());
     }
 
     @Override
     public void finishManageGroup() {
-        safeCommit(com.github.piasy.safelyandroid.c.c_2.a(fragmentManager).a(TAG_MANAGE_GROUP).a());
+        safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(fragmentManager).remove(TAG_MANAGE_GROUP).build());
     }
 }

@@ -17,6 +17,6 @@ final class GroupSettingDialogCancelCallback implements MaterialDialog.SingleBut
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction which) {
-    GroupSettingFragment.onDialogCancelled(dialog, which);
+    GroupSettingFragment.dismissQrCodeDialog(dialog, which);
   }
 }

@@ -18,6 +18,6 @@ final class GroupSettingDialogOkCallback implements MaterialDialog.SingleButtonC
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction which) {
-    GroupSettingFragment.onExitChargedGroupConfirmed(dialog, which);
+    GroupSettingFragment.dismissAddMemberDialog(dialog, which);
   }
 }

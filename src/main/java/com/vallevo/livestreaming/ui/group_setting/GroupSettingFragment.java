@@ -78,7 +78,7 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
     @Inject
     Resources resources;
     @Inject
-    org.c.a.b.c_2 image_loader;
+    org.threeten.bp.format.DateTimeFormatter imageLoader;
 
     @BindView(R.id.mTitleBar)
     CenterTitleSideButtonBar mTitleBar;
@@ -161,7 +161,7 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
         super.bindViews(root);
         mTitleBar.setLeftButtonOnClickListener(GroupSettingFragmentClickListener.create(this));
         // Called on the title bar as it is; this file does not show what it does.
-        mTitleBar.h();
+        mTitleBar.hideRightButton();
 
         listenOnClickRxy(mGroupSettingAllMemberContainer, GroupSettingFragmentVoidAction.create(this));
         mRvGroupMembers.setLayoutManager(new GridLayoutManager(getContext(), MEMBER_SPAN_COUNT));
@@ -221,7 +221,7 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
 
     @OnClick(R.id.group_replay)
     public void seeGroupPlayback() {
-        startActivity(PlaybackListActivityAutoBundle.createIntentBuilder(mGroup).build(getActivity()));
+        startActivity(PlaybackListActivityAutoBundle.createIntentBuilder(mGroup).createIntent(getActivity()));
     }
 
     @OnClick(R.id.group_qr_code)
@@ -230,10 +230,10 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
         // code.
         if (mGroup.inviteDisabled()) {
             new MaterialDialog.Builder(getActivity())
-                    .j(ValleVoApp.isMyself(mGroup.owner_uid()) ? R.string.invite_disable_owner : R.string.invite_disable_member)
-                    .v(R.string.text_i_know)
-                    .a(QrCodeDialogOkCallback.getInstance())
-                    .i();
+                    .content(ValleVoApp.isMyself(mGroup.owner_uid()) ? R.string.invite_disable_owner : R.string.invite_disable_member)
+                    .positiveText(R.string.text_i_know)
+                    .onPositive(GroupSettingDialogCancelCallback.getInstance())
+                    .show();
             return;
         }
         startActivity(QrCodeActivity.showGroupQrCode(getContext(), mGroup));
@@ -302,11 +302,11 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
     @OnClick(R.id.mGroupSettingClearContainer)
     public void clearHistoryMessage() {
         new MaterialDialog.Builder(getContext())
-                .j(R.string.confirm_delete_chat_message)
-                .v(R.string.text_ok)
-                .D(R.string.text_cancel)
-                .a(GroupSettingFragmentDialogCallback.create(this))
-                .i();
+                .content(R.string.confirm_delete_chat_message)
+                .positiveText(R.string.text_ok)
+                .negativeText(R.string.text_cancel)
+                .onPositive(GroupSettingFragmentDialogCallback.create(this))
+                .show();
     }
 
     void onClearHistoryConfirmed(MaterialDialog dialog, DialogAction which) {
@@ -321,11 +321,11 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
         if (mGroup.type() == 0) {
             final ExitRoomDialogView dialogContent = new ExitRoomDialogView(getContext(), ValleVoApp.isMyself(mGroup.owner_uid()));
             new MaterialDialog.Builder(getContext())
-                    .a(dialogContent.getView(), false)
-                    .v(R.string.text_ok)
-                    .D(R.string.text_cancel)
-                    .a(GroupSettingFragmentExitDialogCallback.create(this, dialogContent))
-                    .i();
+                    .customView(dialogContent.getView(), false)
+                    .positiveText(R.string.text_ok)
+                    .negativeText(R.string.text_cancel)
+                    .onPositive(GroupSettingFragmentExitDialogCallback.create(this, dialogContent))
+                    .show();
         } else {
             MaterialDialog.SingleButtonCallback dialogHandler;
             int tipRes;
@@ -339,11 +339,11 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
             }
 
             new MaterialDialog.Builder(getContext())
-                    .j(tipRes)
-                    .D(R.string.text_cancel)
-                    .v(R.string.text_ok)
-                    .a(dialogHandler)
-                    .i();
+                    .content(tipRes)
+                    .negativeText(R.string.text_cancel)
+                    .positiveText(R.string.text_ok)
+                    .onPositive(dialogHandler)
+                    .show();
         }
     }
 
@@ -369,9 +369,9 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
         // An existing introduction opens the viewer. An empty one opens the editor, but only for
         // the owner; others get no action.
         if (!TextUtils.isEmpty(mGroup.introduction())) {
-            startActivity(IntroductionActivityAutoBundle.createIntentBuilder(mGroup).build(getContext()));
+            startActivity(IntroductionActivityAutoBundle.createIntentBuilder(mGroup).createIntent(getContext()));
         } else if (ValleVoApp.isMyself(mGroup.owner_uid())) {
-            startActivity(EditIntrodutionActivityAutoBundle.createIntentBuilder(mGroup).build(getContext()));
+            startActivity(EditIntrodutionActivityAutoBundle.createIntentBuilder(mGroup).createIntent(getContext()));
         }
     }
 
@@ -391,10 +391,10 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
     public void onAddClick() {
         if (mGroup.inviteDisabled()) {
             new MaterialDialog.Builder(getActivity())
-                    .j(ValleVoApp.isMyself(mGroup.owner_uid()) ? R.string.invite_disable_owner : R.string.invite_disable_member)
-                    .v(R.string.text_i_know)
-                    .a(GroupSettingDialogOkCallback.getInstance())
-                    .i();
+                    .content(ValleVoApp.isMyself(mGroup.owner_uid()) ? R.string.invite_disable_owner : R.string.invite_disable_member)
+                    .positiveText(R.string.text_i_know)
+                    .onPositive(GroupSettingDialogOkCallback.getInstance())
+                    .show();
             return;
         }
         // The current member count is passed along with the group.

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.group_setting;
 
 import android.content.res.Resources;
 
-import org.c.a.b.c_2;
+import org.threeten.bp.format.DateTimeFormatter;
 import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
@@ -15,9 +15,9 @@ import dagger.MembersInjector;
 public final class GroupSettingFragment_MembersInjector implements MembersInjector<GroupSettingFragment> {
     private final Provider<EventBus> eventBusProvider;
     private final Provider<Resources> resourcesProvider;
-    private final Provider<c_2> sharedProvider;
+    private final Provider<DateTimeFormatter> sharedProvider;
 
-    public GroupSettingFragment_MembersInjector(Provider<EventBus> eventBusProvider, Provider<Resources> resourcesProvider, Provider<c_2> sharedProvider) {
+    public GroupSettingFragment_MembersInjector(Provider<EventBus> eventBusProvider, Provider<Resources> resourcesProvider, Provider<DateTimeFormatter> sharedProvider) {
         // The asserts only fire with assertions enabled, so a null provider otherwise surfaces
         // later as a NullPointerException in injectFields.
         assert eventBusProvider != null;
@@ -28,7 +28,7 @@ public final class GroupSettingFragment_MembersInjector implements MembersInject
         this.sharedProvider = sharedProvider;
     }
 
-    public static MembersInjector<GroupSettingFragment> create(Provider<EventBus> eventBusProvider, Provider<Resources> resourcesProvider, Provider<c_2> sharedProvider) {
+    public static MembersInjector<GroupSettingFragment> create(Provider<EventBus> eventBusProvider, Provider<Resources> resourcesProvider, Provider<DateTimeFormatter> sharedProvider) {
         return new GroupSettingFragment_MembersInjector(eventBusProvider, resourcesProvider, sharedProvider);
     }
 
@@ -63,7 +63,7 @@ public final class GroupSettingFragment_MembersInjector implements MembersInject
     /**
      * Despite its name, this sets imageLoader, matching injectFields.
      */
-    public static void injectSharedProvider(GroupSettingFragment instance, Provider<c_2> sharedProvider) {
+    public static void injectSharedProvider(GroupSettingFragment instance, Provider<DateTimeFormatter> sharedProvider) {
         instance.imageLoader = sharedProvider.get();
     }
 }

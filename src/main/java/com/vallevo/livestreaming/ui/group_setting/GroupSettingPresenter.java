@@ -30,13 +30,14 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import tv.evrovel.im.core.ChatRepository;
 import tv.evrovel.chat.api.UserInfoProvider;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingView;
 
 /**
  * Presenter for the group settings screen; every view update first checks that a view is still
  * attached, because results arrive asynchronously.
  */
-public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.GroupSettingView>
-    implements GroupSettingContract.GroupSettingPresenter {
+public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
+    implements com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter {
 
   /**
    * Preview limits for member avatars: 4 when showAll is true, 5 otherwise.
@@ -83,11 +84,15 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
     // only conversation events of this group whose flag is false
     addSubscribe(
         conversationApi.observeConversations()
-            .filter(event -> !event.second.second && TextUtils.equals(event.second.first, gId))
+            .filter(event -> isUnflaggedEventOf(gId, event))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::hideProgress, RxUtils.IgnoreErrorProcessor)
     );
+  }
+
+  static boolean isUnflaggedEventOf(String gId, Pair<String, Pair<String, Boolean>> event) {
+    return !event.second.second && TextUtils.equals(event.second.first, gId);
   }
 
   /**
@@ -141,17 +146,17 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
    */
   private void performExit(Observable<?> exitObservable, final long gId) {
     addSubscribe(
-        Observable.just(this::showLoadingEvent)
-          .p(value -> fetchGroupById(gId, value))
-          .p(group -> exitObservable.map(ignored -> group))
-          .c(this::removeGroupLocally)
-          .d(Schedulers.io())
-          .a(AndroidSchedulers.mainThread()).b(group -> onExitSucceeded(group), exception -> onExitFailed(exception))
+        Observable.defer(this::showLoadingEvent)
+          .flatMap(value -> fetchGroupById(gId, value))
+          .flatMap(group -> exitObservable.map(ignored -> group))
+          .doOnNext(this::removeGroupLocally)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(group -> onExitSucceeded(group), exception -> onExitFailed(exception))
     );
   }
 
   Observable<Boolean> showLoadingEvent() {
-    eventBus.d(new BooleanHolder(false));
+    eventBus.post(new BooleanHolder(false));
     return Observable.just(true);
   }
 
@@ -168,7 +173,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
     }
 
     // The conversation is removed before the local group row, both keyed by the IM group id.
-    conversationApi.removeConversation(group.im_group_id());
+    conversationApi.deleteConversation2(group.im_group_id());
     groupRepo.deleteLocalGroup(group.im_group_id());
   }
 
@@ -216,7 +221,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
     // it as it was.
     blockGroupIdDbAccessor.block(gId);
 
-    eventBus.d(new GroupToggleEvent(true, gId));
+    eventBus.post(new GroupToggleEvent(true, gId));
   }
 
   void onBlockMsgFailed(boolean admin, Throwable ex) {
@@ -232,7 +237,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
     }
     blockGroupIdDbAccessor.unBlock(gId);
 
-    eventBus.d(new GroupToggleEvent(false, gId));
+    eventBus.post(new GroupToggleEvent(false, gId));
   }
 
   void onUnblockMsgFailed(boolean admin, Throwable ex) {
@@ -269,7 +274,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
     if (isViewAttached()) {
       getView().updateSwitches(muted, true);
     }
-    eventBus.d(new FlagEvent(true));
+    eventBus.post(new FlagEvent(true));
   }
 
   void onLiveBlockFailed(boolean muted, Throwable ex) {
@@ -282,7 +287,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
     if (isViewAttached()) {
       getView().updateSwitches(muted, true);
     }
-    eventBus.d(new FlagEvent(false));
+    eventBus.post(new FlagEvent(false));
   }
 
   void onLiveUnblockFailed(boolean muted, Throwable ex) {
@@ -294,7 +299,14 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
   @Override
   public void updateMemberRemark(final long gId, final String uId, final boolean showAll) {
     addSubscribe(chatRepo.fetchUsers(uId, true)
-        .map(users -> {
+        .map(users -> previewMembers(showAll, users))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::showMembers, RxUtils.IgnoreErrorProcessor)
+    );
+  }
+
+  static Pair<List, Integer> previewMembers(boolean showAll, List users) {
           // keep only the first few members for the preview, along with the total count
           List preview = new ArrayList<>();
           // Example: with 7 users and showAll false, the preview holds 5 users and the count stays
@@ -307,11 +319,6 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingContract.Gr
             preview.add(users.get(i));
           }
           return Pair.create(preview, users.size());
-        })
-        .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::showMembers, RxUtils.IgnoreErrorProcessor)
-    );
   }
 
   void showMembers(Pair<List, Integer> usersAndMemberCount) {

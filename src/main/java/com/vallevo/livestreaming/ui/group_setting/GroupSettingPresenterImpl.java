@@ -132,7 +132,7 @@ public class GroupSettingPresenterImpl extends BasePresenter<GroupOptionsView> i
         }
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;

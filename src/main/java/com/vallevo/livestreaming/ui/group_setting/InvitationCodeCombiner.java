@@ -22,6 +22,6 @@ final class InvitationCodeCombiner implements Func2 {
   public Object call(Object x0, Object x1) {
     // Pairs the group with its invitation code; both inputs must have exactly these types or the
     // casts throw.
-    return android.support.v4.k.l_2.a((Group) x0, (GroupInvitationCode) x1);
+    return android.support.v4.util.Pair.create((Group) x0, (GroupInvitationCode) x1);
   }
 }

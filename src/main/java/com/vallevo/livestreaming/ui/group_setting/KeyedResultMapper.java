@@ -19,6 +19,6 @@ final class KeyedResultMapper implements Func1 {
   @Override
   public Object call(Object x0) {
     // Input must be an l_2 or the cast throws.
-    return GroupSettingPresenter.lambda$null$4(this.key, (android.support.v4.k.l_2) x0);
+    return GroupSettingPresenter.isUnflaggedEventOf(this.key, (android.support.v4.util.Pair) x0);
   }
 }

@@ -22,6 +22,6 @@ final class MemberListFilter implements Func1 {
   @Override
   public Object call(Object x0) {
     // The input must be a List; any other type fails here with a ClassCastException.
-    return GroupSettingPresenter.lambda$fetchFirstPage$1(this.flag, (List) x0);
+    return GroupSettingPresenter.previewMembers(this.flag, (List) x0);
   }
 }

@@ -19,6 +19,6 @@ final class ResponseConsumer implements Action1 {
   @Override
   public void call(Object x0) {
     // The cast fails with a ClassCastException if the upstream emits anything but l_2.
-    this.presenter.showMembers((android.support.v4.k.l_2) x0);
+    this.presenter.showMembers((android.support.v4.util.Pair) x0);
   }
 }

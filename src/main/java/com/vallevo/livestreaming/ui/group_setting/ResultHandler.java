@@ -19,6 +19,6 @@ final class ResultHandler implements Action1 {
   @Override
   public void call(Object x0) {
     // Expects an l_2 value; other types throw a ClassCastException.
-    this.presenter.onInvitationCreated((android.support.v4.k.l_2) x0);
+    this.presenter.onInvitationCreated((android.support.v4.util.Pair) x0);
   }
 }

@@ -19,6 +19,6 @@ final class ResultSubmitter implements Action1 {
   @Override
   public void call(Object x0) {
     // The emitted value is cast to l_2 and given to hideProgress.
-    this.presenter.hideProgress((android.support.v4.k.l_2) x0);
+    this.presenter.hideProgress((android.support.v4.util.Pair) x0);
   }
 }

@@ -85,12 +85,12 @@ public class HomeActivity extends BaseYoloActivity
     // The fragment is only added on the first creation; after recreation the restored fragment is
     // reused.
     if (savedInstanceState == null) {
-      safeCommit(com.github.piasy.safelyandroid.c.c_2.a(getSupportFragmentManager())
-          .a(android.R.id.content,
+      safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(getSupportFragmentManager())
+          .add(android.R.id.content,
               HomeFragmentAutoBundle.createFragmentBuilder(
                   mInitPosition, mPendingCheckInvitationCode
               ).build(),
-              FRAGMENT_TAG).a());
+              FRAGMENT_TAG).build());
     }
 
     // Attaches the current user's identity to feedback reports; this assumes selfInfo is already

@@ -34,7 +34,7 @@ import com.vallevo.livestreaming.ui.qr_code_scanner.ScannerActivity;
 import com.vallevo.livestreaming.utils.NotificationHelper;
 import com.vallevo.livestreaming.utils.UpdateHelper;
 
-import app.prefs.PrefManager;
+import jonathanfinerty.once.Once;
 
 import javax.inject.Inject;
 
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         // Announces the friend tab on first show even though mInitPosition may differ;
         // onPageSelected later posts the actual tab.
         postTabEvent(TAB_FRIEND);
-        if (!PrefManager.isMarked("PREF_KEY_GUIDE_TO_CREATE_GROUP")) {
+        if (!Once.beenDone("PREF_KEY_GUIDE_TO_CREATE_GROUP")) {
             mHintToAdd.setVisibility(View.VISIBLE);
         }
 
@@ -175,13 +175,13 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         mViewPager.setAdapter(new HomePagerAdapter(getActivity().getSupportFragmentManager(), this));
         // Keeps all three pages alive so switching tabs never recreates them.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // 位置共用一样
                 mBottomNavigation.setCurrentItem(position);
                 // Pager and bar share positions, so a swipe updates the bar highlight; the bar's
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 mIvAdd.setVisibility(View.VISIBLE);
                 // The create-group hint reappears on this tab until the user has opened the add
                 // bubble once.
-                if (!PrefManager.isMarked("PREF_KEY_GUIDE_TO_CREATE_GROUP")) {
+                if (!Once.beenDone("PREF_KEY_GUIDE_TO_CREATE_GROUP")) {
                     mHintToAdd.setVisibility(View.VISIBLE);
                 }
                 mIvAddFriend.setVisibility(View.INVISIBLE);
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         // Opening the bubble counts as having seen the guide, so the hint is hidden and never
         // shown again.
         mHintToAdd.setVisibility(View.GONE);
-        PrefManager.mark("PREF_KEY_GUIDE_TO_CREATE_GROUP");
+        Once.markDone("PREF_KEY_GUIDE_TO_CREATE_GROUP");
     }
 
     @OnClick(R.id.mIvScan)

@@ -29,7 +29,7 @@ class HomePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = null;
 
         switch (position) {
@@ -52,7 +52,7 @@ class HomePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Must match TAB_COUNT in HomeFragment and the number of bottom navigation items.
         return PAGE_COUNT;
     }

@@ -87,7 +87,7 @@ import com.vallevo.livestreaming.ui.share_url.BottomShareDialog;
 import com.vallevo.livestreaming.ui.start_live.StartLiveActivity;
 import com.vallevo.livestreaming.ui.view_big_image.ViewBigImageActivityAutoBundle;
 import com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackActivityAutoBundle;
-import com.vallevo.livestreaming.utils.NotificationUtils;
+import com.vallevo.livestreaming.utils.NotificationHelper;
 
 import java.io.File;
 import java.util.List;
@@ -313,7 +313,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         // The chat notification is cleared only when this activity is in the foreground.
         if (ActivityTracker.getInstance(getContext()).isForeground
                 (getActivity().getClass())) {
-            NotificationUtils.cancelChatNotification(getContext());
+            NotificationHelper.cancelChatNotification(getContext());
         }
     }
 
@@ -412,7 +412,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
     public void opText() {
         mOpsContainer.setVisibility(View.GONE);
         mOpSendTextContainer.setVisibility(View.VISIBLE);
-        KeyboardUtils.showSoftInput(mEtText);
+        KeyboardUtils.showSoftInput2(mEtText);
     }
 
     @OnClick(R.id.opImage)
@@ -849,7 +849,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
     }
 
     @Override public void openIntroduction() {
-        startActivity(IntroductionActivityAutoBundle.createIntentBuilder(Group.introduce(group.introduction())).a(getContext()));
+        startActivity(IntroductionActivityAutoBundle.createIntentBuilder(Group.introduce(group.introduction())).createIntent(getContext()));
     }
 
     @Override public void showRemainingLuckyMoney(int remainingCents, long messageId) {

@@ -192,7 +192,7 @@ public class LocalSearchActivity
         intent.putExtra(CHOSEN_RESULT_NAME, result.getName());
         intent.putExtra(CHOSEN_RESULT_AVATAR, result.getAvatarUrl());
         setResult(RESULT_OK, intent);
-        mTitleBar.b();
+        mTitleBar.hideSearchView();
     }
 
     /**
@@ -223,12 +223,12 @@ public class LocalSearchActivity
 
     @Override
     public Observable<Boolean> searchViewVisibility() {
-        return mTitleBar.c();
+        return mTitleBar.searchViewVisibility();
     }
 
     @Override
     public Observable<CharSequence> searchQuery() {
-        return mTitleBar.n();
+        return mTitleBar.searchQuery();
     }
 
     @Override

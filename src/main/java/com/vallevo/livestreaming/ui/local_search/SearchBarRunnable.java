@@ -20,6 +20,6 @@ final class SearchBarRunnable implements Runnable {
 
     @Override
     public void run() {
-        searchBar.a();
+        searchBar.showSearchView();
     }
 }

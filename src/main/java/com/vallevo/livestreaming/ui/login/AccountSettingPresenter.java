@@ -99,8 +99,8 @@ public class AccountSettingPresenter extends BasePresenter<LoginView> implements
         // passes.
         addSubscribe(userRepo.updateUsernameAndAvatar(ValleVoApp.selfUid(), userName, avatarPath)
                 .subscribeOn(Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::onUserUpdated, this::onSaveError));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onUserUpdated, this::onSaveError));
     }
 
 

@@ -92,8 +92,8 @@ public class LoginActivity extends BaseYoloActivity  implements HasComponent<Log
     @Override
     protected void initializeInjector() {
         component = DaggerLoginComponent.builder()
-                .applicationComponent(getApplicationComponent())
-                .activityModule(getActivityModule())
+                .setApplicationComponent(getApplicationComponent())
+                .setActivityModule(getActivityModule())
                 .build();
         component.injectLoginActivity(this);
     }

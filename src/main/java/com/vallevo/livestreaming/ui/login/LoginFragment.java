@@ -161,7 +161,7 @@ public class LoginFragment extends BaseFragment implements RegisterView{
     @Override
     protected void injectDependencies() {
 
-        loginComponent = getComponent(LoginComponent.class);
+        loginComponent = (LoginComponent) getComponent(LoginComponent.class);
         loginComponent.injectLoginFragment(this);
     }
 
@@ -197,7 +197,7 @@ public class LoginFragment extends BaseFragment implements RegisterView{
         new MaterialDialog.Builder(getActivity())
                 .content(countdown)
                 .positiveText(R.string.text_i_know)
-                .i();
+                .show();
     }
 
     @Override

@@ -65,18 +65,18 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
      */
     @Override
     public void startThirdPartyLogin(Activity activity, int medium) {
-        if (!me.shaohui.shareutil.g_2.a(medium, activity)) {
+        if (!me.shaohui.shareutil.ShareUtil.isInstalled(medium, activity)) {
             getView().showCountdown(R.string.share_app_not_install);
             return;
         }
-        me.shaohui.shareutil.b_2.a(activity, medium, new me.shaohui.shareutil.a.a_2() {
+        me.shaohui.shareutil.LoginUtil.login(activity, medium, new me.shaohui.shareutil.login.LoginListener() {
             @Override
-            public void a(me.shaohui.shareutil.a.c_2 shareResult) {
+            public void loginSuccess(me.shaohui.shareutil.login.LoginResult shareResult) {
                 if (isViewAttached()) {
                     getView().onVerifyCodeFailed();
                 }
                 // Result types other than 1, 3 and 5 start no login.
-                switch (shareResult.a()) {
+                switch (shareResult.getPlatform()) {
                     case 1:
                         loginWithQq(shareResult);
                         break;
@@ -90,17 +90,17 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
             }
 
             @Override
-            public void a(me.shaohui.shareutil.a.b.a_2 shareAuthInfo) {
+            public void beforeFetchUserInfo(me.shaohui.shareutil.login.result.BaseToken shareAuthInfo) {
             }
 
             @Override
-            public void a(Exception e) {
+            public void loginFailure(Exception e) {
                 if (isViewAttached())
                     getView().setActionsEnabled(false, false);
             }
 
             @Override
-            public void a() {
+            public void loginCancel() {
                 if (isViewAttached())
                     getView().onVerifyCodeSent();
             }
@@ -111,11 +111,11 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
      * Requires the result, c() and b() to be non-null. Otherwise the view gets
      * setActionsEnabled(false, false) so it leaves the pending state.
      */
-    private void loginWithQq(me.shaohui.shareutil.a.c_2 shareResult) {
-        if (shareResult != null && shareResult.c() != null && shareResult.b() != null) {
+    private void loginWithQq(me.shaohui.shareutil.login.LoginResult shareResult) {
+        if (shareResult != null && shareResult.getUserInfo() != null && shareResult.getToken() != null) {
             // Network work runs on io and results arrive on the main thread. Any error in the
             // chain goes to RxUtils.NetErrorProcessor, and the success action is skipped.
-            addSubscribe(this.authRepo.loginWithQQ(shareResult.b().a(), shareResult.b().b())
+            addSubscribe(this.authRepo.loginWithQQ(shareResult.getToken().getAccessToken(), shareResult.getToken().getOpenid())
                     .flatMap(LoginShareMapper.create(this, shareResult))
                     .doOnNext(LoginUserAction.create(this))
                     .subscribeOn(Schedulers
@@ -129,9 +129,9 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
     }
 
 
-    private void loginWithWeibo(me.shaohui.shareutil.a.c_2 shareResult) {
-        if (shareResult != null && shareResult.b() != null && shareResult.c() != null) {
-            addSubscribe(this.authRepo.loginWithWeibo(shareResult.b().a())
+    private void loginWithWeibo(me.shaohui.shareutil.login.LoginResult shareResult) {
+        if (shareResult != null && shareResult.getToken() != null && shareResult.getUserInfo() != null) {
+            addSubscribe(this.authRepo.loginWithWeibo(shareResult.getToken().getAccessToken())
                     .flatMap(ThirdPartyAuthMapper.create(this, shareResult))
                     .doOnNext(ThirdPartyBindAction.create(this))
                     .subscribeOn(Schedulers
@@ -144,12 +144,12 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
         }
     }
 
-    private void loginWithWx(me.shaohui.shareutil.a.c_2 shareResult) {
-        if (shareResult != null && shareResult.b() != null && shareResult.c() != null) {
+    private void loginWithWx(me.shaohui.shareutil.login.LoginResult shareResult) {
+        if (shareResult != null && shareResult.getToken() != null && shareResult.getUserInfo() != null) {
             // zip pairs the logged-in Self with the auth info so the next step receives both.
             // Observable.just emits once, so zip emits at most one pair.
-            addSubscribe(Observable.zip(this.authRepo.loginWithWx(shareResult.b().a(), shareResult.b().b()),
-                    Observable.just(shareResult.b()), SelfPairZipFunc.getInstance())
+            addSubscribe(Observable.zip(this.authRepo.loginWithWx(shareResult.getToken().getAccessToken(), shareResult.getToken().getOpenid()),
+                    Observable.just(shareResult.getToken()), SelfPairZipFunc.getInstance())
                     .flatMap(ShareLoginFunc.create(this, shareResult))
                     .doOnNext(ContactAuthAction.create(this))
                     .subscribeOn(Schedulers
@@ -163,20 +163,20 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
     }
 
     @NonNull
-    private Observable<Pair<Boolean, Self>> handleWeiboUserLogin(me.shaohui.shareutil.a.b.b_2 shareUserInfo, Self self) {
+    private Observable<Pair<Boolean, Self>> handleWeiboUserLogin(me.shaohui.shareutil.login.result.BaseUser shareUserInfo, Self self) {
         ValleVoApp.getInstance().loginSuccess(self);
         // weibo 头像是在第一次登录的时候设置
-        return self.is_new() && !TextUtils.isEmpty(shareUserInfo.e()) ?
-                uploadAvatarAndUpdate(self, shareUserInfo.e()) :
+        return self.is_new() && !TextUtils.isEmpty(shareUserInfo.getHeadImageUrlLarge()) ?
+                uploadAvatarAndUpdate(self, shareUserInfo.getHeadImageUrlLarge()) :
                 Observable.just(Pair.create(false, self));
     }
 
     @NonNull
-    private Observable<Pair<Boolean, Self>> handleWxUserLogin(me.shaohui.shareutil.a.b.b_2 shareUserInfo, Self self) {
+    private Observable<Pair<Boolean, Self>> handleWxUserLogin(me.shaohui.shareutil.login.result.BaseUser shareUserInfo, Self self) {
         ValleVoApp.getInstance().loginSuccess(self);
         // wx 头像是在第一次登录的时候设置
-        return self.is_new() && !TextUtils.isEmpty(shareUserInfo.e()) ?
-                uploadAvatarAndUpdate(self, shareUserInfo.e()) :
+        return self.is_new() && !TextUtils.isEmpty(shareUserInfo.getHeadImageUrlLarge()) ?
+                uploadAvatarAndUpdate(self, shareUserInfo.getHeadImageUrlLarge()) :
                 Observable.just(Pair.create(false, self));
 
     }
@@ -221,8 +221,8 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
         syncContactAuthState();
     }
 
-    Observable bindWxSelf(me.shaohui.shareutil.a.c_2 shareResult, Self self) {
-        return handleWeiboUserLogin(shareResult.c(), self);
+    Observable bindWxSelf(me.shaohui.shareutil.login.LoginResult shareResult, Self self) {
+        return handleWeiboUserLogin(shareResult.getUserInfo(), self);
     }
 
     void onWeiboLoginSuccess(Pair<Boolean, Self> booleanPair) {
@@ -234,8 +234,8 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
         syncContactAuthState();
     }
 
-    Observable bindWeiboUser(me.shaohui.shareutil.a.c_2 shareResult, Self self) {
-        return handleWeiboUserLogin(shareResult.c(), self);
+    Observable bindWeiboUser(me.shaohui.shareutil.login.LoginResult shareResult, Self self) {
+        return handleWeiboUserLogin(shareResult.getUserInfo(), self);
     }
 
     void onWxLoginSuccess(Pair<Boolean, Self> booleanPair) {
@@ -247,7 +247,7 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
         syncContactAuthState();
     }
 
-    Observable bindWxUser(me.shaohui.shareutil.a.c_2 shareResult, Pair<Self, me.shaohui.shareutil.a.b.a_2> pair) {
-        return handleWxUserLogin(shareResult.c(), pair.first);
+    Observable bindWxUser(me.shaohui.shareutil.login.LoginResult shareResult, Pair<Self, me.shaohui.shareutil.login.result.BaseToken> pair) {
+        return handleWxUserLogin(shareResult.getUserInfo(), pair.first);
     }
 }

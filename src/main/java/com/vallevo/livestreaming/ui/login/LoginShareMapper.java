@@ -12,14 +12,14 @@ final class LoginShareMapper implements Func1<Self, Object> {
 
     private final LoginPresenterImpl presenter;
 
-    private final me.shaohui.shareutil.a.c_2 shareHandler;
+    private final me.shaohui.shareutil.login.LoginResult shareHandler;
 
-    private LoginShareMapper(LoginPresenterImpl presenter, me.shaohui.shareutil.a.c_2 shareHandler) {
+    private LoginShareMapper(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult shareHandler) {
         this.presenter = presenter;
         this.shareHandler = shareHandler;
     }
 
-    public static Func1 create(LoginPresenterImpl presenter, me.shaohui.shareutil.a.c_2 shareHandler) {
+    public static Func1 create(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult shareHandler) {
         return new LoginShareMapper(presenter, shareHandler);
     }
 

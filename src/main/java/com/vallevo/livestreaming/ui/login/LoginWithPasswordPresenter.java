@@ -62,8 +62,8 @@ public class LoginWithPasswordPresenter extends BasePresenter<ResetPasswordView>
         addSubscribe(authRepo.login(phone, newPassword)
                 .doOnNext(LoginSuccessAction.create(this))
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(LoginResultAction.create(this), LoginErrorAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LoginResultAction.create(this), LoginErrorAction.create(this)));
     }
 
     /**
@@ -103,7 +103,7 @@ public class LoginWithPasswordPresenter extends BasePresenter<ResetPasswordView>
         // the stored value unchanged.
         if(!TextUtils.isEmpty(self.token())) {
             PreferenceUtils.putBoolean("PREF_KEY_CONTACT_HAS_AUTHORIZED",
-                    contactApi.hasContactAuthed().toBlocking().b().isHas_authed());
+                    contactApi.hasContactAuthed().toBlocking().first().isHas_authed());
         }
     }
 }

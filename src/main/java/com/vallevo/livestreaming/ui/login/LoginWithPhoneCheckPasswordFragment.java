@@ -157,7 +157,7 @@ public class LoginWithPhoneCheckPasswordFragment extends BaseFragment<ResetPassw
 
         // The password is re-read on every change and the login button is enabled only while
         // isPasswordValid holds.
-        addSubscribe(passwordEditText.textChanges().b(new Action1<CharSequence>() {
+        addSubscribe(passwordEditText.textChanges().subscribe(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence charSequence) {
                 onPasswordChanged(charSequence);
@@ -176,7 +176,7 @@ public class LoginWithPhoneCheckPasswordFragment extends BaseFragment<ResetPassw
         // The Done key is requested so the IME emits IME_ACTION_DONE, which the subscription below
         // treats the same as pressing the login button.
         passwordEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        addSubscribe(passwordEditText.editorActions().b(new Action1<Integer>() {
+        addSubscribe(passwordEditText.editorActions().subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer imeAction) {
                 onImeAction(imeAction);

@@ -124,9 +124,9 @@ public class LoginWithPhoneCheckPhoneFragment extends BaseFragment implements Re
         // Input is debounced by 200 ms so the presenter validates only after typing pauses, and
         // results are delivered on the main thread because they touch views.
         addSubscribe(phoneEditText.textChanges()
-                .d(200L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onPhoneChanged, RxUtils.IgnoreErrorProcessor));
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPhoneChanged, RxUtils.IgnoreErrorProcessor));
         termsTextView = (AutoLinkStyleTextView) ButterKnife.findById(fragmentRootView, R.id.mTvTermShip);
         termsTextView.setOnClickCallBack(this::onTermsClick);
 
@@ -136,7 +136,7 @@ public class LoginWithPhoneCheckPhoneFragment extends BaseFragment implements Re
         phoneEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Done submits only while the next button is enabled, so the IME cannot bypass the
         // presenter's validation.
-        addSubscribe(phoneEditText.editorActions().g(this::onImeAction));
+        addSubscribe(phoneEditText.editorActions().subscribe(this::onImeAction));
 
         countryView.setVisibility(View.VISIBLE);
         countryView.setText(selectedCountry.toString());

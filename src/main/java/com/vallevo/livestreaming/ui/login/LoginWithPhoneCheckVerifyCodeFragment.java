@@ -355,11 +355,11 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
 
         // The IME listeners stop at PAUSE, so they are not active again after the fragment
         // resumes.
-        passwordEditText.editorActions().a(bindUntilEvent(FragmentEvent.PAUSE)).d(AndroidSchedulers.mainThread())
+        passwordEditText.editorActions().just(bindUntilEvent(FragmentEvent.PAUSE)).subscribeOn(AndroidSchedulers.mainThread())
                 .b(PasswordImeAction.create(this), RxUtils.IgnoreErrorProcessor);
 
         codeEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        codeEditText.editorActions().a(bindUntilEvent(FragmentEvent.PAUSE)).d(AndroidSchedulers.mainThread())
+        codeEditText.editorActions().just(bindUntilEvent(FragmentEvent.PAUSE)).subscribeOn(AndroidSchedulers.mainThread())
                 .b(CodeImeAction.create(this), RxUtils.IgnoreErrorProcessor);
 
         // Requests a code as soon as the layout shows, using the phone number passed in.
@@ -400,7 +400,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         phoneEditText.setVisibility(View.VISIBLE);
         dividerPhone.setVisibility(View.VISIBLE);
         countDownTextView.setEnabled(false);
-        addSubscribe(Observable.a(countrySubject, phoneEditText.textChanges(), CountryPhoneCheckFunc.create(this)).b(LoginResultCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(Observable.just(countrySubject, phoneEditText.textChanges(), CountryPhoneCheckFunc.create(this)).subscribe(LoginResultCallback.create(this), RxUtils.IgnoreErrorProcessor));
 
         passwordEditText.setVisibility(View.GONE);
         dividerPassword.setVisibility(View.GONE);
@@ -411,11 +411,11 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         termShipView.setVisibility(View.VISIBLE);
         phoneEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        addSubscribe(phoneEditText.editorActions().b(CodeSentIntCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(phoneEditText.editorActions().subscribe(CodeSentIntCallback.create(this), RxUtils.IgnoreErrorProcessor));
 
         codeEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        addSubscribe(codeEditText.editorActions().b(ShowIntegerCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(codeEditText.editorActions().subscribe(ShowIntegerCallback.create(this), RxUtils.IgnoreErrorProcessor));
 
         // This replaces the ADJUST_RESIZE set in bindViews, for this flow only.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -456,7 +456,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         submitView.setVisibility(View.VISIBLE);
 
         passwordEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        addSubscribe(passwordEditText.editorActions().b(new Action1<Integer>() {
+        addSubscribe(passwordEditText.editorActions().subscribe(new Action1<Integer>() {
             @Override public void call(Integer integer) {
                 onPasswordDone(integer);
             }
@@ -474,7 +474,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
 
         codeEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        addSubscribe(codeEditText.editorActions().b(new Action1<Integer>() {
+        addSubscribe(codeEditText.editorActions().subscribe(new Action1<Integer>() {
             @Override public void call(Integer integer) {
                 onResetPasswordDone(integer);
             }
@@ -676,23 +676,23 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
                 new MaterialDialog.Builder(getActivity())
                         .title(R.string.sms_verify_voice_message_dialog_title)
                         .content(R.string.sms_verify_voice_message_dialog_content)
-                        .D(R.string.text_cancel)
-                        .v(R.string.text_good)
-                        .a(new MaterialDialog.ButtonCallback() {
-                            @Override public void b(MaterialDialog dialog) {
-                                super.b(dialog);
+                        .negativeText(R.string.text_cancel)
+                        .positiveText(R.string.text_good)
+                        .callback(new MaterialDialog.ButtonCallback() {
+                            @Override public void onPositive(MaterialDialog dialog) {
+                                super.onPositive(dialog);
                                 presenter.requestBindCode(PhoneNumberUtils.formatMobile(phone, country.getIsoCode()));
                                 // Help is disabled after a voice code is requested, until
                                 // onTimeEnd enables it again.
                                 getHelpView.setEnabled(false);
                             }
-                        }).i();
+                        }).show();
             } else {
                 new MaterialDialog.Builder(getActivity())
                         .title(R.string.sms_verify_voice_message_dialog_title)
                         .content(R.string.sms_verify_voice_message_dialog_content_not_support)
-                        .v(R.string.text_good)
-                        .i();
+                        .positiveText(R.string.text_good)
+                        .show();
             }
         }
     }
@@ -725,9 +725,9 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         });
 
         new MaterialDialog.Builder(getActivity())
-                .a(webView, false)
-                .v(R.string.text_ok)
-                .i();
+                .customView(webView, false)
+                .positiveText(R.string.text_ok)
+                .show();
     }
 
 }

@@ -58,7 +58,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
         // The request runs on the io scheduler and the result arrives on the main thread, so the
         // callbacks can touch the view. The subscription is tracked by addSubscribe.
         addSubscribe(userRepo.signup(phone,pwd,code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         SignupSuccessCallback.create(this),
                         SignupErrorCallback.create(this)
                 ));
@@ -94,7 +94,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
     public void bindPhone(String phone, String code) {
         // The bind request uses the current user's uid from ValleVoApp.selfUid().
         addSubscribe(userRepo.bindPhone(ValleVoApp.selfUid(),phone,code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         BindPhoneSuccessCallback.create(this),
                         BindPhoneErrorCallback.create(this)
                 ));
@@ -130,7 +130,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
     @Override
     public void changeBindPhone(String phone, String code,String pwd) {
         addSubscribe(userRepo.resetPassword(phone,code, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         ResetPasswordSuccessCallback.create(this),
                         ResetPasswordErrorCallback.create(this)
                 ));
@@ -169,7 +169,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
             // The "sms" channel; requestBindCode uses "voice". Network errors go straight to the
             // shared processor and are not shown by this presenter.
             addSubscribe(commonApi.code(phone, "sms").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .b(
+                    .subscribe(
                             SmsCodeResultCallback.create(this),
                             RxUtils.NetErrorProcessor
                     ));
@@ -198,7 +198,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
         } else {
             // The same flow as checkCode, but the code is requested over the voice channel.
             addSubscribe(commonApi.code(phone, "voice").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .b(
+                    .subscribe(
                             VoiceCodeResultCallback.create(this),
                             RxUtils.NetErrorProcessor
                     ));
@@ -221,7 +221,7 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
         // An empty phone number is silently ignored: there is no request and no error.
         if (!TextUtils.isEmpty(phone)) {
             addSubscribe(selfInfoApi.isPhoneBind(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .b(
+                    .subscribe(
                             UserExistenceCallback.create(this),
                             RxUtils.NetErrorProcessor
                     ));

@@ -49,7 +49,7 @@ public class PhoneCheckPresenter extends BasePresenter<RegisterViewState> implem
             addSubscribe(selfInfoApi.isPhoneBind(phoneNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(PhoneExistAction.create(this), PhoneCheckErrorAction.create(this)));
+            .subscribe(PhoneExistAction.create(this), PhoneCheckErrorAction.create(this)));
         }
     }
 
@@ -79,9 +79,9 @@ public class PhoneCheckPresenter extends BasePresenter<RegisterViewState> implem
                         .just(phoneCode)
                         .map(PasswordCheckFunc
                                 .create(password))
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(PasswordStateAction.create(this), RxUtils.IgnoreErrorProcessor)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(PasswordStateAction.create(this), RxUtils.IgnoreErrorProcessor)
         );
     }
 

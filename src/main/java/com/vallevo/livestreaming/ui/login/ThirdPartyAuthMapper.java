@@ -12,14 +12,14 @@ import java.lang.invoke.LambdaForm$Hidden;
  */
 final class ThirdPartyAuthMapper implements Func1 {
     private final LoginPresenterImpl presenter;
-    private final me.shaohui.shareutil.a.c_2 shareHelper;
+    private final me.shaohui.shareutil.login.LoginResult shareHelper;
 
-    private ThirdPartyAuthMapper(LoginPresenterImpl presenter, me.shaohui.shareutil.a.c_2 shareHelper) {
+    private ThirdPartyAuthMapper(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult shareHelper) {
         this.presenter = presenter;
         this.shareHelper = shareHelper;
     }
 
-    public static Func1 create(LoginPresenterImpl presenter, me.shaohui.shareutil.a.c_2 shareHelper) {
+    public static Func1 create(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult shareHelper) {
         return new ThirdPartyAuthMapper(presenter, shareHelper);
     }
 

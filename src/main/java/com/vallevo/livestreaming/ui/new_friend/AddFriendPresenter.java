@@ -52,7 +52,7 @@ public class AddFriendPresenter extends BasePresenter<SearchResultView> implemen
         String url = UrlBuilder.buildUserUrl(uid);
         addSubscribe(
                 com.github.piasy.cameracompat.rxqrcode.d_2.a(context, url, width, height)
-                        .d(Schedulers.computation())
+                        .subscribeOn(Schedulers.computation())
                         .a(rx.a.b.a_2.a())
                         .b(qrCode -> showQrCode(qrCode),
                                 RxUtils.IgnoreErrorProcessor)

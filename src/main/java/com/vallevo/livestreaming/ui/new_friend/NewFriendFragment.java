@@ -211,9 +211,9 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
     public void showLoading() {
         // Shows the hint that this user has reached the friend limit, then ends the progress.
         new MaterialDialog.Builder(getContext())
-                .j(R.string.exceed_friend_num_limit_hint)
-                .v(R.string.text_good)
-                .i();
+                .content(R.string.exceed_friend_num_limit_hint)
+                .positiveText(R.string.text_good)
+                .show();
         stopProgress(false);
     }
 
@@ -221,9 +221,9 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
     public void hideEmpty() {
         // Shows the hint that the other user has reached the friend limit, then ends the progress.
         new MaterialDialog.Builder(getContext())
-                .j(R.string.him_exceed_friend_num_limit_hint)
-                .v(R.string.text_good)
-                .i();
+                .content(R.string.him_exceed_friend_num_limit_hint)
+                .positiveText(R.string.text_good)
+                .show();
         stopProgress(false);
     }
 
@@ -248,12 +248,12 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
     public void onDeleteClick(final NewFriendRecord record) {
         // The record is rejected and the row removed only after the user confirms in the dialog.
         new MaterialDialog.Builder(getActivity())
-                .j(R.string.delete_friend_request_record_hint)
-                .v(R.string.text_ok)
-                .D(R.string.text_cancel)
-                .a(new MaterialDialog.ButtonCallback() {
+                .content(R.string.delete_friend_request_record_hint)
+                .positiveText(R.string.text_ok)
+                .negativeText(R.string.text_cancel)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         super.b(dialog);
                         presenter.rejectRequest(record);
                         // The row is removed right away, without waiting for the presenter's
@@ -261,7 +261,7 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
                         adapter.removeRecord(record.id());
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override
@@ -270,13 +270,13 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
         final VerifyMessageDialog verifyDialog = new VerifyMessageDialog(getActivity().getLayoutInflater()
                 , resources.getString(R.string.friend_request_default_message_prefix) + ValleVoApp.selfName());
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.friend_request_dialog_title)
-                .a(verifyDialog.getView(), false)
-                .v(R.string.text_send)
-                .D(R.string.text_cancel)
-                .a(new MaterialDialog.ButtonCallback() {
+                .title(R.string.friend_request_dialog_title)
+                .customView(verifyDialog.getView(), false)
+                .positiveText(R.string.text_send)
+                .negativeText(R.string.text_cancel)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         String message = verifyDialog.getMessage();
                         // An empty message is replaced with the same default greeting, so the
                         // request never goes out blank.
@@ -291,7 +291,7 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
 
                     }
                 })
-                .i();
+                .show();
     }
 
 }

@@ -74,9 +74,9 @@ public class NewFriendPresenter extends BasePresenter<NewFriendListView> impleme
     private void loadRecords2() {
         addSubscribe(
             friendRepo.getNewFriendRecords(page, 20)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(NewFriendLoadAction.create(this), RxUtils.IgnoreErrorProcessor)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(NewFriendLoadAction.create(this), RxUtils.IgnoreErrorProcessor)
         );
     }
 
@@ -130,10 +130,10 @@ public class NewFriendPresenter extends BasePresenter<NewFriendListView> impleme
     public void replyToRequest(NewFriendRecord record, String nonce) {
         addSubscribe(
             friendRepo.sendRequest(record.friend_uid(), nonce)
-                    .t(record::updateStatus)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(NewFriendAddedAction.create(this), NewFriendLoadErrorAction.create(this))
+                    .map(record::updateStatus)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(NewFriendAddedAction.create(this), NewFriendLoadErrorAction.create(this))
         );
     }
 
@@ -164,10 +164,10 @@ public class NewFriendPresenter extends BasePresenter<NewFriendListView> impleme
     public void acceptRequest(NewFriendRecord record) {
         addSubscribe(
             friendRepo.acceptRequest(record.id(), record.friend_uid())
-                    .t(record::updateStatus)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(NewFriendAcceptedAction.create(this), NewFriendAcceptErrorAction.create(this))
+                    .map(record::updateStatus)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(NewFriendAcceptedAction.create(this), NewFriendAcceptErrorAction.create(this))
         );
     }
 
@@ -201,9 +201,9 @@ public class NewFriendPresenter extends BasePresenter<NewFriendListView> impleme
     public void rejectRequest(NewFriendRecord record) {
         addSubscribe(
             friendshipApi.deleteNewFriendRecord(record.id())
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(NewFriendDeleteAction.getInstance(), RxUtils.NetErrorProcessor)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(NewFriendDeleteAction.getInstance(), RxUtils.NetErrorProcessor)
         );
     }
 

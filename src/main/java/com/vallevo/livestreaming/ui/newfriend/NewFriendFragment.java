@@ -269,18 +269,18 @@ public class NewFriendFragment
     @Override
     public void onSelfFriendLimitExceeded() {
         new MaterialDialog.Builder(getContext())
-                .j(R.string.exceed_friend_num_limit_hint)
-                .v(R.string.text_good)
-                .i();
+                .content(R.string.exceed_friend_num_limit_hint)
+                .positiveText(R.string.text_good)
+                .show();
         stopProgress(false);
     }
 
     @Override
     public void onOtherFriendLimitExceeded() {
         new MaterialDialog.Builder(getContext())
-                .j(R.string.him_exceed_friend_num_limit_hint)
-                .v(R.string.text_good)
-                .i();
+                .content(R.string.him_exceed_friend_num_limit_hint)
+                .positiveText(R.string.text_good)
+                .show();
         stopProgress(false);
     }
 
@@ -351,19 +351,19 @@ public class NewFriendFragment
     @Override
     public void onDeleteRecordClicked(final NewFriendRecord record) {
         new MaterialDialog.Builder(getActivity())
-                .j(R.string.delete_friend_request_record_hint)
-                .v(R.string.text_ok)
-                .D(R.string.text_cancel)
+                .content(R.string.delete_friend_request_record_hint)
+                .positiveText(R.string.text_ok)
+                .negativeText(R.string.text_cancel)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         super.b(dialog);
                         presenter.deleteRecord(record);
                         // Removes the row at once, without waiting for the presenter's result.
                         adapter.removeRecord(record.id());
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override
@@ -373,13 +373,13 @@ public class NewFriendFragment
                 resources.getString(R.string.friend_request_default_message_prefix) + ValleVoApp.selfName());
 
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.friend_request_dialog_title)
+                .title(R.string.friend_request_dialog_title)
                 .customView(inputDialog.getView(), false)
-                .v(R.string.text_send)
-                .D(R.string.text_cancel)
+                .positiveText(R.string.text_send)
+                .negativeText(R.string.text_cancel)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         String text = inputDialog.getText();
                         // An emptied input falls back to the same default message the dialog was
                         // prefilled with.
@@ -393,6 +393,6 @@ public class NewFriendFragment
                         mRvContent.requestFocus();
                     }
                 })
-                .i();
+                .show();
     }
 }

@@ -4,7 +4,7 @@ package com.vallevo.livestreaming.ui.playback_list;
  * Dialog button callback; it forwards the button pressed, so confirmDelete has to check which one
  * it was.
  */
-final class DeleteDialogCallback implements com.afollestad.materialdialogs.g_2.k_2 {
+final class DeleteDialogCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
   private final PlaybackListActivity activity;
 
   private final int position;
@@ -22,11 +22,11 @@ final class DeleteDialogCallback implements com.afollestad.materialdialogs.g_2.k
   }
 
   @Override
-  public void a(com.afollestad.materialdialogs.g_2 dialog, com.afollestad.materialdialogs.c_2 which) {
-    activity.confirmDelete( position,  broadcastId, dialog, which);
+  public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+    activity.onDeleteConfirm( position,  broadcastId, dialog, which);
   }
 
-  public static com.afollestad.materialdialogs.g_2.k_2 create(PlaybackListActivity activity, int position, long broadcastId) {  
+  public static com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback create(PlaybackListActivity activity, int position, long broadcastId) {  
     return new DeleteDialogCallback(activity, position, broadcastId);
   }
 }

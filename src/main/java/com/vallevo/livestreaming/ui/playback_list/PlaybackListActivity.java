@@ -51,6 +51,7 @@ public class PlaybackListActivity extends BaseMvpActivity<PlaybackListContract.V
 
     private List<PageBcRecord> records;
     private PlaybackListComponent component;
+    EventBus mBus;
 
     @NonNull
     @Override
@@ -80,7 +81,7 @@ public class PlaybackListActivity extends BaseMvpActivity<PlaybackListContract.V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.a(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
         setContentView(R.layout.activity_broadcast_list);
         ButterKnife.bind(this);
         setupViews();
@@ -136,24 +137,24 @@ public class PlaybackListActivity extends BaseMvpActivity<PlaybackListContract.V
     public void showRecordList(List<PageBcRecord> recordList) {
         // New results are added to the end of the list, never put in place of the old ones.
         records.addAll(recordList);
-        mRecyclerView.c();
+        mRecyclerView.notifyDataSetChanged();
     }
 
     @Override
     public void showNoRecord() {
-        mRecyclerView.d();
+        mRecyclerView.showEmptyView();
     }
 
     @Override
     public void showNoMoreRecord() {
-        mRecyclerView.b();
+        mRecyclerView.loadNoMore();
     }
 
     @Override
     public void deleteSuccess(int position) {
         // keep the item in the list, marked as deleted
         records.set(position, PageBcRecord.builder(records.get(position)).deleted(1).build());
-        mRecyclerView.c();
+        mRecyclerView.notifyDataSetChanged();
     }
 
     @Override
@@ -185,11 +186,11 @@ public class PlaybackListActivity extends BaseMvpActivity<PlaybackListContract.V
     public void opDelete(final int position, final long id) {
         // The record is only deleted after the user confirms in this dialog.
         new MaterialDialog.Builder(this)
-                .j(R.string.broadcast_delete_confirm)
-                .v(R.string.text_ok)
-                .D(R.string.text_cancel)
-                .a((dialog, which) -> onDeleteConfirm(position, id, dialog, which))
-                .i();
+                .content(R.string.broadcast_delete_confirm)
+                .positiveText(R.string.text_ok)
+                .negativeText(R.string.text_cancel)
+                .onPositive((dialog, which) -> onDeleteConfirm(position, id, dialog, which))
+                .show();
     }
     
     void onDeleteConfirm(int position, long broadcastId, MaterialDialog dialog, DialogAction which) {

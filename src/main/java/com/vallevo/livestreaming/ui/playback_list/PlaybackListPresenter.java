@@ -86,7 +86,7 @@ public class PlaybackListPresenter extends BasePresenter<PlaybackListContract.Vi
 
         // updatePageIndex runs before the mapping, so pageIndex already points at the following
         // page when the records reach the view.
-        addSubscribe(groupApi.broadcastList(groupId, pageIndex).c(PlaybackListPresenter.this::updatePageIndex).t(PlaybackListPresenter.this::toRecordPage)
+        addSubscribe(groupApi.broadcastList(groupId, pageIndex).doOnNext(PlaybackListPresenter.this::updatePageIndex).map(PlaybackListPresenter.this::toRecordPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRecords, RxUtils.NetErrorProcessor)

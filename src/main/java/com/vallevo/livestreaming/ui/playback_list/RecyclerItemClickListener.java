@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Passes the clicked row view and its adapter position to the activity.
  */
-final class RecyclerItemClickListener implements me.shaohui.vistarecyclerview.c_2 {
+final class RecyclerItemClickListener implements me.shaohui.vistarecyclerview.OnItemClickListener {
   private final PlaybackListActivity activity;
 
   private RecyclerItemClickListener(PlaybackListActivity activity) {  
@@ -13,11 +13,11 @@ final class RecyclerItemClickListener implements me.shaohui.vistarecyclerview.c_
   }
 
   @Override
-  public void a(View v, int position) {
+  public void onItemClick(View v, int position) {
     activity.onItemClick(v, position);
   }
 
-  public static me.shaohui.vistarecyclerview.c_2 create(PlaybackListActivity activity) {  
+  public static me.shaohui.vistarecyclerview.OnItemClickListener create(PlaybackListActivity activity) {  
     return new RecyclerItemClickListener( activity);
   }
 }

@@ -99,7 +99,7 @@ public class MyQrCodeFragment
         return true;
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     protected EventBus getBus() {
         return bus;

@@ -40,7 +40,7 @@ public class QrCodeActivity extends BaseYoloActivity implements HasComponent<QrC
     @Inject
     EventBus bus;
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     protected EventBus getBus() {
         return bus;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder;
-import com.transition.core.fragment.FragmentTransition;
+import com.kogitune.activity_transition.fragment.FragmentTransitionLauncher;
 import com.zalnevex.autobundle.AutoBundleField;
 import com.yolo.livesdk.widget.watch.FastWatch;
 import com.vallevo.common.app.HasComponent;
@@ -50,7 +50,7 @@ import com.vallevo.livestreaming.ws.messages.Message;
 import com.vallevo.livestreaming.ws.messages.ScreenTransferData;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import flags.prefs.OnceFlags;
+import jonathanfinerty.once.Once;
 
 import java.util.concurrent.TimeUnit;
 
@@ -166,7 +166,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
     @Override
     protected void initializeInjector() {
         component = DaggerRoomComponent.builder()
-                .applicationComponent(getApplicationComponent())
+                .setApplicationComponent(getApplicationComponent())
                 .build();
         component.inject(this);
     }
@@ -303,8 +303,8 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
         ActivityNavigator.navigateToParentOrHome(this);
 
         // The hint flag is set once, the first time the user leaves a room.
-        if (!OnceFlags.isDone("PREF_SHOW_GUIDE_GROUP_LIVE_ENTRANCE_HINT")) {
-            OnceFlags.markDone("PREF_SHOW_GUIDE_GROUP_LIVE_ENTRANCE_HINT");
+        if (!Once.beenDone("PREF_SHOW_GUIDE_GROUP_LIVE_ENTRANCE_HINT")) {
+            Once.markDone("PREF_SHOW_GUIDE_GROUP_LIVE_ENTRANCE_HINT");
         }
     }
 
@@ -377,7 +377,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
             InvitedDialogFragment dialogFragment = (InvitedDialogFragment) fragment;
             // Dismissed only when it is showing; an invisible or missing dialog is left alone.
             if (dialogFragment.isVisible()) {
-                dialogFragment.g();
+                dialogFragment.dismiss();
             }
         }
     }
@@ -392,7 +392,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
         TransferringFragment transferringFragment = new TransferringFragment();
         // The transition is set up before the arguments are read, because getArguments() is used
         // below without a null check and this code never creates a bundle for it.
-        FragmentTransition.with(this).from(imageView).into(transferringFragment);
+        FragmentTransitionLauncher.with(this).from(imageView).prepare(transferringFragment);
 
         TransferringFragment.setTransferArguments(transferringFragment.getArguments(), fromUid, roomId, fromUserAvatar,
                 fromUserName, feedId, conversationId, conversationType, bcId);
@@ -495,7 +495,7 @@ public class RoomActivity extends BaseYoloActivity implements HasComponent<RoomC
     @Override
     public void showCountdownFragment4NewViewers(String toUserAvatar, String toUserName, ImageView imageView) {
         CountdownFragment4Viewers countdownFragment4Viewers = new CountdownFragment4Viewers();
-        FragmentTransition.with(this).from(imageView).into(countdownFragment4Viewers);
+        FragmentTransitionLauncher.with(this).from(imageView).prepare(countdownFragment4Viewers);
 
         // Assumes the transition call above gave the fragment an arguments bundle; if it did not,
         // this is null.

@@ -17,9 +17,9 @@ public class PublicLiveEndedActivity extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_public_live_ended);
     new MaterialDialog.Builder(this)
-        .g(R.string.public_live_ended_hint)
-        .o(R.string.text_ok)
-        .a(new LiveEndedDialogCallback(this))
-        .j();
+        .content(R.string.public_live_ended_hint)
+        .positiveText(R.string.text_ok)
+        .onPositive(new LiveEndedDialogCallback(this))
+        .show();
   }
 }

@@ -90,7 +90,7 @@ public class RoomEntranceActivity extends BaseYoloActivity implements HasCompone
     @Override
     protected void initializeInjector() {
         component = DaggerRoomEntranceComponent.builder()
-                .initialize(getApplicationComponent())
+                .applicationComponent(getApplicationComponent())
                 .build();
         component.injectActivity(this);
     }

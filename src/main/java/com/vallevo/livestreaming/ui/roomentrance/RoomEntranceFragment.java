@@ -76,7 +76,7 @@ public class RoomEntranceFragment extends BaseFragment<RoomEntryView, RoomEntran
         // The result can arrive after the fragment detaches, so a null activity means the
         // navigation is dropped.
         if(activity != null) {
-            Intent intent = IMConversationMessagesActivityAutoBundle.createIntentBuilder(im_room_id, isGroup).buildIntent(activity);
+            Intent intent = IMConversationMessagesActivityAutoBundle.createIntentBuilder(im_room_id, isGroup).createIntent(activity);
             startActivity(intent);
             activity.finish();
         }
@@ -88,7 +88,7 @@ public class RoomEntranceFragment extends BaseFragment<RoomEntryView, RoomEntran
         if (activity != null) {
             // The conversation is placed under the live room in one back stack, so leaving the
             // live room returns to the chat.
-            Intent intent = IMConversationMessagesActivityAutoBundle.createIntentBuilder(im_room_id, isGroup).enterLiveRoom(false).buildIntent(activity);
+            Intent intent = IMConversationMessagesActivityAutoBundle.createIntentBuilder(im_room_id, isGroup).setNeedCheckLiveWhenBoot(false).createIntent(activity);
 
             Intent watcher = RoomActivity.enterRoom4Watch(activity, bcWatcherFeed, im_room_id, false);
             activity.startActivities(new Intent[]{intent, watcher});

@@ -252,13 +252,13 @@ public class SearchPeopleFragment extends BaseFragment<SearchView, SearchPresent
     final VerifyMessageDialog dialog = new VerifyMessageDialog(getActivity().getLayoutInflater(),
         resources.getString(R.string.friend_request_default_message_prefix) + ValleVoApp.selfName());
     new MaterialDialog.Builder(getActivity())
-        .a(R.string.friend_request_dialog_title)
-        .a(dialog.getView(), false)
-        .v(R.string.text_send)
-        .D(R.string.text_cancel)
-        .a(new MaterialDialog.ButtonCallback() {
+        .title(R.string.friend_request_dialog_title)
+        .customView(dialog.getView(), false)
+        .positiveText(R.string.text_send)
+        .negativeText(R.string.text_cancel)
+        .callback(new MaterialDialog.ButtonCallback() {
                                @Override
-                               public void b(MaterialDialog dialog1) {
+                               public void onPositive(MaterialDialog dialog1) {
               String message = dialog.getMessage();
               // An emptied message falls back to the same default text, so a request never goes
               // out with an empty message.
@@ -272,7 +272,7 @@ public class SearchPeopleFragment extends BaseFragment<SearchView, SearchPresent
               resultsList.requestFocus();
             }
           }
-        ).i();
+        ).show();
   }
 
   public void closeActivity() {
@@ -328,9 +328,9 @@ public class SearchPeopleFragment extends BaseFragment<SearchView, SearchPresent
   @Override
   public void showEmptyView() {
     new MaterialDialog.Builder(getContext())
-        .j(R.string.exceed_friend_num_limit_hint)
-        .v(R.string.text_good)
-        .i();
+        .content(R.string.exceed_friend_num_limit_hint)
+        .positiveText(R.string.text_good)
+        .show();
     stopProgress(false);
   }
 

@@ -52,7 +52,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements
         // Work runs on the io scheduler and results are delivered on the Android main thread, so
         // the view callbacks touch UI from the main thread.
         addSubscribe(userRepo.searchUser(content)
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.a())
                 .b(UserFoundAction.create(this), SearchErrorAction.create(this))
         );
@@ -82,7 +82,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements
         // friendship state.
         addSubscribe(friendRepo.sendRequest(userId, content, false)
                 .p(RefreshUserInfoFunc.create(this, userId))
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.a())
                 .b(FriendRequestSuccessAction.create(this), FriendRequestErrorAction.create(this))
         );

@@ -84,7 +84,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
 
         setContentView(R.layout.activity_wxentry);
 
-        StatusBarUtil.a(this, getResources().getColor(R.color.yolo_yellow));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.yolo_yellow));
 
         ButterKnife.bind(this);
         startTimeMillis = System.currentTimeMillis();
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
     @Override
     protected void initializeInjector() {
         this.component = DaggerSplashComponent.builder()
-                .appComponent(ValleVoApp.getInstance().appComponent())
+                .setApplicationComponent(ValleVoApp.getInstance().appComponent())
                 .build();
 
         this.component.injectActivity(this);
@@ -137,7 +137,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
     }
 
     void openLoginScreen() {
-        startActivity(LoginActivityAutoBundle.createIntentBuilder(false).build(this));
+        startActivity(LoginActivityAutoBundle.createIntentBuilder(false).createIntent(this));
         finish();
     }
 
@@ -191,7 +191,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
     void openSetupLogin() {
 
         // The true flag opens login in username-setup mode; gotoLogin passes false.
-        startActivity(LoginActivityAutoBundle.createIntentBuilder(true).build(this));
+        startActivity(LoginActivityAutoBundle.createIntentBuilder(true).createIntent(this));
         finish();
     }
 
@@ -238,9 +238,9 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
             new MaterialDialog.Builder(this)
                     .content(R.string.force_update)
                     .positiveText(R.string.text_good)
-                    .b(false)
-                    .a(ForceUpdateClickListener.create(this))
-                    .i();
+                    .cancelable(false)
+                    .onPositive(ForceUpdateClickListener.create(this))
+                    .show();
         } else {
             // No forced update, so the stored session is validated next.
             presenter.handleSelf(ValleVoApp.selfInfo());

@@ -73,7 +73,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements com.va
         addSubscribe(commonApi.latestVersion("android", appVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(VersionInfoAction.create(this), ErrorAction.create(this))
+                .subscribe(VersionInfoAction.create(this), ErrorAction.create(this))
         );
     }
 
@@ -157,7 +157,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements com.va
             addSubscribe(authRepo.token()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(TokenAction.create(this, self), TokenErrorAction.create(this))
+                    .subscribe(TokenAction.create(this, self), TokenErrorAction.create(this))
 
             );
         } else {

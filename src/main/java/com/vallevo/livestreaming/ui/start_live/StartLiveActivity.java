@@ -71,7 +71,7 @@ public class StartLiveActivity extends BaseYoloActivity implements HasComponent<
         // setApplicationComponent is mandatory, or build() throws. The component is kept so the
         // fragment can fetch it through getComponent().
         this.component = DaggerStartLiveComponent.builder()
-                .setApplicationComponent(getApplicationComponent())
+                .applicationComponent(getApplicationComponent())
                 .build();
         component.inject(this);
     }

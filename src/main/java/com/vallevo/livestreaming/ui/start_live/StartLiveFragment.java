@@ -221,7 +221,7 @@ public class StartLiveFragment extends BaseFragment<StartLiveView, StartLivePres
     startActivityForResult(intent, REQUEST_CODE_PICK_IMAGE);
   }
 
-  @OnClick(R.id.mBtnLive)
+  @OnClick(R.id.mBtnStartLive)
   void startLive() {
     AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 

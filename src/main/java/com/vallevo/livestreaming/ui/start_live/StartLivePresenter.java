@@ -21,6 +21,7 @@ import com.vallevo.livestreaming.model.multimedia.MultiMediaApi;
 import com.vallevo.livestreaming.model.multimedia.MultiMediaUtil;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.ui.share_url.ShareInfoLoader;
+import com.vallevo.livestreaming.ui.start_live.presenter.StartLiveView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +38,7 @@ import tv.evrovel.im.core.ChatRepository;
  * broadcast record, then shows the feed.
  */
 @ActivityScope
-public class StartLivePresenter extends BasePresenter<StartLiveContract.StartLiveView> implements StartLiveContract.Presenter {
+public class StartLivePresenter extends BasePresenter<StartLiveView> implements com.vallevo.livestreaming.ui.start_live.presenter.StartLivePresenter {
     private final EventBus eventBus;
     private final GroupRepo groupRepo;
     private final UserRepo userRepo;
@@ -195,7 +196,7 @@ public class StartLivePresenter extends BasePresenter<StartLiveContract.StartLiv
             if (e instanceof YLApiError && ((YLApiError) e).getErrcode() == 20306) {
                 getView().hideProgress();
             } else {
-                getView().showStartLiveError();
+                getView().showStartFailed();
             }
         }
 

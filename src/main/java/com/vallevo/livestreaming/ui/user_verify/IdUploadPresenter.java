@@ -43,7 +43,7 @@ public class IdUploadPresenter extends BasePresenter<VerifyInfoView> implements 
     }
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return bus;
     }
@@ -51,14 +51,14 @@ public class IdUploadPresenter extends BasePresenter<VerifyInfoView> implements 
     @Override
     public void submitInfo(String idFront, String idBack, String idHand) {
         // Upload the image first, then send the info together with its url
-        Observable<String> uploadObservable = Observable.a(idHand);
+        Observable<String> uploadObservable = Observable.just(idHand);
         // Only the hand-held image is uploaded; the front and back values go to uploadIdInfo as
         // given, next to the uploaded picture url.
-        addSubscribe(uploadObservable.p(MultiMediaUtil.uploadIdImg(multiMediaApi, context))
-                .p(mediaUrl -> uploadIdInfo(idFront, idBack, (MediaUrl) mediaUrl))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(o -> onUploadSuccess(o), throwable -> onUploadError((Throwable) throwable)));
+        addSubscribe(uploadObservable.flatMap(MultiMediaUtil.uploadIdImg(multiMediaApi, context))
+                .flatMap(mediaUrl -> uploadIdInfo(idFront, idBack, (MediaUrl) mediaUrl))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> onUploadSuccess(o), throwable -> onUploadError((Throwable) throwable)));
     }
 
     /**

@@ -40,7 +40,7 @@ public class UserVerifyActivity extends BaseYoloActivity implements HasComponent
     int mAction;
 
     @Override
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     protected EventBus getBus() {
         return bus;
     }
@@ -56,13 +56,13 @@ public class UserVerifyActivity extends BaseYoloActivity implements HasComponent
         if (savedInstanceState == null) {
             switch (mAction){
                 case ACTION_BIND_PHONE:
-                    safeCommit(getSupportFragmentManager().a().a(android.R.id.content, new VerifyPhoneFragment(), "VerifyPhoneFragment"));
+                    safeCommit(getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VerifyPhoneFragment(), "VerifyPhoneFragment"));
                     break;
                 case ACTION_VERIFY_USER:
-                    safeCommit(getSupportFragmentManager().a().a(android.R.id.content, new UserVerifyFragment(), "UserVerifyFragment"));
+                    safeCommit(getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserVerifyFragment(), "UserVerifyFragment"));
                     break;
                 default:
-                    safeCommit(getSupportFragmentManager().a().a(android.R.id.content, new UserVerifyListFragment(), "UserVerifyListFragment"));
+                    safeCommit(getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserVerifyListFragment(), "UserVerifyListFragment"));
                     break;
             }
         }
@@ -71,7 +71,7 @@ public class UserVerifyActivity extends BaseYoloActivity implements HasComponent
     @Override
     protected void initializeInjector() {
         component = DaggerUserVerifyComponent.builder()
-                .appComponent(getApplicationComponent())
+                .setApplicationComponent(getApplicationComponent())
                 .build();
         component.injectActivity(this);
     }
@@ -93,7 +93,7 @@ public class UserVerifyActivity extends BaseYoloActivity implements HasComponent
             finish();
         }else if(mAction == ACTION_VERIFY_USER){
             KeyboardUtils.hideSoftInputIfAccepting(this);
-            getSupportFragmentManager().d();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -104,7 +104,7 @@ public class UserVerifyActivity extends BaseYoloActivity implements HasComponent
             finish();
         }else if(mAction == ACTION_VERIFY_USER){
             KeyboardUtils.hideSoftInputIfAccepting(this);
-            getSupportFragmentManager().d();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -112,6 +112,6 @@ public class UserVerifyActivity extends BaseYoloActivity implements HasComponent
     public void verifyPhone() {
         // Unlike the initial fragments, this one is pushed onto the back stack under its tag, so
         // popping it returns to the identity form.
-        safeCommit(getSupportFragmentManager().a().a(android.R.id.content, new VerifyPhoneFragment(), "VerifyPhoneFragment").a("VerifyPhoneFragment"));
+        safeCommit(getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VerifyPhoneFragment(), "VerifyPhoneFragment").addToBackStack("VerifyPhoneFragment"));
     }
 }

@@ -106,7 +106,7 @@ public class UserVerifyFragment extends BaseFragment<VerifyInfoView, VerifyInfoP
     @Override
     protected void bindViews(View root) {
         super.bindViews(root);
-        mTitleBar.setLeftButtonOnClickListener(UserVerifyFragmentActionsFactory.create(this));
+        mTitleBar.setLeftButtonOnClickListener(UserVerifyFragmentActions.create(this));
         // Name input is capped at 15 characters and the ID number at 18 characters.
         mEtRealName.setFilters(new InputFilter[] { new InputFilter.LengthFilter(15) });
         mEtRealName.addTextChangedListener(new SimpleTextWatcher(){
@@ -130,7 +130,7 @@ public class UserVerifyFragment extends BaseFragment<VerifyInfoView, VerifyInfoP
         mShadowBindPhone.setEnabled(TextUtils.isEmpty(ValleVoApp.selfInfo().formatted_phone()));
         // Self info updates arrive on the main thread because they touch views; errors are ignored
         // so the stream does not end the screen.
-        addSubscribe(ValleVoApp.getInstance().observeSelfInfo().a(AndroidSchedulers.mainThread()).b(SelfInfoActionFactory.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(ValleVoApp.getInstance().observeSelfInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(SelfInfoAction.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     void onBackClick(View view) {
@@ -206,7 +206,7 @@ public class UserVerifyFragment extends BaseFragment<VerifyInfoView, VerifyInfoP
     }
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return bus;
     }
@@ -217,7 +217,7 @@ public class UserVerifyFragment extends BaseFragment<VerifyInfoView, VerifyInfoP
     }
 
     @Override
-    public void showProgress9() {
+    public void showUploadSuccess() {
         stopProgress(true);
         mVerifyImage.setOnClickListener(null);
         mEtRealName.setEnabled(false);

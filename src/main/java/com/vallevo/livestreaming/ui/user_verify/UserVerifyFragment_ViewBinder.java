@@ -13,6 +13,6 @@ public final class UserVerifyFragment_ViewBinder implements ViewBinder<UserVerif
 
   public Unbinder createUnbinder(
       Finder finder, UserVerifyFragment target, Object source) {
-    return new UserVerifyFragment_ViewBinding<>(target, finder, source);
+    return new UserVerifyFragmentViewBinding<>(target, finder, source);
   }
 }

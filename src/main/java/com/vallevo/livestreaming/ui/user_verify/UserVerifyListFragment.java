@@ -37,7 +37,7 @@ public class UserVerifyListFragment extends BaseFragment<UserVerifyView,UserVeri
     EventBus bus;
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return bus;
     }
@@ -83,7 +83,7 @@ public class UserVerifyListFragment extends BaseFragment<UserVerifyView,UserVeri
     protected void bindViews(View root) {
         super.bindViews(root);
         mTitleBar.setLeftButtonOnClickListener(ListBackClickFactory.create(this));
-        addSubscribe(ValleVoApp.getInstance().observeSelfInfo().a(AndroidSchedulers.mainThread()).b(ListSelfInfoActionFactory.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(ValleVoApp.getInstance().observeSelfInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(ListSelfInfoAction.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     void onBackClick(View view) {
@@ -196,7 +196,7 @@ public class UserVerifyListFragment extends BaseFragment<UserVerifyView,UserVeri
         stopProgress(false);
         // A dialog, not a toast, is used so the user has to acknowledge that the WeChat account is
         // already bound to another user.
-        new MaterialDialog.Builder(getContext()).j(R.string.bind_wx_have_bind_another).v(R.string.text_i_know).i();
+        new MaterialDialog.Builder(getContext()).content(R.string.bind_wx_have_bind_another).positiveText(R.string.text_i_know).show();
     }
 
     @Override

@@ -14,6 +14,6 @@ public final class UserVerifyListFragment_ViewBinder implements ViewBinder<UserV
 
   public Unbinder createUnbinder(
       Finder finder, UserVerifyListFragment target, Object source) {
-    return new UserVerifyListFragment_ViewBinding<>(target, finder, source);
+    return new UserVerifyListViewBinding<>(target, finder, source);
   }
 }

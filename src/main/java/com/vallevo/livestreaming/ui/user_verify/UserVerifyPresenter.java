@@ -44,7 +44,7 @@ public class UserVerifyPresenter extends BasePresenter<UserVerifyView>  implemen
     }
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return bus;
     }
@@ -56,9 +56,9 @@ public class UserVerifyPresenter extends BasePresenter<UserVerifyView>  implemen
         Observable<UserVerifyStatus> userInfoObservable = UserVerifyRepository.getVerifyStatus(gson, selfInfoApi);
         // Work runs on the io scheduler and results are delivered on the main thread, so the view
         // callbacks touch UI safely.
-        addSubscribe(userInfoObservable.d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(status -> showVerifyStatus((UserVerifyStatus) status), throwable -> handleStatusError((Throwable) throwable)));
+        addSubscribe(userInfoObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> showVerifyStatus((UserVerifyStatus) status), throwable -> handleStatusError((Throwable) throwable)));
     }
 
     /**
@@ -82,32 +82,32 @@ public class UserVerifyPresenter extends BasePresenter<UserVerifyView>  implemen
     @Override
     public void openCamera(Activity activity) {
         // When this check fails, loading is hidden and no auth flow is started.
-        if (!me.shaohui.shareutil.g_2.c(activity)) {
+        if (!me.shaohui.shareutil.ShareUtil.isWeiXinInstalled(activity)) {
             if (isViewAttached())
                 getView().hideLoading();
             return;
         }
         // The result callback carries the login info that is passed on to bindWeixinAccount; the
         // token callback does nothing.
-        me.shaohui.shareutil.b_2.a(activity, 3, new me.shaohui.shareutil.a.a_2() {
+        me.shaohui.shareutil.LoginUtil.login(activity, 3, new me.shaohui.shareutil.login.LoginListener() {
             @Override
-            public void a(me.shaohui.shareutil.a.c_2 result) {
-                bindWeixinAccount(result.b());
+            public void loginSuccess(me.shaohui.shareutil.login.LoginResult result) {
+                bindWeixinAccount(result.getToken());
             }
 
             @Override
-            public void a(me.shaohui.shareutil.a.b.a_2 token) {
+            public void beforeFetchUserInfo(me.shaohui.shareutil.login.result.BaseToken token) {
 
             }
 
             @Override
-            public void a(Exception e) {
+            public void loginFailure(Exception e) {
                 if (isViewAttached())
                     getView().setSubmitEnabled(false);
             }
 
             @Override
-            public void a() {
+            public void loginCancel() {
                 if (isViewAttached())
                     getView().stopProgress(true);
                 ToastUtils.showShortToast(R.string.auth_cancel);
@@ -115,14 +115,14 @@ public class UserVerifyPresenter extends BasePresenter<UserVerifyView>  implemen
         }, false);
     }
 
-    private void bindWeixinAccount(me.shaohui.shareutil.a.b.a_2 wxLoginInfo) {
+    private void bindWeixinAccount(me.shaohui.shareutil.login.result.BaseToken wxLoginInfo) {
         // Each user info result is paired with the login info it came from, so the handler gets
         // both.
-        addSubscribe(userRepo.bindWxLoginAccount(ValleVoApp.selfUid(), wxLoginInfo.a(), wxLoginInfo.b())
-                .t(userInfo -> Pair.create(wxLoginInfo, (Self) userInfo))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(pair -> handleBoundAccount((Pair) pair), throwable -> handleBindError((Throwable) throwable))
+        addSubscribe(userRepo.bindWxLoginAccount(ValleVoApp.selfUid(), wxLoginInfo.getAccessToken(), wxLoginInfo.getOpenid())
+                .map(userInfo -> Pair.create(wxLoginInfo, (Self) userInfo))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> handleBoundAccount((Pair) pair), throwable -> handleBindError((Throwable) throwable))
         );
     }
 

@@ -22,15 +22,15 @@ public final class UserVerifyRepository {
 
     public static Observable<UserVerifyStatus> getVerifyStatus(Gson gson, SelfInfoApi selfInfoApi) {
         // Deferred, so the preference is read at subscribe time, not when the observable is built.
-        return Observable.a((Func0<Observable<UserVerifyStatus>>) () -> {
+        return Observable.defer((Func0<Observable<UserVerifyStatus>>) () -> {
             String prefValue = PreferenceUtils.getString("KEY_USER_VERIFY_STATUS", "");
             if (!TextUtils.isEmpty(prefValue)) {
                 UserVerifyStatus userVerifyStatus = gson.fromJson(prefValue, UserVerifyStatus.class);
                 // a cached status of 2 is used without asking the server
-                if (userVerifyStatus.status() == 2) return Observable.a(userVerifyStatus);
+                if (userVerifyStatus.status() == 2) return Observable.just(userVerifyStatus);
             }
             return selfInfoApi.getUserVerifiedStatus(ValleVoApp.selfUid());
-        }).c((Action1<? super UserVerifyStatus>) userVerifyStatus -> {
+        }).doOnNext((Action1<? super UserVerifyStatus>) userVerifyStatus -> {
             PreferenceUtils.putString("KEY_USER_VERIFY_STATUS", gson.toJson(userVerifyStatus));
         });
     }

@@ -66,22 +66,22 @@ public class VerifyPhoneFragment extends BaseFragment
   private VerifyPhoneListener listener;
 
   private static final int CODE_LENGTH = 4;
-  @android.support.annotation.z
+  @android.support.annotation.NonNull
   @Override protected EventBus getBus() {
     return eventBus;
   }
 
-  @android.support.annotation.z
-  @Override public com.hannesdorfmann.mosby.mvp.e_2 createPresenter() {
+  @android.support.annotation.NonNull
+  @Override public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
     return buildPresenter();
   }
 
   @Override protected void injectDependencies() {
-    component = getComponent(UserVerifyComponent.class);
+    component = (UserVerifyComponent) getComponent(UserVerifyComponent.class);
     component.injectVerifyPhoneFragment(this);
   }
 
-  @android.support.annotation.z public VerifyDetailPresenter buildPresenter() {
+  @android.support.annotation.NonNull public VerifyDetailPresenter buildPresenter() {
     return component.verifyPhonePresenter();
   }
 
@@ -148,11 +148,11 @@ public class VerifyPhoneFragment extends BaseFragment
     codeEdit = ButterKnife.findById(fragmentRootView, R.id.mEtCode);
     // Emits whenever the country, the phone text or the code text changes. Submit is enabled only
     // when the phone formats to a non-empty number and the code is exactly CODE_LENGTH characters.
-    Observable<Boolean> validationObservable = Observable.a(
-        countrySubject, phoneEdit.a(), codeEdit.a(), FormValidityFunc.create(this));
-    addSubscribe(validationObservable.d(AndroidSchedulers.mainThread())
-        .a(AndroidSchedulers.mainThread())
-        .b(SubmitEnabledAction.create(this),
+    Observable<Boolean> validationObservable = Observable.combineLatest(
+        countrySubject, phoneEdit.textChanges(), codeEdit.textChanges(), FormValidityFunc.create(this));
+    addSubscribe(validationObservable.subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(SubmitEnabledAction.create(this),
             RxUtils.IgnoreErrorProcessor));
 
     countDownTextView = ButterKnife.findById(fragmentRootView, R.id.mCountDownTextView);
@@ -229,7 +229,7 @@ public class VerifyPhoneFragment extends BaseFragment
    * ChooseCountryActivity.
    */
   Country country = Country.getLocalCountry();
-  private rx.i.f_2<Country, Country> countrySubject = rx.i.b_2.<Country>K().X();
+  private rx.subjects.Subject<Country, Country> countrySubject = rx.subjects.BehaviorSubject.<Country>create().toSerialized();
 
   /**
    * Request 1001 matches openChooseCountry. A RESULT_OK with no data falls back to the local
@@ -253,7 +253,7 @@ public class VerifyPhoneFragment extends BaseFragment
    */
   @Override public void onDestroy() {
     super.onDestroy();
-    eventBus.d(new UserVerifyFragment.BindPhoneEvent());
+    eventBus.post(new UserVerifyFragment.BindPhoneEvent());
   }
 
   /**
@@ -282,8 +282,8 @@ public class VerifyPhoneFragment extends BaseFragment
     dividerUnderPhone.setVisibility(View.VISIBLE);
     countDownTextView.setEnabled(false);
     addSubscribe(
-        Observable.a(countrySubject, phoneEdit.a(), PhoneCodeValidityFunc.create(this))
-            .b(ResendEnabledAction.create(this), RxUtils.IgnoreErrorProcessor));
+        Observable.combineLatest(countrySubject, phoneEdit.textChanges(), PhoneCodeValidityFunc.create(this))
+            .subscribe(ResendEnabledAction.create(this), RxUtils.IgnoreErrorProcessor));
 
     passwordEdit.setVisibility(View.GONE);
     dividerUnderPassword.setVisibility(View.GONE);
@@ -296,11 +296,11 @@ public class VerifyPhoneFragment extends BaseFragment
 
     phoneEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
     addSubscribe(
-        phoneEdit.b().b(PhoneImeActionAction.create(this), RxUtils.IgnoreErrorProcessor));
+        phoneEdit.editorActions().subscribe(PhoneImeActionAction.create(this), RxUtils.IgnoreErrorProcessor));
 
     codeEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
     addSubscribe(
-        codeEdit.b().b(CodeImeActionAction.create(this), RxUtils.IgnoreErrorProcessor));
+        codeEdit.editorActions().subscribe(CodeImeActionAction.create(this), RxUtils.IgnoreErrorProcessor));
 
     // Switches to ADJUST_NOTHING after bindViews set ADJUST_RESIZE, so the last setting wins while
     // this fragment is shown.
@@ -318,7 +318,7 @@ public class VerifyPhoneFragment extends BaseFragment
     if (actionId.intValue() == EditorInfo.IME_ACTION_DONE &&
         isPhoneValid(country, phoneEdit.getText().toString())) {
       requestVerifyCode();
-      codeEdit.d();
+      codeEdit.focusAndShowKeyboard();
     }
   }
 
@@ -329,7 +329,7 @@ public class VerifyPhoneFragment extends BaseFragment
   void onCodeImeAction(Integer actionId) {
     if (actionId.intValue() == EditorInfo.IME_ACTION_DONE && submitText.isEnabled()) {
       submitVerifyCode();
-      codeEdit.e();
+      codeEdit.hideKeyboard();
     }
   }
 
@@ -440,24 +440,24 @@ public class VerifyPhoneFragment extends BaseFragment
     if (isPhoneValid(country, phone)) {
       // Voice verification is only offered for "CN" numbers.
       if("CN".equals(country.getIsoCode())) {
-        new MaterialDialog.Builder(getActivity()).a(R.string.sms_verify_voice_message_dialog_title)
-            .j(R.string.sms_verify_voice_message_dialog_content)
-            .D(R.string.text_cancel)
-            .v(R.string.text_good)
-            .a(new MaterialDialog.ButtonCallback() {
+        new MaterialDialog.Builder(getActivity()).title(R.string.sms_verify_voice_message_dialog_title)
+            .content(R.string.sms_verify_voice_message_dialog_content)
+            .negativeText(R.string.text_cancel)
+            .positiveText(R.string.text_good)
+            .callback(new MaterialDialog.ButtonCallback() {
               @Override
-              public void b(MaterialDialog dialog) {
-                super.b(dialog);
+              public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 ((VerifyDetailPresenter)presenter).setPhone(PhoneNumberUtils.formatMobile(phone, country.getIsoCode()));
                 // The help link stays disabled after a voice request until onTimeEnd enables it
                 // again.
                 helpText.setEnabled(false);
               }
-            }).i();
+            }).show();
       }else{
-        new MaterialDialog.Builder(getActivity()).a(R.string.sms_verify_voice_message_dialog_title)
-              .j(R.string.sms_verify_voice_message_dialog_content_not_support)
-              .v(R.string.text_good).i();
+        new MaterialDialog.Builder(getActivity()).title(R.string.sms_verify_voice_message_dialog_title)
+              .content(R.string.sms_verify_voice_message_dialog_content_not_support)
+              .positiveText(R.string.text_good).show();
       }
     }
   }

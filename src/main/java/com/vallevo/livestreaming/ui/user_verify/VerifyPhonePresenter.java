@@ -63,9 +63,9 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyDetailView> implem
         // Binds the number to ValleVoApp.selfUid() with the entered code. Success goes to
         // updateSelfCredential and failure to handleBindError.
         addSubscribe(userRepo.bindPhone(ValleVoApp.selfUid(), phone, verifyCode)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(UpdateSelfInfoAction.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UpdateSelfInfoAction.create(this),
                         BindPhoneErrorAction.create(this)));
     }
 
@@ -112,9 +112,9 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyDetailView> implem
         // "sms" and "voice" are the two channel values sent to commonApi.code. Failures go to the
         // shared RxUtils.NetErrorProcessor, not to a presenter method.
         addSubscribe(commonApi.code(phone, "sms")
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(SmsCodeResultAction.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SmsCodeResultAction.create(this),
                         RxUtils.NetErrorProcessor));
     }
 
@@ -139,9 +139,9 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyDetailView> implem
 
         // Same flow as setName, but on the voice channel with its own result handler.
         addSubscribe(commonApi.code(phone, "voice")
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(VoiceCodeResultAction.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VoiceCodeResultAction.create(this),
                         RxUtils.NetErrorProcessor));
     }
 
@@ -167,9 +167,9 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyDetailView> implem
         }
 
         addSubscribe(selfInfoApi.isPhoneBind(phone)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(UserExistenceAction.create(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserExistenceAction.create(this),
                         RxUtils.NetErrorProcessor));
     }
 

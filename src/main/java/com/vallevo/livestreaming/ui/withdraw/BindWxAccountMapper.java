@@ -11,9 +11,9 @@ import rx.functions.Func1;
  * the two accounts.
  */
 final class BindWxAccountMapper implements Func1 {
-  private final me.shaohui.shareutil.a.b.a_2 bindAccount;
+  private final me.shaohui.shareutil.login.result.BaseToken bindAccount;
 
-  private BindWxAccountMapper(me.shaohui.shareutil.a.b.a_2 bindAccount) {
+  private BindWxAccountMapper(me.shaohui.shareutil.login.result.BaseToken bindAccount) {
     this.bindAccount = bindAccount;
   }
 
@@ -22,7 +22,7 @@ final class BindWxAccountMapper implements Func1 {
     return Pair.create(bindAccount, (Self) value);
   }
 
-  public static Func1 create(me.shaohui.shareutil.a.b.a_2 bindAccount) {
+  public static Func1 create(me.shaohui.shareutil.login.result.BaseToken bindAccount) {
     return new BindWxAccountMapper(bindAccount);
   }
 }

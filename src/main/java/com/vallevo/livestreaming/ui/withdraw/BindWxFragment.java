@@ -46,7 +46,7 @@ public class BindWxFragment extends BaseFragment<WithdrawContract.WithdrawView, 
 
     TextView nextButton;
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -178,9 +178,9 @@ public class BindWxFragment extends BaseFragment<WithdrawContract.WithdrawView, 
     public void showEmpty() {
         stopProgress(false);
         new MaterialDialog.Builder(getActivity())
-                .j(R.string.bind_too_many_yolo_account_hint)
-                .v(R.string.text_i_know)
-                .i();
+                .content(R.string.bind_too_many_yolo_account_hint)
+                .positiveText(R.string.text_i_know)
+                .show();
 
     }
 
@@ -189,15 +189,15 @@ public class BindWxFragment extends BaseFragment<WithdrawContract.WithdrawView, 
      * toast.
      */
     @Override
-    public void setLoading(boolean hasFeedbackButton) {
+    public void onResult(boolean hasFeedbackButton) {
         stopProgress(false);
         if(hasFeedbackButton){
             new MaterialDialog.Builder(getActivity())
-                    .j(R.string.bind_weixin_fail_and_feedback)
-                    .D(R.string.text_cancel)
-                    .v(R.string.text_feedback_now)
-                    .a(BindWxExitDialogCallback.create(this))
-                    .i();
+                    .content(R.string.bind_weixin_fail_and_feedback)
+                    .negativeText(R.string.text_cancel)
+                    .positiveText(R.string.text_feedback_now)
+                    .onPositive(BindWxExitDialogCallback.create(this))
+                    .show();
         }else {
             ToastUtils.showShortToast(R.string.bind_weixin_fail);
         }

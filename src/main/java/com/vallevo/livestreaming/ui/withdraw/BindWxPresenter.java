@@ -49,38 +49,38 @@ public class BindWxPresenter extends BasePresenter<WithdrawContract.WithdrawView
      * response is paired with the auth result so the bound account can be compared with the
      * request.
      */
-    private void bindWxAccount(me.shaohui.shareutil.a.b.a_2 result) {
-        addSubscribe(userRepo.bindWxPayAccount(ValleVoApp.selfUid(), result.a(), result.b())
-                .t(BindWxAccountMapper.create(result))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(BindWxResultAction.create(this), WrappedErrorAction.create(this)));
+    private void bindWxAccount(me.shaohui.shareutil.login.result.BaseToken result) {
+        addSubscribe(userRepo.bindWxPayAccount(ValleVoApp.selfUid(), result.getAccessToken(), result.getOpenid())
+                .map(BindWxAccountMapper.create(result))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BindWxResultAction.create(this), WrappedErrorAction.create(this)));
     }
 
-    void onBindWxResult(Pair<me.shaohui.shareutil.a.b.a_2, Self> result) {
+    void onBindWxResult(Pair<me.shaohui.shareutil.login.result.BaseToken, Self> result) {
         // The credential is stored even when the view is detached, so the cached user info stays
         // current.
         ValleVoApp.getInstance().updateCredential(result.second);
         if (isViewAttached()) {
             // Success means the account the server returned equals the account that was sent. A
             // mismatch is reported as a failure.
-            if (TextUtils.equals(result.second.wxpay_account(), result.first.b())) {
-                getView().onBindWxSuccess();
+            if (TextUtils.equals(result.second.wxpay_account(), result.first.getOpenid())) {
+                getView().showContent();
             } else {
-                getView().onBindWxFailed(true);
+                getView().onResult(true);
             }
         }
     }
 
     void onBindWxError(Throwable throwable) {
         if (isViewAttached()) {
-            String errorCode = RetrofitUtils.getErrorCode(throwable);
+            int errorCode = RetrofitUtils.getErrorCode(throwable);
             // Error 20214 means the WeChat account is already bound. The Integer.valueOf call
             // throws if the error code is not numeric.
             if (20214 == Integer.valueOf(errorCode)) {
-                getView().onWxAlreadyBound();
+                getView().showEmpty();
             } else {
-                getView().onBindWxFailed(true);
+                getView().onResult(true);
             }
         }
 
@@ -90,29 +90,29 @@ public class BindWxPresenter extends BasePresenter<WithdrawContract.WithdrawView
     public void bindActivity(Activity mActivity) {
         // When the check on type 3 fails, the view is told WeChat is unavailable and no
         // authorization is started.
-        if (!me.shaohui.shareutil.g_2.a(3, mActivity)) {
-            getView().onWxUnavailable();
+        if (!me.shaohui.shareutil.ShareUtil.isInstalled(3, mActivity)) {
+            getView().showError();
         } else {
-            me.shaohui.shareutil.b_2.a(mActivity, 3, new me.shaohui.shareutil.a.a_2() {
+            me.shaohui.shareutil.LoginUtil.login(mActivity, 3, new me.shaohui.shareutil.login.LoginListener() {
                 @Override
-                public void a(me.shaohui.shareutil.a.c_2 result) {
-                    bindWxAccount(result.b());
+                public void loginSuccess(me.shaohui.shareutil.login.LoginResult result) {
+                    bindWxAccount(result.getToken());
                 }
 
                 @Override
-                public void a(me.shaohui.shareutil.a.b.a_2 profile) {
+                public void beforeFetchUserInfo(me.shaohui.shareutil.login.result.BaseToken profile) {
 
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void loginFailure(Exception e) {
                     if (isViewAttached()) {
-                        getView().onBindWxFailed(false);
+                        getView().onResult(false);
                     }
                 }
 
                 @Override
-                public void a() {
+                public void loginCancel() {
                     if (isViewAttached()) {
                         getView().stopProgress(true);
                     }

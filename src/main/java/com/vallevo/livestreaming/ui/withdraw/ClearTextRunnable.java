@@ -19,6 +19,6 @@ final class ClearTextRunnable implements Runnable {
 
   @Override
   public void run() {
-    editText.d();
+    editText.focusAndShowKeyboard();
   }
 }

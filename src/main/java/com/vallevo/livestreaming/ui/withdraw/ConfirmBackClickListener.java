@@ -26,6 +26,6 @@ final class ConfirmBackClickListener implements View.OnClickListener {
     // The analytics agent is notified before the fragment handles the click, so the click is
     // recorded even if the handler throws.
     VdsAgent.onClick(this, view);
-    fragment.onTitleBarBack(view);
+    fragment.onBackClick(view);
   }
 }

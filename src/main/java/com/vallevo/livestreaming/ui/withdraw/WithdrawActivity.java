@@ -42,13 +42,13 @@ public class WithdrawActivity extends BaseYoloActivity implements HasComponent<W
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.a(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
         setContentView(R.layout.content_view);
         // Adds the first fragment only on a fresh start; after recreation the fragment manager
         // restores it.
         if(savedInstanceState == null){
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.a(R.id.content_view, WithdrawInputFragmentAutoBundle.createFragmentBuilder(availableAmount).build());
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.content_view, WithdrawInputFragmentAutoBundle.createFragmentBuilder(availableAmount).build());
             safeCommit(fragmentTransaction);
         }
     }
@@ -60,12 +60,12 @@ public class WithdrawActivity extends BaseYoloActivity implements HasComponent<W
     @Override
     protected void initializeInjector() {
         component = DaggerWithdrawComponent.builder()
-                .setApplicationComponent(getApplicationComponent())
-                .setWithdrawModule(new WithdrawModule(type))
+                .applicationComponent(getApplicationComponent())
+                .withdrawModule(new WithdrawModule(type))
                 .build();
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     protected EventBus getBus() {
         return eventBus;
@@ -82,8 +82,8 @@ public class WithdrawActivity extends BaseYoloActivity implements HasComponent<W
      */
     @Override
     public void goConfirm(int amount) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.content_view, WithdrawConfirmFragmentAutoBundle.createFragmentBuilder(amount).build());
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_view, WithdrawConfirmFragmentAutoBundle.createFragmentBuilder(amount).build());
         safeCommit(fragmentTransaction);
     }
 
@@ -92,13 +92,13 @@ public class WithdrawActivity extends BaseYoloActivity implements HasComponent<W
      */
     @Override
     public void goBindWx() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.content_view, new BindWxFragment()).addToBackStack((String) null);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.content_view, new BindWxFragment()).addToBackStack((String) null);
         safeCommit(fragmentTransaction);
     }
 
     @Override
     public void popFragment() {
-        getSupportFragmentManager().d();
+        getSupportFragmentManager().popBackStack();
     }
 }

@@ -130,11 +130,11 @@ public class WithdrawConfirmFragment extends BaseFragment<SelectionContract.Sele
         switch (state) {
             case STATE_CONFIRM:
                 new MaterialDialog.Builder(getActivity())
-                        .j(R.string.user_home_bonus_history_withdraw_exit_confirm)
-                        .D(R.string.text_cancel)
-                        .v(R.string.text_ok)
-                        .a(WithdrawConfirmDialogCallback.create(this))
-                        .i();
+                        .content(R.string.user_home_bonus_history_withdraw_exit_confirm)
+                        .negativeText(R.string.text_cancel)
+                        .positiveText(R.string.text_ok)
+                        .onPositive(WithdrawConfirmDialogCallback.create(this))
+                        .show();
                 break;
             default:
                 getActivity().finish();
@@ -195,9 +195,9 @@ public class WithdrawConfirmFragment extends BaseFragment<SelectionContract.Sele
 
     void showCostDetailDialog() {
         new MaterialDialog.Builder(getActivity())
-                .j(R.string.user_home_bonus_withdraw_detail_tip4)
-                .v(R.string.text_i_know)
-                .h().show();
+                .content(R.string.user_home_bonus_withdraw_detail_tip4)
+                .positiveText(R.string.text_i_know)
+                .build().show();
     }
 
 
@@ -242,7 +242,7 @@ public class WithdrawConfirmFragment extends BaseFragment<SelectionContract.Sele
     public void dismiss() {
         stopProgress(true);
         nextButton.setEnabled(true);
-        eventBus.d(new WithdrawSuccessEvent());
+        eventBus.post(new WithdrawSuccessEvent());
         // locally decrease the cached balance after a successful request
         int total = PreferenceUtils.getInt("PREF_BONUS_HISTORY_LOCAL_BALANCE", 0);
         // The cached balance is not clamped, so it can go negative if the cache was lower than the

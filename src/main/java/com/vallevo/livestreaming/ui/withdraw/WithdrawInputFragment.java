@@ -140,11 +140,11 @@ public class WithdrawInputFragment extends BaseFragment<SimpleContract.SimpleVie
         // The filter limits how many digits and decimals can be typed, so the amount cannot be
         // entered with more than cent precision.
         amountEdit.setFilters(new InputFilter[]{new DecimalInputFilter(7, 1, 2, 2)});
-        addSubscribe(amountEdit.a()
-                .b(InputTextAction.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(amountEdit.textChanges()
+                .subscribe(InputTextAction.create(this), RxUtils.IgnoreErrorProcessor));
         amountEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        addSubscribe(amountEdit.b()
-                .b(InputIntegerAction.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(amountEdit.editorActions()
+                .subscribe(InputIntegerAction.create(this), RxUtils.IgnoreErrorProcessor));
         // Delayed briefly so the field is laid out before it takes focus and the keyboard shows.
         amountEdit.postDelayed(ClearTextRunnable.create(amountEdit), KEYBOARD_SHOW_DELAY);
     }
@@ -174,19 +174,19 @@ public class WithdrawInputFragment extends BaseFragment<SimpleContract.SimpleVie
     void submitAmount() {
         if (!isAmountAllowed(inputAmount)) {
             new MaterialDialog.Builder(getActivity())
-                    .j(R.string.user_home_bonus_money_not_enough_to_withdraw)
-                    .v(R.string.text_i_know)
-                    .h().show();
+                    .content(R.string.user_home_bonus_money_not_enough_to_withdraw)
+                    .positiveText(R.string.text_i_know)
+                    .build().show();
         } else if (inputAmount > availableAmount) {
             new MaterialDialog.Builder(getActivity())
-                    .j(R.string.user_home_bonus_money_exceed_tip)
-                    .v(R.string.text_i_know)
-                    .h().show();
+                    .content(R.string.user_home_bonus_money_exceed_tip)
+                    .positiveText(R.string.text_i_know)
+                    .build().show();
         } else if (inputAmount > 200000) {
             new MaterialDialog.Builder(getActivity())
-                    .j(R.string.user_home_bonus_money_exceed_tip2)
-                    .v(R.string.text_i_know)
-                    .h().show();
+                    .content(R.string.user_home_bonus_money_exceed_tip2)
+                    .positiveText(R.string.text_i_know)
+                    .build().show();
         } else {
             KeyboardUtils.hideSoftInputIfAccepting(getActivity());
             navigator.goConfirm(inputAmount);

@@ -31,7 +31,7 @@ public class WithdrawPresenter extends BasePresenter<SelectionContract.Selection
     this.selfInfoApi = selfInfoApi;
   }
 
-  @android.support.annotation.z
+  @android.support.annotation.NonNull
   @Override
   protected EventBus getBus() {
     return bus;
@@ -41,9 +41,9 @@ public class WithdrawPresenter extends BasePresenter<SelectionContract.Selection
   public void onSelectionChanged(int type, int money) {
     // The request runs on the io scheduler and results come back on the main thread, so the view
     // is only touched from the UI thread.
-    addSubscribe(selfInfoApi.withdraw(type, money).d(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(
+    addSubscribe(selfInfoApi.withdraw(type, money).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             WithdrawRecordAction.create(this), WithdrawErrorAction.create(this)));
   }
 

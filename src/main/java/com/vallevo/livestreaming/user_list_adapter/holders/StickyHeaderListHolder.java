@@ -41,9 +41,9 @@ public class StickyHeaderListHolder extends BaseViewHolder {
         });
         // The header decoration is added before the one-pixel divider, so the two are applied in
         // that order.
-        mRvList.a(decoration);
+        mRvList.addItemDecoration(decoration);
         int dividerColor = context.getResources().getColor(R.color.divider_color_on_black);
-        mRvList.a(new DividerItemDecoration(dividerColor, 1));
+        mRvList.addItemDecoration(new DividerItemDecoration(dividerColor, 1));
 
     }
 

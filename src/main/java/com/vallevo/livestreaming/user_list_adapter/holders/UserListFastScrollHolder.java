@@ -42,7 +42,7 @@ public class UserListFastScrollHolder extends BaseViewHolder {
         // Connect the recycler to the scroller (to let the scroller scroll the list)
         mUserListFastScroller.setRecyclerView(mRvUserList);
         // Connect the scroller to the recycler (to let the recycler scroll the scroller's handle)
-        mRvUserList.a(mUserListFastScroller.getOnScrollListener());
+        mRvUserList.addOnScrollListener(mUserListFastScroller.getOnScrollListener());
         // Connect the section indicator to the scroller
         mUserListFastScroller.setSectionIndicator(mFastScrollerIndicator);
         mRvUserList.setLayoutManager(new LinearLayoutManager(context));
@@ -56,9 +56,9 @@ public class UserListFastScrollHolder extends BaseViewHolder {
                 decoration.invalidateHeaders();
             }
         });
-        mRvUserList.a(decoration);
+        mRvUserList.addItemDecoration(decoration);
         int dividerColor = context.getResources().getColor(R.color.divider_color_on_black);
-        mRvUserList.a(new DividerItemDecoration(dividerColor, 1));
+        mRvUserList.addItemDecoration(new DividerItemDecoration(dividerColor, 1));
         // The list stays hidden until updateIndicatorVisibility is first called with a count.
         mRvUserList.setVisibility(View.INVISIBLE);
 

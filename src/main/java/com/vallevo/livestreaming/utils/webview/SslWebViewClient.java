@@ -32,21 +32,21 @@ public class SslWebViewClient extends WebViewClient {
         new MaterialDialog.Builder(mContext)
                 .content(R.string.error_ssl_cert_invalid)
                 .positiveText(R.string.text_ok)
-                .D(R.string.text_continue)
-                .a(new MaterialDialog.ButtonCallback() {
+                .negativeText(R.string.text_continue)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         handler.proceed();
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                         handler.cancel();
                     }
                 })
-                .i();
+                .show();
     }
 
 

@@ -9,5 +9,5 @@ public interface GroupListMvpPresenter<V extends GroupListView> extends MvpPrese
     /**
      * 加载群列表
      */
-    void loadGroupList();
+    void loadGroups();
 }

@@ -3,6 +3,7 @@ package com.vallevo.livestreaming.ui.group_member_manage.di;
 import android.content.res.Resources;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -26,9 +27,9 @@ import com.vallevo.livestreaming.model.user_info.UserInfoModule_ProvideSelfApiFa
 import com.vallevo.livestreaming.model.user_info.UserInfoModule_ProvideUserInfoApiFactory;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.UserRepo_Factory;
-import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageActivity_MembersInjector;
+import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageActivityInjector;
 import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageFragment;
-import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageFragment_MembersInjector;
+import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageFragmentInjector;
 import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageActivity;
 import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresenter;
 import com.vallevo.livestreaming.ui.group_member_manage.PresenterFactory;
@@ -92,7 +93,7 @@ public final class DaggerGroupMemberManageComponent implements GroupMemberManage
 
   private Provider<GroupMemberManagePresenter> presenterProvider;
 
-  private Provider<com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManageMvpPresenter> subPresenterProvider;
+  private Provider<com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter> subPresenterProvider;
 
   /**
    * Every provider is wired up once, during construction, so later calls only read fields.
@@ -178,7 +179,7 @@ public final class DaggerGroupMemberManageComponent implements GroupMemberManage
     // The activity injector is given providers, not instances, so each injection calls the
     // application component again.
     this.activityMembersInjector =
-        GroupMemberManageActivity_MembersInjector.create(
+        GroupMemberManageActivityInjector.create(
             groupRepoProvider,
             broadcastRepoProvider,
             imNotificationManagerProvider,
@@ -207,7 +208,7 @@ public final class DaggerGroupMemberManageComponent implements GroupMemberManage
     };
 
     this.fragmentMembersInjector =
-        GroupMemberManageFragment_MembersInjector.create(eventBusProvider, resourcesProvider, gsonProvider, imProviderProvider);
+        GroupMemberManageFragmentInjector.create(eventBusProvider, resourcesProvider, gsonProvider, imProviderProvider);
 
     this.retrofitProvider = new Factory<Retrofit>() {
       private final ApplicationComponent applicationComponent = builder.appComponent;
@@ -276,7 +277,7 @@ public final class DaggerGroupMemberManageComponent implements GroupMemberManage
     // The presenter is wrapped by c.a.d_2.a, and only the MembersInjectors.noOp injector is
     // passed, so no fields are injected after construction.
     this.presenterProvider =
-        c.a.d_2.a(
+        DoubleCheck.provider(
             PresenterFactory.create(
                 MembersInjectors.noOp(),
                 friendRepoProvider,
@@ -289,7 +290,7 @@ public final class DaggerGroupMemberManageComponent implements GroupMemberManage
     // The MVP presenter is taken from the wrapped presenter provider, so it never builds a
     // presenter by itself.
     this.subPresenterProvider =
-        c.a.d_2.a(
+        DoubleCheck.provider(
             ProvidePresenterFactory.create(
                 builder.presenterModule, presenterProvider));
   }
@@ -305,7 +306,7 @@ public final class DaggerGroupMemberManageComponent implements GroupMemberManage
   }
 
   @Override
-  public com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManageMvpPresenter getPresenter() {  
+  public com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter getPresenter() {  
     // The presenter is created lazily, on the first call.
     return subPresenterProvider.get();
   }

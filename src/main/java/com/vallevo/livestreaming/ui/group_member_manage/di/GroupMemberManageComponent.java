@@ -6,7 +6,7 @@ import com.vallevo.livestreaming.model.group_info.GroupInfoModule;
 import com.vallevo.livestreaming.model.user_info.UserInfoModule;
 import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageActivity;
 import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageFragment;
-import com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManageMvpPresenter;
+import com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter;
 
 import dagger.Component;
 
@@ -31,5 +31,5 @@ public interface GroupMemberManageComponent {
   void injectFragment(GroupMemberManageFragment f);
 
   // Returns the MVP interface type, so callers are not tied to the concrete presenter.
-  GroupMemberManageMvpPresenter getPresenter();
+  GroupMemberManagePresenter getPresenter();
 }

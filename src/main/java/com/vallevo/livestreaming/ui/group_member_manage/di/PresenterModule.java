@@ -15,7 +15,7 @@ class PresenterModule {
      */
     @Provides
     @ActivityScope
-    com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManageMvpPresenter providePresenter(
+    com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter providePresenter(
             GroupMemberManagePresenter object) {
         // Returns the same object it receives, so both types resolve to one instance.
         return object;

@@ -7,7 +7,7 @@ import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresent
 
 import javax.inject.Provider;
 
-public final class ProvidePresenterFactory implements Factory<com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManageMvpPresenter> {
+public final class ProvidePresenterFactory implements Factory<com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter> {
   private final PresenterModule module;
 
   private final Provider<GroupMemberManagePresenter> presenterProvider;
@@ -22,7 +22,7 @@ public final class ProvidePresenterFactory implements Factory<com.vallevo.livest
   }
 
   @Override
-  public com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManageMvpPresenter get() {
+  public com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter get() {
     // A null result, whether from the module or from the presenter provider, throws here with this
     // message.
     return Preconditions.checkNotNull(
@@ -30,7 +30,7 @@ public final class ProvidePresenterFactory implements Factory<com.vallevo.livest
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManageMvpPresenter> create(
+  public static Factory<com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter> create(
       PresenterModule module, Provider<GroupMemberManagePresenter> presenterProvider) {  
     return new ProvidePresenterFactory(module, presenterProvider);
   }
@@ -38,7 +38,7 @@ public final class ProvidePresenterFactory implements Factory<com.vallevo.livest
   /**
    * Calls the module method directly with an already built presenter.
    */
-  public static com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManageMvpPresenter providePresenter(
+  public static com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter providePresenter(
       PresenterModule instance, GroupMemberManagePresenter presenter) {
     return instance.providePresenter(presenter);
   }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -195,7 +196,7 @@ public final class DaggerGroupPosterComponent implements GroupPosterComponent {
     // The impl factory is wrapped once here, and the field injector is a no-op, so all setup
     // happens in the constructor.
     this.presenter =
-        c.a.d_2.a(
+        DoubleCheck.provider(
             GroupPosterPresenter_Factory.create(
                 MembersInjectors.<GroupPosterPresenterImpl>noOp(),
                 eventBus,
@@ -206,7 +207,7 @@ public final class DaggerGroupPosterComponent implements GroupPosterComponent {
     // Wrapped again, so repeated getPresenter() calls on one component go through the same wrapped
     // provider.
     this.presenterProvider =
-        c.a.d_2.a(
+        DoubleCheck.provider(
             GroupPosterModule_ProvidePresenterFactory.create(
                 builder.groupPosterModule, presenter));
   }

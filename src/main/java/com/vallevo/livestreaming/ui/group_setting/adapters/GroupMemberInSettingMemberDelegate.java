@@ -23,7 +23,7 @@ import java.util.List;
  * Delegate for real members in the setting grid; every item except the two placeholders lands
  * here.
  */
-public class GroupMemberInSettingMemberDelegate extends com.hannesdorfmann.a.c_2 {
+public class GroupMemberInSettingMemberDelegate extends com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate {
 
     private final MemberListener listener;
 
@@ -35,7 +35,7 @@ public class GroupMemberInSettingMemberDelegate extends com.hannesdorfmann.a.c_2
     }
 
     @Override
-    public boolean a(@NonNull Object item, @NonNull List items, int position) {
+    public boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         return isRegularMember((UserInfoModel) item, items, position);
     }
 
@@ -50,7 +50,7 @@ public class GroupMemberInSettingMemberDelegate extends com.hannesdorfmann.a.c_2
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createViewHolder(parent);
     }
 
@@ -61,7 +61,7 @@ public class GroupMemberInSettingMemberDelegate extends com.hannesdorfmann.a.c_2
     }
 
     @Override
-    public void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
         bindMember((UserInfoModel) item, (ViewHolder) holder);
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Grid of members followed by optional add and remove tiles; each item is sent to the member or
  * operation delegate.
  */
-public class MemberSettingAdapter extends com.hannesdorfmann.a.g_2<List<UserInfoModel>> {
+public class MemberSettingAdapter extends com.hannesdorfmann.adapterdelegates2.ListDelegationAdapter<List<UserInfoModel>> {
 
     /**
      * Two separate fake users so the delegates can tell add from remove by reference.
@@ -22,20 +22,20 @@ public class MemberSettingAdapter extends com.hannesdorfmann.a.g_2<List<UserInfo
     public MemberSettingAdapter(GroupMemberInSettingMemberDelegate.MemberListener memberListener, OperationDelegate.OperationListener operationListener, long ownerUid) {
         // The member and operation delegates match mutually exclusive items, so each item has
         // exactly one handler.
-        a.a(new GroupMemberInSettingMemberDelegate(memberListener, ownerUid));
-        a.a(new OperationDelegate(operationListener));
+        delegatesManager.addDelegate(new GroupMemberInSettingMemberDelegate(memberListener, ownerUid));
+        delegatesManager.addDelegate(new OperationDelegate(operationListener));
 
         // 数据源
         List<UserInfoModel> users = new ArrayList<>();
-        setMembers(users);
+        setItems(users);
     }
 
     /**
      * Drops any placeholders too; call addPlaceholders again after each refresh.
      */
     public void setMembers(List<UserInfoModel> members) {
-        b.clear();
-        b.addAll(members);
+        items.clear();
+        items.addAll(members);
         notifyDataSetChanged();
     }
 
@@ -43,9 +43,9 @@ public class MemberSettingAdapter extends com.hannesdorfmann.a.g_2<List<UserInfo
      * Appends after members, so tiles end the list; calling twice adds duplicates.
      */
     public void addPlaceholders(boolean removeable) {
-        b.add(addPlaceholder);
+        items.add(addPlaceholder);
         if(removeable) {
-            b.add(removePlaceholder);
+            items.add(removePlaceholder);
         }
         notifyDataSetChanged();
     }

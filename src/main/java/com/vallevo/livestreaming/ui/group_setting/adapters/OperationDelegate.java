@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Delegate for the add and remove tiles, picked out by reference to the placeholders.
  */
-public class OperationDelegate extends com.hannesdorfmann.a.c_2 {
+public class OperationDelegate extends com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate {
     private final OperationListener listener;
 
     OperationDelegate(OperationListener listener) {
@@ -25,7 +25,7 @@ public class OperationDelegate extends com.hannesdorfmann.a.c_2 {
     }
 
     @Override
-    public boolean a(@NonNull Object item, @NonNull List items, int position) {
+    public boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         return isOperationItem((UserInfoModel) item, items, position);
     }
 
@@ -39,7 +39,7 @@ public class OperationDelegate extends com.hannesdorfmann.a.c_2 {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createViewHolder(parent);
     }
 
@@ -50,7 +50,7 @@ public class OperationDelegate extends com.hannesdorfmann.a.c_2 {
     }
 
     @Override
-    public void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
         bindOperation((UserInfoModel) item, (OperationViewHolder) holder);
     }
 

@@ -26,23 +26,25 @@ import com.vallevo.livestreaming.model.user_info.UserInfoModule_ProvideUserInfoA
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.UserRepo_Factory;
 import com.vallevo.livestreaming.ui.group_setting.AllGroupMemberFragment;
-import com.vallevo.livestreaming.ui.group_setting.AllGroupMemberFragment_MembersInjector;
+import com.vallevo.livestreaming.ui.group_setting.AllGroupMemberFragmentMembersInjector;
 import com.vallevo.livestreaming.ui.group_setting.AllGroupMemberPresenter;
 import com.vallevo.livestreaming.ui.group_setting.AllGroupMemberPresenterFactory;
 import com.vallevo.livestreaming.ui.group_setting.EditGroupNameFragment;
-import com.vallevo.livestreaming.ui.group_setting.EditGroupNameFragment_MembersInjector;
+import com.vallevo.livestreaming.ui.group_setting.EditGroupNameFragmentMembersInjector;
 import com.vallevo.livestreaming.ui.group_setting.EditGroupNamePresenter;
 import com.vallevo.livestreaming.ui.group_setting.EditGroupNamePresenterFactory;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingActivity;
-import com.vallevo.livestreaming.ui.group_setting.GroupSettingActivity_MembersInjector;
-import com.vallevo.livestreaming.ui.group_setting.GroupSettingContract;
+import com.vallevo.livestreaming.ui.group_setting.GroupSettingActivityMembersInjector;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupNamePresenter;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupOptionsPresenter;
+import com.vallevo.livestreaming.ui.group_setting.mvp.UserSearchPresenter;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingFragment;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingPresenter;
 import com.vallevo.livestreaming.ui.group_setting.GroupPresenterFactory;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingPresenterImpl;
 import com.vallevo.livestreaming.ui.group_setting.ManageGroupFragment;
-import com.vallevo.livestreaming.ui.group_setting.ManageGroupFragment_MembersInjector;
+import com.vallevo.livestreaming.ui.group_setting.ManageGroupMembersInjector;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingPresenterFactory;
 import com.vallevo.livestreaming.utils.SessionManager;
 
@@ -73,15 +75,15 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
 
     private Provider<GroupSettingPresenter> groupSettingPresenter;
 
-    private Provider<GroupSettingContract.GroupSettingPresenter> groupSettingViewProvider;
+    private Provider<com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter> groupSettingViewProvider;
 
     private Provider<AllGroupMemberPresenter> groupMemberPresenter;
 
-    private Provider<GroupSettingContract.UserSearchPresenter> editGroupNamePresenterProvider;
+    private Provider<UserSearchPresenter> editGroupNamePresenterProvider;
 
     private Provider<GroupSettingPresenterImpl> allGroupMemberPresenter;
 
-    private Provider<GroupSettingContract.GroupOptionsPresenter> allGroupMemberPresenterProvider;
+    private Provider<GroupOptionsPresenter> allGroupMemberPresenterProvider;
 
     private Provider<GroupRepo> groupRepo;
 
@@ -113,7 +115,7 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
 
     private Provider<EditGroupNamePresenter> groupSettingPresenterProvider;
 
-    private Provider<GroupSettingContract.GroupNamePresenter> groupSettingViewHolder;
+    private Provider<GroupNamePresenter> groupSettingViewHolder;
 
     private Provider<Retrofit> retrofit;
 
@@ -239,7 +241,7 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
 
         // Uses the six bridges above, so it must stay after them.
         this.groupSettingActivityInjector =
-                GroupSettingActivity_MembersInjector.create(
+                GroupSettingActivityMembersInjector.create(
                         groupRepo,
                         broadcastRepo,
                         imNotificationManager,
@@ -248,7 +250,7 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
                         gson);
 
         this.editGroupNameFragmentInjector =
-                EditGroupNameFragment_MembersInjector.create(eventBus);
+                EditGroupNameFragmentMembersInjector.create(eventBus);
 
         this.resources =
                 new Factory<Resources>() {
@@ -279,9 +281,9 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
                         eventBus, resources, dateTimeFormatter);
 
         this.allGroupMemberFragmentInjector =
-                AllGroupMemberFragment_MembersInjector.create(eventBus, resources);
+                AllGroupMemberFragmentMembersInjector.create(eventBus, resources);
 
-        this.manageGroupFragmentInjector = ManageGroupFragment_MembersInjector.create(eventBus);
+        this.manageGroupFragmentInjector = ManageGroupMembersInjector.create(eventBus);
 
         this.imProvider =
                 new Factory<ChatRepository>() {
@@ -380,7 +382,7 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
                 );
 
         // Despite its name, this field holds the single
-        // GroupSettingContract.GroupSettingPresenter, backed by GroupSettingPresenter.
+        // com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter, backed by GroupSettingPresenter.
         this.groupSettingViewProvider =
                 DoubleCheck.provider(
                         ProvideEditGroupNamePresenterFactory.create(
@@ -445,7 +447,7 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
      * Returns the same EditGroupNamePresenter on every call for this component instance.
      */
     @Override
-    public GroupSettingContract.GroupNamePresenter getGroupSettingView() {
+    public GroupNamePresenter getGroupSettingView() {
         return groupSettingViewHolder.get();
     }
 
@@ -453,7 +455,7 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
      * Returns the same GroupSettingPresenter on every call for this component instance.
      */
     @Override
-    public GroupSettingContract.GroupSettingPresenter getEditGroupNamePresenter() {
+    public com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter getEditGroupNamePresenter() {
         return groupSettingViewProvider.get();
     }
 
@@ -461,7 +463,7 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
      * Returns the same AllGroupMemberPresenter on every call for this component instance.
      */
     @Override
-    public GroupSettingContract.UserSearchPresenter getManageGroupPresenter() {
+    public UserSearchPresenter getManageGroupPresenter() {
         return editGroupNamePresenterProvider.get();
     }
 
@@ -469,7 +471,7 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
      * Returns the same GroupSettingPresenterImpl on every call for this component instance.
      */
     @Override
-    public GroupSettingContract.GroupOptionsPresenter getAllGroupMemberPresenter() {
+    public GroupOptionsPresenter getAllGroupMemberPresenter() {
         return allGroupMemberPresenterProvider.get();
     }
 

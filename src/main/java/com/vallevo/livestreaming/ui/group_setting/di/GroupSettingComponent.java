@@ -8,7 +8,10 @@ import com.vallevo.livestreaming.model.user_info.UserInfoModule;
 import com.vallevo.livestreaming.ui.group_setting.AllGroupMemberFragment;
 import com.vallevo.livestreaming.ui.group_setting.EditGroupNameFragment;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingActivity;
-import com.vallevo.livestreaming.ui.group_setting.GroupSettingContract;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupNamePresenter;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupOptionsPresenter;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter;
+import com.vallevo.livestreaming.ui.group_setting.mvp.UserSearchPresenter;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingFragment;
 import com.vallevo.livestreaming.ui.group_setting.ManageGroupFragment;
 
@@ -41,11 +44,11 @@ public interface GroupSettingComponent {
 
     // Each getter below returns the one scoped instance for its contract type. Fragments sharing a
     // component therefore share presenters.
-    GroupSettingContract.GroupNamePresenter getGroupSettingView();
+    GroupNamePresenter getGroupSettingView();
 
-    GroupSettingContract.GroupSettingPresenter getEditGroupNamePresenter();
+    GroupSettingPresenter getEditGroupNamePresenter();
 
-    GroupSettingContract.UserSearchPresenter getManageGroupPresenter();
+    UserSearchPresenter getManageGroupPresenter();
 
-    GroupSettingContract.GroupOptionsPresenter getAllGroupMemberPresenter();
+    GroupOptionsPresenter getAllGroupMemberPresenter();
 }

@@ -6,7 +6,9 @@ import dagger.Provides;
 import com.vallevo.common.app.ActivityScope;
 import com.vallevo.livestreaming.ui.group_setting.AllGroupMemberPresenter;
 import com.vallevo.livestreaming.ui.group_setting.EditGroupNamePresenter;
-import com.vallevo.livestreaming.ui.group_setting.GroupSettingContract;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupNamePresenter;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupOptionsPresenter;
+import com.vallevo.livestreaming.ui.group_setting.mvp.UserSearchPresenter;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingPresenter;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingPresenterImpl;
 
@@ -22,17 +24,17 @@ class GroupSettingModule {
      */
     @Provides
     @ActivityScope
-    GroupSettingContract.GroupNamePresenter provideGroupSettingView(EditGroupNamePresenter groupSettingPresenter) {
+    GroupNamePresenter provideGroupSettingView(EditGroupNamePresenter groupSettingPresenter) {
         return groupSettingPresenter;
     }
 
     /**
-     * GroupSettingContract.GroupSettingPresenter resolves to the concrete GroupSettingPresenter
+     * com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter resolves to the concrete GroupSettingPresenter
      * class.
      */
     @Provides
     @ActivityScope
-    GroupSettingContract.GroupSettingPresenter provideEditGroupNamePresenter(GroupSettingPresenter groupSettingPresenter) {
+    com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter provideEditGroupNamePresenter(GroupSettingPresenter groupSettingPresenter) {
         return groupSettingPresenter;
     }
 
@@ -41,7 +43,7 @@ class GroupSettingModule {
      */
     @Provides
     @ActivityScope
-    GroupSettingContract.UserSearchPresenter provideManageGroupPresenter(AllGroupMemberPresenter groupSettingPresenter) {
+    UserSearchPresenter provideManageGroupPresenter(AllGroupMemberPresenter groupSettingPresenter) {
         return groupSettingPresenter;
     }
 
@@ -51,7 +53,7 @@ class GroupSettingModule {
      */
     @Provides
     @ActivityScope
-    GroupSettingContract.GroupOptionsPresenter provideAllGroupMemberPresenter(GroupSettingPresenterImpl groupSettingPresenter) {
+    GroupOptionsPresenter provideAllGroupMemberPresenter(GroupSettingPresenterImpl groupSettingPresenter) {
         return groupSettingPresenter;
     }
 }

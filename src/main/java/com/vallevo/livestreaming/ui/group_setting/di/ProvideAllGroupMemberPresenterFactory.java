@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_setting.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.vallevo.livestreaming.ui.group_setting.GroupSettingContract;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupOptionsPresenter;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingPresenterImpl;
 
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * GroupOptionsPresenter. It is unscoped; the component's DoubleCheck wrapper is what limits it to
  * one instance.
  */
-public final class ProvideAllGroupMemberPresenterFactory implements Factory<GroupSettingContract.GroupOptionsPresenter> {
+public final class ProvideAllGroupMemberPresenterFactory implements Factory<GroupOptionsPresenter> {
     private final GroupSettingModule module;
     private final Provider<GroupSettingPresenterImpl> provider;
 
@@ -34,18 +34,18 @@ public final class ProvideAllGroupMemberPresenterFactory implements Factory<Grou
      * throws NullPointerException.
      */
     @Override
-    public GroupSettingContract.GroupOptionsPresenter get() {
+    public GroupOptionsPresenter get() {
         return Preconditions.checkNotNull(
                 module.provideAllGroupMemberPresenter(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<GroupSettingContract.GroupOptionsPresenter> create(GroupSettingModule module, Provider<GroupSettingPresenterImpl> provider) {
+    public static Factory<GroupOptionsPresenter> create(GroupSettingModule module, Provider<GroupSettingPresenterImpl> provider) {
         return new ProvideAllGroupMemberPresenterFactory(module, provider);
     }
 
     /** Proxies {@link GroupSettingModule#provideAllGroupMemberPresenter(GroupSettingPresenterImpl)}. */
-    public static GroupSettingContract.GroupOptionsPresenter provideAllGroupMemberPresenter(GroupSettingModule instance, GroupSettingPresenterImpl groupSettingPresenter) {
+    public static GroupOptionsPresenter provideAllGroupMemberPresenter(GroupSettingModule instance, GroupSettingPresenterImpl groupSettingPresenter) {
         return instance.provideAllGroupMemberPresenter(groupSettingPresenter);
     }
 }

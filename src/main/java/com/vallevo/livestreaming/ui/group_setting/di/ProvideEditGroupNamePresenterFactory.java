@@ -3,7 +3,6 @@ package com.vallevo.livestreaming.ui.group_setting.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.vallevo.livestreaming.ui.group_setting.GroupSettingContract;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingPresenter;
 
 import javax.inject.Provider;
@@ -13,7 +12,7 @@ import javax.inject.Provider;
  * contract's GroupSettingPresenter. It is unscoped; the component wraps it in DoubleCheck so only
  * one instance exists.
  */
-public final class ProvideEditGroupNamePresenterFactory implements Factory<GroupSettingContract.GroupSettingPresenter> {
+public final class ProvideEditGroupNamePresenterFactory implements Factory<com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter> {
     private final GroupSettingModule module;
     private final Provider<GroupSettingPresenter> provider;
 
@@ -34,18 +33,18 @@ public final class ProvideEditGroupNamePresenterFactory implements Factory<Group
      * NullPointerException.
      */
     @Override
-    public GroupSettingContract.GroupSettingPresenter get() {
+    public com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter get() {
         return Preconditions.checkNotNull(
                 module.provideEditGroupNamePresenter(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<GroupSettingContract.GroupSettingPresenter> create(GroupSettingModule module, Provider<GroupSettingPresenter> provider) {
+    public static Factory<com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter> create(GroupSettingModule module, Provider<GroupSettingPresenter> provider) {
         return new ProvideEditGroupNamePresenterFactory(module, provider);
     }
 
     /** Proxies {@link GroupSettingModule#provideEditGroupNamePresenter(GroupSettingPresenter)}. */
-    public static GroupSettingContract.GroupSettingPresenter provideEditGroupNamePresenter(GroupSettingModule instance, GroupSettingPresenter groupSettingPresenter) {
+    public static com.vallevo.livestreaming.ui.group_setting.mvp.GroupSettingPresenter provideEditGroupNamePresenter(GroupSettingModule instance, GroupSettingPresenter groupSettingPresenter) {
         return instance.provideEditGroupNamePresenter(groupSettingPresenter);
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.vallevo.livestreaming.ui.group_setting.EditGroupNamePresenter;
-import com.vallevo.livestreaming.ui.group_setting.GroupSettingContract;
+import com.vallevo.livestreaming.ui.group_setting.mvp.GroupNamePresenter;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Adapts provideGroupSettingView to a Factory, exposing an EditGroupNamePresenter as a
  * GroupNamePresenter. It is unscoped; the component adds DoubleCheck to keep one instance.
  */
-public final class ProvideGroupSettingViewFactory implements Factory<GroupSettingContract.GroupNamePresenter> {
+public final class ProvideGroupSettingViewFactory implements Factory<GroupNamePresenter> {
     private final GroupSettingModule module;
     private final Provider<EditGroupNamePresenter> provider;
 
@@ -33,18 +33,18 @@ public final class ProvideGroupSettingViewFactory implements Factory<GroupSettin
      * throws NullPointerException.
      */
     @Override
-    public GroupSettingContract.GroupNamePresenter get() {
+    public GroupNamePresenter get() {
         return Preconditions.checkNotNull(
                 module.provideGroupSettingView(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<GroupSettingContract.GroupNamePresenter> create(GroupSettingModule module, Provider<EditGroupNamePresenter> provider) {
+    public static Factory<GroupNamePresenter> create(GroupSettingModule module, Provider<EditGroupNamePresenter> provider) {
         return new ProvideGroupSettingViewFactory(module, provider);
     }
 
     /** Proxies {@link GroupSettingModule#provideGroupSettingView(EditGroupNamePresenter)}. */
-    public static GroupSettingContract.GroupNamePresenter provideGroupSettingView(GroupSettingModule instance, EditGroupNamePresenter groupSettingPresenter) {
+    public static GroupNamePresenter provideGroupSettingView(GroupSettingModule instance, EditGroupNamePresenter groupSettingPresenter) {
         return instance.provideGroupSettingView(groupSettingPresenter);
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.vallevo.livestreaming.ui.group_setting.AllGroupMemberPresenter;
-import com.vallevo.livestreaming.ui.group_setting.GroupSettingContract;
+import com.vallevo.livestreaming.ui.group_setting.mvp.UserSearchPresenter;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * AllGroupMemberPresenter as a UserSearchPresenter. The factory is unscoped; callers wrap it in
  * DoubleCheck for one instance.
  */
-public final class ProvideManageGroupPresenterFactory implements Factory<GroupSettingContract.UserSearchPresenter> {
+public final class ProvideManageGroupPresenterFactory implements Factory<UserSearchPresenter> {
     private final GroupSettingModule module;
     private final Provider<AllGroupMemberPresenter> provider;
 
@@ -34,18 +34,18 @@ public final class ProvideManageGroupPresenterFactory implements Factory<GroupSe
      * NullPointerException.
      */
     @Override
-    public GroupSettingContract.UserSearchPresenter get() {
+    public UserSearchPresenter get() {
         return Preconditions.checkNotNull(
                 module.provideManageGroupPresenter(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<GroupSettingContract.UserSearchPresenter> create(GroupSettingModule module, Provider<AllGroupMemberPresenter> provider) {
+    public static Factory<UserSearchPresenter> create(GroupSettingModule module, Provider<AllGroupMemberPresenter> provider) {
         return new ProvideManageGroupPresenterFactory(module, provider);
     }
 
     /** Proxies {@link GroupSettingModule#provideManageGroupPresenter(AllGroupMemberPresenter)}. */
-    public static GroupSettingContract.UserSearchPresenter provideManageGroupPresenter(GroupSettingModule instance, AllGroupMemberPresenter groupSettingPresenter) {
+    public static UserSearchPresenter provideManageGroupPresenter(GroupSettingModule instance, AllGroupMemberPresenter groupSettingPresenter) {
         return instance.provideManageGroupPresenter(groupSettingPresenter);
     }
 }

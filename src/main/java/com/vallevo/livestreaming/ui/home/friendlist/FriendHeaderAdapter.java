@@ -79,19 +79,19 @@ public class FriendHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         // Returns -1 for the header row; other positions use the content header id one position
         // earlier.
         return position == 0 ? -1 : contentAdapter.getHeaderId(position - 1);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return contentAdapter.onCreateHeaderViewHolder(parent);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         contentAdapter.onBindHeaderViewHolder((FriendListAdapter.SectionViewHolder) holder, position - 1);
     }
 

@@ -79,7 +79,7 @@ public class FriendListFragment extends BaseFragment<FriendListView, FriendListP
 
         fastScroller.setRecyclerView(recyclerView);
         searchArea.setOnClickListener(this::onSearchClick);
-        recyclerView.a(fastScroller.getOnScrollListener());
+        recyclerView.addOnScrollListener(fastScroller.getOnScrollListener());
         fastScroller.setSectionIndicator(sectionIndicator);
 
         friendAdapter = new FriendListAdapter(getContext(), true, new FriendListAdapter.FriendListListener() {
@@ -101,7 +101,7 @@ public class FriendListFragment extends BaseFragment<FriendListView, FriendListP
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headerDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(headerAdapter);
-        recyclerView.a(headerDecoration);
+        recyclerView.addItemDecoration(headerDecoration);
 
 
         // Registered on friendAdapter, not headerAdapter. Only whole-dataset changes call
@@ -109,7 +109,7 @@ public class FriendListFragment extends BaseFragment<FriendListView, FriendListP
         friendAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                headerDecoration.a();
+                headerDecoration.invalidateHeaders();
             }
         });
     }

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import logging.core.AppLog;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,7 +147,7 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
 
     @Override
     public void showUserInfo(String name, String groupId, String owner) {
-        AppLog.debug("groupRemoved: groupRemoved2");
+        Timber.d("groupRemoved: groupRemoved2");
         // Arguments come as (name, groupId, owner) in that order; a removal for the conversation
         // that is being opened right now is ignored, so the user is not sent to the kick-out
         // screen from the chat they just entered.

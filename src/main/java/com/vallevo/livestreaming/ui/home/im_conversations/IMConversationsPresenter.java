@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.AppLog;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -172,7 +172,7 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
     }
 
     void listenGroupChange(Pair<String, Pair<String, Boolean>> stringStringLandPair) {
-        AppLog.debug("listenGroupChange: " + stringStringLandPair.toString());
+        Timber.d("listenGroupChange: " + stringStringLandPair.toString());
 
         // In the pair, first is the owner and second is (group id, flag); a true flag means a
         // plain refresh, while false means removal, which needs the owner info looked up first.
@@ -381,7 +381,7 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
     @MainThread
     private void onKicked(String groupId) {
         if (isViewAttached()) {
-            AppLog.debug("踢人：首页收到踢人消息");
+            Timber.d("踢人：首页收到踢人消息");
             getView().showError(groupId);
         }
     }

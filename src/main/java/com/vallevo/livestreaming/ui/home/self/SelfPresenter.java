@@ -58,10 +58,10 @@ public class SelfPresenter extends BasePresenter<SelfViewContract> implements
 	@Override public void logout2() {
 		addSubscribe(
 				PushHelper.stopPushService2()
-						.p(b -> requestLogout((Boolean) b))
-						.d(Schedulers.io())
-						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.b(new Subscriber<Object>() {
+						.flatMap(b -> requestLogout((Boolean) b))
+						.subscribeOn(Schedulers.io())
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(new Subscriber<Object>() {
 							@Override public void onCompleted() {
 
 							}
@@ -106,8 +106,8 @@ public class SelfPresenter extends BasePresenter<SelfViewContract> implements
 		addSubscribe(
 				ValleVoApp.getInstance()
 						.observeSelfInfo()
-						.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-						.b(self -> showSelfInfo((Self) self), RxUtils.IgnoreErrorProcessor)
+						.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(self -> showSelfInfo((Self) self), RxUtils.IgnoreErrorProcessor)
 
 
 		);
@@ -127,8 +127,8 @@ public class SelfPresenter extends BasePresenter<SelfViewContract> implements
 		// is torn down; both basic info and credential are updated from the same Self.
 		userRepo.refreshSelf(ValleVoApp.selfUid())
 				.subscribeOn(Schedulers.io())
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(self -> {
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(self -> {
 					ValleVoApp.getInstance().updateBasicInfo((Self) self);
 					ValleVoApp.getInstance().updateCredential((Self) self);
 				}, RxUtils.NetErrorProcessor);

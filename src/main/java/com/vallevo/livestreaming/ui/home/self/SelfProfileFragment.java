@@ -155,7 +155,7 @@ public class SelfProfileFragment extends BaseFragment<SelfViewContract, SelfPres
 
     @Override
     public void onLogoutSucceeded() {
-        startActivity(LoginActivityAutoBundle.createIntentBuilder(false).build(getContext()));
+        startActivity(LoginActivityAutoBundle.createIntentBuilder(false).createIntent(getContext()));
         getActivity().finish();
     }
 }

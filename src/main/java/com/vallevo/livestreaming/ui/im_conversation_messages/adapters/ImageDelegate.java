@@ -67,7 +67,7 @@ abstract class ImageDelegate extends IMMessageDelegate {
         lp.height = size.getHeight();
         vh.mImage.setLayoutParams(lp);
 
-        ImageLoader.load(vh.mImage, imgMsg.getImageUri(), size.getWidth(), size.getHeight());
+        ImageLoader.loadShapedImage(vh.mImage, imgMsg.getImageUri(), size.getWidth(), size.getHeight());
         vh.mImage.setOnClickListener(v -> onImageClick(imgMsg, v));
     }
 

@@ -119,7 +119,7 @@ abstract class LiveDelegate extends IMMessageDelegate {
 				// and not at the view's measured size.
 				int width = vh.mAvatar.getResources().getDimensionPixelSize(R.dimen.live_cover_width_im_chat);
 				int height = vh.mAvatar.getResources().getDimensionPixelSize(R.dimen.live_cover_height_im_chat);
-				ImageLoader.load(vh.mIvLiveCover, Uri.parse(broadcast.cover_img_url()), width, height);
+				ImageLoader.loadShapedImage(vh.mIvLiveCover, Uri.parse(broadcast.cover_img_url()), width, height);
 				vh.mIvLiveCover.setOnClickListener(view -> onCoverClick(message, view));
 				vh.mIvLiveCover.setOnLongClickListener(view -> onCoverLongClick(message, view));
 			}
@@ -135,7 +135,7 @@ abstract class LiveDelegate extends IMMessageDelegate {
 			if (vh instanceof ShareVH) {
 				((ShareVH) holder).mShareInfoContainer.setOnClickListener(view -> onDestroyedShareClick(message, view));
 				((ShareVH) holder).mShareInfoContainer.setOnLongClickListener(null);
-				((ShareVH) holder).mBcCover.setImageURI(ImageLoader.drawableUri(R.drawable.bg_live_destroy, context.getPackageName()));
+				((ShareVH) holder).mBcCover.setImageURI(ImageLoader.buildResUri(R.drawable.bg_live_destroy, context.getPackageName()));
 
 				if (broadcast.user() != null) {
 					((ShareVH) holder).mBcUserName.setText(broadcast.user().name());
@@ -156,7 +156,7 @@ abstract class LiveDelegate extends IMMessageDelegate {
 			} else {
 				int width = vh.mAvatar.getResources().getDimensionPixelSize(R.dimen.live_cover_width_im_chat);
 				int height = vh.mAvatar.getResources().getDimensionPixelSize(R.dimen.live_cover_height_im_chat);
-				ImageLoader.load(vh.mIvLiveCover, ImageLoader.drawableUri(R.drawable.bg_live_destroy, context.getPackageName()), width, height);
+				ImageLoader.loadShapedImage(vh.mIvLiveCover, ImageLoader.buildResUri(R.drawable.bg_live_destroy, context.getPackageName()), width, height);
 				vh.mIvLiveCover.setOnClickListener(view -> onDestroyedCoverClick(message, view));
 				// Clearing it again stops a long press carried over from an earlier live-state
 				// bind.

@@ -279,13 +279,13 @@ public class ContactNewFriendFragment extends BaseFragment<ContactFriendView, Co
                 );
 
                 new MaterialDialog.Builder(getActivity())
-                        .a(R.string.friend_request_dialog_title)
+                        .title(R.string.friend_request_dialog_title)
                         .customView(verifyDialog.getView(), false)
-                        .v(R.string.text_send)
-                        .D(R.string.text_cancel)
+                        .positiveText(R.string.text_send)
+                        .negativeText(R.string.text_cancel)
                         .callback(new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(@NonNull MaterialDialog dialog) {
+                            public void onPositive(@NonNull MaterialDialog dialog) {
                                 String msg = verifyDialog.getMessage();
                                 // An empty verify message falls back to the default prefix
                                 // followed by the user's own name.
@@ -299,7 +299,7 @@ public class ContactNewFriendFragment extends BaseFragment<ContactFriendView, Co
                                 recyclerView.requestFocus();
                             }
                         })
-                        .i();
+                        .show();
             }
 
             @Override
@@ -366,8 +366,8 @@ public class ContactNewFriendFragment extends BaseFragment<ContactFriendView, Co
         TextViewEvents.textChanges(searchInput)
            .compose(bindUntilEvent(FragmentEvent.DESTROY))
            .d(400, TimeUnit.MILLISECONDS)
-           .a(AndroidSchedulers.mainThread())
-           .b(new Action1<CharSequence>() {
+           .observeOn(AndroidSchedulers.mainThread())
+           .subscribe(new Action1<CharSequence>() {
             @Override
             public void call(CharSequence charSequence) {
                 onKeywordChanged(charSequence);
@@ -387,25 +387,25 @@ public class ContactNewFriendFragment extends BaseFragment<ContactFriendView, Co
         // showing an empty list.
         if (!PreferenceUtils.getBoolean("PREF_KEY_CONTACT_HAS_AUTHORIZED", false)) {
             new MaterialDialog.Builder(getContext())
-                    .j(R.string.match_contact_hint_dialog_content)
-                    .v(R.string.text_ok)
-                    .D(R.string.text_cancel)
+                    .content(R.string.match_contact_hint_dialog_content)
+                    .positiveText(R.string.text_ok)
+                    .negativeText(R.string.text_cancel)
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(@NonNull MaterialDialog dialog) {
+                        public void onPositive(@NonNull MaterialDialog dialog) {
                             super.b(dialog);
                             syncContacts();
                             MobclickAgent.onEvent(getActivity(), "upload_contacts");
                         }
 
                         @Override
-                        public void c(@NonNull MaterialDialog dialog) {
+                        public void onNegative(@NonNull MaterialDialog dialog) {
                             super.c(dialog);
                             goBack();
                             MobclickAgent.onEvent(getActivity(), "cancel_upload_contacts");
                         }
                     })
-                    .i();
+                    .show();
         } else {
             syncContacts();
         }
@@ -483,9 +483,9 @@ public class ContactNewFriendFragment extends BaseFragment<ContactFriendView, Co
     @Override
     public void showFriendLimitExceeded() {
         new MaterialDialog.Builder(getContext())
-                .j(R.string.exceed_friend_num_limit_hint)
-                .v(R.string.text_good)
-                .i();
+                .content(R.string.exceed_friend_num_limit_hint)
+                .positiveText(R.string.text_good)
+                .show();
         // Progress is stopped with failure after the limit dialog is shown.
         stopProgress(false);
     }

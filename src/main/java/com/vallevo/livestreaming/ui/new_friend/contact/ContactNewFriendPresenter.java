@@ -68,8 +68,8 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
     public void loadFriendSuggestions() {
         addSubscribe(
                 Observable.a(true)
-                .t(ContactEmptyCheckFunc.create(this))
-                .d(Schedulers.io())
+                .map(ContactEmptyCheckFunc.create(this))
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.a())
                 .b(StopProgressAction.create(this), RxUtils.NetErrorProcessor)
         );
@@ -103,7 +103,7 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
         // loadFriends runs when the Observable is built, so on the caller's thread, not on io.
         addSubscribe(
                 Observable.<List<User>>a(this.contactsHelper.loadFriends())
-                        .d(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .a(AndroidSchedulers.a())
                         .b(ShowContactsAction.create(this), RxUtils.NetErrorProcessor)
 
@@ -132,7 +132,7 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
                     }
                 })
                 .c(UploadContactAuthAction.create(this))
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.a())
                 .b(ShowFriendListAction.create(this), RxUtils.NetErrorProcessor)
         );
@@ -188,8 +188,8 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
                         return Observable.a(true);
                     }
                 })
-                .d(Schedulers.io())
-                .b(UploadSuccessAction.get(), RxUtils.IgnoreErrorProcessor)
+                .subscribeOn(Schedulers.io())
+                .subscribe(UploadSuccessAction.get(), RxUtils.IgnoreErrorProcessor)
         );
 
     }
@@ -271,7 +271,7 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
                         this.friendRepo.sendRequest(userId, message),
                         this.userRepo.otherUserInfo(userId, false),
                         FriendPairFunc.get())
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.a())
                 .b(ShowFriendRequestAction.create(this), ShowErrorAction.create(this))
         );

@@ -48,9 +48,9 @@ public class EditRemarkPresenterImpl extends BasePresenter<EditRemarkView> imple
     public void updateRemark(long uid, String remark) {
         addSubscribe(
                 friendRepo.updateRemark(uid, remark)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(this::onFriendLoaded,this::onLoadError));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onFriendLoaded,this::onLoadError));
     }
 
     /**

@@ -77,7 +77,7 @@ public class FriendProfileFragment extends BaseFragment<UserProfileView, UserPro
     private ProfileView controller;
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return eventBus;
     }

@@ -53,7 +53,7 @@ public class FriendSettingFragment extends BaseFragment<FriendActionsView, Frien
     private ProfileView controller;
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return eventBus;
     }

@@ -42,7 +42,7 @@ public class HeaderPresenter extends BasePresenter<AddFriendView> implements Add
         this.friendRepo = friendRepo;
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     protected EventBus getBus() {
         return bus;
@@ -57,9 +57,9 @@ public class HeaderPresenter extends BasePresenter<AddFriendView> implements Add
         // requester's profile. Only the second call's result reaches onRequestAccepted.
         addSubscribe(friendRepo.acceptRequest(request.id(), request.friend_uid())
                .p(o -> fetchRequesterInfo(request, (FriendRequest) o))
-               .d(Schedulers.io())
-               .a(AndroidSchedulers.mainThread())
-               .b(
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(
                        o -> onRequestAccepted((UserInfoModel) o),
                        e -> onAcceptError((Throwable) e)));
     }
@@ -105,9 +105,9 @@ public class HeaderPresenter extends BasePresenter<AddFriendView> implements Add
         // view is given the current relationship state.
         addSubscribe(friendRepo.sendRequest(friend_uid, greeting,false)
                 .p(r -> refreshUserInfo(friend_uid, (FriendRequest) r))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(u -> onFriendRequestSent((UserInfoModel) u), e -> onSendRequestError((Throwable) e))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(u -> onFriendRequestSent((UserInfoModel) u), e -> onSendRequestError((Throwable) e))
 
         );
 
@@ -143,9 +143,9 @@ public class HeaderPresenter extends BasePresenter<AddFriendView> implements Add
     public void requestAddFriend(String friend_id,String key,String username) {
         // Errors are ignored, so a failed lookup leaves the view unchanged.
         addSubscribe(profileService.resolveName(friend_id,key,username)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(s -> onRemarkUpdated((String) s), RxUtils.IgnoreErrorProcessor));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onRemarkUpdated((String) s), RxUtils.IgnoreErrorProcessor));
     }
 
     void onRemarkUpdated(String remark) {

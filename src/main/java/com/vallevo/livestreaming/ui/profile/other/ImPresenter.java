@@ -41,7 +41,7 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
     }
 
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     protected EventBus getBus() {
         return bus;
@@ -53,9 +53,9 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
         // The user info is fetched on the io scheduler and delivered on the main thread. Network
         // errors go to the shared processor, so the view gets no callback for them.
         addSubscribe(userRepo.otherUserInfo(friendId,false)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         u -> onUserInfoLoaded((UserInfoModel) u),
                         RxUtils.NetErrorProcessor));
     }
@@ -75,9 +75,9 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
         // The flag is passed straight to starFriend. The success and error callbacks each reach
         // the view only while it is attached.
         addSubscribe(friendRepo.starFriend(friend_uid,isblacklist)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         f -> onFriendLoaded((Friend) f),
                         e -> onStarFriendError((Throwable) e))
         );
@@ -99,9 +99,9 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
     @Override
     public void removeFriend(long friend_id) {
         addSubscribe(friendRepo.deleteFriend(friend_id)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         friend -> onNonFriendLoaded(friend_id, (UserInfoModel) friend),
                         e -> onDeleteFriendError((Throwable) e)));
     }

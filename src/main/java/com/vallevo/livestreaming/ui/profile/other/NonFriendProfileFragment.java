@@ -70,7 +70,7 @@ public class NonFriendProfileFragment extends BaseFragment<AddFriendView, AddFri
     private ProfileView controller;
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return eventBus;
     }

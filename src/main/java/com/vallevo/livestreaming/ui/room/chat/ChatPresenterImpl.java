@@ -216,7 +216,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         // TimeWindowOperator before they become chat bubbles.
         onlineSubscription = WsMessageBus.getInstance().observeRoom(broadcastId)
                 .filter(msg -> "bonus".equals(msg.getMessage().getType())).lift(new TimeWindowOperator<>
-                (ONE_SECOND_MS)).b(msg -> handleBonusMessage((WsMessage) msg), RxUtils.IgnoreErrorProcessor);
+                (ONE_SECOND_MS)).subscribe(msg -> handleBonusMessage((WsMessage) msg), RxUtils.IgnoreErrorProcessor);
         addSubscribe(onlineSubscription);
 
         // 注册事件
@@ -430,7 +430,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     @Override
     public void sendChatText(String text) {
         addSubscribe(Observable.just(text).flatMap(FileLoggerConfig.toFile(retryStrategy,
-                ChatService.getTempFilePath())).p(this::playAudio).subscribeOn(Schedulers.io()).observeOn
+                ChatService.getTempFilePath())).flatMap(this::playAudio).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(this::onAudioPrepared, RxUtils
                 .NetErrorProcessor));
     }
@@ -864,7 +864,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     @Override
     public void loadUsername(long uid) {
         addSubscribe(userRepo.usernameOrRemark(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers
-                .mainThread()).b(name -> showAcceptMessage(uid, name), RxUtils
+                .mainThread()).subscribe(name -> showAcceptMessage(uid, name), RxUtils
                 .IgnoreErrorProcessor));
     }
 
@@ -878,7 +878,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     @Override
     public void loadRedEnvelopeSender(long id, long senderUid, long bcId, String message) {
         addSubscribe(userRepo.otherUserInfo(senderUid, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread
-                ()).b(model -> showRedEnvelope(senderUid, id, bcId, message, model), RxUtils.IgnoreErrorProcessor));
+                ()).subscribe(model -> showRedEnvelope(senderUid, id, bcId, message, model), RxUtils.IgnoreErrorProcessor));
     }
 
     /**

@@ -425,7 +425,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         // here.
         layoutManager.setStackFromEnd(true);
         mRvCommentList.setLayoutManager(layoutManager);
-        mRvCommentList.a(0, COMMENT_SCROLL_INTERVAL, true);
+        mRvCommentList.initAutoScroll(0, COMMENT_SCROLL_INTERVAL, true);
 
         // A publisher feed takes priority. Otherwise watcherFeed must already be set, or this
         // throws NullPointerException.
@@ -802,7 +802,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     void appendChatMessage(ChatMessage chatMessage) {
         if (commentAdapter != null && mRvCommentList != null) {
             commentAdapter.addMessage(chatMessage);
-            mRvCommentList.F();
+            mRvCommentList.notifyNewMessage();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.room.di;
 
-import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresenterImpl;
 import com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter;
 
 import javax.inject.Provider;
@@ -14,9 +13,9 @@ import dagger.internal.Preconditions;
  */
 public final class GroupMemberManageFactory implements Factory<GroupMemberManagePresenter> {
   private final RoomModule module;
-  private final Provider<GroupMemberManagePresenterImpl> provider;
+  private final Provider<com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresenter> provider;
 
-  public GroupMemberManageFactory(RoomModule module, Provider<GroupMemberManagePresenterImpl> provider) {  
+  public GroupMemberManageFactory(RoomModule module, Provider<com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresenter> provider) {  
     // These checks run only when the JVM has assertions enabled. Otherwise a null argument
     // surfaces later, in get().
     assert module != null;
@@ -33,14 +32,14 @@ public final class GroupMemberManageFactory implements Factory<GroupMemberManage
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<GroupMemberManagePresenter> create(RoomModule module, Provider<GroupMemberManagePresenterImpl> provider) {  
+  public static Factory<GroupMemberManagePresenter> create(RoomModule module, Provider<com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresenter> provider) {  
     return new GroupMemberManageFactory(module, provider);
   }
 
   /**
    * Static entry point that calls the module method directly, bypassing the provider.
    */
-  public static GroupMemberManagePresenter proxyProvideGroupMemberManage(RoomModule instance, GroupMemberManagePresenterImpl presenter) {
+  public static GroupMemberManagePresenter proxyProvideGroupMemberManage(RoomModule instance, com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresenter presenter) {
     return instance.provideGroupMemberManage(presenter);
   }
 }

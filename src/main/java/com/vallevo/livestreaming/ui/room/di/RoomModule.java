@@ -1,7 +1,6 @@
 package com.vallevo.livestreaming.ui.room.di;
 
 import com.vallevo.common.app.ActivityScope;
-import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresenterImpl;
 import com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter;
 import com.vallevo.livestreaming.ui.room.chat.ChatPresenter;
 import com.vallevo.livestreaming.ui.room.chat.ChatPresenterImpl;
@@ -104,7 +103,7 @@ public class RoomModule {
      */
     @Provides
     @ActivityScope
-    GroupMemberManagePresenter provideGroupMemberManage(GroupMemberManagePresenterImpl o) {
+    GroupMemberManagePresenter provideGroupMemberManage(com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresenter o) {
         return o;
     }
 

@@ -113,11 +113,11 @@ public class BonusPresenter extends SubscriptionPresenter {
     public void onDestroy() {
         super.onDestroy();
         if (step1Dialog != null && step1Dialog.isVisible()) {
-            step1Dialog.g();
+            step1Dialog.dismiss();
             step1Dialog = null;
         }
         if (step2Dialog != null && step2Dialog.isVisible()) {
-            step2Dialog.g();
+            step2Dialog.dismiss();
             step2Dialog = null;
         }
         // The click subscription is held outside the composite, so it has to be released here

@@ -101,7 +101,7 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
                              boolean isSyncMsg = "sync".equals(((WsMessage) o).getMessage().getType());
                              return isOnlineMsg || isOfflineMsg || isSyncMsg;
                          })
-                        .b(o -> {
+                        .subscribe(o -> {
                             // RxUtils.IgnoreErrorProcessor handles errors, so a failure in the
                             // room stream does not reach the view.
                             handleWsMessage((WsMessage) o);

@@ -228,7 +228,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
         super.onResumeEvent();
         // group live
         if (liveType == 1) {
-            presenter.fetchGroup(imUserId).a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ManagerEventAction.create(this), RxUtils.IgnoreErrorProcessor);
+            presenter.fetchGroup(imUserId).compose(bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.PAUSE)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ManagerEventAction.create(this), RxUtils.IgnoreErrorProcessor);
         }
     }
 

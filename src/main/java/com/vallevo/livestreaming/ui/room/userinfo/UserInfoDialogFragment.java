@@ -45,7 +45,7 @@ import com.vallevo.livestreaming.ws.messages.Message;
 import com.vallevo.livestreaming.ws.messages.ScreenTransferData;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import common.prefs.PrefManager;
+import jonathanfinerty.once.Once;
 
 import javax.inject.Inject;
 
@@ -247,7 +247,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
             mTvScreenTransfer.setText(R.string.text_screen_transferring);
         }
 
-        if (!PrefManager.isDone("PREF_KEY_GUIDE_TO_SCREEN_TRANSFER_AT_USER_INFO_DIALOG")) {
+        if (!Once.beenDone("PREF_KEY_GUIDE_TO_SCREEN_TRANSFER_AT_USER_INFO_DIALOG")) {
             mRedPoint.setVisibility(View.VISIBLE);
         }
     }
@@ -344,7 +344,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
         eventBus.post(eventParams);
 
         /*在UserInfoDialogFragment 弹出的转让屏幕引导提示只弹出一次*/
-        PrefManager.markDone("PREF_KEY_GUIDE_TO_SCREEN_TRANSFER_AT_USER_INFO_DIALOG");
+        Once.markDone("PREF_KEY_GUIDE_TO_SCREEN_TRANSFER_AT_USER_INFO_DIALOG");
 
         showWhenResumed();
     }

@@ -84,7 +84,7 @@ public class UserInfoDialogPresenter extends BasePresenter<UserInfoView> impleme
   /**
    * The second argument is unused; the uid always comes from the original request.
    */
-  rx.g_2 loadOtherUserInfo(FriendRequest request, FriendRequest success) {
+  rx.Observable loadOtherUserInfo(FriendRequest request, FriendRequest success) {
     return userRepo.otherUserInfo(request.friend_uid(), false);
   }
 

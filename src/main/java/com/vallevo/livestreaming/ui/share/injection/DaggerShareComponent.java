@@ -26,7 +26,7 @@ import com.vallevo.livestreaming.model.user_info.UserInfoModule_ProvideUserInfoA
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.UserRepo_Factory;
 import com.vallevo.livestreaming.ui.group_list.GroupListPresenter;
-import com.vallevo.livestreaming.ui.group_list.GroupListPresenter_Factory;
+import com.vallevo.livestreaming.ui.group_list.GroupListPresenterFactory;
 import com.vallevo.livestreaming.ui.group_list.mvp.GroupListMvpPresenter;
 import com.vallevo.livestreaming.ui.group_list.mvp.GroupListView;
 import com.vallevo.livestreaming.ui.home.im_conversations.item.ConversationFactory;
@@ -262,7 +262,7 @@ public final class DaggerShareComponent implements ShareComponent {
     this.provideShareProvider = ShareModule_ProvideShareFactory.create(builder.shareModule, sharePresenterProvider);;
     // DoubleCheck caches the first instance, so every getGroupListPresenter() call on this
     // component returns the same GroupListPresenter.
-    this.groupListPresenterProvider = DoubleCheck.provider((Provider) GroupListPresenter_Factory.create(MembersInjectors.<GroupListPresenter<GroupListView>>noOp(), eventBusProvider, imProviderProvider));;
+    this.groupListPresenterProvider = DoubleCheck.provider((Provider) GroupListPresenterFactory.create(MembersInjectors.<GroupListPresenter<GroupListView>>noOp(), eventBusProvider, imProviderProvider));;
     this.provideGroupShareProvider = ShareModule_ProvideGroupShareFactory.create(builder.shareModule, groupListPresenterProvider);;
     this.provideFriendInfoApiProvider = UserInfoModule_ProvideFriendInfoApiFactory.create(builder.userInfoModule, retrofitProvider);;
     this.friendRepoProvider = FriendRepo_Factory.create(provideFriendInfoApiProvider, friendDbAccessorProvider, userDbAccessorProvider, userRepoProvider);;

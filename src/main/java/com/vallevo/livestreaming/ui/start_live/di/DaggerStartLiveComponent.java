@@ -29,7 +29,6 @@ import com.vallevo.livestreaming.ui.start_live.StartLiveActivityMembersInjector;
 import com.vallevo.livestreaming.ui.start_live.StartLiveFragment;
 import com.vallevo.livestreaming.ui.start_live.StartLiveFragmentMembersInjector;
 import com.vallevo.livestreaming.ui.start_live.StartLivePresenterFactory;
-import com.vallevo.livestreaming.ui.start_live.StartLivePresenterImpl;
 import com.vallevo.livestreaming.ui.start_live.presenter.StartLivePresenter;
 import com.vallevo.livestreaming.utils.SessionManager;
 
@@ -87,7 +86,7 @@ public final class DaggerStartLiveComponent implements StartLiveComponent {
 
   private Provider<Context> getContextProvider;
 
-  private Provider<StartLivePresenterImpl> startLivePresenterProvider;
+  private Provider<com.vallevo.livestreaming.ui.start_live.StartLivePresenter> startLivePresenterProvider;
 
   private Provider<StartLivePresenter> providePresenterProvider;
 
@@ -275,7 +274,7 @@ public final class DaggerStartLiveComponent implements StartLiveComponent {
     this.startLivePresenterProvider =
         DoubleCheck.provider(
             StartLivePresenterFactory.create(
-                MembersInjectors.<StartLivePresenterImpl>noOp(),
+                MembersInjectors.<com.vallevo.livestreaming.ui.start_live.StartLivePresenter>noOp(),
                 getBusProvider,
                 getGroupRepoProvider,
                 userRepoProvider,

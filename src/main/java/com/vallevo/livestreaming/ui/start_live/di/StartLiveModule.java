@@ -1,7 +1,6 @@
 package com.vallevo.livestreaming.ui.start_live.di;
 
 import com.vallevo.common.app.ActivityScope;
-import com.vallevo.livestreaming.ui.start_live.StartLivePresenterImpl;
 import com.vallevo.livestreaming.ui.start_live.presenter.StartLivePresenter;
 
 import dagger.Module;
@@ -12,7 +11,7 @@ class StartLiveModule {
 
     @Provides
     @ActivityScope
-    StartLivePresenter providePresenter(StartLivePresenterImpl startLivePresenter) {
+    StartLivePresenter providePresenter(com.vallevo.livestreaming.ui.start_live.StartLivePresenter startLivePresenter) {
         return startLivePresenter;
     }
 }

@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.start_live.di;
 
-import com.vallevo.livestreaming.ui.start_live.StartLivePresenterImpl;
 import com.vallevo.livestreaming.ui.start_live.presenter.StartLivePresenter;
 
 import dagger.internal.Factory;
@@ -10,10 +9,10 @@ import javax.inject.Provider;
 
 public final class StartLiveModule_ProvidePresenterFactory implements Factory<StartLivePresenter> {
   private final StartLiveModule module;
-  private final Provider<StartLivePresenterImpl> presenterProvider;
+  private final Provider<com.vallevo.livestreaming.ui.start_live.StartLivePresenter> presenterProvider;
 
   public StartLiveModule_ProvidePresenterFactory(
-      StartLiveModule module, Provider<StartLivePresenterImpl> presenterProvider) {
+      StartLiveModule module, Provider<com.vallevo.livestreaming.ui.start_live.StartLivePresenter> presenterProvider) {
     assert module != null;
     this.module = module;
     assert presenterProvider != null;
@@ -28,12 +27,12 @@ public final class StartLiveModule_ProvidePresenterFactory implements Factory<St
   }
 
   public static Factory<StartLivePresenter> create(
-      StartLiveModule module, Provider<StartLivePresenterImpl> presenterProvider) {
+      StartLiveModule module, Provider<com.vallevo.livestreaming.ui.start_live.StartLivePresenter> presenterProvider) {
     return new StartLiveModule_ProvidePresenterFactory(module, presenterProvider);
   }
 
   public static StartLivePresenter proxyProvidePresenter(
-      StartLiveModule module, StartLivePresenterImpl presenter) {
+      StartLiveModule module, com.vallevo.livestreaming.ui.start_live.StartLivePresenter presenter) {
     return module.providePresenter(presenter);
   }
 }

@@ -18,4 +18,6 @@ public interface StartLiveView extends MvpView {
     void onStartSucceeded();
 
     void finishView();
+
+    void showStartFailed();
 }

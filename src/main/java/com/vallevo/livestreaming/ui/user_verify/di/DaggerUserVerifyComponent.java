@@ -34,16 +34,20 @@ import com.vallevo.livestreaming.ui.user_verify.UserVerifyActivityMembersInjecto
 import com.vallevo.livestreaming.ui.user_verify.UserVerifyFragment;
 import com.vallevo.livestreaming.ui.user_verify.UserVerifyFragmentMembersInjector;
 import com.vallevo.livestreaming.ui.user_verify.UserVerifyListFragment;
-import com.vallevo.livestreaming.ui.user_verify.UserVerifyListFragmentMembersInjector;
-import com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenterImpl;
-import com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenterImpl_Factory;
+import com.vallevo.livestreaming.ui.user_verify.UserVerifyListMembersInjector;
+import com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenter;
+import com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenter_Factory;
 import com.vallevo.livestreaming.ui.user_verify.VerifyPhoneFragment;
 import com.vallevo.livestreaming.ui.user_verify.VerifyPhoneFragmentMembersInjector;
 import com.vallevo.livestreaming.ui.user_verify.VerifyPhonePresenter;
-import com.vallevo.livestreaming.ui.user_verify.VerifyPhonePresenter_Factory;
+import com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenterFactory;
 import com.vallevo.livestreaming.ui.user_verify.IdUploadPresenter;
 import com.vallevo.livestreaming.ui.user_verify.IdUploadPresenter_Factory;
 import com.vallevo.livestreaming.utils.SessionManager;
+
+import com.squareup.sqlbrite.BriteDatabase;
+
+import dagger.internal.DoubleCheck;
 
 import retrofit2.Retrofit;
 
@@ -60,7 +64,7 @@ import tv.evrovel.im.core.IMNotificationManager;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerUserVerifyComponent implements UserVerifyComponent {
-    private Provider<UserVerifyPresenterImpl> listPresenterProvider;
+    private Provider<UserVerifyPresenter> listPresenterProvider;
 
     private Provider<com.vallevo.livestreaming.ui.user_verify.mvp.UserVerifyPresenter> verifyStateProvider;
 
@@ -76,7 +80,7 @@ public final class DaggerUserVerifyComponent implements UserVerifyComponent {
 
     private Provider<IMNotificationManager> imNotificationManagerProvider;
 
-    private Provider<com.squareup.b.b_2> briteDatabaseProvider;
+    private Provider<BriteDatabase> briteDatabaseProvider;
 
     private Provider friendDbAccessorProvider;
 
@@ -210,7 +214,7 @@ public final class DaggerUserVerifyComponent implements UserVerifyComponent {
         this.verifyPhoneFragmentInjector =
                 VerifyPhoneFragmentMembersInjector.create(eventBusProvider, resourcesProvider);
         this.userVerifyListFragmentInjector =
-                UserVerifyListFragmentMembersInjector.create(eventBusProvider);
+                UserVerifyListMembersInjector.create(eventBusProvider);
         this.retrofitProvider =
                 new Factory<Retrofit>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
@@ -243,7 +247,7 @@ public final class DaggerUserVerifyComponent implements UserVerifyComponent {
         // the @ActivityScope provider in UserVerifyModule. verifyPresenterProvider depends on this
         // same instance.
         this.statePresenterProvider =
-                c.a.d_2.a(
+                DoubleCheck.provider(
                         IdUploadPresenter_Factory.create(
                                 MembersInjectors.<IdUploadPresenter>noOp(),
                                 eventBusProvider,
@@ -253,17 +257,17 @@ public final class DaggerUserVerifyComponent implements UserVerifyComponent {
         // This is scoped as well, so verifyPresenter() keeps returning the object from its first
         // call for the life of this component.
         this.verifyPresenterProvider =
-                c.a.d_2.a(
+                DoubleCheck.provider(
                         ProvideVerifyPresenterFactory.create(builder.userVerifyModule, statePresenterProvider));
         this.userInfoApiProvider =
                 UserInfoModule_ProvideUserInfoApiFactory.create(
                         builder.userInfoModule, retrofitProvider);
         this.briteDatabaseProvider =
-                new Factory<com.squareup.b.b_2>() {
+                new Factory<BriteDatabase>() {
                     private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
                     @Override
-                    public com.squareup.b.b_2 get() {
+                    public BriteDatabase get() {
                         return Preconditions.checkNotNull(
                                 applicationComponent.briteDatabase(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -289,7 +293,7 @@ public final class DaggerUserVerifyComponent implements UserVerifyComponent {
                         builder.commonApiModule, retrofitProvider);
         // This is not wrapped in c.a.d_2.a, so each get() builds a new VerifyPhonePresenter.
         this.phoneVerifyPresenterProvider =
-                VerifyPhonePresenter_Factory.create(
+                UserVerifyPresenterFactory.create(
                         MembersInjectors.<VerifyPhonePresenter>noOp(),
                         eventBusProvider,
                         selfInfoApiProvider,
@@ -315,15 +319,15 @@ public final class DaggerUserVerifyComponent implements UserVerifyComponent {
         // This stays unscoped. Only verifyStateProvider below caches the instance, so injecting
         // UserVerifyPresenterImpl directly elsewhere would give a separate object.
         this.listPresenterProvider =
-                UserVerifyPresenterImpl_Factory.create(
-                        MembersInjectors.<UserVerifyPresenterImpl>noOp(),
+                UserVerifyPresenter_Factory.create(
+                        MembersInjectors.<UserVerifyPresenter>noOp(),
                         eventBusProvider,
                         gson,
                         selfInfoApiProvider,
                         userRepoProvider);
         // This is scoped, so verifyState() returns one UserVerifyPresenterImpl per component.
         this.verifyStateProvider =
-                c.a.d_2.a(
+                DoubleCheck.provider(
                         ProvideVerifyStateFactory.create(builder.userVerifyModule, listPresenterProvider));
     }
 

@@ -3,7 +3,6 @@ package com.vallevo.livestreaming.ui.user_verify.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenterImpl;
 import com.vallevo.livestreaming.ui.user_verify.mvp.UserVerifyPresenter;
 
 import javax.inject.Provider;
@@ -14,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class ProvideVerifyStateFactory implements Factory<UserVerifyPresenter> {
     private final UserVerifyModule module;
-    private final Provider<UserVerifyPresenterImpl> presenterProvider;
+    private final Provider<com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenter> presenterProvider;
 
     public ProvideVerifyStateFactory(
             UserVerifyModule module,
-            Provider<UserVerifyPresenterImpl> presenterProvider) {
+            Provider<com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenter> presenterProvider) {
         // These assertions only run when the JVM has assertions enabled. Otherwise a null argument
         // shows up later as a NullPointerException in get().
         assert module != null;
@@ -29,7 +28,7 @@ public final class ProvideVerifyStateFactory implements Factory<UserVerifyPresen
 
     @Override
     public UserVerifyPresenter get() {
-        // A new UserVerifyPresenterImpl is requested on each call. The module method must not
+        // A new com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenter is requested on each call. The module method must not
         // return null, or this throws a NullPointerException with the given message.
         return Preconditions.checkNotNull(
                 module.provideVerifyState(presenterProvider.get()),
@@ -38,15 +37,15 @@ public final class ProvideVerifyStateFactory implements Factory<UserVerifyPresen
 
     public static Factory<UserVerifyPresenter> create(
             UserVerifyModule module,
-            Provider<UserVerifyPresenterImpl> presenterProvider) {
+            Provider<com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenter> presenterProvider) {
         return new ProvideVerifyStateFactory(module, presenterProvider);
     }
 
     /**
-     * Proxies {@link UserVerifyModule#provideVerifyState(UserVerifyPresenterImpl)}.
+     * Proxies {@link UserVerifyModule#provideVerifyState(com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenter)}.
      */
     public static UserVerifyPresenter provideVerifyState(
-            UserVerifyModule instance, UserVerifyPresenterImpl presenter) {
+            UserVerifyModule instance, com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenter presenter) {
         return instance.provideVerifyState(presenter);
     }
 }

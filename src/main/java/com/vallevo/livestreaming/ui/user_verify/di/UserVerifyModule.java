@@ -4,7 +4,6 @@ import dagger.Module;
 import dagger.Provides;
 
 import com.vallevo.common.app.ActivityScope;
-import com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenterImpl;
 import com.vallevo.livestreaming.ui.user_verify.IdUploadPresenter;
 import com.vallevo.livestreaming.ui.user_verify.mvp.UserVerifyPresenter;
 import com.vallevo.livestreaming.ui.user_verify.mvp.VerifyInfoPresenter;
@@ -23,7 +22,7 @@ class UserVerifyModule {
 
     @Provides
     @ActivityScope
-    UserVerifyPresenter provideVerifyState(UserVerifyPresenterImpl statePresenter) {
+    UserVerifyPresenter provideVerifyState(com.vallevo.livestreaming.ui.user_verify.UserVerifyPresenter statePresenter) {
         return statePresenter;
     }
 }

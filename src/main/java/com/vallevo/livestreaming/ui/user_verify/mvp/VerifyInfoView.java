@@ -9,4 +9,9 @@ public interface VerifyInfoView extends MvpView {
      * 显示进度对话框
      */
     void showProgress();
+
+    /**
+     * 显示上传成功
+     */
+    void showUploadSuccess();
 }

@@ -30,8 +30,7 @@ import com.vallevo.livestreaming.ui.withdraw.WithdrawConfirmFragment;
 import com.vallevo.livestreaming.ui.withdraw.WithdrawConfirmFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.withdraw.WithdrawInputFragment;
 import com.vallevo.livestreaming.ui.withdraw.WithdrawInputFragmentMembersInjector;
-import com.vallevo.livestreaming.ui.withdraw.WithdrawInputPresenter;
-import com.vallevo.livestreaming.ui.withdraw.WithdrawInputPresenter_Factory;
+import com.vallevo.livestreaming.ui.withdraw.WithdrawPresenter_Factory;
 import com.vallevo.livestreaming.ui.withdraw.WithdrawPresenterFactory;
 import com.vallevo.livestreaming.ui.withdraw.contract.SelectionContract.SelectionPresenter;
 import com.vallevo.livestreaming.ui.withdraw.contract.WithdrawContract.WithdrawPresenter;
@@ -78,7 +77,7 @@ public final class DaggerWithdrawComponent implements WithdrawComponent {
 
   private Provider<SelfInfoApi> selfInfoApiProvider;
 
-  private Provider<WithdrawInputPresenter> withdrawPresenterProvider;
+  private Provider<com.vallevo.livestreaming.ui.withdraw.WithdrawPresenter> withdrawPresenterProvider;
 
   private Provider<SelectionPresenter> withdrawViewProvider;
 
@@ -241,8 +240,8 @@ public final class DaggerWithdrawComponent implements WithdrawComponent {
     // The noOp injector means the presenter gets no field injection after construction. Everything
     // it needs must arrive through its constructor arguments.
     this.withdrawPresenterProvider =
-        WithdrawInputPresenter_Factory.create(
-            MembersInjectors.<WithdrawInputPresenter>noOp(),
+        WithdrawPresenter_Factory.create(
+            MembersInjectors.<com.vallevo.livestreaming.ui.withdraw.WithdrawPresenter>noOp(),
             eventBusProvider,
             withdrawTypeProvider,
             selfInfoApiProvider);

@@ -4,7 +4,6 @@ import dagger.Module;
 import dagger.Provides;
 
 import com.vallevo.livestreaming.ui.withdraw.BindWxPresenter;
-import com.vallevo.livestreaming.ui.withdraw.WithdrawInputPresenter;
 import com.vallevo.livestreaming.ui.withdraw.contract.SelectionContract.SelectionPresenter;
 import com.vallevo.livestreaming.ui.withdraw.contract.WithdrawContract.WithdrawPresenter;
 
@@ -40,7 +39,7 @@ public class WithdrawModule {
     }
 
     @Provides
-    SelectionPresenter provideWithdrawView(WithdrawInputPresenter withdrawInputPresenter) {
+    SelectionPresenter provideWithdrawView(com.vallevo.livestreaming.ui.withdraw.WithdrawPresenter withdrawInputPresenter) {
         return withdrawInputPresenter;
     }
 }

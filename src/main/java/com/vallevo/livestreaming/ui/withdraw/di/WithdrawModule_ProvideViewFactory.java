@@ -3,18 +3,18 @@ package com.vallevo.livestreaming.ui.withdraw.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.vallevo.livestreaming.ui.withdraw.WithdrawInputPresenter;
+import com.vallevo.livestreaming.ui.withdraw.WithdrawPresenter;
 import com.vallevo.livestreaming.ui.withdraw.contract.SelectionContract.SelectionPresenter;
 
 import javax.inject.Provider;
 
 /**
- * Resolves SelectionPresenter by getting a WithdrawInputPresenter from the given provider and
+ * Resolves SelectionPresenter by getting a WithdrawPresenter from the given provider and
  * passing it through the module.
  */
 public final class WithdrawModule_ProvideViewFactory implements Factory<SelectionPresenter> {
   private final WithdrawModule module;
-  private final Provider<WithdrawInputPresenter> presenterProvider;
+  private final Provider<WithdrawPresenter> presenterProvider;
 
   @Override
   public SelectionPresenter get() {
@@ -23,7 +23,7 @@ public final class WithdrawModule_ProvideViewFactory implements Factory<Selectio
   }
 
   public WithdrawModule_ProvideViewFactory(
-      WithdrawModule module, Provider<WithdrawInputPresenter> presenterProvider) {
+      WithdrawModule module, Provider<WithdrawPresenter> presenterProvider) {
       assert module != null;
       this.module = module;
       
@@ -40,13 +40,13 @@ public final class WithdrawModule_ProvideViewFactory implements Factory<Selectio
   }
 
   public static Factory<SelectionPresenter> create(
-      WithdrawModule module, Provider<WithdrawInputPresenter> presenterProvider) {
+      WithdrawModule module, Provider<WithdrawPresenter> presenterProvider) {
     return new WithdrawModule_ProvideViewFactory(module, presenterProvider);
   }
 
-  /** Proxies {@link WithdrawModule#provideWithdrawView(WithdrawInputPresenter)}. */
+  /** Proxies {@link WithdrawModule#provideWithdrawView(WithdrawPresenter)}. */
   public static SelectionPresenter proxyProvideView(
-      WithdrawModule instance, WithdrawInputPresenter withdrawInputPresenter) {
+      WithdrawModule instance, WithdrawPresenter withdrawInputPresenter) {
     return instance.provideWithdrawView(withdrawInputPresenter);
   }
 }

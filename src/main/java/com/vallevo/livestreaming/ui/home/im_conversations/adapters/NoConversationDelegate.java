@@ -21,17 +21,17 @@ class NoConversationDelegate extends AbsListItemAdapterDelegate {
 
   @NonNull
   @Override
-  public RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
     return createNoConversationViewHolder(parent);
   }
 
   @Override
-  public void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
+  protected void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
     bindNoConversation((ConversationItem) item, (NoConversationViewHolder) holder);
   }
 
   @Override
-  public boolean a(@NonNull Object item, @NonNull List items, int position) {
+  protected boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
     return isPlaceholder((ConversationItem) item, items, position);
   }
 

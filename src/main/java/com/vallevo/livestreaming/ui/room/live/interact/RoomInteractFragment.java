@@ -185,7 +185,7 @@ public class RoomInteractFragment extends BaseInteractViewManager
 
         switchRequestIcon.setVisibility(View.VISIBLE);
         // 第一次进入UI 半分钟以后引导用户求切
-        if (!g.a.e_2.c("PREF_KEY_GUIDE_TO_REQUEST_SWITCH")) {
+        if (!jonathanfinerty.once.Once.beenDone("PREF_KEY_GUIDE_TO_REQUEST_SWITCH")) {
             // Fires once after GUIDE_DELAY_SECONDS (30 s) and shows the guide on the main thread.
             // Errors are ignored.
             addSubscription(Observable.timer(GUIDE_DELAY_SECONDS, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSwitchGuide, RxUtils.IgnoreErrorProcessor));
@@ -210,7 +210,7 @@ public class RoomInteractFragment extends BaseInteractViewManager
         // notice and one at t+61 s opens the game picker. lastChallengeTime starts at 0, so the
         // first click always passes.
         if (System.currentTimeMillis() - lastChallengeTime > MIN_INTERVAL_MS) {
-            SelectGameDialogAutoBundle.createFragmentBuilder(2, liveUid).getContext().a(getFragmentManager(), "select_game");
+            SelectGameDialogAutoBundle.createFragmentBuilder(2, liveUid).build().show(getFragmentManager(), "select_game");
         } else {
             new MaterialDialog.Builder(getContext2()).j(R.string.create_challenge_duplicate).v(R.string.text_i_know).i();
         }
@@ -221,7 +221,7 @@ public class RoomInteractFragment extends BaseInteractViewManager
 
         // Marks the guide as shown as soon as it appears, so it is not scheduled again on later
         // visits.
-        g.a.e_2.d("PREF_KEY_GUIDE_TO_REQUEST_SWITCH");
+        jonathanfinerty.once.Once.markDone("PREF_KEY_GUIDE_TO_REQUEST_SWITCH");
 
         // Auto-hides the hint after 5000 ms.
         switchHintView.postDelayed(hideSwitchHintTask, HIDE_HINT_DELAY_MS);
@@ -294,7 +294,7 @@ public class RoomInteractFragment extends BaseInteractViewManager
     }
 
     private void showRequestSwitchDialog() {
-        textInputFragment = TextInputDialogFragmentAutoBundle.createFragmentBuilder(ValleVoApp.selfName(), roomId, liveUid).getContext();
+        textInputFragment = TextInputDialogFragmentAutoBundle.createFragmentBuilder(ValleVoApp.selfName(), roomId, liveUid).build();
         showProgressByResId(getFragmentManager().beginTransaction().a(textInputFragment, TEXT_INPUT_TAG));
     }
 

@@ -218,12 +218,12 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
         // pile up.
         InviteEventCache.getInstance()
                 .observeValid(feedId, liveUid)
-                .a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE))
+                .compose(bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.PAUSE))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ScreenTransferAction.create(this), RxUtils.IgnoreErrorProcessor);
 
         LiveStateBus.getInstance().observe(feedId, liveUid)
-                .a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE))
+                .compose(bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.PAUSE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LiveStateAction.create(this), RxUtils.IgnoreErrorProcessor);

@@ -219,8 +219,8 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
    * Guide steps pass through this subject, coming from both sync messages and the red-envelope
    * event, and startNewbieGuidePolling consumes them.
    */
-  private final rx.i.f_2<Long, Long> guideSubject =
-      rx.i.c_2.<Long>K().X();
+  private final rx.subjects.Subject<Long, Long> guideSubject =
+      rx.subjects.PublishSubject.<Long>create().toSerialized();
 
 
   public PublisherOpsFragment(InteractManager interactManager) {
@@ -317,7 +317,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
   Boolean shouldShowLuckyMoneyGuide(WsMessage msg) {
     SyncData syncData = (SyncData) msg.getMessage().getData();
     int onlineCount = syncData.online_count();
-    return !g.a.e_2.c("PREF_KEY_GUIDE_TO_GIVE_LUCKY_MONEY")
+    return !jonathanfinerty.once.Once.beenDone("PREF_KEY_GUIDE_TO_GIVE_LUCKY_MONEY")
         && onlineCount >= MIN_ONLINE_COUNT
         && System.currentTimeMillis() - enterTimeMillis >= GUIDE_DELAY_MS;
   }
@@ -402,7 +402,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
 
   @Override
   public void onFlashChanged() {
-    EventBus.a().d(new PublisherEvents.FlashToggled());
+    EventBus.getDefault().post(new PublisherEvents.FlashToggled());
   }
 
   /**
@@ -412,14 +412,14 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
   @Override
   public void onMicChanged() {
     isAudioEnabled = !isAudioEnabled;
-    EventBus.a().d(new PublisherEvents.AudioToggled(isAudioEnabled));
-    if (!isAudioEnabled && !g.a.e_2.c("PREF_SHOW_GUIDE_TO_HINT_AUDIO_DISABLED")) {
+    EventBus.getDefault().post(new PublisherEvents.AudioToggled(isAudioEnabled));
+    if (!isAudioEnabled && !jonathanfinerty.once.Once.beenDone("PREF_SHOW_GUIDE_TO_HINT_AUDIO_DISABLED")) {
       String speak = resources.getString(R.string.guide_hint_audio_disabled);
       Message msg = new Message<>("bot", speak);
       WsMessage wsMessage = WsMessage.createMultiCastMsg((long)roomId, publisherId, ValleVoApp.selfUid(),
               "","",msg);
       WsMessageBus.getInstance().publish(wsMessage);
-      g.a.e_2.d("PREF_SHOW_GUIDE_TO_HINT_AUDIO_DISABLED");
+      jonathanfinerty.once.Once.markDone("PREF_SHOW_GUIDE_TO_HINT_AUDIO_DISABLED");
     }
   }
 
@@ -436,14 +436,14 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
   public void onBeautifyChanged() {
     isBeautifyOn = !isBeautifyOn;
     PreferenceUtils.putBoolean("PREF_LIVE_IS_BEAUTIFY_ON", isBeautifyOn);
-    EventBus.a().d(new PublisherEvents.BeautifyToggled());
+    EventBus.getDefault().post(new PublisherEvents.BeautifyToggled());
   }
 
   @Override
   public void onCameraSwitched() {
     isFrontCamera = !isFrontCamera;
     PreferenceUtils.putBoolean("PREF_LIVE_IS_FRONT_CAMERA", isFrontCamera);
-    EventBus.a().d(new PublisherEvents.CameraSwitched());
+    EventBus.getDefault().post(new PublisherEvents.CameraSwitched());
   }
 
   @Override
@@ -454,7 +454,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
         isMirrorEnabled ? R.string.hint_mirror_enabled
             : R.string.hint_mirror_disabled
     );
-    EventBus.a().d(new PublisherEvents.MirrorToggled());
+    EventBus.getDefault().post(new PublisherEvents.MirrorToggled());
   }
 
   /**
@@ -462,7 +462,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void showRedEnvelopeHintInGroupLive(RedEnvelopeHintEvent event) {
-    if (!g.a.e_2.c("PREF_KEY_GUIDE_TO_GIVE_LUCKY_MONEY")) {
+    if (!jonathanfinerty.once.Once.beenDone("PREF_KEY_GUIDE_TO_GIVE_LUCKY_MONEY")) {
       guideSubject.onNext(GIVE_LUCKY_MONEY_GUIDE_STEP);
     }
   }
@@ -478,8 +478,8 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
 
     LiveStateBus.getInstance()
         .observe(publisherId, currentLiveUid)
-        .a(bindUntilEvent(com.trello.rxlifecycle.d_2.PAUSE))
-        .n(event -> event.getState() == 3)
+        .compose(bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.PAUSE))
+        .filter(event -> event.getState() == 3)
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(this::onLiveStatusChanged, RxUtils.IgnoreErrorProcessor)
     ;
@@ -531,7 +531,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
     subscribeClickThrottled(gameView, this::onGameClick);
     gameHintView = ButterKnife.findById(rootView, R.id.mOpGameHint);
     // The game hint stays visible until onGameClick sets its preference.
-    if (!g.a.e_2.c("PREF_GAME_OP_HINT")) {
+    if (!jonathanfinerty.once.Once.beenDone("PREF_GAME_OP_HINT")) {
       gameHintView.setVisibility(View.VISIBLE);
     }
     moreView = ButterKnife.findById(rootView, R.id.mOpPlayerMore);
@@ -556,7 +556,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
   }
 
   void onTextInputClick(Void v) {
-    textInputDialog = TextInputDialogFragmentAutoBundle.createFragmentBuilder(ValleVoApp.selfName(), roomId, publisherId).getContext();
+    textInputDialog = TextInputDialogFragmentAutoBundle.createFragmentBuilder(ValleVoApp.selfName(), roomId, publisherId).build();
     safeCommit(
             getFragmentManager().beginTransaction()
                     .a(textInputDialog, TEXT_INPUT_FRAGMENT_TAG));
@@ -564,7 +564,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
 
   void onEmotionClick(Void v) {
     EmotionDialog emotionDialog = new EmotionDialog();
-    emotionDialog.a(getFragmentManager(), EMOTION_FRAGMENT_TAG);
+    emotionDialog.show(getFragmentManager(), EMOTION_FRAGMENT_TAG);
   }
 
   /**
@@ -578,9 +578,9 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
               .v(R.string.text_i_know)
               .i();
     } else {
-      g.a.e_2.d("PREF_GAME_OP_HINT");
+      jonathanfinerty.once.Once.markDone("PREF_GAME_OP_HINT");
       gameHintView.setVisibility(View.GONE);
-      SelectGameDialogAutoBundle.createFragmentBuilder(1, publisherId).getContext().a(getFragmentManager(), "select_game");
+      SelectGameDialogAutoBundle.createFragmentBuilder(1, publisherId).build().show(getFragmentManager(), "select_game");
     }
   }
 
@@ -648,22 +648,22 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
 
 
     if (textInputDialog != null && textInputDialog.isVisible()) {
-      textInputDialog.g();
+      textInputDialog.dismiss();
       textInputDialog = null;
     }
 
     if(publisherOtherOpsDialog!=null && publisherOtherOpsDialog.isVisible()) {
-      publisherOtherOpsDialog.g();
+      publisherOtherOpsDialog.dismiss();
       publisherOtherOpsDialog = null;
     }
 
     if (giveLuckyMoneyDialog != null && giveLuckyMoneyDialog.isVisible()) {
-      giveLuckyMoneyDialog.g();
+      giveLuckyMoneyDialog.dismiss();
       giveLuckyMoneyDialog = null;
     }
 
     if (giveBonusDialog != null && giveBonusDialog.isVisible()) {
-      giveBonusDialog.g();
+      giveBonusDialog.dismiss();
       giveBonusDialog = null;
     }
 
@@ -684,7 +684,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
   private void stopPublishInBackground() {
     ToastUtils.showShortToast(R.string.stop_live_in_background_hint);
     addSubscription(
-        rx.g_2.a(this::requestStopPublish)
+        rx.Observable.defer(this::requestStopPublish)
             .subscribeOn(Schedulers.io())
             .subscribe(o -> timber.log.Timber.d("stop publish success"), RxUtils.IgnoreErrorProcessor)
     );
@@ -695,13 +695,13 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
    * With no network, the user is sent to the parent or home screen and no stop request is made.
    * Either way the call emits true.
    */
-  rx.g_2 requestStopPublish() {
+  rx.Observable requestStopPublish() {
     if (!netUtils.isNetworkOn()) {
       ActivityNavigator.navigateToParentOrHome(getActivity2());
     } else {
       presenter.onFeedReady(publishUrl, publisherFeed);
     }
-    return rx.g_2.a(true);
+    return rx.Observable.just(true);
   }
   //endregion
 
@@ -730,10 +730,10 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
       redEnvelopeHintView.setVisibility(View.INVISIBLE);
     } else if (times == NEWBIE_STEP_GONE) {
       redEnvelopeHintView.setVisibility(View.GONE);
-      g.a.e_2.d("PREF_SHOW_GUIDE_TO_EXPLAIN_LIVE_PUBLISHER_OPS_GROUP1");
+      jonathanfinerty.once.Once.markDone("PREF_SHOW_GUIDE_TO_EXPLAIN_LIVE_PUBLISHER_OPS_GROUP1");
     } else if (times == GIVE_LUCKY_MONEY_GUIDE_STEP) {
       redEnvelopeHintView.setVisibility(View.VISIBLE);
-      g.a.e_2.d("PREF_KEY_GUIDE_TO_GIVE_LUCKY_MONEY");
+      jonathanfinerty.once.Once.markDone("PREF_KEY_GUIDE_TO_GIVE_LUCKY_MONEY");
 
       // schedule to hide
       redEnvelopeHintView.postDelayed(this::hideRedEnvelopeHint, GUIDE_HINT_DELAY_MS);

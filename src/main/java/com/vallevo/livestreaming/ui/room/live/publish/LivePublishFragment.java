@@ -81,7 +81,7 @@ import rx.schedulers.Schedulers;
 import tv.evrovel.gpu.filter.beauty.BeautyFilter;
 
 import timber.log.Timber;
-import prefs.guide.PrefManager;
+import jonathanfinerty.once.Once;
 
 /**
  * Publisher-side live room screen: runs the camera and RTMP stream, and lets the host insert
@@ -291,8 +291,8 @@ public class LivePublishFragment
     }
 
     private void showCloseHintIfNeeded() {
-        if (!PrefManager.isMarked("PREF_SHOW_GUIDE_CLOSE_INSERT_IMAGES_HINT")) {
-            PrefManager.mark("PREF_SHOW_GUIDE_CLOSE_INSERT_IMAGES_HINT");
+        if (!Once.beenDone("PREF_SHOW_GUIDE_CLOSE_INSERT_IMAGES_HINT")) {
+            Once.markDone("PREF_SHOW_GUIDE_CLOSE_INSERT_IMAGES_HINT");
 
             View hintView = closeHintStub.inflate();
             hintView.setOnClickListener(LivePublishFragment::hideView);

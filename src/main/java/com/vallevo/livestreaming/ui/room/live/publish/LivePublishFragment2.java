@@ -63,7 +63,7 @@ import com.vallevo.livestreaming.ws.messages.Message;
 import com.vallevo.livestreaming.ws.messages.SetBackgroundData;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import guide.prefs.PrefManager;
+import jonathanfinerty.once.Once;
 import timber.log.Timber;
 
 import java.io.File;
@@ -310,8 +310,8 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 	private void showCloseHintIfNeeded() {
 		// The hint is marked done before it is inflated, so it appears at most once, and the
 		// ViewStub is never inflated twice.
-		if (!PrefManager.isDone(PREF_SHOW_GUIDE_CLOSE_INSERT_IMAGES_HINT)) {
-			PrefManager.markDone(PREF_SHOW_GUIDE_CLOSE_INSERT_IMAGES_HINT);
+		if (!Once.beenDone(PREF_SHOW_GUIDE_CLOSE_INSERT_IMAGES_HINT)) {
+			Once.markDone(PREF_SHOW_GUIDE_CLOSE_INSERT_IMAGES_HINT);
 			closeHintStub.inflate().setOnClickListener(LivePublishFragment2::hideInsertImagesHelper);
 		}
 	}

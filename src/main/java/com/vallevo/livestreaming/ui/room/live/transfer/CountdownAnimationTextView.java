@@ -63,8 +63,8 @@ public class CountdownAnimationTextView extends TextView {
 
     public CountdownAnimationTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        spring = SpringSystem.e().b();
-        spring.a(SpringConfig.fromOrigamiTensionAndFriction(DEFAULT_TENSION, DEFAULT_FRICTION));
+        spring = SpringSystem.create().createSpring();
+        spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(DEFAULT_TENSION, DEFAULT_FRICTION));
     }
 
     /**
@@ -92,7 +92,7 @@ public class CountdownAnimationTextView extends TextView {
      * reports the end.
      */
     public void startCountdown() {
-        spring.a(scaleListener);
+        spring.addListener(scaleListener);
         currentCount = startCount;
         showCount(currentCount);
         if (callback != null) {
@@ -104,7 +104,7 @@ public class CountdownAnimationTextView extends TextView {
         subscription = Observable.interval(FADE_DURATION_MS, TimeUnit.MILLISECONDS)
                 .take((startCount - endCount + 1) * TICKS_PER_STEP)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.n() {
+                .subscribe(new rx.Subscriber() {
                     @Override public void onCompleted() {
                         tick();
                     }
@@ -203,10 +203,10 @@ public class CountdownAnimationTextView extends TextView {
             this.view = view;
         }
 
-        @Override public void a(Spring spring) {
+        @Override public void onSpringUpdate(Spring spring) {
             if (view != null) {
                 // Maps spring value 0..1 to scale 1..1.5, e.g. 0.5 becomes 1.25.
-                float val = (float) SpringUtil.a(spring.getCurrentValue(), 0, 1, 1, MAX_SCALE);
+                float val = (float) SpringUtil.mapValueFromRangeToRange(spring.getCurrentValue(), 0, 1, 1, MAX_SCALE);
                 view.setScaleX(val);
                 view.setScaleY(val);
             }

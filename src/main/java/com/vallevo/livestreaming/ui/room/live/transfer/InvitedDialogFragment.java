@@ -120,7 +120,7 @@ public class InvitedDialogFragment extends BaseDialogFragment implements View.On
     @Override
     protected void bindViews(View view) {
         avatarView = ButterKnife.findById(view, R.id.mFromAvatar);
-        Picasso.with(getContext()).a(fromAvatarUrl).a(avatarView);
+        Picasso.with(getContext()).load(fromAvatarUrl).into(avatarView);
         usernameView = ButterKnife.findById(view, R.id.mInviteUsername);
         usernameView.setText(fromUsername);
 
@@ -129,7 +129,7 @@ public class InvitedDialogFragment extends BaseDialogFragment implements View.On
         // When the countdown runs out the dialog closes with no reply sent.
         countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
-            public void a(CountdownView cv) {
+            public void onEnd(CountdownView cv) {
                 showWhenResumed();
             }
         });
@@ -143,7 +143,7 @@ public class InvitedDialogFragment extends BaseDialogFragment implements View.On
     @Override
     protected void onViewDestroyed() {
         // Stops the countdown first so its end listener cannot fire after the views are released.
-        countdownView.onDetachedFromWindow();
+        countdownView.stop();
         countdownView.setOnCountdownEndListener(null);
 
         denyButton.setOnClickListener(null);

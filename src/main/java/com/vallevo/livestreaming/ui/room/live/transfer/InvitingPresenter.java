@@ -117,7 +117,7 @@ public class InvitingPresenter {
     public void onInviteFailed() {
         if (countdownView != null) {
 
-            countdownView.onDetachedFromWindow();
+            countdownView.stop();
         }
         callback.onExpired();
         ToastUtils.showShortToast(R.string.inviting_fail_hint);
@@ -127,7 +127,7 @@ public class InvitingPresenter {
     public void onInviteAccepted(){
         if (countdownView != null) {
 
-            countdownView.onDetachedFromWindow();
+            countdownView.stop();
         }
         // The user's own identity is read from ValleVoApp at acceptance time, not at
         // construction.
@@ -140,14 +140,14 @@ public class InvitingPresenter {
     public void onInviteDeclined(){
         if (countdownView != null) {
 
-            countdownView.onDetachedFromWindow();
+            countdownView.stop();
         }
     }
 
 
     public void onInviteExpired() {
         if (countdownView != null) {
-            countdownView.onDetachedFromWindow();
+            countdownView.stop();
         }
         if (hintView != null) {
             hintView.setTextColor(context.getResources().getColor(R.color.yolo_yellow));

@@ -109,7 +109,7 @@ public class RequestSwitchDialogFragment extends BaseDialogFragment implements V
     @Override
     protected void bindViews(View view) {
         avatarView = ButterKnife.findById(view, R.id.mFromAvatar);
-        Picasso.with(getContext()).a(mToUserAvatar).a(avatarView);
+        Picasso.with(getContext()).load(mToUserAvatar).into(avatarView);
         usernameView = ButterKnife.findById(view, R.id.mInviteUsername);
         usernameView.setText(mToUsername);
 

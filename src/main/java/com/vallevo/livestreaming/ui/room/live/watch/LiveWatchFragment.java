@@ -55,7 +55,7 @@ import com.vallevo.livestreaming.utils.ImageLoader;
 import com.vallevo.livestreaming.ws.messages.SetBackgroundData;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 import timber.log.Timber;
-import prefs.store.PrefManager;
+import jonathanfinerty.once.Once;
 import rx.android.schedulers.AndroidSchedulers;
 import tv.evrovel.im.core.ChatRepository;
 
@@ -350,7 +350,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
             @Override
             public void b(int position) {
                 if (position == 0) {
-                    if (!PrefManager.contains("PREF_SHOW_GUIDE_CLEAR_SCREEN_HINT")) {
+                    if (!Once.beenDone("PREF_SHOW_GUIDE_CLEAR_SCREEN_HINT")) {
                         bus.post(new WatchEvent());
                     }
                     setClearScreen(true);

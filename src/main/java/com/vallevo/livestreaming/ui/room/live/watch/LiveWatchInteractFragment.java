@@ -99,7 +99,7 @@ public class LiveWatchInteractFragment extends
     public void showClearScreenHintIfNeeded() {
         // The hint stub is inflated only when this check on the key fails. ViewStub.inflate works
         // once, so a second inflate on the same view throws.
-        if (!g.a.e_2.c("PREF_SHOW_GUIDE_CLEAR_SCREEN_HINT")) {
+        if (!jonathanfinerty.once.Once.beenDone("PREF_SHOW_GUIDE_CLEAR_SCREEN_HINT")) {
             clearScreenHintView = mVsClearScreenHint.inflate();
             clearScreenHintView.setOnClickListener(LiveWatchInteractClearHintClickListener.create(this));
         }
@@ -120,6 +120,6 @@ public class LiveWatchInteractFragment extends
         if (clearScreenHintView != null) {
             clearScreenHintView.setVisibility(View.GONE);
         }
-        g.a.e_2.d("PREF_SHOW_GUIDE_CLEAR_SCREEN_HINT");
+        jonathanfinerty.once.Once.markDone("PREF_SHOW_GUIDE_CLEAR_SCREEN_HINT");
     }
 }

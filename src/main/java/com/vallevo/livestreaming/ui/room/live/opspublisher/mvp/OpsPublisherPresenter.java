@@ -18,13 +18,13 @@ public interface OpsPublisherPresenter extends ProgressView {
     /**
      * Enables or disables the publishing controls according to the flag passed in.
      */
-    void updateState(boolean enabled);
+    void setLoading(boolean enabled);
 
-    void showStarted();
+    void hideLoading();
 
-    void showMessage(String message);
+    void showToast(String message);
 
-    void showStopped();
+    void onLiveEnded();
 
     void showError(String message);
 

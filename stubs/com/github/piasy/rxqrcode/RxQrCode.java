@@ -1,9 +1,9 @@
-// Stand-in for RxQrCode by Piasy (com.github.piasy.cameracompat.rxqrcode.RxQrCode, part of CameraCompat; not
+// Stand-in for RxQrCode by Piasy (com.github.piasy.rxqrcode.RxQrCode, built on CameraCompat; not
 // served by Maven Central): QR codes with ZXing (served). generateQrCodeFile writes a QR code PNG of the given
 // size into the app's external Pictures folder; scanFromPicture decodes a QR code from an image file;
 // scanFromCamera starts the CameraCompat preview and decodes the frames it delivers (the camera stand-in
 // delivers none, so it emits nothing).
-package com.github.piasy.cameracompat.rxqrcode;
+package com.github.piasy.rxqrcode;
 
 import android.content.Context;
 import android.graphics.Bitmap;

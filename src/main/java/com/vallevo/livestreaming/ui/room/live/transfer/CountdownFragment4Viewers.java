@@ -1,0 +1,57 @@
+package com.vallevo.livestreaming.ui.room.live.transfer;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.vallevo.livestreaming.R;
+
+/**
+ * Shown to the viewers once the live has been handed over: the new publisher and a countdown
+ * until the new stream comes. The room removes it when the transfer succeeded.
+ */
+public class CountdownFragment4Viewers extends Fragment {
+
+    private static final int COUNTDOWN_START = 5;
+    private static final int COUNTDOWN_END = 1;
+
+    private CountdownAnimationTextView countdownView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_countdown_4_viewers, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        String toUserAvatar = args == null ? null : args.getString("ARGS_KEY_TO_USER_AVATAR");
+        String toUserName = args == null ? null : args.getString("ARGS_KEY_TO_USER_NAME");
+        SimpleDraweeView avatarView = (SimpleDraweeView) view.findViewById(R.id.mIvToAvatar);
+        TextView nameView = (TextView) view.findViewById(R.id.mTvToName);
+        if (!TextUtils.isEmpty(toUserAvatar)) {
+            avatarView.setImageURI(Uri.parse(toUserAvatar));
+        }
+        nameView.setText(toUserName);
+        countdownView = (CountdownAnimationTextView) view.findViewById(R.id.mCountDownAnim);
+        countdownView.setCountRange(COUNTDOWN_START, COUNTDOWN_END);
+        countdownView.startCountdown();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownView != null) {
+            countdownView.setCountdownCallback(null);
+            countdownView = null;
+        }
+        super.onDestroyView();
+    }
+}
