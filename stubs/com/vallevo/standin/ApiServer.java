@@ -885,7 +885,7 @@ public final class ApiServer {
             for (Long f : friendIds(r.user().uid)) {
                 sb.append(f);
             }
-            return m("hash", hex("MD5", sb.toString()));
+            return m("hash", hex("SHA-1", sb.toString()));
         }
         if (r.is("GET", "/friendship/new_friends")) {
             User me = r.user();

@@ -9,12 +9,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.ar;
-import rx.b_2;
-import rx.bj;
-import rx.bk;
-import rx.d.c_2;
-import rx.i.f_2;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Process-wide holder of the single composite callback handed to LiveObs; every stream and audio
@@ -72,11 +73,11 @@ final class LiveOpsCallBack {
     /**
      * Each subscription adds its own listener, so two subscribers each get every event.
      */
-    public b_2<RxVhall.NotifyEvent> notifyEvent() {
+    public Observable<RxVhall.NotifyEvent> notifyEvent() {
         init();
-        return b_2.a(new b_2.f_2<RxVhall.NotifyEvent>() {
+        return Observable.create(new Observable.OnSubscribe<RxVhall.NotifyEvent>() {
             @Override
-            public void call(final bj<? super RxVhall.NotifyEvent> subscriber) {
+            public void call(final Subscriber<? super RxVhall.NotifyEvent> subscriber) {
                 final LiveObs.LiveCallback listener = new LiveObs.LiveCallback() {
                     @Override
                     public void notifyEvent(int resultCode, String content) {
@@ -104,14 +105,14 @@ final class LiveOpsCallBack {
                 mCompositeOnLiveCallbackListener.addListener(listener);
                 // Removal is posted to the main thread when unsubscribing elsewhere, so it may
                 // happen slightly after unsubscribe returns.
-                subscriber.add(unsubscribeInUiThread(new rx.d.b_2() {
+                subscriber.add(unsubscribeInUiThread(new Action0() {
                     @Override
                     public void call() {
                         mCompositeOnLiveCallbackListener.removeListener(listener);
                     }
                 }));
             }
-        }).f(new c_2<RxVhall.NotifyEvent>() {
+        }).onBackpressureDrop(new Action1<RxVhall.NotifyEvent>() {
             @Override
             public void call(RxVhall.NotifyEvent notifyEvent) {
                 if (DEBUG) {
@@ -125,11 +126,11 @@ final class LiveOpsCallBack {
      * Same shape as notifyEvent but forwards raw video buffers; the array is passed as received,
      * not copied.
      */
-    public b_2<byte[]> notifyVideoData() {
+    public Observable<byte[]> notifyVideoData() {
         init();
-        return b_2.a(new b_2.f_2<byte[]>() {
+        return Observable.create(new Observable.OnSubscribe<byte[]>() {
             @Override
-            public void call(final bj<? super byte[]> subscriber) {
+            public void call(final Subscriber<? super byte[]> subscriber) {
                 final LiveObs.LiveCallback listener = new LiveObs.LiveCallback() {
                     @Override
                     public void notifyEvent(int resultCode, String content) {
@@ -152,14 +153,14 @@ final class LiveOpsCallBack {
                     }
                 };
                 mCompositeOnLiveCallbackListener.addListener(listener);
-                subscriber.add(unsubscribeInUiThread(new rx.d.b_2() {
+                subscriber.add(unsubscribeInUiThread(new Action0() {
                     @Override
                     public void call() {
                         mCompositeOnLiveCallbackListener.removeListener(listener);
                     }
                 }));
             }
-        }).f(new c_2<byte[]>() {
+        }).onBackpressureDrop(new Action1<byte[]>() {
             @Override
             public void call(byte[] data) {
                 if (DEBUG) {
@@ -205,16 +206,16 @@ final class LiveOpsCallBack {
     /**
      * Runs the given action on the main thread when unsubscribed.
      */
-    static bk unsubscribeInUiThread(final rx.d.b_2 unsubscribe) {
-        return f_2.a(new rx.d.b_2() {
+    static Subscription unsubscribeInUiThread(final Action0 unsubscribe) {
+        return Subscriptions.create(new Action0() {
             @Override
             public void call() {
                 // Already on the main thread, so run immediately instead of scheduling.
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     unsubscribe.call();
                 } else {
-                    final ar.a_2 inner = a_2.a().createWorker();
-                    inner.a(new rx.d.b_2() {
+                    final Scheduler.Worker inner = AndroidSchedulers.mainThread().createWorker();
+                    inner.schedule(new Action0() {
                         @Override
                         public void call() {
                             unsubscribe.call();

@@ -1,6 +1,6 @@
 package com.dortarix.vinnylive.rx;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * A factory class converting LiveObs callbacks into rx streams.
@@ -18,9 +18,9 @@ public final class RxVhall {
      * 直播的回调
      *
      * @param debug 是否是debug
-     * @return rx的b_2类
+     * @return rx的Observable类
      */
-    public static b_2<NotifyEvent> notifyEvent(boolean debug) {
+    public static Observable<NotifyEvent> notifyEvent(boolean debug) {
         return LiveOpsCallBack.getInstance(debug).notifyEvent();
     }
 
@@ -28,9 +28,9 @@ public final class RxVhall {
      * 对象是LiveObs里的视频数据
      *
      * @param debug 是否是debug
-     * @return rx的b_2类
+     * @return rx的Observable类
      */
-    public static b_2<byte[]> notifyVideoData(boolean debug) {
+    public static Observable<byte[]> notifyVideoData(boolean debug) {
         return LiveOpsCallBack.getInstance(debug).notifyVideoData();
     }
 

@@ -154,6 +154,11 @@ public class ValleVoApp extends Application {
 
         CommonUtils.setContext(this);
         ToastUtils.setContext(this);
+        com.vallevo.common.utils.ui.DeviceUtils.setContext(this);
+        com.vallevo.common.utils.ui.KeyboardUtils.setContext(this);
+        com.vallevo.common.utils.time.TimeUtils.setContext(this);
+        com.vallevo.common.utils.device.InstallationId.setContext(this);
+        com.vallevo.common.utils.AppForegroundHelper.getInstance(this);
         com.vallevo.common.utils.h.PreferenceUtils.setContext(this);
         PushHelper.setAppContext(this);
         Once.initialise(this);

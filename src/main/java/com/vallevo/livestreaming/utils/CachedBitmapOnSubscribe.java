@@ -51,13 +51,13 @@ final class CachedBitmapOnSubscribe implements Action1 {
         }
 
         Fresco.getImagePipeline().fetchEncodedImage(imageRequest, true)
-                .a(new ImageDownloadSubscriber(context) {
+                .subscribe(new ImageDownloadSubscriber(context) {
 
                     @Override
-                    protected void a(int percent) { }
+                    protected void onProgress(int percent) { }
 
                     @Override
-                    protected void a(File image) {
+                    protected void onSuccess(File image) {
                         // Decoded inside the listener callback, at full size, like the cache-hit
                         // path.
                         emitter.onNext(BitmapFactory.decodeFile(image.getAbsolutePath()));
@@ -65,7 +65,7 @@ final class CachedBitmapOnSubscribe implements Action1 {
                     }
 
                     @Override
-                    protected void a(Throwable throwable) {
+                    protected void onFail(Throwable throwable) {
                         emitter.onError(throwable);
                     }
 

@@ -50,20 +50,20 @@ final class CachedFileOnSubscribe implements Action1 {
         }
 
         Fresco.getImagePipeline().fetchEncodedImage(imageRequest, true)
-                .a(new ImageDownloadSubscriber(context) {
+                .subscribe(new ImageDownloadSubscriber(context) {
 
                     @Override
-                    protected void a(int percent) {
+                    protected void onProgress(int percent) {
                     }
 
                     @Override
-                    protected void a(File image) {
+                    protected void onSuccess(File image) {
                         emitter.onNext(image);
                         emitter.onCompleted();
                     }
 
                     @Override
-                    protected void a(Throwable throwable) {
+                    protected void onFail(Throwable throwable) {
                         // A failed download ends the stream with the same throwable.
                         emitter.onError(throwable);
                     }

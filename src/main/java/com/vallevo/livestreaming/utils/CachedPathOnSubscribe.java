@@ -64,13 +64,13 @@ final class CachedPathOnSubscribe implements Action1 {
         }
 
         Fresco.getImagePipeline().fetchEncodedImage(imageRequest, true)
-                .a(new ImageDownloadSubscriber(context) {
+                .subscribe(new ImageDownloadSubscriber(context) {
 
                     @Override
-                    protected void a(int percent) { }
+                    protected void onProgress(int percent) { }
 
                     @Override
-                    protected void a(File image) {
+                    protected void onSuccess(File image) {
                         // Same naming as the cache-hit path; two copies within one millisecond get
                         // the same name.
                         File target = new File(
@@ -89,7 +89,7 @@ final class CachedPathOnSubscribe implements Action1 {
                     }
 
                     @Override
-                    protected void a(Throwable throwable) {
+                    protected void onFail(Throwable throwable) {
                         emitter.onError(throwable);
                     }
 

@@ -43,12 +43,12 @@ public final class ImageLoader {
                 .setResizeOptions(new ResizeOptions(width, height))
                 .setProgressiveRenderingEnabled(true)
                 .setRotationOptions(RotationOptions.autoRotate())
-                .getRequestListener();
+                .build();
 
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(imageRequest)
                 .setAutoPlayAnimations(true)
-                .r();
+                .build();
 
         imageView.setController(controller);
     }
@@ -73,12 +73,12 @@ public final class ImageLoader {
                 .setResizeOptions(new ResizeOptions(width, height))
                 .setProgressiveRenderingEnabled(true)
                 .setRotationOptions(RotationOptions.autoRotate())
-                .getRequestListener();
+                .build();
 
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(imageRequest)
                 .setAutoPlayAnimations(true)
-                .r();
+                .build();
 
         imageView.setController(controller);
 
@@ -120,7 +120,7 @@ public final class ImageLoader {
     public static Observable<File> loadCachedFile(Context context, Uri uri) {
         // BUFFER keeps the emitted item until the subscriber requests it.
         return Observable
-                .just(CachedFileOnSubscribe.create(uri, context),
+                .create(CachedFileOnSubscribe.create(uri, context),
                         Emitter.BackpressureMode.BUFFER);
     }
 
@@ -130,7 +130,7 @@ public final class ImageLoader {
 
     public static Observable<Bitmap> loadCachedBitmap(Context context, Uri uri) {
         return Observable
-                .just(CachedBitmapOnSubscribe.create(uri, context),
+                .create(CachedBitmapOnSubscribe.create(uri, context),
                         Emitter.BackpressureMode.BUFFER);
     }
 
@@ -140,7 +140,7 @@ public final class ImageLoader {
 
     public static Observable<String> loadCachedPath(Context context, Uri uri) {
         return Observable
-                .just(CachedPathOnSubscribe.create(uri, context),
+                .create(CachedPathOnSubscribe.create(uri, context),
                         Emitter.BackpressureMode.BUFFER);
     }
 
@@ -150,11 +150,11 @@ public final class ImageLoader {
      * which may not exist, so callers check exists().
      */
     static File getCacheFile(ImageRequest imageRequest) {
-        FileCache cache = ImagePipelineFactory.getInstance().getImagePipeline();
+        FileCache cache = ImagePipelineFactory.getInstance().getMainFileCache();
         CacheKey key = DefaultCacheKeyFactory.getInstance()
                 .getEncodedCacheKey(imageRequest, false);
-        File original = imageRequest.isDiskCacheEnabled();
-        return cache.remove(key) ? ((FileBinaryResource) cache.getResource(key)).read() : original;
+        File original = imageRequest.getSourceFile();
+        return cache.hasKey(key) ? ((FileBinaryResource) cache.getResource(key)).getFile() : original;
     }
 
     public static Uri buildResUri(int res, String packageName) {

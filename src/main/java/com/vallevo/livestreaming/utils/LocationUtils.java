@@ -43,7 +43,7 @@ public final class LocationUtils {
      * completes. A null location from the client emits nothing.
      */
     public static Observable<AMapLocation> observeLocation() {
-        return Observable.just(new Observable.OnSubscribe<AMapLocation>() {
+        return Observable.create(new Observable.OnSubscribe<AMapLocation>() {
 
             @Override
             public void call(Subscriber subscriber) {

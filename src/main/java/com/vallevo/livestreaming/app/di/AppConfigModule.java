@@ -31,13 +31,13 @@ public class AppConfigModule {
      */
     public static final boolean CRASH_ON_DEV_ENV = false;
 
-    public static final String API_BASE_URL_PROPERTY = "standin.api.url";
+    public static final String API_BASE_URL_PROPERTY = "standin.api.baseUrl";
 
-    public static final String DEFAULT_API_BASE_URL = "http://127.0.0.1:8080/";
+    public static final String DEFAULT_API_BASE_URL = "http://127.0.0.1:8787/";
 
-    private static final String BASIC_AUTH_CLIENT_ID = "yolo_android";
+    private static final String BASIC_AUTH_CLIENT_ID = "vallevo-android";
 
-    private static final String BASIC_AUTH_CLIENT_PASS = "yolo_android_secret";
+    private static final String BASIC_AUTH_CLIENT_PASS = "standin-client-pass";
 
     private final String mUserAgent;
 

@@ -58,8 +58,8 @@ public class BonusHistoryActivity extends BaseYoloActivity implements HasCompone
 		if (savedInstanceState == null) {
 			// Show type 0 is the balance view, tagged "main" and never put on the back stack, so
 			// back from it leaves the activity.
-			safeCommit(fragmentManager.a()
-					.a(R.id.mFlBonusFragmentContainer, BonusHistoryFragmentBuilder.create(0), TAG_MAIN));
+			safeCommit(fragmentManager.beginTransaction()
+					.add(R.id.mFlBonusFragmentContainer, BonusHistoryFragmentBuilder.create(0), TAG_MAIN));
 		}
 	}
 
@@ -99,9 +99,9 @@ public class BonusHistoryActivity extends BaseYoloActivity implements HasCompone
 		}
 		// Each history screen is added over the current one and recorded on the back stack, so
 		// popFragment returns to the screen beneath.
-		safeCommit(fragmentManager.a()
-				.a(R.id.mFlBonusFragmentContainer, BonusHistoryFragmentBuilder.create(type), tag)
-				.a(tag)
+		safeCommit(fragmentManager.beginTransaction()
+				.add(R.id.mFlBonusFragmentContainer, BonusHistoryFragmentBuilder.create(type), tag)
+				.addToBackStack(tag)
 		);
 	}
 
@@ -112,7 +112,7 @@ public class BonusHistoryActivity extends BaseYoloActivity implements HasCompone
 		KeyboardUtils.hideSoftInputIfAccepting(this);
 		// Null only before onCreate has run.
 		if (fragmentManager != null) {
-			fragmentManager.d();
+			fragmentManager.popBackStack();
 		}
 	}
 }

@@ -69,7 +69,7 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 	 */
 	@Override
 	protected void injectDependencies() {
-		component = getComponent(BonusHistoryComponent.class);
+		component = (BonusHistoryComponent) getComponent(BonusHistoryComponent.class);
 		component.inject(this);
 	}
 
@@ -83,7 +83,7 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 
 	MoneyRecordsAdapter adapter;
 	BonusHistoryNavigator navigator;
-	com.h.a.b_2 loadMoreScroller;
+	com.paginate.recycler.RecyclerPaginate.Builder loadMoreScroller;
 
 	static final int TYPE_BALANCE = 0;
 	static final int TYPE_INCOME = 1;
@@ -113,14 +113,14 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 				incomeView.setVisibility(View.GONE);
 				outcomeView.setVisibility(View.GONE);
 				titleBar.setTitle(resources.getString(R.string.my_income));
-				titleBar.h();
+				titleBar.hideRightButton();
 				titleBar.setLeftButtonOnClickListener(popClickListener);
 				break;
 			case TYPE_OUTCOME:
 				incomeView.setVisibility(View.GONE);
 				outcomeView.setVisibility(View.GONE);
 				titleBar.setTitle(resources.getString(R.string.my_outcome));
-				titleBar.h();
+				titleBar.hideRightButton();
 				titleBar.setLeftButtonOnClickListener(popClickListener);
 				break;
 		}
@@ -218,9 +218,9 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 		// Only the income and outcome lists page; the balance screen never gets loadMoreScroller,
 		// so it stays null there.
 		if (showType == TYPE_INCOME || showType == TYPE_OUTCOME) {
-			loadMoreScroller = com.h.b_2.a(recyclerView, new com.h.c_2() {
+			loadMoreScroller = com.paginate.Paginate.with(recyclerView, new com.paginate.Paginate.Callbacks() {
 				@Override
-				public void a() {
+				public void onLoadMore() {
 					((BonusHistoryPresenter) presenter).changeTimeRange(showType);
 					// Set after the request is issued and cleared by showRecords, appendRecords or
 					// showLoading, so scrolling does not stack requests.
@@ -228,17 +228,17 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 				}
 
 				@Override
-				public boolean b() {
+				public boolean isLoading() {
 					return loading;
 				}
 
 				@Override
-				public boolean c() {
+				public boolean hasLoadedAllItems() {
 					return endReached;
 				}
 			});
 			// Each page holds PAGE_SIZE records, 10.
-			loadMoreScroller.a(PAGE_SIZE);
+			loadMoreScroller.setLoadingTriggerThreshold(PAGE_SIZE);
 		}
 		switch (showType) {
 			case TYPE_BALANCE:
@@ -301,7 +301,7 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 		adapter.addRecords(records);
 		// Dereferences loadMoreScroller, which exists only for income and outcome, so this must
 		// not reach the balance screen.
-		loadMoreScroller.e();
+		loadMoreScroller.build();
 	}
 
 	@Override
@@ -354,7 +354,7 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 		// Withdrawal opens only at 200 or more in the units getAmount returns; below that a notice
 		// is shown.
 		if (amount >= 200) {
-			startActivity(WithdrawActivityAutoBundle.createIntentBuilder(1, amount).a(getContext()));
+			startActivity(WithdrawActivityAutoBundle.createIntentBuilder(1, amount).buildIntent(getContext()));
 		} else {
 			new MaterialDialog.Builder(getActivity())
 					.content(R.string.user_home_bonus_money_not_enough_to_withdraw)
@@ -368,7 +368,7 @@ public class BonusHistoryFragment extends BaseFragment implements BonusHistoryVi
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void withdrawSuccess(WithdrawSuccessEvent event) {
-		k.a.b_2.b("withdrawSuccess(): " + event);
+		timber.log.Timber.d("withdrawSuccess(): " + event);
 		((BonusHistoryPresenter) presenter).changeType(showType);
 	}
 

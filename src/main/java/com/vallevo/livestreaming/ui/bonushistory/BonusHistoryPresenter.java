@@ -13,6 +13,7 @@ import com.vallevo.livestreaming.model.legacy.user.money.PagedMoneyRecords;
 import com.vallevo.livestreaming.model.user_info.FriendRepo;
 import com.vallevo.livestreaming.model.user_info.SelfInfoApi;
 import com.vallevo.livestreaming.model.user_info.types.UserVerifyStatus;
+import com.vallevo.livestreaming.ui.bonushistory.mvp.BonusHistoryView;
 import com.vallevo.livestreaming.ui.user_verify.UserVerifyRepository;
 
 import javax.inject.Inject;
@@ -23,8 +24,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public final class BonusHistoryPresenter extends BasePresenter<BonusHistoryContract.BonusHistoryView>
-        implements BonusHistoryContract.Presenter {
+public final class BonusHistoryPresenter extends BasePresenter<BonusHistoryView>
+        implements com.vallevo.livestreaming.ui.bonushistory.mvp.BonusHistoryPresenter {
 
     private final EventBus bus;
 

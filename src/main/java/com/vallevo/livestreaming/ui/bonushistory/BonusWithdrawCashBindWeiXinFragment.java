@@ -79,7 +79,7 @@ public class BonusWithdrawCashBindWeiXinFragment extends BaseFragment implements
     protected void injectDependencies() {
         // The component must be assigned here, before injection, because providePresenter() reads
         // it later.
-        component = getComponent(BonusHistoryComponent.class);
+        component = (BonusHistoryComponent) getComponent(BonusHistoryComponent.class);
         component.inject(this);
     }
 

@@ -107,7 +107,7 @@ public class BonusWithdrawCashStep1Fragment extends BaseFragment implements Bonu
 
     @Override
     protected void injectDependencies() {
-        component = getComponent(BonusHistoryComponent.class);
+        component = (BonusHistoryComponent) getComponent(BonusHistoryComponent.class);
         component.inject(this);
     }
 
@@ -170,7 +170,7 @@ public class BonusWithdrawCashStep1Fragment extends BaseFragment implements Bonu
                 new DecimalInputFilter(7, 1, 2, 2)
         });
 
-        addSubscribe(amountInput.a()
+        addSubscribe(amountInput.textChanges()
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence s) {
@@ -192,7 +192,7 @@ public class BonusWithdrawCashStep1Fragment extends BaseFragment implements Bonu
 
         amountInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Pressing Done on the keyboard goes through the same checks as tapping Next.
-        addSubscribe(amountInput.b()
+        addSubscribe(amountInput.editorActions()
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer imeOption) {
@@ -207,7 +207,7 @@ public class BonusWithdrawCashStep1Fragment extends BaseFragment implements Bonu
                     }
                 }, RxUtils.IgnoreErrorProcessor));
 
-        amountInput.d();
+        amountInput.focusAndShowKeyboard();
     }
 
 

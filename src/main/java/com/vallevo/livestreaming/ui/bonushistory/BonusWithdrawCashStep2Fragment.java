@@ -101,7 +101,7 @@ public class BonusWithdrawCashStep2Fragment extends BaseFragment implements With
 
     @Override
     protected void injectDependencies() {
-        component = getComponent(BonusHistoryComponent.class);
+        component = (BonusHistoryComponent) getComponent(BonusHistoryComponent.class);
         component.inject( this);
     }
 
@@ -131,7 +131,7 @@ public class BonusWithdrawCashStep2Fragment extends BaseFragment implements With
                                 .callback(new MaterialDialog.ButtonCallback() {
                                     @Override
                                     public void onPositive(MaterialDialog dialog) {
-                                        super.b(dialog);
+                                        super.onPositive(dialog);
                                         // Only the confirming button's callback exits; cancel just
                                         // closes the dialog.
                                         callback.exitWithdraw();

@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Hosts the profile editing screens in a single container. Fragments are swapped in by tag, and
  * location pickers are tracked in a separate stack.
  */
-public class EditInfoActivity extends BaseYoloActivity implements HasComponent<EditInfoComponent>, EditInfoController {
+public class EditInfoActivity extends BaseYoloActivity implements HasComponent<EditInfoComponent>, EditInfoView {
     private static final String EXTRA_IS_EDIT_ID = "intent_is_edit_id";
     public static final String SELF_PROFILE_FRAGMENT = "SelfProfileFragment";
     public static final String USER_AVATAR_FRAGMENT = "UserAvatarFragment";
@@ -49,7 +49,7 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
         return bus;
     }
 
-    android.support.v4.app.ae fragmentManager;
+    android.support.v4.app.FragmentManager fragmentManager;
     EditInfoComponent component;
     /**
      * Set from the intent in onCreate. It decides whether finishing the single-item editor closes
@@ -71,14 +71,14 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
         // The initial fragment is not added to the back stack, so popping the stack never removes
         // it.
         if (editMode) {
-            safeCommit(fragmentManager.a()
-                    .a(R.id.content_view,
+            safeCommit(fragmentManager.beginTransaction()
+                    .add(R.id.content_view,
                             EditUserInfoItemFragmentBuilder.newEditUserInfoItemFragment(ValleVoApp.selfInfo().yolo_id(), getResources().getString(R.string
                                     .edit_user_info_yolo_id_title), 1, ValleVoApp.selfUid()),
                             EDIT_USER_INFO_ONE_FRAGMENT));
         } else {
             EditSelfInfoFragment fragment = new EditSelfInfoFragment();
-            safeCommit(fragmentManager.a().a(R.id.content_view, fragment, SELF_PROFILE_FRAGMENT));
+            safeCommit(fragmentManager.beginTransaction().add(R.id.content_view, fragment, SELF_PROFILE_FRAGMENT));
         }
 
     }
@@ -99,46 +99,46 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
     @Override
     public void editSelfInfo() {
         EditSelfInfoFragment fragment = new EditSelfInfoFragment();
-        safeCommit(fragmentManager.a()
-                .a(R.id.content_view, fragment, EDIT_SELF_INFO_FRAGMENT)
-                .a(EDIT_SELF_INFO_FRAGMENT));
+        safeCommit(fragmentManager.beginTransaction()
+                .add(R.id.content_view, fragment, EDIT_SELF_INFO_FRAGMENT)
+                .addToBackStack(EDIT_SELF_INFO_FRAGMENT));
     }
 
     @Override
     public void showUserAvatar(long uid, String uri) {
-        safeCommit(fragmentManager.a()
-                .a(R.id.content_view, UserAvatarFragmentAutoBundle.createFragmentBuilder(uid, uri).a(), USER_AVATAR_FRAGMENT)
-                .a(USER_AVATAR_FRAGMENT));
+        safeCommit(fragmentManager.beginTransaction()
+                .add(R.id.content_view, UserAvatarFragmentAutoBundle.createFragmentBuilder(uid, uri).build(), USER_AVATAR_FRAGMENT)
+                .addToBackStack(USER_AVATAR_FRAGMENT));
     }
 
 
     @Override
     public void editSelfOneInfo(String title, String remark, int modifyCode) {
-        safeCommit(fragmentManager.a()
-                .a(R.id.content_view, EditUserInfoItemFragmentBuilder.newEditUserInfoItemFragment(remark, title, modifyCode, ValleVoApp
+        safeCommit(fragmentManager.beginTransaction()
+                .add(R.id.content_view, EditUserInfoItemFragmentBuilder.newEditUserInfoItemFragment(remark, title, modifyCode, ValleVoApp
                         .selfUid()), EDIT_USER_INFO_ONE_FRAGMENT)
-                .a(EDIT_USER_INFO_ONE_FRAGMENT));
+                .addToBackStack(EDIT_USER_INFO_ONE_FRAGMENT));
     }
 
     @Override
     public void finishEditSelfInfo() {
         // The activity finishes only when e() returns false.
-        if (!fragmentManager.e()) {
+        if (!fragmentManager.popBackStackImmediate()) {
             finish();
         }
     }
 
     @Override
     public void updateGender(int gender) {
-        safeCommit(fragmentManager.a()
-                .a(R.id.content_view, UpdateGenderFragmentBuilder.newInstance(gender), UPDATE_GENDER_FRAGMENT)
-                .a(UPDATE_GENDER_FRAGMENT));
+        safeCommit(fragmentManager.beginTransaction()
+                .add(R.id.content_view, UpdateGenderFragmentBuilder.newInstance(gender), UPDATE_GENDER_FRAGMENT)
+                .addToBackStack(UPDATE_GENDER_FRAGMENT));
     }
 
     @Override
     public void finishUpdateGender() {
         // Pops the most recent back stack entry, which is expected to be the gender screen.
-        fragmentManager.d();
+        fragmentManager.popBackStack();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
         if (editMode) {
             finish();
         } else {
-            fragmentManager.d();
+            fragmentManager.popBackStack();
         }
     }
 
@@ -160,7 +160,7 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
         if (LocationItem.EMPTY != locationItem) {
             builder.withSelected(locationItem);
         }
-        safeCommit(fragmentManager.a().a(R.id.content_view, builder.build(), tag).a(tag));
+        safeCommit(fragmentManager.beginTransaction().add(R.id.content_view, builder.build(), tag).addToBackStack(tag));
         // Pushed after the commit. The stack mirrors the back stack entries this activity added
         // for locations, one for one.
         locationStack.push(tag);
@@ -177,7 +177,7 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
             builder.withSelected(parent);
         }
 
-        safeCommit(fragmentManager.a().a(R.id.content_view, builder.build(), tag).a(tag));
+        safeCommit(fragmentManager.beginTransaction().add(R.id.content_view, builder.build(), tag).addToBackStack(tag));
         locationStack.push(tag);
     }
 
@@ -185,7 +185,7 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
     public void parentOfLocation() {
         // Pops the back stack and the tag stack together to keep them the same size. Popping
         // either one alone would desynchronise them.
-        fragmentManager.d();
+        fragmentManager.popBackStack();
         // Throws EmptyStackException if no location fragment is open.
         locationStack.pop();
     }
@@ -196,7 +196,7 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
         // With no pickers open, it does nothing.
         if (!locationStack.isEmpty()) {
             while (!locationStack.isEmpty()) {
-                fragmentManager.d();
+                fragmentManager.popBackStack();
                 locationStack.pop();
             }
         }
@@ -204,6 +204,6 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
 
     @Override
     public void finishShowAvatar() {
-        fragmentManager.d();
+        fragmentManager.popBackStack();
     }
 }

@@ -20,7 +20,7 @@ import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.user_info.types.Self;
 import com.vallevo.livestreaming.ui.edit_info.di.EditInfoComponent;
 import com.vallevo.livestreaming.ui.edit_info.contract.EditInfoPresenter;
-import com.vallevo.livestreaming.ui.edit_info.mvp.EditInfoView;
+import com.vallevo.livestreaming.ui.edit_info.contract.EditInfoView;
 import com.vallevo.livestreaming.ui.profile.location.LocationItem;
 import com.vallevo.livestreaming.ui.qr_code_viewer.QrCodeActivity;
 
@@ -49,7 +49,7 @@ public class EditSelfInfoFragment extends BaseFragment<EditInfoView, EditInfoPre
     Resources resources;
     @Inject
     EventBus bus;
-    EditInfoController controller;
+    com.vallevo.livestreaming.ui.edit_info.EditInfoView controller;
     View avatarShadow;
     View usernameShadow;
     View yoloIdShadow;
@@ -63,8 +63,8 @@ public class EditSelfInfoFragment extends BaseFragment<EditInfoView, EditInfoPre
         super.onAttach(activity);
         // The host must implement EditInfoController, or attaching fails at once instead of
         // failing on the first click.
-        if (activity instanceof EditInfoController) {
-            controller = (EditInfoController) activity;
+        if (activity instanceof com.vallevo.livestreaming.ui.edit_info.EditInfoView) {
+            controller = (com.vallevo.livestreaming.ui.edit_info.EditInfoView) activity;
         } else {
             throw new IllegalStateException("Parent activity must implement ProfileController");
         }
@@ -119,8 +119,8 @@ public class EditSelfInfoFragment extends BaseFragment<EditInfoView, EditInfoPre
         // Re-binds the views on the main thread each time the self info changes. Errors are
         // ignored, so a failed emission leaves the last values on screen.
         addSubscribe(ValleVoApp.getInstance().observeSelfInfo()
-                .a(rx.a.b.a_2.a())
-                .b(SelfUpdateAction.create(this), RxUtils.IgnoreErrorProcessor));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SelfUpdateAction.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     void onLeftButtonClick(View view) {
@@ -163,7 +163,7 @@ public class EditSelfInfoFragment extends BaseFragment<EditInfoView, EditInfoPre
      * Requires the views to be bound; it is only reached from the subscription created in
      * bindViews.
      */
-    private void bindSelfInfo(Self self) {
+    void bindSelfInfo(Self self) {
         avatarView.setImageURI(Uri.parse(self.avatar_url()));
         usernameView.setText(self.username());
         yoloIdView.setText(self.yolo_id());
@@ -265,7 +265,7 @@ public class EditSelfInfoFragment extends BaseFragment<EditInfoView, EditInfoPre
     protected void injectDependencies() {
         EditInfoComponent component = getComponent(EditInfoComponent.class);
         component.injectEditSelfInfoFragment(this);
-        presenter = component.getSelfInfoPresenter();
+        presenter = component.getEditInfoPresenter();
     }
 
     @Override

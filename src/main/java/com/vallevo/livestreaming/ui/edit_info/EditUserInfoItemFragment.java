@@ -141,7 +141,7 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
             default:
                 break;
         }
-        addSubscribe(editText.a().b(
+        addSubscribe(editText.textChanges().subscribe(
                 this::onTextChanged,
                 RxUtils.IgnoreErrorProcessor
         ));
@@ -149,12 +149,12 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Pressing Done submits only when the input passes the same check that enables the right
         // title button.
-        addSubscribe(editText.b().b(new Action1<Integer>() {
+        addSubscribe(editText.editorActions().subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer actionId) {
                 if (actionId == EditorInfo.IME_ACTION_DONE && isInputValid()) {
                     submitInput();
-                    editText.e();
+                    editText.hideKeyboard();
                 }
             }
         }, RxUtils.IgnoreErrorProcessor));
@@ -162,7 +162,7 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
         titleBar.setTitle(title);
         // The right button starts disabled, because the unchanged initial value never counts as
         // valid.
-        titleBar.m();
+        titleBar.disableRightButton();
         titleBar.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -204,7 +204,7 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
             @Override
             public void run() {
                 if (editText != null) {
-                    editText.d();
+                    editText.focusAndShowKeyboard();
                 }
             }
         }, DELAY_MILLIS);
@@ -217,9 +217,9 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
     void onTextChanged(CharSequence input) {
         currentText = input.toString();
         if (isInputValid()) {
-            titleBar.l();
+            titleBar.enableRightButton();
         } else {
-            titleBar.m();
+            titleBar.disableRightButton();
         }
         switch (infoType) {
             case 3:
@@ -235,8 +235,8 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
      * types.
      */
     private void saveAndFinish() {
-        if (EditTextHelper.canFinish(editText, host)) {
-            editText.e();
+        if (EditTextHelper.allNotNull(editText, host)) {
+            editText.hideKeyboard();
             switch (infoType) {
                 case 0:
                 case 1:
@@ -259,13 +259,13 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
                 showProgress();
                 switch (infoType) {
                     case 3:
-                        presenter.updateSignature(currentText.trim());
+                        presenter.saveIntro(currentText.trim());
                         break;
                     case 0:
-                        presenter.updateNickname(currentText.trim());
+                        presenter.saveName(currentText.trim());
                         break;
                     case 1:
-                        presenter.updateYoloId(currentText.trim());
+                        presenter.saveLocation(currentText.trim());
                         break;
                     default:
                         break;
@@ -316,21 +316,21 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
     @Override
     public void saveName(String nickname) {
         stopProgress(true);
-        editText.e();
+        editText.hideKeyboard();
         host.finishEditSelfOneInfo();
     }
 
     @Override
     public void saveIntro(String signature) {
         stopProgress(true);
-        editText.e();
+        editText.hideKeyboard();
         host.finishEditSelfOneInfo();
     }
 
     @Override
     public void saveLocation(String id) {
         stopProgress(true);
-        editText.e();
+        editText.hideKeyboard();
         host.finishEditSelfOneInfo();
     }
 
@@ -366,13 +366,13 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onNegative(MaterialDialog dialog) {
-                            super.c(dialog);
+                            super.onNegative(dialog);
                             // After the dialog is closed, waits DELAY_MILLIS again before acting
                             // on the edit box.
                             editText.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    editText.d();
+                                    editText.focusAndShowKeyboard();
                                 }
                             }, DELAY_MILLIS);
                         }

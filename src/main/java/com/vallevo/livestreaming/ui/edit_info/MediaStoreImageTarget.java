@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * through the callback.
  */
 public class MediaStoreImageTarget implements Target {
-    private final com.squareup.a.e_2 callback;
+    private final com.squareup.picasso.Callback callback;
     private final String imageDescription;
     private final String imageTitle;
     /**
@@ -24,7 +24,7 @@ public class MediaStoreImageTarget implements Target {
      */
     private final WeakReference<ContentResolver> resolverRef;
 
-    public MediaStoreImageTarget(ContentResolver contentResolver, String title, String description, com.squareup.a.e_2 callback) {
+    public MediaStoreImageTarget(ContentResolver contentResolver, String title, String description, com.squareup.picasso.Callback callback) {
         this.resolverRef = new WeakReference<>(contentResolver);
         this.imageTitle = title;
         this.imageDescription = description;
@@ -32,7 +32,7 @@ public class MediaStoreImageTarget implements Target {
     }
 
     @Override // com.squareup.picasso.Target
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 
     @Override // com.squareup.picasso.Target
@@ -44,14 +44,14 @@ public class MediaStoreImageTarget implements Target {
             // insertImage returns the new content URI as a string, or null or empty when the
             // insert fails; that result picks the callback branch.
             if (TextUtils.isEmpty(MediaStore.Images.Media.insertImage(contentResolver, bitmap, this.imageTitle, this.imageDescription))) {
-                this.callback.b();
+                this.callback.onError();
             } else {
-                this.callback.a();
+                this.callback.onSuccess();
             }
         }
     }
 
     @Override // com.squareup.picasso.Target
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 }

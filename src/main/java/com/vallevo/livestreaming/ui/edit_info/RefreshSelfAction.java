@@ -16,7 +16,7 @@ final class RefreshSelfAction implements Action1<Self> {
 
     @Override
     public void call(Self self) {
-        SelfProfileEditPresenter.access$2200(self);
+        SelfProfileEditPresenter.updateBasicInfo(self);
     }
 
     public static Action1<Self> getInstance() {

@@ -7,7 +7,7 @@ import com.vallevo.common.app.ActivityScope;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.base.BasePresenter;
 import com.vallevo.livestreaming.ui.edit_info.contract.EditInfoPresenter;
-import com.vallevo.livestreaming.ui.edit_info.mvp.SelfInfoView;
+import com.vallevo.livestreaming.ui.edit_info.contract.EditInfoView;
 import com.vallevo.livestreaming.ui.profile.location.LocationItem;
 import com.vallevo.livestreaming.ui.profile.location.LocationRepository;
 
@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
  * main thread.
  */
 @ActivityScope
-public class SelfInfoPresenter extends BasePresenter<SelfInfoView>
+public class SelfInfoPresenter extends BasePresenter<EditInfoView>
     implements EditInfoPresenter {
   private final EventBus bus;
   private final LocationRepository profileRepo;

@@ -132,7 +132,7 @@ public class SelfProfileEditPresenter extends BasePresenter<EditFieldView>
         if (isViewAttached()) {
             int code = RetrofitUtils.getErrorCode(e);
             if (10012 == code) {
-                getView().showProgress2();
+                getView().showInputIllegal();
             } else if( 20209 == code){
                 getView().showErrorRes(R.string.user_home_set_yolo_id_already_exist);
             }

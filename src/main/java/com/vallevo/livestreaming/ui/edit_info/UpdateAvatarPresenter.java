@@ -63,9 +63,9 @@ public class UpdateAvatarPresenter extends BasePresenter<NicknameView> implement
 
         // 先上传图片，再用返回的地址更新头像
         addSubscribe(Observable
-                .a(path)
-                .p(MultiMediaUtil.uploadHeadImg(multiMediaApi, context))
-                .p(this::updateAvatar)
+                .just(path)
+                .flatMap(MultiMediaUtil.uploadHeadImg(multiMediaApi, context))
+                .flatMap(this::updateAvatar)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUpdateSuccess, this::onUpdateError)

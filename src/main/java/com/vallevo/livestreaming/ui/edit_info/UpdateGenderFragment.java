@@ -141,7 +141,7 @@ public class UpdateGenderFragment extends BaseFragment<GenderView, GenderPresent
 
         component.injectUpdateGenderFragment(this);
 
-        presenter = component.getAvatarPresenter();
+        presenter = component.getGenderPresenter();
     }
 
     @Override

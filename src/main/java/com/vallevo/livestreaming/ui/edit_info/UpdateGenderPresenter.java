@@ -73,7 +73,7 @@ public class UpdateGenderPresenter extends BasePresenter<GenderView> implements 
     void onUpdateError(Throwable e) {
 
         if (isViewAttached()) {
-            getView().showProgress3();
+            getView().showUpdateFailed();
         }
 
         RxUtils.NetErrorProcessor.call(e);

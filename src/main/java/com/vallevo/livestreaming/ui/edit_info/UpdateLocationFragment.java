@@ -71,7 +71,7 @@ public class UpdateLocationFragment extends BaseFragment<TagsView, TagsPresenter
 
         // With includeRoot, the list gets the names from EmptyLocationItem.computeNames(). Without
         // it, the adapter gets null.
-        locationAdapter = new LocationListAdapter(includeRoot ? EmptyLocationItem.computeNames() : null, new OnLocationClickListener() {
+        locationAdapter = new LocationListAdapter(includeRoot ? EmptyLocationItem.createDefault() : null, new OnLocationClickListener() {
             @Override
             public void onLocationClick(LocationItem location) {
                 if (location.isHighlighted()) {
@@ -94,7 +94,7 @@ public class UpdateLocationFragment extends BaseFragment<TagsView, TagsPresenter
         });
         // Asks the presenter for the level of locationCode. The result arrives through showTags,
         // so the adapter must exist before this call.
-        presenter.saveLocation(locationCode, selectedLocation);
+        presenter.saveTagWithName(locationCode, selectedLocation);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class UpdateLocationFragment extends BaseFragment<TagsView, TagsPresenter
 
         component.injectUpdateLocationFragment(this);
 
-        presenter = component.getUserInfoPresenter();
+        presenter = component.getTagsPresenter();
     }
 
     @Override

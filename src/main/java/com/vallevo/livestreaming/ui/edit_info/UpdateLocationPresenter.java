@@ -60,7 +60,7 @@ public class UpdateLocationPresenter extends BasePresenter<TagsView> implements 
     public void saveTagWithName(final String name, final LocationItem item) {
         addSubscribe(locationRepo
                 .findChildren(name)
-                .t(new Func1<List<LocationItem>, Pair<List<LocationItem>, SelectedLocationItem>>() {
+                .map(new Func1<List<LocationItem>, Pair<List<LocationItem>, SelectedLocationItem>>() {
                     @Override
                     public Pair<List<LocationItem>, SelectedLocationItem> call(List<LocationItem> list) {
 
@@ -77,7 +77,7 @@ public class UpdateLocationPresenter extends BasePresenter<TagsView> implements 
                                     String prefix = item.getCode().split("_")[0];
                                     // Blocks on the lookup; this runs on the io scheduler set
                                     // further down.
-                                    LocationItem selected = locationRepo.findByCode(prefix).F().b();
+                                    LocationItem selected = locationRepo.findByCode(prefix).toBlocking().first();
                                     pair = Pair.create(list, SelectedLocationItem.fromItem(selected));
                                     break;
 
@@ -88,7 +88,7 @@ public class UpdateLocationPresenter extends BasePresenter<TagsView> implements 
                                     if (item.getCode().startsWith(name) && item.getWordCount() >= 2) {
                                         String[] split = item.getCode().split("_");
                                         prefix = split[0] + "_" + split[1];
-                                        LocationItem se = locationRepo.findByCode(prefix).F().b();
+                                        LocationItem se = locationRepo.findByCode(prefix).toBlocking().first();
                                         pair = Pair.create(list, SelectedLocationItem.fromItem(se));
                                     } else {
                                         pair = Pair.create(list, null);
@@ -106,12 +106,12 @@ public class UpdateLocationPresenter extends BasePresenter<TagsView> implements 
                     }
                 })
                 // 有选中项时，从列表中去掉与其 code 相同的项
-                .t(pair -> pair.second != null
-                        ? Pair.create(Observable.d(pair.first)
-                                .n(location -> !TextUtils.equals(location.getCode(), pair.second.getCode()))
-                                .G()
-                                .F()
-                                .b(), pair.second)
+                .map(pair -> pair.second != null
+                        ? Pair.create(Observable.from(pair.first)
+                                .filter(location -> !TextUtils.equals(location.getCode(), pair.second.getCode()))
+                                .toList()
+                                .toBlocking()
+                                .first(), pair.second)
                         : pair)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ public class UpdateLocationPresenter extends BasePresenter<TagsView> implements 
     public void saveTag(LocationItem item) {
 
         addSubscribe(Observable
-                .a(() -> buildUpdateLocationRequest(item))
+                .defer(() -> buildUpdateLocationRequest(item))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUpdateSuccess, this::onUpdateError)
@@ -170,7 +170,7 @@ public class UpdateLocationPresenter extends BasePresenter<TagsView> implements 
         ValleVoApp.getInstance().updateBasicInfo(self);
 
         if (isViewAttached()) {
-            getView().showProgress4();
+            getView().onLocationSaved();
         }
     }
 

@@ -100,7 +100,7 @@ public class UserAvatarFragment extends BaseFragment<NicknameView, NicknamePrese
         } else {
             mTitleBar.setTitle("");
         }
-        mTitleBar.g();
+        mTitleBar.showRightButton();
         mTitleBar.setRightButtonOnClickListener(this::onRightButtonClick);
         mTitleBar.setLeftButtonOnClickListener(this::onLeftButtonClick);
         mBigImage.setOnLongClickListener(this::onAvatarLongClick);
@@ -110,15 +110,15 @@ public class UserAvatarFragment extends BaseFragment<NicknameView, NicknamePrese
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mBigImage.a(Uri.parse(mAvatarUrl));
+        mBigImage.showImage(Uri.parse(mAvatarUrl));
         mBigImage.setImageSaveCallback(new ImageSaveCallback() {
             @Override
-            public void a(String filePath) {
+            public void onSuccess(String filePath) {
                 ToastUtils.showShortToast(R.string.pic_save_success);
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onFail(Throwable t) {
                 ToastUtils.showShortToast(R.string.pic_save_fail);
             }
         });
@@ -173,9 +173,9 @@ public class UserAvatarFragment extends BaseFragment<NicknameView, NicknamePrese
             // Request code 66 must match the check in onActivityResult.
             startActivityForResult(intent, 66);
         } else if (TextUtils.equals(charSequence, resources.getString(R.string.save_image))) {
-            mBigImage.d();
+            mBigImage.saveImageIntoGallery();
         } else if (TextUtils.equals(charSequence, resources.getString(R.string.scan_qr_code))) {
-            avatarHelper.handleScanText(mBigImage.c());
+            avatarHelper.handleScanText(mBigImage.getCurrentImageFile());
         }
     }
 
@@ -191,7 +191,7 @@ public class UserAvatarFragment extends BaseFragment<NicknameView, NicknamePrese
 
         component.injectUserAvatarFragment(this);
 
-        presenter = component.getLocationPresenter();
+        presenter = component.getNicknamePresenter();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class UserAvatarFragment extends BaseFragment<NicknameView, NicknamePrese
             // The new avatar is shown only after the presenter confirms it. A failure keeps the
             // old image.
             mAvatarUrl = avatar;
-            mBigImage.a(Uri.parse(mAvatarUrl));
+            mBigImage.showImage(Uri.parse(mAvatarUrl));
         } else {
             ToastUtils.showShortToast(R.string.update_user_info_fail);
         }

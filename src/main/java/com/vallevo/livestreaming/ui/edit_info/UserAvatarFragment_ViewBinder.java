@@ -9,6 +9,6 @@ public final class UserAvatarFragment_ViewBinder implements ViewBinder<UserAvata
   public Unbinder bind(final Finder finder, final UserAvatarFragment target, Object source) {
     // Creates a new binding object on every call, so each returned Unbinder belongs to that one
     // bind of this target.
-    return new UserAvatarFragment_ViewBinding<UserAvatarFragment>(target, finder, source);
+    return new UserAvatarViewBinder<UserAvatarFragment>(target, finder, source);
   }
 }

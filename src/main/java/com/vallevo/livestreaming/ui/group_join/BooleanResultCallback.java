@@ -3,20 +3,20 @@ package com.vallevo.livestreaming.ui.group_join;
 /**
  * Callback that unboxes nothing itself; it forwards the Boolean result to the owner.
  */
-final class BooleanResultCallback implements rx.d.c_2 {
+final class BooleanResultCallback implements rx.functions.Action1 {
     private final QrScanFragment owner;
 
     private BooleanResultCallback(QrScanFragment owner) {
         this.owner = owner;
     }
 
-    public static rx.d.c_2 create(QrScanFragment owner) {
+    public static rx.functions.Action1 create(QrScanFragment owner) {
         return new BooleanResultCallback(owner);
     }
 
     @Override
     public void call(Object object) {
         // A null emission is passed on as null, so the receiving method must handle it.
-        QrScanFragment.access$2600(owner, (Boolean) object);
+        owner.scheduleScan((Boolean) object);
     }
 }

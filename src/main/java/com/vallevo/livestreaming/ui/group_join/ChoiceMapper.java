@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_join;
 /**
  * Mapping step that resolves a ScanResultAction against the choice fixed at creation.
  */
-final class ChoiceMapper implements rx.d.p {
+final class ChoiceMapper implements rx.functions.Func1 {
     private final QrScanFragment owner;
     private final int choice;
 
@@ -12,7 +12,7 @@ final class ChoiceMapper implements rx.d.p {
         this.choice = choice;
     }
 
-    public static rx.d.p create(QrScanFragment owner, int choice) {
+    public static rx.functions.Func1 create(QrScanFragment owner, int choice) {
         return new ChoiceMapper(owner, choice);
     }
 

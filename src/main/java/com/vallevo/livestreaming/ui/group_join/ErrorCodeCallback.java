@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_join;
 /**
  * Error callback tagged with a code, so the owner can tell which scan step failed.
  */
-final class ErrorCodeCallback implements rx.d.c_2 {
+final class ErrorCodeCallback implements rx.functions.Action1 {
     private final QrScanFragment owner;
     private final int code;
 
@@ -12,7 +12,7 @@ final class ErrorCodeCallback implements rx.d.c_2 {
         this.code = code;
     }
 
-    public static rx.d.c_2 create(QrScanFragment owner, int code) {
+    public static rx.functions.Action1 create(QrScanFragment owner, int code) {
         return new ErrorCodeCallback(owner, code);
     }
 

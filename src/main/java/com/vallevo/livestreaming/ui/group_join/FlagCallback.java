@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_join;
 /**
  * Delivers a ScanResultAction to the owner together with the flag captured at creation.
  */
-final class FlagCallback implements rx.d.c_2 {
+final class FlagCallback implements rx.functions.Action1 {
     private final QrScanFragment owner;
     private final boolean flag;
 
@@ -12,7 +12,7 @@ final class FlagCallback implements rx.d.c_2 {
         this.flag = flag;
     }
 
-    public static rx.d.c_2 create(QrScanFragment owner, boolean flag) {
+    public static rx.functions.Action1 create(QrScanFragment owner, boolean flag) {
         return new FlagCallback(owner, flag);
     }
 

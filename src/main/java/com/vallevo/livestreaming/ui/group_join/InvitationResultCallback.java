@@ -6,7 +6,7 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
  * Forwards a result from the group invitation flow to the owner, together with the invitation it
  * belongs to.
  */
-final class InvitationResultCallback implements rx.d.c_2 {
+final class InvitationResultCallback implements rx.functions.Action1 {
     private final QrScanFragment owner;
     private final GroupInvitationInfo info;
 
@@ -19,7 +19,7 @@ final class InvitationResultCallback implements rx.d.c_2 {
      * Captures info at creation, so each emission is reported against this invitation, not a later
      * one.
      */
-    public static rx.d.c_2 create(QrScanFragment owner, GroupInvitationInfo info) {
+    public static rx.functions.Action1 create(QrScanFragment owner, GroupInvitationInfo info) {
         return new InvitationResultCallback(owner, info);
     }
 

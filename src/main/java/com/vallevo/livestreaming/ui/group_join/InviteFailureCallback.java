@@ -6,7 +6,7 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
  * Error callback for the same request as InviteSendCallback. It keeps type and info so the failure
  * can be matched to its request.
  */
-final class InviteFailureCallback implements rx.d.c_2 {
+final class InviteFailureCallback implements rx.functions.Action1 {
     private final QrScanFragment owner;
     private final int type;
     private final GroupInvitationInfo info;
@@ -17,7 +17,7 @@ final class InviteFailureCallback implements rx.d.c_2 {
         this.info = info;
     }
 
-    public static rx.d.c_2 create(QrScanFragment owner, int type, GroupInvitationInfo info) {
+    public static rx.functions.Action1 create(QrScanFragment owner, int type, GroupInvitationInfo info) {
         return new InviteFailureCallback(owner, type, info);
     }
 

@@ -6,7 +6,7 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
  * Mapping step that combines a fetched GroupInvitationInfo with the message and type captured when
  * the mapper was built.
  */
-final class InviteInfoMapper implements rx.d.p {
+final class InviteInfoMapper implements rx.functions.Func1 {
     private final String message;
     private final int type;
 
@@ -15,13 +15,13 @@ final class InviteInfoMapper implements rx.d.p {
         this.type = type;
     }
 
-    public static rx.d.p create(String message, int type) {
+    public static rx.functions.Func1 create(String message, int type) {
         return new InviteInfoMapper(message, type);
     }
 
     @Override
     public Object call(Object object) {
         // The argument must be a GroupInvitationInfo, or the cast throws.
-        return QrScanFragment.access$2500(message, type, (GroupInvitationInfo) object);
+        return new GroupInviteAction(message, (GroupInvitationInfo) object, type);
     }
 }

@@ -6,7 +6,7 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
  * Success callback for a join or invite request. It carries the request's type, message and
  * invitation so the owner can tell which request finished.
  */
-final class InviteSendCallback implements rx.d.c_2 {
+final class InviteSendCallback implements rx.functions.Action1 {
     private final QrScanFragment owner;
     private final int type;
     private final String message;
@@ -23,7 +23,7 @@ final class InviteSendCallback implements rx.d.c_2 {
      * All three values are fixed at creation. Build a new callback for each request instead of
      * reusing one.
      */
-    public static rx.d.c_2 create(QrScanFragment owner, int type, String message, GroupInvitationInfo info) {
+    public static rx.functions.Action1 create(QrScanFragment owner, int type, String message, GroupInvitationInfo info) {
         return new InviteSendCallback(owner, type, message, info);
     }
 

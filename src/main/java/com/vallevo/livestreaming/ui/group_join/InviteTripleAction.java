@@ -6,20 +6,20 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
  * Three-argument action that unpacks an Integer type, a String message and an invitation before
  * calling handleAction.
  */
-final class InviteTripleAction implements rx.d.e_2 {
+final class InviteTripleAction implements rx.functions.Action3 {
     private final QrScanFragment owner;
 
     private InviteTripleAction(QrScanFragment owner) {
         this.owner = owner;
     }
 
-    public static rx.d.e_2 create(QrScanFragment owner) {
+    public static rx.functions.Action3 create(QrScanFragment owner) {
         return new InviteTripleAction(owner);
     }
 
     @Override
-    public void a(Object t,Object t1,Object t2) {
+    public void call(Object t,Object t1,Object t2) {
         // intValue() throws NullPointerException if t is null.
-        owner.handleAction(((Integer) t).intValue(), (String) t1, (GroupInvitationInfo) t2);
+        owner.joinGroup(((Integer) t).intValue(), (String) t1, (GroupInvitationInfo) t2);
     }
 }

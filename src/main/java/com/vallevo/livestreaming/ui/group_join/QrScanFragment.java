@@ -12,7 +12,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.piasy.cameracompat.rxqrcode.d_2;
+import com.github.piasy.cameracompat.CameraCompat;
+import com.github.piasy.rxqrcode.RxQrCode;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
 import com.vallevo.common.base.LifecycleSubscriptions;
@@ -39,7 +40,7 @@ import tv.evrovel.im.core.ChatRepository;
  * the host lifecycle.
  */
 public class QrScanFragment extends LifecycleSubscriptions
-    implements com.github.piasy.cameracompat.b_2.c_2 {
+    implements CameraCompat.ErrorHandler {
 
   /**
    * Delay in ms before a scheduled rescan.
@@ -50,7 +51,7 @@ public class QrScanFragment extends LifecycleSubscriptions
    * Camera results go through this subject so the listener can be attached and detached without
    * restarting the preview.
    */
-  private final rx.i.f_2<Result, Result> resultSubject = rx.i.c_2.<Result>K().X();
+  private final rx.subjects.Subject<Result, Result> resultSubject = rx.subjects.PublishSubject.<Result>create().toSerialized();
   private final Runnable scanRunnable = ReloadRunnable.create(this);
   private final AppCompatActivity activity;
   private final EventBus eventBus;
@@ -61,7 +62,7 @@ public class QrScanFragment extends LifecycleSubscriptions
   private Subscription subscription;
 
   public QrScanFragment(
-      com.trello.navi.d_2 navi,
+      com.trello.navi.NaviComponent navi,
       AppCompatActivity activity,
       Bundle savedInstanceState,
       EventBus eventBus,
@@ -87,15 +88,15 @@ public class QrScanFragment extends LifecycleSubscriptions
     // With scanning off, no preview or lifecycle hooks are set up; typed codes still work.
     if (enableScan) {
       addDestroySubscription(
-          d_2.a(savedInstanceState,
+          RxQrCode.scanFromCamera(savedInstanceState,
               activity.getSupportFragmentManager(),
               R.id.mScannerPreview,
               this
-          ).b(resultSubject)
+          ).subscribe(resultSubject)
       );
       // Listens to the resume-side lifecycle event to start scanning again.
       addDestroySubscription(
-          com.trello.navi.c.b_2.a(navi, com.trello.navi.b_2.g).b(
+          com.trello.navi.rx.RxNavi.observe(navi, com.trello.navi.Event.RESUME).subscribe(
               new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
@@ -105,7 +106,7 @@ public class QrScanFragment extends LifecycleSubscriptions
       );
       // Cancels any pending rescan when the matching pause-side event fires.
       addDestroySubscription(
-          com.trello.navi.c.b_2.a(navi, com.trello.navi.b_2.h).b(
+          com.trello.navi.rx.RxNavi.observe(navi, com.trello.navi.Event.PAUSE).subscribe(
               new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
@@ -118,7 +119,7 @@ public class QrScanFragment extends LifecycleSubscriptions
 
   public void handleScanText(String text) {
     // Typed text is decoded into a Result stream and treated like a scanned code.
-    Observable<Result> result = d_2.a(text);
+    Observable<Result> result = RxQrCode.scanFromPicture(text);
     addDestroySubscription(
         this.subscribeScan(result, false)
     );
@@ -134,7 +135,7 @@ public class QrScanFragment extends LifecycleSubscriptions
     );
   }
 
-  private void scheduleScan(boolean immediately) {
+  void scheduleScan(boolean immediately) {
     // Despite the name, true waits SCAN_DELAY_MS while false runs at once.
     if (immediately) {
       handler.postDelayed(scanRunnable, SCAN_DELAY_MS);
@@ -145,7 +146,7 @@ public class QrScanFragment extends LifecycleSubscriptions
 
   final void startScanning() {
     // Each call makes a new subscription; stopScanning keeps only the newest one.
-    subscription = resultSubject.b(ScanResultCallback.create(this), RxUtils.IgnoreErrorProcessor);
+    subscription = resultSubject.subscribe(ScanResultCallback.create(this), RxUtils.IgnoreErrorProcessor);
     addSubscription(subscription);
   }
 
@@ -183,7 +184,7 @@ public class QrScanFragment extends LifecycleSubscriptions
     return this.subscribeResult(
         ScanResultAction.ACTION_JOIN,
         resultObservable
-            .t(ScanResultMapper.create(this)),
+            .map(ScanResultMapper.create(this)),
         deleteUnuseCache
     );
   }
@@ -194,10 +195,10 @@ public class QrScanFragment extends LifecycleSubscriptions
       final boolean deleteUnuseCache
   ) {
     // Resolution and network work run on io; callbacks and dialogs run on the main thread.
-    return actionObservable.p(ChoiceMapper.create(this, action))
-        .d(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(FlagCallback.create(this, deleteUnuseCache),
+    return actionObservable.flatMap(ChoiceMapper.create(this, action))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(FlagCallback.create(this, deleteUnuseCache),
             ErrorCodeCallback.create(this, action));
   }
 
@@ -206,7 +207,7 @@ public class QrScanFragment extends LifecycleSubscriptions
     if (entity instanceof TextOption) {
       // invitation code
       String invitationCode = ((TextOption) entity).getText();
-      return groupApi.getInvitationInfo(invitationCode).t(InviteInfoMapper.create(invitationCode, action));
+      return groupApi.getInvitationInfo(invitationCode).map(InviteInfoMapper.create(invitationCode, action));
     } else {
       return Observable.just(entity);
     }
@@ -242,22 +243,22 @@ public class QrScanFragment extends LifecycleSubscriptions
       return new UnknownCodeAction();
     }
 
-    HttpUrl template = HttpUrl.g("https://share.grouplink.example/g/%s");
-    HttpUrl uri = HttpUrl.g(invitationCode);
+    HttpUrl template = HttpUrl.parse("https://share.grouplink.example/g/%s");
+    HttpUrl uri = HttpUrl.parse(invitationCode);
     // Only a URL with the same host as the template is accepted; a failed parse also counts as
     // unknown.
-    if (uri == null || !TextUtils.equals(uri.i(), template.i())) {
+    if (uri == null || !TextUtils.equals(uri.host(), template.host())) {
       return new UnknownCodeAction();
     } else {
       try {
         // A missing segment or a bad number throws, is caught below, and becomes unknown.
-        String flag = uri.n().get(0);
-        if (TextUtils2.contentEquals(flag, "users")) {
+        String flag = uri.pathSegments().get(0);
+        if (TextUtils.equals(flag, "users")) {
           // Example: path segments users, 42 give UserIdOption(42).
-          long userId = Long.parseLong(uri.n().get(1));
+          long userId = Long.parseLong(uri.pathSegments().get(1));
           return new UserIdOption(userId);
-        } else if (TextUtils2.contentEquals(flag, "g")) {
-          String code = uri.n().get(1);
+        } else if (TextUtils.equals(flag, "g")) {
+          String code = uri.pathSegments().get(1);
           if (TextUtils.isEmpty(code)) {
             return new UnknownCodeAction();
           } else {
@@ -274,18 +275,18 @@ public class QrScanFragment extends LifecycleSubscriptions
   }
 
   @Override
-  public void a(@com.github.piasy.cameracompat.b_2.b_3 int error) {
-    k.a.b_2.e("Camera preview onError: " + error);
+  public void onError(@CameraCompat.ErrorCode int error) {
+    timber.log.Timber.e("Camera preview onError: " + error);
     // Posted to the main looper because the camera may report errors from another thread.
     handler.post(RefreshRunnable.create(this));
   }
 
   void showCameraError() {
     new MaterialDialog.Builder(activity)
-        .j(R.string.hint_camera_error)
-        .v(R.string.text_good)
-        .a(DialogDismissListener.create(this))
-        .i();
+        .content(R.string.hint_camera_error)
+        .positiveText(R.string.text_good)
+        .dismissListener(DialogDismissListener.create(this))
+        .show();
 
   }
 
@@ -301,10 +302,10 @@ public class QrScanFragment extends LifecycleSubscriptions
   ) {
     addDestroySubscription(
         groupApi.joinGroup(invitation.group().id(), invitationCode)
-            .c(InvitationResultCallback.create(this, invitation))
-            .d(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .b(
+            .doOnNext(InvitationResultCallback.create(this, invitation))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 InviteSendCallback.create(this, action, invitationCode, invitation),
                 InviteFailureCallback.create(this, action, invitation)
             )

@@ -5,14 +5,14 @@ import com.google.zxing.Result;
 /**
  * Receives each decoded QR Result and hands it to the owner.
  */
-final class ScanResultCallback implements rx.d.c_2 {
+final class ScanResultCallback implements rx.functions.Action1 {
     private final QrScanFragment owner;
 
     private ScanResultCallback(QrScanFragment owner) {
         this.owner = owner;
     }
 
-    public static rx.d.c_2 create(QrScanFragment owner) {
+    public static rx.functions.Action1 create(QrScanFragment owner) {
         return new ScanResultCallback(owner);
     }
 

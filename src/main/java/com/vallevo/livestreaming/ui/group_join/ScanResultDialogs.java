@@ -28,14 +28,14 @@ class ScanResultDialogs {
   private final AppCompatActivity activity;
   private final EventBus eventBus;
   private final Action1<Boolean> onResult;
-  private final rx.d.e_2<Integer, String, GroupInvitationInfo> onGroupFull;
+  private final rx.functions.Action3<Integer, String, GroupInvitationInfo> onGroupFull;
   private final long currentUid;
 
   ScanResultDialogs(
       AppCompatActivity activity,
       EventBus eventBus,
       Action1<Boolean> onResult,
-      rx.d.e_2<Integer, String, GroupInvitationInfo> onGroupFull,
+      rx.functions.Action3<Integer, String, GroupInvitationInfo> onGroupFull,
       long currentUid
   ) {
     this.activity = activity;
@@ -73,10 +73,10 @@ class ScanResultDialogs {
   void showExpiredDialog(int action) {
     // The join action shows the QR-expired text; other actions show the invitation-expired text.
     new MaterialDialog.Builder(activity)
-        .j(action == ScanResultAction.ACTION_JOIN ? R.string.qr_code_expired : R.string.invitation_expired)
-        .v(R.string.text_i_know)
-        .a(ExpiredDismissListener.create(this, action))
-        .i();
+        .content(action == ScanResultAction.ACTION_JOIN ? R.string.qr_code_expired : R.string.invitation_expired)
+        .positiveText(R.string.text_i_know)
+        .dismissListener(ExpiredDismissListener.create(this, action))
+        .show();
   }
 
   void onExpiredDismissed(int action, DialogInterface dialog) {
@@ -95,10 +95,10 @@ class ScanResultDialogs {
 
   void showGroupFull(int action, String groupName) {
     new MaterialDialog.Builder(activity)
-        .b(String.format(activity.getString(R.string.qr_code_group_is_full_formatter), groupName))
-        .v(R.string.text_i_know)
-        .a(GroupFullDismissListener.create(this, action))
-        .i();
+        .content(String.format(activity.getString(R.string.qr_code_group_is_full_formatter), groupName))
+        .positiveText(R.string.text_i_know)
+        .dismissListener(GroupFullDismissListener.create(this, action))
+        .show();
   }
 
   void onGroupFullDismissed(int action, DialogInterface dialog) {
@@ -109,7 +109,7 @@ class ScanResultDialogs {
     switch (action) {
       case ScanResultAction.ACTION_JOIN:
         // Posts a SkipEvent before opening the home screen and the conversation.
-        eventBus.d(new SplashActivity.SkipEvent());
+        eventBus.post(new SplashActivity.SkipEvent());
         // Two intents are started together, home first, so Back from the chat lands in
         // conversations.
         activity.startActivities(new Intent[]{
@@ -117,7 +117,7 @@ class ScanResultDialogs {
             IMConversationMessagesActivityAutoBundle.createIntentBuilder(
                 invitation2.group().im_group_id(),
                 true
-            ).introduction(invitation2.group().introduction()).build(activity)
+            ).setIntroduction(invitation2.group().introduction()).createIntent(activity)
         });
         break;
       case ScanResultAction.ACTION_PAID_JOIN:
@@ -125,14 +125,14 @@ class ScanResultDialogs {
         if (currentUid == invitation2.from_user().uid()) {
           // 如果是自己扫描的自己的群
           activity.startActivity(
-              PaidGroupInvitationActivityAutoBundle.createIntentBuilder(invitation2, code).build(activity)
+              PaidGroupInvitationActivityAutoBundle.createIntentBuilder(invitation2, code).createIntent(activity)
           );
         } else {
           activity.startActivity(
               IMConversationMessagesActivityAutoBundle.createIntentBuilder(
                   invitation2.group().im_group_id(),
                   true
-              ).introduction(invitation2.group().introduction()).build(activity)
+              ).setIntroduction(invitation2.group().introduction()).createIntent(activity)
           );
           // Finishes the scanner so Back does not return to it after entering the chat.
           activity.finish();
@@ -147,16 +147,16 @@ class ScanResultDialogs {
       // With user consent, type 0 groups go to the onGroupFull callback, which joins; other types
       // open the paid page.
       if (info.group().type() == 0) {
-        onGroupFull.a(action, code, info);
+        onGroupFull.call(action, code, info);
       } else {
         activity.startActivity(
-            PaidGroupInvitationActivityAutoBundle.createIntentBuilder(info, code).build(activity)
+            PaidGroupInvitationActivityAutoBundle.createIntentBuilder(info, code).createIntent(activity)
         );
       }
     } else {
       // Without consent the paid invitation page is always shown so the user can decide.
       activity.startActivity(
-          PaidGroupInvitationActivityAutoBundle.createIntentBuilder(info, code).build(activity)
+          PaidGroupInvitationActivityAutoBundle.createIntentBuilder(info, code).createIntent(activity)
       );
     }
   }

@@ -5,14 +5,14 @@ import com.google.zxing.Result;
 /**
  * Mapping step that turns a raw zxing Result into whatever parseResult produces.
  */
-final class ScanResultMapper implements rx.d.p {
+final class ScanResultMapper implements rx.functions.Func1 {
     private final QrScanFragment owner;
 
     private ScanResultMapper(QrScanFragment owner) {
         this.owner = owner;
     }
 
-    public static rx.d.p create(QrScanFragment owner) {
+    public static rx.functions.Func1 create(QrScanFragment owner) {
         return new ScanResultMapper(owner);
     }
 

@@ -172,7 +172,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
         // The dialog appears only at exactly 40, matching the per-batch cap used for the
         // selection.
         if (selectedCount == 40) {
-            new MaterialDialog.Builder(getContext()).j(R.string.group_invite_out_member_40).v(R.string.text_i_know).i();
+            new MaterialDialog.Builder(getContext()).content(R.string.group_invite_out_member_40).positiveText(R.string.text_i_know).show();
         } else {
             showEmpty();
         }
@@ -218,7 +218,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
                 presenter.kickUsers(selectedAreaHolder.getSelectedIds(), mGroupId, mImGroupId);
                 break;
             case TYPE_REMOVE:
-                new MaterialDialog.Builder(getActivity()).j(R.string.remove_from_group_tip).v(R.string.text_ok).D(R.string.text_cancel).a(DialogCallbackListener.create(this)).i();
+                new MaterialDialog.Builder(getActivity()).content(R.string.remove_from_group_tip).positiveText(R.string.text_ok).negativeText(R.string.text_cancel).onPositive(DialogCallbackListener.create(this)).show();
                 break;
         }
     }
@@ -279,9 +279,9 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
 
         // The screen closes only after this dialog is dismissed, through onDialogDismiss.
         new MaterialDialog.Builder(getContext())
-            .j(R.string.invite_into_group_full_hint)
-            .v(R.string.text_good)
-            .a(DismissListener.create(this)).i();
+            .content(R.string.invite_into_group_full_hint)
+            .positiveText(R.string.text_good)
+            .dismissListener(DismissListener.create(this)).show();
     }
 
     void onDialogDismiss(DialogInterface dialog) {
@@ -294,8 +294,8 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
         stopProgress(false);
 
         new MaterialDialog.Builder(getContext())
-            .j(R.string.invite_group_member_count_out_max)
-            .v(R.string.text_i_know).i();
+            .content(R.string.invite_group_member_count_out_max)
+            .positiveText(R.string.text_i_know).show();
     }
 
     @Override

@@ -99,10 +99,10 @@ public class GroupPosterEditFragment
         mPoster.setup(ValleVoApp.selfInfo().yolo_id(), ValleVoApp.selfName(), mGroupQrCode,
             PosterState.load(PreferenceUtils.getPreferences(), String.valueOf(mGroup.id()),
                 PosterState.builder()
-                    .name(ValleVoApp.selfName())
-                    .introduction(mGroup.introduction())
+                    .title(ValleVoApp.selfName())
+                    .desc(mGroup.introduction())
                     .slogan(resources.getString(R.string.poster_default_slogan))
-                    .avatar(Uri.parse(ValleVoApp.selfAvatar()).toString())
+                    .bg(Uri.parse(ValleVoApp.selfAvatar()).toString())
                     .build()));
     }
 

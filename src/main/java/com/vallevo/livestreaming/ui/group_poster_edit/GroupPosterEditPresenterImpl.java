@@ -75,14 +75,14 @@ public class GroupPosterEditPresenterImpl extends BasePresenter<GroupPosterEditV
                     return updateGroupPoster(groupId, templateId, url);
                 }
             })
-            .c(new Action1<Group>() {
+            .doOnNext(new Action1<Group>() {
                 @Override
                 public void call(Group info) {
                     leaveImGroup(info);
                 }
             })
-            .d(AndroidSchedulers.mainThread())
-            .b(new Action1<Group>() {
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<Group>() {
                 @Override
                 public void call(Group info) {
                     notifyPosterSaved(info);

@@ -23,6 +23,6 @@ final class GroupPosterEditResultAction implements Action1 {
     @Override
     public void call(Object obj) {
         // The cast fails with a ClassCastException if the emitted value is not a Group.
-        this.presenter.onGroupLoaded((Group) obj);
+        this.presenter.notifyPosterSaved((Group) obj);
     }
 }

@@ -42,11 +42,11 @@ public class BubbleDialog extends BaseDialogFragment {
     // The request code is unused; the target fragment is only used to locate the listener.
     dialog.setTargetFragment(parent, /* requestCode */ -1);
     // The x offset is negated to shift left, e.g. -159 pixels at density 3.
-    Bundle location = a(contentView, 4,
+    Bundle location = getLocationArgs(contentView, 4,
         (int) -(OFFSET_X_DP * parent.getResources().getDisplayMetrics().density),
         (int) (OFFSET_Y_DP * parent.getResources().getDisplayMetrics().density));
     dialog.getArguments().putAll(location);
-    dialog.a(fm, TAG);
+    dialog.show(fm, TAG);
   }
 
   @Override
@@ -73,23 +73,23 @@ public class BubbleDialog extends BaseDialogFragment {
   }
 
   @Override
-  protected int i() {
+  protected int getLayoutRes() {
     return R.layout.bubble_dialog;
   }
 
   @Override
-  protected float j() {
+  protected float getDimAmount() {
     return 0.0F;
   }
 
   @Override
-  protected int k() {
+  protected int getWidth() {
     // 144dp converted to pixels, e.g. 432 at density 3; the cast truncates.
     return (int) (WIDTH_DP * getResources().getDisplayMetrics().density);
   }
 
   @Override
-  protected int l() {
+  protected int getHeight() {
     return WindowManager.LayoutParams.WRAP_CONTENT;
   }
 
@@ -113,7 +113,7 @@ public class BubbleDialog extends BaseDialogFragment {
     if (listener != null) {
       listener.onCreateGroup();
     }
-    g();
+    dismiss();
   }
 
   /**
@@ -124,10 +124,10 @@ public class BubbleDialog extends BaseDialogFragment {
       listener.addFriend();
     }
     tvUnread.setVisibility(View.GONE);
-    g();
+    dismiss();
   }
 
   void onDismissClicked(View v){
-    g();
+    dismiss();
   }
 }

@@ -58,7 +58,7 @@ public class LaunchLiveActivity extends BaseActivity implements HasComponent, La
         if (savedInstanceState == null) {
             launchFragment = new LaunchLiveFragment();
             safeCommit(fragmentManager.beginTransaction()
-                    .a(android.R.id.content, launchFragment, LaunchLiveFragment.class.getName())
+                    .add(android.R.id.content, launchFragment, LaunchLiveFragment.class.getName())
                     .a(android.R.id.content, new LaunchLiveOverlayFragment(),
                             LaunchLiveOverlayFragment.class.getName()));
         } else {

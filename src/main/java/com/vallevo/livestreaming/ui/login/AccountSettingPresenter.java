@@ -67,8 +67,8 @@ public class AccountSettingPresenter extends BasePresenter<LoginView> implements
         }
         // Upload runs on the io scheduler and results come back on the scheduler from rx.android.schedulers.AndroidSchedulers;
         // addSubscribe ties the subscription to the presenter.
-        addSubscribe(rx.Observable.just(avatarPath).throttleWithTimeout(MultiMediaUtil.uploadHeadImg(multiMediaApi, context))
-                .d(Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onAvatarUploaded, this::onUploadAvatarError));
+        addSubscribe(rx.Observable.just(avatarPath).flatMap(MultiMediaUtil.uploadHeadImg(multiMediaApi, context))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onAvatarUploaded, this::onUploadAvatarError));
 
 
     }

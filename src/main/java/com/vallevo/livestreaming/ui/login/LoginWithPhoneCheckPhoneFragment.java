@@ -40,7 +40,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Phone-entry step. The presenter validates the number as it is typed, and "next" asks it to check
  * the formatted number.
  */
-public class LoginWithPhoneCheckPhoneFragment extends BaseFragment implements RegisterViewState {
+public class LoginWithPhoneCheckPhoneFragment extends BaseFragment<RegisterViewState, RegisterPresenter> implements RegisterViewState {
 
     /**
      * The keyboard is shown after a short post so the edit text is laid out and focusable first.
@@ -142,7 +142,7 @@ public class LoginWithPhoneCheckPhoneFragment extends BaseFragment implements Re
         countryView.setText(selectedCountry.toString());
 
         // This requests the soft keyboard once the view is attached.
-        phoneEditText.postDelayed(phoneEditText::d,SHOW_KEYBOARD_DELAY_MS);
+        phoneEditText.postDelayed(phoneEditText::focusAndShowKeyboard,SHOW_KEYBOARD_DELAY_MS);
     }
 
     void onBackClick(View v) {
@@ -248,7 +248,7 @@ public class LoginWithPhoneCheckPhoneFragment extends BaseFragment implements Re
                     selectedCountry = data == null ? Country.getLocalCountry() : data.<Country>getParcelableExtra("intent_key_country");
                     countryView.setText(selectedCountry.toString());
 
-                    phoneEditText.postDelayed(phoneEditText::d,SHOW_KEYBOARD_DELAY_MS);
+                    phoneEditText.postDelayed(phoneEditText::focusAndShowKeyboard,SHOW_KEYBOARD_DELAY_MS);
 
                     //重新检查 手机号码 有效性
                     ((RegisterPresenter) presenter).register(phoneEditText.getText().toString(), selectedCountry.getIsoCode());

@@ -47,7 +47,7 @@ import rx.functions.Action1;
  * Single screen for four flows picked by mCheckCodePurpose: register, set password, reset password
  * and bind phone. Each flow shows its own fields, validation and submit call.
  */
-public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhonePresenter, BindPhoneView> implements CountDownTextView.OnTimeEndListener, BindPhoneView {
+public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhoneView, BindPhonePresenter> implements CountDownTextView.OnTimeEndListener, BindPhoneView {
 
     /**
      * Values passed in mCheckCodePurpose. PURPOSE_NONE or any unknown value only shows an
@@ -155,7 +155,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         // number, not the local default.
         loadCountryFromPhone();
         chooseCountryView.setText(country.toString());
-        listenOnClickRxy(chooseCountryView, VoidCallbackC.create(this));
+        listenOnClickRxy(chooseCountryView, ChooseCountryClickAction.create(this));
 
         dividerChooseCountry = ButterKnife.findById(view, R.id.mDividerUnderChooseCountry);
 
@@ -174,28 +174,28 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         // Re-checks the form whenever the country, phone, password or code changes, and enables
         // submit from the result. Only bind-phone watches the editable phone field. The other
         // flows use the fixed mPhoneNumber.
-        addSubscribe(Observable.a(
+        addSubscribe(Observable.combineLatest(
                 countrySubject,
                 mCheckCodePurpose == PURPOSE_BIND_PHONE ? phoneEditText.textChanges() : Observable.just(mPhoneNumber),
                 passwordEditText.textChanges(),
                 codeEditText.textChanges(),
                 SignupFunc.create(this)
-        ).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .b(BooleanCallbackB.create(this), RxUtils.IgnoreErrorProcessor));
+        ).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SubmitEnabledAction.create(this), RxUtils.IgnoreErrorProcessor));
 
         countDownTextView = (CountDownTextView) ButterKnife.findById(view, R.id.mCountDownTextView);
-        listenOnClickRxy(countDownTextView, VoidCallbackB.create(this));
+        listenOnClickRxy(countDownTextView, SendCodeClickAction.create(this));
 
         dividerCode = ButterKnife.findById(view, R.id.mDividerUnderCode);
 
         getHelpView = (AutoLinkStyleTextView) ButterKnife.findById(view, R.id.mTvGetHelp);
-        getHelpView.setOnClickCallBack(LinkClickListenerA.create(this));
+        getHelpView.setOnClickCallBack(VoiceCodeLinkClickListener.create(this));
 
         termShipView = (AutoLinkStyleTextView) ButterKnife.findById(view, R.id.mTvTermShip);
-        termShipView.setOnClickCallBack(LinkClickListenerB.create(this));
+        termShipView.setOnClickCallBack(PrivacyLinkClickListener.create(this));
 
         submitView = (TextView) ButterKnife.findById(view, R.id.mTvSubmit);
-        listenOnClickRxy(submitView, VoidCallbackA.create(this));
+        listenOnClickRxy(submitView, SubmitClickAction.create(this));
 
         // This runs after every view is bound, because each layout method touches views and may
         // call the presenter right away.
@@ -355,12 +355,12 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
 
         // The IME listeners stop at PAUSE, so they are not active again after the fragment
         // resumes.
-        passwordEditText.editorActions().just(bindUntilEvent(FragmentEvent.PAUSE)).subscribeOn(AndroidSchedulers.mainThread())
-                .b(PasswordImeAction.create(this), RxUtils.IgnoreErrorProcessor);
+        passwordEditText.editorActions().compose(bindUntilEvent(FragmentEvent.PAUSE)).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(PasswordDoneAction.create(this), RxUtils.IgnoreErrorProcessor);
 
         codeEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        codeEditText.editorActions().just(bindUntilEvent(FragmentEvent.PAUSE)).subscribeOn(AndroidSchedulers.mainThread())
-                .b(CodeImeAction.create(this), RxUtils.IgnoreErrorProcessor);
+        codeEditText.editorActions().compose(bindUntilEvent(FragmentEvent.PAUSE)).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(CountdownTickCallback.create(this), RxUtils.IgnoreErrorProcessor);
 
         // Requests a code as soon as the layout shows, using the phone number passed in.
         presenter.checkCode(PhoneNumberUtils.formatMobile(mPhoneNumber, country.getIsoCode()));
@@ -400,7 +400,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         phoneEditText.setVisibility(View.VISIBLE);
         dividerPhone.setVisibility(View.VISIBLE);
         countDownTextView.setEnabled(false);
-        addSubscribe(Observable.just(countrySubject, phoneEditText.textChanges(), CountryPhoneCheckFunc.create(this)).subscribe(LoginResultCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(Observable.combineLatest(countrySubject, phoneEditText.textChanges(), CountryPhoneCheckFunc.create(this)).subscribe(LoginResultCallback.create(this), RxUtils.IgnoreErrorProcessor));
 
         passwordEditText.setVisibility(View.GONE);
         dividerPassword.setVisibility(View.GONE);
@@ -520,7 +520,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
     private void submitVerifyCode() {
         switch (mCheckCodePurpose) {
             case PurposeCodes.PURPOSE_REGISTER:
-                presenter.bindPhone(
+                presenter.bindPhoneWithCode(
                         PhoneNumberUtils.formatMobile(mPhoneNumber, country.getIsoCode()),
                         codeEditText.getText().toString(),
                         passwordEditText.getText().toString()
@@ -535,7 +535,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
                 );
                 break;
             case PURPOSE_BIND_PHONE:
-                presenter.bindPhoneWithCode(
+                presenter.bindPhone(
                         PhoneNumberUtils.formatMobile(phoneEditText.getText().toString(), country.getIsoCode()),
                         codeEditText.getText().toString()
                 );
@@ -595,7 +595,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
      * Valid when PhoneNumberUtils.a returns a non-empty result. It uses the field this.country,
      * not the parameter.
      */
-    private boolean isPhoneValid(Country country, CharSequence phone) {
+    boolean isPhoneValid(Country country, CharSequence phone) {
         return !TextUtils.isEmpty(PhoneNumberUtils.formatMobile(phone.toString(), this.country.getIsoCode()));
     }
 

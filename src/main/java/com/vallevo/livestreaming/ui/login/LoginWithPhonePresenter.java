@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
 public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implements BindPhonePresenter {
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     protected EventBus getBus() {
         return bus;
     }

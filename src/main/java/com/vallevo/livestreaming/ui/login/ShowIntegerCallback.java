@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.login;
 
 /**
- * Casts each emitted value to Integer and forwards it to onResetPasswordDone, whatever the class
+ * Casts each emitted value to Integer and forwards it to onBindCodeDone, whatever the class
  * name suggests.
  */
 final class ShowIntegerCallback implements rx.functions.Action1 {
@@ -16,6 +16,6 @@ final class ShowIntegerCallback implements rx.functions.Action1 {
     }
 
     @Override public void call(Object p1) {
-        fragment.onResetPasswordDone(((Integer) p1));
+        fragment.onBindCodeDone(((Integer) p1));
     }
 }

@@ -4,7 +4,6 @@ import com.vallevo.livestreaming.model.user_info.types.Self;
 
 import rx.functions.Func1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Rx mapper that turns a Self into the result of presenter.bindWeiboUser, using the shareHelper
@@ -24,7 +23,6 @@ final class ThirdPartyAuthMapper implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // A value that is not a Self throws ClassCastException.
         return presenter.bindWeiboUser(shareHelper, (Self) value);

@@ -2,7 +2,6 @@ package com.vallevo.livestreaming.ui.login;
 
 import rx.functions.Action1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Rx action that passes each emitted value to LoginPresenterImpl.onWeiboContactAuth.
@@ -19,7 +18,6 @@ final class ThirdPartyBindAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // A value of any other type throws ClassCastException.
         presenter.onWeiboContactAuth((android.support.v4.util.Pair) value);

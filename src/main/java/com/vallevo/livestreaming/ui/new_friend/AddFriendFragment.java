@@ -157,7 +157,7 @@ public class AddFriendFragment extends BaseFragment<SearchResultView, SearchResu
     public void onAddContactFriend() {
         controller.gotoContactNewFriends();
         // Marks the contact-upload guide as done, so bindYoloId hides that hint from then on.
-        g.a.e_2.d("PREF_KEY_GUIDE_TO_UPLOAD_CONTACT");
+        jonathanfinerty.once.Once.markDone("PREF_KEY_GUIDE_TO_UPLOAD_CONTACT");
     }
 
     @Override
@@ -176,7 +176,7 @@ public class AddFriendFragment extends BaseFragment<SearchResultView, SearchResu
     public void showError(int type, String message) {
         // Sets the flag before leaving the app, so onResume knows a share result is pending.
         shareResultPending = true;
-        ShareUtil.b(getContext(), type, message, ValleVoApp.getInstance().getShareListener());
+        ShareUtil.shareImage(getContext(), type, message, ValleVoApp.getInstance().getShareListener());
     }
 
     @Override

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets the injected fields directly, so AddFriendFragment's eventBus and resources must be visible
  * in this package.
  */
-public final class AddFriendFragmentMembersInjector implements c.f_2<AddFriendFragment> {
+public final class AddFriendFragmentMembersInjector implements dagger.MembersInjector<AddFriendFragment> {
   private final Provider<EventBus> eventBusProvider;
 
   private final Provider<Resources> resourcesProvider;
@@ -34,7 +34,7 @@ public final class AddFriendFragmentMembersInjector implements c.f_2<AddFriendFr
     instance.resources = resourcesProvider.get();
   }
 
-  public static c.f_2<AddFriendFragment> create(
+  public static dagger.MembersInjector<AddFriendFragment> create(
       Provider<EventBus> eventBusProvider, Provider<Resources> resourcesProvider) {
     return new AddFriendFragmentMembersInjector(eventBusProvider, resourcesProvider);
   }

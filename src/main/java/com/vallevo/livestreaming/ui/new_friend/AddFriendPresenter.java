@@ -51,10 +51,10 @@ public class AddFriendPresenter extends BasePresenter<SearchResultView> implemen
         // the computation scheduler and delivered on the main thread.
         String url = UrlBuilder.buildUserUrl(uid);
         addSubscribe(
-                com.github.piasy.cameracompat.rxqrcode.d_2.a(context, url, width, height)
+                com.github.piasy.rxqrcode.RxQrCode.generateQrCodeFile(context, url, width, height)
                         .subscribeOn(Schedulers.computation())
-                        .a(rx.a.b.a_2.a())
-                        .b(qrCode -> showQrCode(qrCode),
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(qrCode -> showQrCode(qrCode),
                                 RxUtils.IgnoreErrorProcessor)
         );
     }
@@ -72,8 +72,8 @@ public class AddFriendPresenter extends BasePresenter<SearchResultView> implemen
     public void createViewHolder(ViewGroup qrCodeContainer, int shareType) {
         // Captures the container into a file, then shares it on the main thread. A failed capture
         // shows the failure toast.
-        addSubscribe(BitmapUtils.captureViewFile(qrCodeContainer).a(rx.a.b.a_2.a())
-                .b(qrcodeFile -> shareQrCode(shareType, qrCodeContainer, qrcodeFile),
+        addSubscribe(BitmapUtils.captureViewFile(qrCodeContainer).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(qrcodeFile -> shareQrCode(shareType, qrCodeContainer, qrcodeFile),
                         throwable -> ToastUtils.showShortToast(R.string.operation_fail_tip)));
     }
 
@@ -82,7 +82,7 @@ public class AddFriendPresenter extends BasePresenter<SearchResultView> implemen
         if (qrcodeFile.exists()) {
             // The first branch runs when the share call returns true; otherwise showUserNotFound
             // is called.
-            if (me.shaohui.shareutil.g_2.a(shareType, qrCodeContainer.getContext())) {
+            if (me.shaohui.shareutil.ShareUtil.isInstalled(shareType, qrCodeContainer.getContext())) {
                 // getView() is called here without an isViewAttached check, unlike in showQrCode.
                 getView().showError(shareType, qrcodeFile.getAbsolutePath());
 

@@ -74,7 +74,7 @@ class AddFriendViewHolder extends BaseViewHolder {
 
         // The hint stays visible until the contact-upload key is marked, which onAddContactFriend
         // does.
-        if (!g.a.e_2.c("PREF_KEY_GUIDE_TO_UPLOAD_CONTACT")) {
+        if (!jonathanfinerty.once.Once.beenDone("PREF_KEY_GUIDE_TO_UPLOAD_CONTACT")) {
             mHintToUploadContact.setVisibility(View.VISIBLE);
         } else {
             mHintToUploadContact.setVisibility(View.GONE);
@@ -82,8 +82,8 @@ class AddFriendViewHolder extends BaseViewHolder {
 
         // The key is marked before posting, so the tip is scheduled at most once, even when the
         // user leaves before it fires.
-        if (!g.a.e_2.c("PREF_KEY_GUIDE_TO_EDIT_YOLO_ID") && !hasModifiedYoloId) {
-            g.a.e_2.d("PREF_KEY_GUIDE_TO_EDIT_YOLO_ID");
+        if (!jonathanfinerty.once.Once.beenDone("PREF_KEY_GUIDE_TO_EDIT_YOLO_ID") && !hasModifiedYoloId) {
+            jonathanfinerty.once.Once.markDone("PREF_KEY_GUIDE_TO_EDIT_YOLO_ID");
             // Posting on the view defers the task until after this bind pass.
             mTvMyYoloId.postDelayed(AddFriendRefreshTask.create(this), DELAY_MS);
         }
@@ -91,8 +91,8 @@ class AddFriendViewHolder extends BaseViewHolder {
 
     void showEditYoloIdTip() {
         // The tip appears only when EditTextHelper allows it for this fragment manager and anchor.
-        if (EditTextHelper.shouldShowTip(fragmentManager, mTvMyYoloId)) {
-            TipsDialog.show(fragmentManager, mTvMyYoloId, R.dimen.tips_width_edit_yolo_id, R.string.user_guide_edit_yolo_id_hint);
+        if (EditTextHelper.allNotNull(fragmentManager, mTvMyYoloId)) {
+            TipsDialog.showBelow(fragmentManager, mTvMyYoloId, R.dimen.tips_width_edit_yolo_id, R.string.user_guide_edit_yolo_id_hint);
         }
     }
 

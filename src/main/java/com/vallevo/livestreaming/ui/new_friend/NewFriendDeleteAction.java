@@ -18,6 +18,6 @@ final class NewFriendDeleteAction implements Action1{
   @Override
   @SuppressWarnings("unchecked")
   public void call(Object p){
-    k.a.b_2.b("deleteRecord success");
+    timber.log.Timber.d("deleteRecord success");
   }
 }

@@ -13,9 +13,8 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideButtonBar;
-import com.paging.Paging;
-import com.paging.PagingCallbacks;
-import com.paging.recycler.RecyclerPaging;
+import com.paginate.Paginate;
+import com.paginate.recycler.RecyclerPaginate;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
@@ -59,7 +58,7 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
     ContactRepository contactRepo;
     private NewFriendAdapter adapter;
     private NewFriendsController controller;
-    private RecyclerPaging loadMoreHelper;
+    private RecyclerPaginate.Builder loadMoreHelper;
     private boolean isLoadingMore = false;
     private boolean isNoMoreData = false;
 
@@ -82,10 +81,10 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
         // drawn as unread until onResume clears the count.
         adapter = new NewFriendAdapter(NewFriendFragment.this, resources, PreferenceUtils.getInt("PREF_NEW_FRIENDS_UNREAD_COUNT", 0), contactRepo);
         mRvContent.setAdapter(adapter);
-        mRvContent.a(new DividerItemDecoration(resources.getColor(R.color.divider_color_on_black), 1));
+        mRvContent.addItemDecoration(new DividerItemDecoration(resources.getColor(R.color.divider_color_on_black), 1));
         // Paging asks isLoading and isAllLoaded before it calls onLoadMore. Both flags must be
         // cleared by showRecords, appendRecords or showEmpty, or paging stops for good.
-        loadMoreHelper = Paging.attach(mRvContent, new PagingCallbacks() {
+        loadMoreHelper = Paginate.with(mRvContent, new Paginate.Callbacks() {
             @Override
             public void onLoadMore() {
                 presenter.refreshRecords();
@@ -100,7 +99,7 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
             }
 
             @Override
-            public boolean isAllLoaded() {
+            public boolean hasLoadedAllItems() {
                 return isNoMoreData;
             }
         });
@@ -166,7 +165,7 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
             adapter.clearRecords();
             adapter.addRecords(records);
             // Resets the paging helper so load-more can fire again after the list is replaced.
-            loadMoreHelper.reset();
+            loadMoreHelper.build();
         }
     }
 
@@ -254,7 +253,7 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
-                        super.b(dialog);
+                        super.onPositive(dialog);
                         presenter.rejectRequest(record);
                         // The row is removed right away, without waiting for the presenter's
                         // result.

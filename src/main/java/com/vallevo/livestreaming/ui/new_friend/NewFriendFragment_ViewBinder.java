@@ -11,6 +11,6 @@ public final class NewFriendFragment_ViewBinder
     implements ViewBinder<NewFriendFragment> {
   @Override
   public Unbinder bind(Finder finder, NewFriendFragment target, Object source) {
-    return new NewFriendFragment_ViewBinding<>(target, finder, source);
+    return new NewFriendFragmentBinding<>(target, finder, source);
   }
 }

@@ -357,7 +357,7 @@ public class NewFriendFragment
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
-                        super.b(dialog);
+                        super.onPositive(dialog);
                         presenter.deleteRecord(record);
                         // Removes the row at once, without waiting for the presenter's result.
                         adapter.removeRecord(record.id());

@@ -10,13 +10,13 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * fragment's static handler.
  */
 final class FragmentClickListener implements View.OnClickListener {
-    private final com.afollestad.materialdialogs.g_2 dialog;
+    private final com.afollestad.materialdialogs.MaterialDialog dialog;
 
-    private FragmentClickListener(com.afollestad.materialdialogs.g_2 dialog) {
+    private FragmentClickListener(com.afollestad.materialdialogs.MaterialDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(com.afollestad.materialdialogs.g_2 dialog) {
+    public static View.OnClickListener create(com.afollestad.materialdialogs.MaterialDialog dialog) {
         return new FragmentClickListener(dialog);
     }
 
@@ -25,6 +25,6 @@ final class FragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The analytics agent records the click before the fragment handles it.
         VdsAgent.onClick(this, view);
-        PaidGroupInvitationFragment.access$2200(dialog, view);
+        PaidGroupInvitationFragment.onPayDialogCloseClicked(dialog, view);
     }
 }

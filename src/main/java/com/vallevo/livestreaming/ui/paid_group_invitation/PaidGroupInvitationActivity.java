@@ -34,9 +34,9 @@ public class PaidGroupInvitationActivity extends BaseYoloActivity implements Has
         // The fragment is added only on a fresh start; after recreation the fragment manager
         // restores it, so adding again would stack a second copy over android.R.id.content.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                    .b(android.R.id.content, PaidGroupInvitationFragmentAutoBundle.createFragmentBuilder(mGroupInvitationInfo, mInvitationCode).build())
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, PaidGroupInvitationFragmentAutoBundle.createFragmentBuilder(mGroupInvitationInfo, mInvitationCode).build())
+                    .commit();
         }
     }
 
@@ -55,7 +55,7 @@ public class PaidGroupInvitationActivity extends BaseYoloActivity implements Has
         component = DaggerPaidGroupInvitationComponent.builder()
                 .applicationComponent(getApplicationComponent())
                 .build();
-        component.inject(this);
+        component.injectActivity(this);
     }
 
     @Override public PaidGroupInvitationComponent getComponent() {

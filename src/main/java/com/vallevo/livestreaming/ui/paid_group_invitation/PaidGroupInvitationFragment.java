@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import tv.evrovel.im.core.ChatRepository;
 
-public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitationContract.View2, PaidGroupInvitationContract.Presenter> implements PaidGroupInvitationContract.View2 {
+public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitationContract.View, PaidGroupInvitationContract.Presenter> implements PaidGroupInvitationContract.View {
 
     /**
      * Fees arrive in cents; 1990 is shown as 19.9 yuan.
@@ -130,7 +130,7 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
     @Override
     protected void injectDependencies() {
         PaidGroupInvitationComponent component = getComponent(PaidGroupInvitationComponent.class);
-        component.inject(this);
+        component.injectFragment(this);
         this.presenter = component.presenter();
     }
 
@@ -240,7 +240,7 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
             case TAG_JOINED:
                 // Posted before starting the new activities so a splash screen in the stack skips
                 // ahead instead of showing.
-                eventBus.d(new SplashActivity.SkipEvent());
+                eventBus.post(new SplashActivity.SkipEvent());
                 // Home first, then the conversation on top, so back from the chat returns to home.
                 getActivity().startActivities(new Intent[]{
                         HomeActivity.start2Conversations(getContext()),
@@ -306,7 +306,7 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
             } else {
                 info = String.format(getResources().getString(R.string.invite_live_before),
                         bcRecord.user().name(),
-                        TimeUtils.formatRelativeTime(u.a(), bcRecord.created_at()));
+                        TimeUtils.getRecentDate(ZonedDateTime.now(), bcRecord.created_at()));
             }
         }
 
@@ -317,9 +317,9 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
      * 显示支付对话框
      */
     private void showPayDialog() {
-        MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).a(R.layout.dialog_group_invite_pay, false).i();
-        Button payStyle = (Button) dialog.m().findViewById(R.id.dialog_group_invite_pay_ali);
-        ImageView close = (ImageView) dialog.m().findViewById(R.id.dialog_group_pay_close);
+        MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).customView(R.layout.dialog_group_invite_pay, false).show();
+        Button payStyle = (Button) dialog.getCustomView().findViewById(R.id.dialog_group_invite_pay_ali);
+        ImageView close = (ImageView) dialog.getCustomView().findViewById(R.id.dialog_group_pay_close);
 
         payStyle.setOnClickListener(PayClickListener.create(this, dialog));
         close.setOnClickListener(FragmentClickListener.create(dialog));

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class PaidGroupInvitationFragment_ViewBinder implements ViewBinder<PaidGroupInvitationFragment> {
   @Override
   public Unbinder bind(Finder finder, PaidGroupInvitationFragment target, Object source) {
-    return new PaidGroupInvitationFragment_ViewBinding<>(target, finder, source);
+    return new PaidGroupInvitationFragmentViewBinding<>(target, finder, source);
   }
 }

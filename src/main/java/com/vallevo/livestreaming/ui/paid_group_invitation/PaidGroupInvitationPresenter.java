@@ -21,7 +21,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import tv.evrovel.im.core.ChatRepository;
 
-public class PaidGroupInvitationPresenter extends BasePresenter<PaidGroupInvitationContract.View2> implements PaidGroupInvitationContract.Presenter {
+public class PaidGroupInvitationPresenter extends BasePresenter<PaidGroupInvitationContract.View> implements PaidGroupInvitationContract.Presenter {
 
     private final EventBus bus;
     private final GroupApi groupApi;
@@ -84,7 +84,7 @@ public class PaidGroupInvitationPresenter extends BasePresenter<PaidGroupInvitat
     /**
      * 请求加入需付费群组
      */
-    rx.g_2 requestJoinPaidGroup(Group group, String joinContent, long paymentId, Object x) {
+    rx.Observable requestJoinPaidGroup(Group group, String joinContent, long paymentId, Object x) {
             // The value from the earlier step is ignored; only the captured group, content and
             // payment id are used.
             return groupApi.joinPaidGroup(group.id(), joinContent, paymentId);
@@ -96,7 +96,7 @@ public class PaidGroupInvitationPresenter extends BasePresenter<PaidGroupInvitat
     void joinImGroup(Group group, long invitationSenderId, Object o) {
         // The value emitted by the join is ignored; the message is deleted in this user's chat
         // with the invitation sender.
-        imService.deleteMessage(group.im_group_id(), ValleVoApp.selfUid(), invitationSenderId);
+        imService.markReadUntil(group.im_group_id(), ValleVoApp.selfUid(), invitationSenderId);
     }
 
     /**

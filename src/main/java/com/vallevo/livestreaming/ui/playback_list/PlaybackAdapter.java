@@ -125,14 +125,14 @@ public class PlaybackAdapter extends RecyclerView.Adapter {
                 holder.btnShare.setVisibility(View.VISIBLE);
                 holder.btnShare.setOnClickListener(v -> onShareClick(record, v));
             }
-            ImageLoader.loadResized(holder.img, Uri.parse(record.cover_img_url()), itemWidth, itemHeight);
+            ImageLoader.loadImage(holder.img, Uri.parse(record.cover_img_url()), itemWidth, itemHeight);
         } else { // deleted record: only a placeholder cover is shown
             holder.btnDelete.setVisibility(View.GONE);
             holder.btnShare.setVisibility(View.GONE);
             holder.btnPlay.setVisibility(View.GONE);
             holder.title.setVisibility(View.GONE);
             holder.duration.setVisibility(View.GONE);
-            ImageLoader.loadResized(holder.img, ImageLoader.resourceUri(R.drawable.bg_live_destroy, holder.itemView.getContext().getPackageName()), itemWidth, itemHeight);
+            ImageLoader.loadImage(holder.img, ImageLoader.buildResUri(R.drawable.bg_live_destroy, holder.itemView.getContext().getPackageName()), itemWidth, itemHeight);
         }
 
         // Name, time and avatar are set for both live and deleted records.

@@ -164,7 +164,7 @@ public class PlaybackListActivity extends BaseMvpActivity<PlaybackListContract.V
 
     @Override
     public void playbackShareDisabled() {
-        new MaterialDialog.Builder(this).content(R.string.tip_playback_share_disabled).positiveText(R.string.text_i_know).build();
+        new MaterialDialog.Builder(this).content(R.string.tip_playback_share_disabled).positiveText(R.string.text_i_know).show();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class PlaybackListActivity extends BaseMvpActivity<PlaybackListContract.V
 
     @Override
     public void doWatchPlayback(BcRecord bc) {
-        startActivity(WatchPlaybackActivityAutoBundle.createIntentBuilder(bc).createIntent(this));
+        startActivity(WatchPlaybackActivityAutoBundle.createIntentBuilder(bc).build(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.github.piasy.safelyandroid.c.c_2;
+import com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder;
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.R;
@@ -83,11 +83,11 @@ public class ProfileActivity extends BaseYoloActivity
     // first create or when it did not survive.
     if (savedInstanceState == null
         || fragmentManager.findFragmentById(R.id.mFlOthersProfileHeader) == null) {
-      safeCommit(c_2.a(fragmentManager)
-          .a(R.id.mFlOthersProfileHeader,
+      safeCommit(SupportFragmentTransactionBuilder.transaction(fragmentManager)
+          .add(R.id.mFlOthersProfileHeader,
               OthersProfileHeaderFragmentBuilder.newInstance(true, mUid),
               othersProfileHeaderFragmentTag)
-          .a());
+          .build());
     }
   }
 
@@ -112,29 +112,29 @@ public class ProfileActivity extends BaseYoloActivity
   @Override
   public void showNonFriendProfile(NonFriend friend, boolean showHeader, boolean clearSetting) {
     Fragment profileFragment = fragmentManager.findFragmentByTag(friendProfileFragmentTag);
-    c_2 trasnactionBuilder = c_2.a(fragmentManager);
+    SupportFragmentTransactionBuilder trasnactionBuilder = SupportFragmentTransactionBuilder.transaction(fragmentManager);
 
     if (showHeader) {
-      trasnactionBuilder.b(R.id.mFlOthersProfileHeader,
+      trasnactionBuilder.replace(R.id.mFlOthersProfileHeader,
           OthersProfileHeaderFragmentBuilder.newInstance(false, friend.uid()),
           othersProfileHeaderFragmentTag);
     }
 
     // Clearing drops the friend setting fragment by tag, for when the relationship has just ended.
     if (clearSetting) {
-      trasnactionBuilder.a(friendSettingFragmentTag);
+      trasnactionBuilder.remove(friendSettingFragmentTag);
     }
 
     if (profileFragment != null) {
-      safeCommit(trasnactionBuilder.b(R.id.mFlOthersProfile,
+      safeCommit(trasnactionBuilder.replace(R.id.mFlOthersProfile,
           NonFriendProfileFragmentAutoBundle.createFragmentBuilder(friend).build(),
-          nonFriendProfileFragmentTag).a());
+          nonFriendProfileFragmentTag).build());
     } else {
       safeCommit(trasnactionBuilder
-          .a(R.id.mFlOthersProfile,
+          .add(R.id.mFlOthersProfile,
               NonFriendProfileFragmentAutoBundle.createFragmentBuilder(friend).build(),
               nonFriendProfileFragmentTag)
-          .a());
+          .build());
     }
   }
 
@@ -144,21 +144,21 @@ public class ProfileActivity extends BaseYoloActivity
     // otherwise the friend body is added.
     Fragment profileFragment = fragmentManager.findFragmentByTag(nonFriendProfileFragmentTag);
 
-    c_2 transaction = c_2.a(fragmentManager);
+    SupportFragmentTransactionBuilder transaction = SupportFragmentTransactionBuilder.transaction(fragmentManager);
     if (showHeader) {
-      transaction.b(R.id.mFlOthersProfileHeader,
+      transaction.replace(R.id.mFlOthersProfileHeader,
           new OthersProfileHeaderFragmentBuilder(false, friend.uid()).setShowSetting(true).build(),
           othersProfileHeaderFragmentTag);
     }
 
     if (profileFragment == null) {
-      safeCommit(transaction.a(R.id.mFlOthersProfile, FriendProfileFragmentBuilder.newInstance(
+      safeCommit(transaction.add(R.id.mFlOthersProfile, FriendProfileFragmentBuilder.newInstance(
           mCouldStartLive, friend.uid()),
-          friendProfileFragmentTag).a());
+          friendProfileFragmentTag).build());
     } else {
-      safeCommit(transaction.b(R.id.mFlOthersProfile, FriendProfileFragmentBuilder.newInstance(
+      safeCommit(transaction.replace(R.id.mFlOthersProfile, FriendProfileFragmentBuilder.newInstance(
           mCouldStartLive, friend.uid()),
-          friendProfileFragmentTag).a());
+          friendProfileFragmentTag).build());
     }
   }
 
@@ -168,7 +168,7 @@ public class ProfileActivity extends BaseYoloActivity
   @Override
   public void editFriendRemark(String name, long uid) {
     safeCommit(fragmentManager.beginTransaction()
-        .b(R.id.content_view,
+        .replace(R.id.content_view,
             EditRemarkFragmentBuilder.newInstance(name, uid),
             editRemarkFragmentTag)
         .addToBackStack(editRemarkFragmentTag));
@@ -179,20 +179,20 @@ public class ProfileActivity extends BaseYoloActivity
    */
   @Override
   public void finishEditFriendRemark() {
-    fragmentManager.d();
+    fragmentManager.popBackStack();
   }
 
   @Override
   public void updateFriendSetting(long uid) {
     safeCommit(fragmentManager.beginTransaction()
-        .b(R.id.content_view,
+        .replace(R.id.content_view,
             FriendSettingFragmentBuilder.newInstance(uid), friendSettingFragmentTag)
         .addToBackStack(friendSettingFragmentTag));
   }
 
   @Override
   public void finishUpdateFriendSetting() {
-    fragmentManager.d();
+    fragmentManager.popBackStack();
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.qr_code_viewer;
 
-import android.support.v4.k.l_2;
+import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.group_info.Group;
 
@@ -9,19 +9,19 @@ import java.io.File;
 /**
  * Builds the file-and-group pair, with the file first. Later steps rely on that slot order.
  */
-final class CombineGroupFileFunc implements rx.d.p {
+final class CombineGroupFileFunc implements rx.functions.Func1 {
     private final File file;
 
     private CombineGroupFileFunc(File file) {
         this.file = file;
     }
 
-    public static rx.d.p create(File file) {
+    public static rx.functions.Func1 create(File file) {
         return new CombineGroupFileFunc(file);
     }
 
     @Override
     public Object call(Object group) {
-        return l_2.a(file, (Group) group);
+        return Pair.create(file, (Group) group);
     }
 }

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.qr_code_viewer;
 
-import android.support.v4.k.l_2;
+import android.support.v4.util.Pair;
 
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 
@@ -9,19 +9,19 @@ import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
  * slot.
  */
 final class CombineUserInfoFunc
-        implements rx.d.p {
-    private final l_2 pair;
+        implements rx.functions.Func1 {
+    private final Pair pair;
 
-    private CombineUserInfoFunc(l_2 pair) {
+    private CombineUserInfoFunc(Pair pair) {
         this.pair = pair;
     }
 
-    public static rx.d.p create(l_2 pair) {
+    public static rx.functions.Func1 create(Pair pair) {
         return new CombineUserInfoFunc(pair);
     }
 
     @Override
     public Object call(Object userInfoModel) {
-        return l_2.a(pair.a, (UserInfoModel) userInfoModel);
+        return Pair.create(pair.first, (UserInfoModel) userInfoModel);
     }
 }

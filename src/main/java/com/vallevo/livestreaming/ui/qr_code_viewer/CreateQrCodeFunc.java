@@ -6,7 +6,7 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationCode;
  * Turns an emitted invitation code into a QR image stream. Width and height are fixed at creation
  * time.
  */
-final class CreateQrCodeFunc implements rx.d.p {
+final class CreateQrCodeFunc implements rx.functions.Func1 {
     private final GroupQrCodePresenter presenter;
     private final int width;
     private final int height;
@@ -17,7 +17,7 @@ final class CreateQrCodeFunc implements rx.d.p {
         this.height = height;
     }
 
-    public static rx.d.p create(
+    public static rx.functions.Func1 create(
             GroupQrCodePresenter presenter, int width, int height
     ) {
         return new CreateQrCodeFunc(presenter, width, height);

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Binds groupId so the QR file emitted by the previous step can be joined with that group's data.
  */
-final class GroupFileFunc implements rx.d.p {
+final class GroupFileFunc implements rx.functions.Func1 {
     private final GroupQrCodePresenter presenter;
     private final long groupId;
 
@@ -14,7 +14,7 @@ final class GroupFileFunc implements rx.d.p {
         this.groupId = groupId;
     }
 
-    public static rx.d.p create(
+    public static rx.functions.Func1 create(
             GroupQrCodePresenter presenter, long groupId
     ) {
         return new GroupFileFunc(presenter, groupId);

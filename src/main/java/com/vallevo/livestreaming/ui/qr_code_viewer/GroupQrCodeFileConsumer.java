@@ -6,7 +6,7 @@ import java.io.File;
  * Rx callback that carries a position alongside the emitted file. The value is cast to File, so
  * any other emitted type fails at the cast.
  */
-final class GroupQrCodeFileConsumer implements rx.d.c_2 {
+final class GroupQrCodeFileConsumer implements rx.functions.Action1 {
     private final GroupQrCodeFragment fragment;
     private final int position;
 
@@ -15,7 +15,7 @@ final class GroupQrCodeFileConsumer implements rx.d.c_2 {
         this.position = position;
     }
 
-    public static rx.d.c_2 create(GroupQrCodeFragment fragment, int position) {
+    public static rx.functions.Action1 create(GroupQrCodeFragment fragment, int position) {
         return new GroupQrCodeFileConsumer(fragment, position);
     }
 

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
  * Injects the event bus and resources into a GroupQrCodeFragment. Each call asks the providers
  * again, so the provider decides whether instances are shared.
  */
-public final class GroupQrCodeFragmentMembersInjector implements c.f_2<GroupQrCodeFragment> {
+public final class GroupQrCodeFragmentMembersInjector implements dagger.MembersInjector<GroupQrCodeFragment> {
     private final Provider<EventBus> eventBusProvider;
 
     private final Provider<Resources> resourcesProvider;
@@ -26,7 +26,7 @@ public final class GroupQrCodeFragmentMembersInjector implements c.f_2<GroupQrCo
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static c.f_2<GroupQrCodeFragment> create(
+    public static dagger.MembersInjector<GroupQrCodeFragment> create(
             Provider<EventBus> eventBusProvider,
             Provider<Resources> resourcesProvider) {
         return new GroupQrCodeFragmentMembersInjector(

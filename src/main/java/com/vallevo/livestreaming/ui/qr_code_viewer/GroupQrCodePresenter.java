@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.qr_code_viewer;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.k.l_2;
+import android.support.v4.util.Pair;
 import android.view.View;
 
 import com.vallevo.common.app.ActivityScope;
@@ -14,7 +14,7 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationCode;
 import com.vallevo.livestreaming.model.group_info.GroupRepo;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import com.vallevo.livestreaming.ui.qr_code_viewer.mvp.QrCodePresenter;
+import com.vallevo.livestreaming.ui.qr_code_viewer.contract.GroupQrCodeBasePresenter;
 import com.vallevo.livestreaming.ui.qr_code_viewer.mvp.QrCodeView;
 
 import java.io.File;
@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  * results reach the view only while it is attached.
  */
 @ActivityScope
-public class GroupQrCodePresenter extends BaseQrCodePresenter<QrCodeView> implements QrCodePresenter {
+public class GroupQrCodePresenter extends com.vallevo.livestreaming.ui.qr_code_viewer.QrCodePresenter<QrCodeView> implements GroupQrCodeBasePresenter {
     private final UserRepo userRepo;
     private final GroupRepo groupRepo;
 
@@ -52,8 +52,8 @@ public class GroupQrCodePresenter extends BaseQrCodePresenter<QrCodeView> implem
         // The capture result is observed on the scheduler returned by rx.a.b.a_2.a(). Errors go to
         // IgnoreErrorProcessor, so a failed capture shows nothing.
         addSubscribe(BitmapUtils.captureViewFile(view)
-                .a(rx.a.b.a_2.a())
-                .b(
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         GroupQrCodePresenterFileConsumer.create(this),
                         RxUtils.IgnoreErrorProcessor
                 ));
@@ -77,42 +77,42 @@ public class GroupQrCodePresenter extends BaseQrCodePresenter<QrCodeView> implem
         // Work runs on the io scheduler, and any failure is ignored.
         addSubscribe(
             groupApi.createInvitationCode(groupId)
-                    .p(CreateQrCodeFunc.create(this, width, height))
-                    .p(GroupFileFunc.create(this, groupId))
-                    .p(OwnerInfoFunc.create(this))
-                    .d(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .b(
+                    .flatMap(CreateQrCodeFunc.create(this, width, height))
+                    .flatMap(GroupFileFunc.create(this, groupId))
+                    .flatMap(OwnerInfoFunc.create(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             ShowResultConsumer.create(this),
                             RxUtils.IgnoreErrorProcessor
                     ));
     }
 
-    rx.g_2 createQrCode(int width, int height, GroupInvitationCode code) {
-        return com.github.piasy.cameracompat.rxqrcode.d_2.a(context, code.url(), width, height);
+    rx.Observable createQrCode(int width, int height, GroupInvitationCode code) {
+        return com.github.piasy.rxqrcode.RxQrCode.generateQrCodeFile(context, code.url(), width, height);
     }
 
-    rx.g_2 fetchGroup(long groupId, File file) {
+    rx.Observable fetchGroup(long groupId, File file) {
         return groupRepo.getGroupById(groupId, false)
-                .t(CombineGroupFileFunc.create(file));
+                .map(CombineGroupFileFunc.create(file));
     }
 
     /**
      * Looks up the owner from the Group held in the pair's second slot. The pair's first slot, the
      * file, is carried forward.
      */
-    rx.g_2 fetchOwner(l_2 pair) {
-        return userRepo.otherUserInfo(((Group) pair.b).owner_uid(), false)
-                .t(CombineUserInfoFunc.create(pair));
+    rx.Observable fetchOwner(Pair pair) {
+        return userRepo.otherUserInfo(((Group) pair.second).owner_uid(), false)
+                .map(CombineUserInfoFunc.create(pair));
     }
 
     /**
      * Expects the file in the first slot and UserInfoModel in the second slot, as built by
      * CombineUserInfoFunc.
      */
-    void showQrWithUser(l_2 pair) {
+    void showQrWithUser(Pair pair) {
         if (isViewAttached()) {
-            getView().showUserCard(Uri.fromFile((File) pair.a), (UserInfoModel) pair.b);
+            getView().showUserCard(Uri.fromFile((File) pair.first), (UserInfoModel) pair.second);
         }
     }
 }

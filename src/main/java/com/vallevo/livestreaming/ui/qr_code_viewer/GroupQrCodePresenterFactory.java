@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.EventBus;
  * Creates a new GroupQrCodePresenter on every get(). Any scoping to a single instance must come
  * from the component that uses this factory.
  */
-public final class GroupQrCodePresenterFactory implements c.a.e_2<GroupQrCodePresenter> {
-    private final c.f_2<GroupQrCodePresenter> membersInjector;
+public final class GroupQrCodePresenterFactory implements dagger.internal.Factory<GroupQrCodePresenter> {
+    private final dagger.MembersInjector<GroupQrCodePresenter> membersInjector;
 
     private final Provider<EventBus> eventBusProvider;
 
@@ -28,7 +28,7 @@ public final class GroupQrCodePresenterFactory implements c.a.e_2<GroupQrCodePre
     private final Provider<GroupRepo> groupRepoProvider;
 
     public GroupQrCodePresenterFactory(
-            c.f_2<GroupQrCodePresenter> membersInjector,
+            dagger.MembersInjector<GroupQrCodePresenter> membersInjector,
             Provider<EventBus> eventBusProvider,
             Provider<GroupApi> groupApiProvider,
             Provider<Context> contextProvider,
@@ -57,7 +57,7 @@ public final class GroupQrCodePresenterFactory implements c.a.e_2<GroupQrCodePre
     public GroupQrCodePresenter newPresenter() {
         // The constructor receives freshly fetched dependencies. The members injector then runs on
         // the built presenter before it is returned.
-        return c.a.j_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector,
                 new GroupQrCodePresenter(
                         eventBusProvider.get(),
@@ -67,8 +67,8 @@ public final class GroupQrCodePresenterFactory implements c.a.e_2<GroupQrCodePre
                         groupRepoProvider.get()));
     }
 
-    public static c.a.e_2<GroupQrCodePresenter> create(
-            c.f_2<GroupQrCodePresenter> membersInjector,
+    public static dagger.internal.Factory<GroupQrCodePresenter> create(
+            dagger.MembersInjector<GroupQrCodePresenter> membersInjector,
             Provider<EventBus> eventBusProvider,
             Provider<GroupApi> groupApiProvider,
             Provider<Context> contextProvider,

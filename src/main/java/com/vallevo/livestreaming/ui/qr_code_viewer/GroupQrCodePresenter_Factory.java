@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Creates a new QrCodePresenter on every get(); it has no scoping of its own.
  */
-public final class GroupQrCodePresenter_Factory<V extends QrCodeBaseView> implements c.a.e_2<QrCodePresenter<V>> {
-  private final c.f_2<QrCodePresenter<V>> membersInjector;
+public final class GroupQrCodePresenter_Factory<V extends QrCodeBaseView> implements dagger.internal.Factory<QrCodePresenter<V>> {
+  private final dagger.MembersInjector<QrCodePresenter<V>> membersInjector;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -22,7 +22,7 @@ public final class GroupQrCodePresenter_Factory<V extends QrCodeBaseView> implem
   private final Provider<Context> contextProvider;  
 
   public GroupQrCodePresenter_Factory(
-      c.f_2<QrCodePresenter<V>> membersInjector,
+      dagger.MembersInjector<QrCodePresenter<V>> membersInjector,
       Provider<EventBus> eventBusProvider,
       Provider<GroupApi> groupApiProvider,
       Provider<Context> contextProvider) {    
@@ -44,11 +44,11 @@ public final class GroupQrCodePresenter_Factory<V extends QrCodeBaseView> implem
   public QrCodePresenter<V> createPresenter() {    
     // Constructor dependencies are read from the providers first; members are injected into the
     // new instance afterwards through j_2.a.
-    return c.a.j_2.a(membersInjector, new QrCodePresenter<V>(eventBusProvider.get(), groupApiProvider.get(), contextProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new QrCodePresenter<V>(eventBusProvider.get(), groupApiProvider.get(), contextProvider.get()));
   }
 
-  public static <V extends QrCodeBaseView> c.a.e_2<QrCodePresenter<V>> create(
-      c.f_2<QrCodePresenter<V>> membersInjector,
+  public static <V extends QrCodeBaseView> dagger.internal.Factory<QrCodePresenter<V>> create(
+      dagger.MembersInjector<QrCodePresenter<V>> membersInjector,
       Provider<EventBus> eventBusProvider,
       Provider<GroupApi> groupApiProvider,
       Provider<Context> contextProvider) {    

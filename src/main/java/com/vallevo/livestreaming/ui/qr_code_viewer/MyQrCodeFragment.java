@@ -131,9 +131,9 @@ public class MyQrCodeFragment
 
     void showOptions() {
         new MaterialDialog
-                .Builder(getActivity()).n(R.array.qr_code_ops)
-                .a(QrCodeFragment_DialogListener.create(this))
-                .i();
+                .Builder(getActivity()).items(R.array.qr_code_ops)
+                .itemsCallback(MyQrCodeDialogListener.create(this))
+                .show();
     }
 
     void onOptionSelected(MaterialDialog dialog, View view, int which, CharSequence text) {

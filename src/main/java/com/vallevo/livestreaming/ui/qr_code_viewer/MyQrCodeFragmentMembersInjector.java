@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
  * Injects the bus and resources into MyQrCodeFragment. The bus is stored in the field named bus,
  * unlike the group fragment's eventBus field.
  */
-public final class MyQrCodeFragmentMembersInjector implements c.f_2<MyQrCodeFragment> {
+public final class MyQrCodeFragmentMembersInjector implements dagger.MembersInjector<MyQrCodeFragment> {
     private final Provider<EventBus> eventBusProvider;
 
     private final Provider<Resources> resourcesProvider;
@@ -24,7 +24,7 @@ public final class MyQrCodeFragmentMembersInjector implements c.f_2<MyQrCodeFrag
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static c.f_2<MyQrCodeFragment> create(
+    public static dagger.MembersInjector<MyQrCodeFragment> create(
             Provider<EventBus> eventBusProvider,
             Provider<Resources> resourcesProvider) {
         return new MyQrCodeFragmentMembersInjector(

@@ -54,12 +54,12 @@ public class QrCodeActivity extends BaseYoloActivity implements HasComponent<QrC
         if (null == savedInstanceState) {
             // 新建实例，则展示二维码查看Fragment
             if (mUid != -1) {
-                safeCommit(getSupportFragmentManager().a().a(android.R.id.content,
+                safeCommit(getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                         MyQrCodeFragmentAutoBundle.createFragmentBuilder(mUid).build(), "QrCodeFragment"));
             } else {
                 // On this path mGroup may be null if the intent carried uid -1 without a group;
                 // the group fragment's pack would then throw.
-                safeCommit(getSupportFragmentManager().a().a(android.R.id.content,
+                safeCommit(getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                         GroupQrCodeFragmentAutoBundle.createFragmentBuilder(mGroup).build(), "QrCodeFragment"));
             }
         }
@@ -74,7 +74,7 @@ public class QrCodeActivity extends BaseYoloActivity implements HasComponent<QrC
     @Override
     protected void initializeInjector() {
         component = QrCodeComponentImpl.builder()
-                .applicationComponent(getApplicationComponent())
+                .setApplicationComponent(getApplicationComponent())
                 .build();
         component.injectQrCodeActivity(this);
     }

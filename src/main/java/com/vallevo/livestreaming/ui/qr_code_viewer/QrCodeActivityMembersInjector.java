@@ -15,7 +15,7 @@ import tv.evrovel.im.core.IMNotificationManager;
  * Injects QrCodeActivity. The base-activity fields are set by the shared injector, and then the
  * activity's own bus is set.
  */
-public final class QrCodeActivityMembersInjector implements c.f_2<QrCodeActivity> {
+public final class QrCodeActivityMembersInjector implements dagger.MembersInjector<QrCodeActivity> {
     private final Provider<GroupRepo> groupRepoProvider;
 
     private final Provider<BroadcastRepo> broadcastRepoProvider;
@@ -44,7 +44,7 @@ public final class QrCodeActivityMembersInjector implements c.f_2<QrCodeActivity
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static c.f_2<QrCodeActivity> create(
+    public static dagger.MembersInjector<QrCodeActivity> create(
             Provider<GroupRepo> groupRepoProvider,
             Provider<BroadcastRepo> broadcastRepoProvider,
             Provider<IMNotificationManager> settingsProvider,

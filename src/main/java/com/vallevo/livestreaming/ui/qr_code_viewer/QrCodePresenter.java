@@ -56,10 +56,10 @@ public class QrCodePresenter<V extends QrCodeBaseView> extends BasePresenter<V> 
         String url = UrlBuilder.buildUserUrl(userId);
 
         // The QR code image is built on a computation thread and handed back on the main thread
-        addSubscribe(com.github.piasy.cameracompat.rxqrcode.d_2.a(this.context, url, width, height)
-                .d(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
-                .b(FileSaveCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(com.github.piasy.rxqrcode.RxQrCode.generateQrCodeFile(this.context, url, width, height)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FileSaveCallback.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     /**

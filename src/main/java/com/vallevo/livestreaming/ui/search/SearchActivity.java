@@ -40,7 +40,7 @@ public class SearchActivity extends BaseYoloActivity implements HasComponent<Sea
     // The fragment is added only on a fresh start; after recreation the fragment manager restores
     // it, and adding again would stack a second copy.
     if (null == savedInstanceState) {
-      safeCommit(fragmentManager.beginTransaction().a(android.R.id.content, new SearchPeopleFragment()));
+      safeCommit(fragmentManager.beginTransaction().add(android.R.id.content, new SearchPeopleFragment()));
     }
   }
 
@@ -48,7 +48,7 @@ public class SearchActivity extends BaseYoloActivity implements HasComponent<Sea
   @Override
   protected void initializeInjector() {
     component = SearchComponentImpl.builder()
-        .applicationComponent(getApplicationComponent())
+        .setApplicationComponent(getApplicationComponent())
         .build();
     component.injectSearchActivity(this);
   }

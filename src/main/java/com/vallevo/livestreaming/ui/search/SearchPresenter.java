@@ -53,8 +53,8 @@ public class SearchPresenter extends BasePresenter<SearchView> implements
         // the view callbacks touch UI from the main thread.
         addSubscribe(userRepo.searchUser(content)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(UserFoundAction.create(this), SearchErrorAction.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserFoundAction.create(this), SearchErrorAction.create(this))
         );
     }
 
@@ -72,7 +72,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements
 
     void onSearchError(Throwable e) {
         if (isViewAttached()) {
-            getView().showSearchError();
+            getView().showNoResult();
         }
     }
 
@@ -81,10 +81,10 @@ public class SearchPresenter extends BasePresenter<SearchView> implements
         // After the request is sent, the user is fetched again so the row shows the updated
         // friendship state.
         addSubscribe(friendRepo.sendRequest(userId, content, false)
-                .p(RefreshUserInfoFunc.create(this, userId))
+                .flatMap(RefreshUserInfoFunc.create(this, userId))
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(FriendRequestSuccessAction.create(this), FriendRequestErrorAction.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FriendRequestSuccessAction.create(this), FriendRequestErrorAction.create(this))
         );
     }
 

@@ -17,7 +17,7 @@ final class PicturePageChangeListener implements RecyclerViewPager.OnPageChanged
   }
 
   @Override
-  public void a(int oldPosition, int newPosition) {
+  public void OnPageChanged(int oldPosition, int newPosition) {
     // Both positions are forwarded unchanged, with the old position first.
     fragment.updateIndicator(oldPosition,newPosition);
   }

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class PlaybackPicturesAdapter extends RecyclerView.Adapter<PlaybackPicturesAdapter.PictureVH> {
 
-    private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.c;
+    private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.FIT_CENTER;
 
     /**
      * Rebinds every row so visible images pick up the new scale type right away.
@@ -72,7 +72,7 @@ public class PlaybackPicturesAdapter extends RecyclerView.Adapter<PlaybackPictur
         holder.mIvImage.getHierarchy().setActualImageScaleType(scaleType);
         // Loads at the stored width and height, which setScreenSize may have replaced with the
         // video size.
-        ImageLoader.load(holder.mIvImage, pictures.get(position), screenWidth, screenHeight);
+        ImageLoader.loadImage(holder.mIvImage, pictures.get(position), screenWidth, screenHeight);
     }
 
     @Override

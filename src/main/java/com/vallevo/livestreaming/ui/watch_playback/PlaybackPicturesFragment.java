@@ -89,16 +89,16 @@ public class PlaybackPicturesFragment extends Fragment {
     }
 
     /**
-     * visible means the pictures fill the screen: the indicator appears and scale type c is used.
-     * Otherwise the indicator is hidden and g is used.
+     * visible means the pictures fill the screen: the indicator appears and FIT_CENTER is used.
+     * Otherwise the indicator is hidden and CENTER_CROP is used.
      */
     @Subscribe public void resized(ResizedEvent event) {
         if (event.visible) {
             mIndicator.setVisibility(View.VISIBLE);
-            adapter.setScaleType(ScalingUtils.ScaleType.c);
+            adapter.setScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         } else {
             mIndicator.setVisibility(View.GONE);
-            adapter.setScaleType(ScalingUtils.ScaleType.g);
+            adapter.setScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         }
     }
 

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * fills the screen and which sits in the small corner window.
  */
 public class WatchPlaybackActivity extends HLSPlayerActivityV2
-        implements HasComponent<WatchPlaybackComponent>, PlaybackPicturesHost {
+        implements HasComponent<WatchPlaybackComponent>, PicturesView {
 
     private static final String WATCH_FRAGMENT_TAG = "WatchPlaybackFragment";
     private static final String PICTURES_FRAGMENT_TAG = "PlaybackPicturesFragment";
@@ -82,7 +82,7 @@ public class WatchPlaybackActivity extends HLSPlayerActivityV2
         }
     }
 
-    @OnClick(R.id.mIbResize) void resize() {
+    @OnClick(R.id.mShadowPictures) void resize() {
         // Does nothing until showPictures has run, so there is no swap without pictures.
         if (picturesShown) {
             if (playerFullscreen) {
@@ -153,7 +153,7 @@ public class WatchPlaybackActivity extends HLSPlayerActivityV2
     public void showPictures(ArrayList<String> pictures) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft = ft.a(R.id.mPictures,
+        ft = ft.add(R.id.mPictures,
                 PlaybackPicturesFragmentAutoBundle.createFragmentBuilder(pictures).build(),
                 PICTURES_FRAGMENT_TAG);
         safeCommit(ft);

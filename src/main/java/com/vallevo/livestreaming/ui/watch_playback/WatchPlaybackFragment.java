@@ -132,7 +132,7 @@ public class WatchPlaybackFragment extends BaseFragment<WatchPlaybackView, Watch
         new MaterialDialog.Builder(getContext())
                 .content(R.string.tip_playback_share_disabled)
                 .positiveText(R.string.text_i_know)
-                .build();
+                .show();
     }
 
     @Override

@@ -82,6 +82,13 @@ public class UserListSelectableAdapter extends FriendListAdapter {
   }
 
   /**
+   * The base adapter's item click. Rows replace that listener in onBindItemViewHolder, so it has
+   * nothing to do here.
+   */
+  static void handleUserInfo(UserInfoModel userInfoModel) {
+  }
+
+  /**
    * INTERNAL USAGE. Occurred when user item view is clicked.
    */
   void onSelectClick(UserInfoModel model, GroupMemberVH vh, View view) {

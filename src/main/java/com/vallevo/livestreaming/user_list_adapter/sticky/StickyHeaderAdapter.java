@@ -22,7 +22,7 @@ public abstract class StickyHeaderAdapter<StickyHeaderVH extends BaseRecyclerVie
    * id from computeHeaderId.
    */
   @Override
-  public final long a(int position) {
+  public final long getHeaderId(int position) {
     switch (toItemPosition(position)) {
       case POSITION_TOP:
       case POSITION_BOTTOM:
@@ -33,12 +33,12 @@ public abstract class StickyHeaderAdapter<StickyHeaderVH extends BaseRecyclerVie
   }
 
   @Override
-  public RecyclerView.ViewHolder a(ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
     return createHeaderViewHolder(parent);
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder viewholder, int position) {
+  public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int position) {
     bindHeader((StickyHeaderVH) viewholder, position);
   }
 

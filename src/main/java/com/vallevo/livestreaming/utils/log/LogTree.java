@@ -7,9 +7,9 @@ import timber.log.Timber;
 /**
  * lib log 输出 到 logger 模块
  */
-public class LogTree extends Timber.b_3 {
+public class LogTree extends Timber.Tree {
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {}
+    protected void log(int priority, String tag, String message, Throwable t) {}
 
     @Override
     public void e(String message, Object... args) {

@@ -6,8 +6,13 @@ import com.vallevo.livestreaming.app.di.ApplicationComponent;
 import com.vallevo.livestreaming.model.auth.TokenApiModule;
 import com.vallevo.livestreaming.model.user_info.UserInfoModule;
 import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryActivity;
+import com.vallevo.livestreaming.ui.bonushistory.BindWeiXinPresenterImpl;
 import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryFragment;
-import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenterImpl;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawCashBindWeiXinFragment;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawCashStep1Fragment;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawCashStep2Fragment;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawStep1PresenterImpl;
+import com.vallevo.livestreaming.ui.bonushistory.WithdrawCashPresenterImpl;
 import com.vallevo.livestreaming.ui.bonushistory.mvp.BonusHistoryPresenter;
 
 import dagger.Component;
@@ -34,8 +39,17 @@ public interface BonusHistoryComponent {
     void inject(BonusHistoryActivity activity);
     void inject(BonusHistoryFragment fragment);
     // Has no injected fields to fill, so this call does nothing.
-    void inject(BonusHistoryPresenterImpl presenter);
+    void inject(com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter presenter);
 
     // Each call builds a new presenter, since no scoped provider caches it.
     BonusHistoryPresenter getPresenter();
+
+    // The step-by-step withdraw fragments.
+    void inject(BonusWithdrawCashStep1Fragment fragment);
+    void inject(BonusWithdrawCashBindWeiXinFragment fragment);
+    void inject(BonusWithdrawCashStep2Fragment fragment);
+
+    BonusWithdrawStep1PresenterImpl bonusWithdrawStep1Presenter();
+    BindWeiXinPresenterImpl bindWeiXinPresenter();
+    WithdrawCashPresenterImpl withdrawCashPresenter();
 }

@@ -3,7 +3,6 @@ package com.vallevo.livestreaming.ui.bonushistory.di;
 import dagger.Module;
 import dagger.Provides;
 
-import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenterImpl;
 import com.vallevo.livestreaming.ui.bonushistory.mvp.BonusHistoryPresenter;
 
 /**
@@ -16,7 +15,7 @@ public class BonusHistoryModule {
      * Takes the constructor-built implementation so callers depend only on the interface.
      */
     @Provides
-    BonusHistoryPresenter providePresenter(BonusHistoryPresenterImpl presenterImpl){
+    BonusHistoryPresenter providePresenter(com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter presenterImpl){
         return presenterImpl;
     }
 }

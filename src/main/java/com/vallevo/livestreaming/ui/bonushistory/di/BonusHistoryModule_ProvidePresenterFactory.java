@@ -3,7 +3,6 @@ package com.vallevo.livestreaming.ui.bonushistory.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenterImpl;
 import com.vallevo.livestreaming.ui.bonushistory.mvp.BonusHistoryPresenter;
 
 import javax.inject.Provider;
@@ -16,9 +15,9 @@ public final class BonusHistoryModule_ProvidePresenterFactory implements Factory
 
     private final BonusHistoryModule module;
 
-    private final Provider<BonusHistoryPresenterImpl> presenterProvider;
+    private final Provider<com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter> presenterProvider;
 
-    public BonusHistoryModule_ProvidePresenterFactory(BonusHistoryModule module, Provider<BonusHistoryPresenterImpl> presenterProvider) {
+    public BonusHistoryModule_ProvidePresenterFactory(BonusHistoryModule module, Provider<com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter> presenterProvider) {
 
         // Asserts only run with -ea, so a null here may surface later as a NullPointerException in
         // get().
@@ -39,7 +38,7 @@ public final class BonusHistoryModule_ProvidePresenterFactory implements Factory
 
     }
 
-    public static Factory<BonusHistoryPresenter> create(BonusHistoryModule module, Provider<BonusHistoryPresenterImpl> presenterProvider) {
+    public static Factory<BonusHistoryPresenter> create(BonusHistoryModule module, Provider<com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter> presenterProvider) {
 
         return new BonusHistoryModule_ProvidePresenterFactory(module, presenterProvider);
     }
@@ -48,7 +47,7 @@ public final class BonusHistoryModule_ProvidePresenterFactory implements Factory
      * Calls the module directly with a ready implementation, skipping the provider and the null
      * check.
      */
-    public static BonusHistoryPresenter proxyProvidePresenter(BonusHistoryModule instance, BonusHistoryPresenterImpl impl) {
+    public static BonusHistoryPresenter proxyProvidePresenter(BonusHistoryModule instance, com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter impl) {
         return instance.providePresenter(impl);
     }
 }

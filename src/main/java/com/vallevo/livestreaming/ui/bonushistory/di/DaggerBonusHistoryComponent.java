@@ -1,5 +1,6 @@
 package com.vallevo.livestreaming.ui.bonushistory.di;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 import dagger.MembersInjector;
@@ -24,12 +25,23 @@ import com.vallevo.livestreaming.model.user_info.UserInfoModule_ProvideSelfInfoA
 import com.vallevo.livestreaming.model.user_info.UserInfoModule_ProvideUserInfoApiFactory;
 import com.vallevo.livestreaming.model.user_info.UserRepo_Factory;
 import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryActivity;
-import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryActivity_MembersInjector;
+import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryActivityMembersInjector;
 import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryFragment;
-import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryFragment_MembersInjector;
-import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenterImpl;
-import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter_Factory;
+import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryFragmentMembersInjector;
+import com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenterFactory;
 import com.vallevo.livestreaming.ui.bonushistory.mvp.BonusHistoryPresenter;
+import com.vallevo.livestreaming.ui.bonushistory.BindWeiXinPresenterImpl;
+import com.vallevo.livestreaming.ui.bonushistory.BindWeiXinPresenterImpl_Factory;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawCashBindWeiXinFragment;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawCashBindWeiXinFragment_MembersInjector;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawCashStep1Fragment;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawCashStep1Fragment_MembersInjector;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawCashStep2Fragment;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawCashStep2Fragment_MembersInjector;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawStep1PresenterImpl;
+import com.vallevo.livestreaming.ui.bonushistory.BonusWithdrawStep1PresenterImpl_Factory;
+import com.vallevo.livestreaming.ui.bonushistory.WithdrawCashPresenterImpl;
+import com.vallevo.livestreaming.ui.bonushistory.WithdrawCashPresenterImpl_Factory;
 import com.vallevo.livestreaming.utils.SessionManager;
 
 import retrofit2.Retrofit;
@@ -47,8 +59,14 @@ import tv.evrovel.im.core.IMNotificationManager;
 public final class DaggerBonusHistoryComponent implements BonusHistoryComponent {
   private MembersInjector<BonusHistoryActivity> activityMembersInjector;
   private MembersInjector<BonusHistoryFragment> fragmentMembersInjector;
-  private Provider<BonusHistoryPresenterImpl> presenterImplProvider;
+  private Provider<com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter> presenterImplProvider;
   private Provider<BonusHistoryPresenter> bonusHistoryPresenterProvider;
+  private MembersInjector<BonusWithdrawCashStep1Fragment> bonusWithdrawCashStep1FragmentMembersInjector;
+  private MembersInjector<BonusWithdrawCashBindWeiXinFragment> bonusWithdrawCashBindWeiXinFragmentMembersInjector;
+  private MembersInjector<BonusWithdrawCashStep2Fragment> bonusWithdrawCashStep2FragmentMembersInjector;
+  private Provider<BonusWithdrawStep1PresenterImpl> bonusWithdrawStep1PresenterImplProvider;
+  private Provider<BindWeiXinPresenterImpl> bindWeiXinPresenterImplProvider;
+  private Provider<WithdrawCashPresenterImpl> withdrawCashPresenterImplProvider;
 
   /**
    * Built only through Builder.build(), which guarantees applicationComponent and both modules are
@@ -72,7 +90,7 @@ public final class DaggerBonusHistoryComponent implements BonusHistoryComponent 
     // Arguments are passed by position, so their order must match the activity injector's create
     // signature.
     this.activityMembersInjector =
-        BonusHistoryActivity_MembersInjector.create(
+        BonusHistoryActivityMembersInjector.create(
             new Provider_groupRepo(builder.applicationComponent),
             new Provider_broadcastRepo(builder.applicationComponent),
             new Provider_imNotificationManager(builder.applicationComponent),
@@ -80,7 +98,7 @@ public final class DaggerBonusHistoryComponent implements BonusHistoryComponent 
             new Provider_eventBus(builder.applicationComponent));
 
     this.fragmentMembersInjector =
-        BonusHistoryFragment_MembersInjector.create(
+        BonusHistoryFragmentMembersInjector.create(
             new Provider_eventBus(builder.applicationComponent),
             new Provider_resources(builder.applicationComponent),
             new Provider_netUtils(builder.applicationComponent));
@@ -89,8 +107,8 @@ public final class DaggerBonusHistoryComponent implements BonusHistoryComponent 
     // UserRepo and database accessors; every accessor reads the database from the application
     // component on get().
     this.presenterImplProvider =
-        BonusHistoryPresenter_Factory.create(
-            MembersInjectors.<BonusHistoryPresenterImpl>noOp(),
+        BonusHistoryPresenterFactory.create(
+            MembersInjectors.<com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter>noOp(),
             new Provider_eventBus(builder.applicationComponent),
             UserInfoModule_ProvideSelfInfoApiFactory.create(builder.userInfoModule, new Provider_retrofit(builder.applicationComponent)),
             FriendRepo_Factory.create(
@@ -112,12 +130,50 @@ public final class DaggerBonusHistoryComponent implements BonusHistoryComponent 
     // time.
     this.bonusHistoryPresenterProvider =
         BonusHistoryModule_ProvidePresenterFactory.create(builder.bonusHistoryModule, presenterImplProvider);
+
+    this.bonusWithdrawCashStep1FragmentMembersInjector =
+        BonusWithdrawCashStep1Fragment_MembersInjector.create(
+            new Provider_eventBus(builder.applicationComponent),
+            new Provider_resources(builder.applicationComponent));
+
+    this.bonusWithdrawCashBindWeiXinFragmentMembersInjector =
+        BonusWithdrawCashBindWeiXinFragment_MembersInjector.create(
+            new Provider_eventBus(builder.applicationComponent),
+            new Provider_resources(builder.applicationComponent));
+
+    this.bonusWithdrawCashStep2FragmentMembersInjector =
+        BonusWithdrawCashStep2Fragment_MembersInjector.create(
+            new Provider_eventBus(builder.applicationComponent));
+
+    this.bonusWithdrawStep1PresenterImplProvider =
+        BonusWithdrawStep1PresenterImpl_Factory.create(
+            MembersInjectors.<BonusWithdrawStep1PresenterImpl>noOp(),
+            new Provider_eventBus(builder.applicationComponent));
+
+    this.bindWeiXinPresenterImplProvider =
+        BindWeiXinPresenterImpl_Factory.create(
+            MembersInjectors.<BindWeiXinPresenterImpl>noOp(),
+            new Provider_eventBus(builder.applicationComponent),
+            UserRepo_Factory.create(
+            UserInfoModule_ProvideUserInfoApiFactory.create(builder.userInfoModule, new Provider_retrofit(builder.applicationComponent)),
+            UserDbAccessor_Factory.create(
+                new Provider_briteDatabase(builder.applicationComponent),
+                FriendDbAccessor_Factory.create(new Provider_briteDatabase(builder.applicationComponent))),
+            UserInfoModule_ProvideSelfApiFactory.create(builder.userInfoModule, new Provider_retrofit(builder.applicationComponent)),
+            FriendDbAccessor_Factory.create(new Provider_briteDatabase(builder.applicationComponent))),
+            new Provider_context(builder.applicationComponent));
+
+    this.withdrawCashPresenterImplProvider =
+        WithdrawCashPresenterImpl_Factory.create(
+            MembersInjectors.<WithdrawCashPresenterImpl>noOp(),
+            new Provider_eventBus(builder.applicationComponent),
+            UserInfoModule_ProvideSelfInfoApiFactory.create(builder.userInfoModule, new Provider_retrofit(builder.applicationComponent)));
   }
 
   @Override
-  public void inject(BonusHistoryPresenterImpl presenter) {
+  public void inject(com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter presenter) {
     // The implementation has no injected fields, so this does nothing.
-    MembersInjectors.<BonusHistoryPresenterImpl>noOp().injectMembers(presenter);
+    MembersInjectors.<com.vallevo.livestreaming.ui.bonushistory.BonusHistoryPresenter>noOp().injectMembers(presenter);
   }
 
   @Override
@@ -133,6 +189,36 @@ public final class DaggerBonusHistoryComponent implements BonusHistoryComponent 
   @Override
   public BonusHistoryPresenter getPresenter() {
     return bonusHistoryPresenterProvider.get();
+  }
+
+  @Override
+  public void inject(BonusWithdrawCashStep1Fragment fragment) {
+    bonusWithdrawCashStep1FragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(BonusWithdrawCashBindWeiXinFragment fragment) {
+    bonusWithdrawCashBindWeiXinFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(BonusWithdrawCashStep2Fragment fragment) {
+    bonusWithdrawCashStep2FragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public BonusWithdrawStep1PresenterImpl bonusWithdrawStep1Presenter() {
+    return bonusWithdrawStep1PresenterImplProvider.get();
+  }
+
+  @Override
+  public BindWeiXinPresenterImpl bindWeiXinPresenter() {
+    return bindWeiXinPresenterImplProvider.get();
+  }
+
+  @Override
+  public WithdrawCashPresenterImpl withdrawCashPresenter() {
+    return withdrawCashPresenterImplProvider.get();
   }
 
   public static final class Builder {
@@ -163,7 +249,7 @@ public final class DaggerBonusHistoryComponent implements BonusHistoryComponent 
     }
     /** @deprecated This module is declared, but an instance is not used in the component. */
     @Deprecated
-    public Builder commonModule(ActivityModule activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       // Rejects null even though the module is discarded, so callers still get a
       // NullPointerException on null.
       Preconditions.checkNotNull(activityModule);
@@ -197,6 +283,21 @@ public final class DaggerBonusHistoryComponent implements BonusHistoryComponent 
    * Each of these wrappers forwards one provision method of the application component and turns a
    * null result into a NullPointerException with a fixed message.
    */
+  private static class Provider_context implements Provider<Context> {
+    private final ApplicationComponent applicationComponent;
+
+    Provider_context(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNull(
+          applicationComponent.context(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
   private static class Provider_resources implements Provider<Resources> {
     private final ApplicationComponent applicationComponent;
 

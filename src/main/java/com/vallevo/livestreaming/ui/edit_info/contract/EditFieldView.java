@@ -21,4 +21,6 @@ public interface EditFieldView extends MvpView {
     void saveIntro(String intro);
 
     void saveLocation(String location);
+
+    void showInputIllegal();
 }

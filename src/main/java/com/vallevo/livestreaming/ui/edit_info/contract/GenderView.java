@@ -10,4 +10,6 @@ public interface GenderView extends MvpView {
     void showProgress();
 
     void saveGender(int gender);
+
+    void showUpdateFailed();
 }

@@ -19,4 +19,6 @@ public interface TagsView extends MvpView {
 
     void hideProgress();
 
+    void onLocationSaved();
+
 }

@@ -62,6 +62,7 @@ import com.vallevo.livestreaming.ui.profile.location.LocationRepository;
 import com.vallevo.livestreaming.utils.SessionManager;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -343,8 +344,8 @@ public final class DaggerEditInfoComponent implements EditInfoComponent {
         };
         // The double-check wrapper makes this presenter a single instance per component.
         // EditInfoPresenter below delegates to it, so both share one object.
-        this.selfInfoPresenterProvider = c.a.d_2.a(SelfInfoPresenterFactory.create(MembersInjectors.noOp(), this.eventBusProvider, this.locationRepositoryProvider));
-        this.editInfoPresenterProvider = c.a.d_2.a(EditInfoModule_ProvideEditInfoPresenterFactory.create(builder.editInfoModule, this.selfInfoPresenterProvider));
+        this.selfInfoPresenterProvider = DoubleCheck.provider(SelfInfoPresenterFactory.create(MembersInjectors.noOp(), this.eventBusProvider, this.locationRepositoryProvider));
+        this.editInfoPresenterProvider = DoubleCheck.provider(EditInfoModule_ProvideEditInfoPresenterFactory.create(builder.editInfoModule, this.selfInfoPresenterProvider));
         this.userInfoApiProvider = UserInfoModule_ProvideUserInfoApiFactory.create(builder.userInfoModule, this.retrofitProvider);
         this.briteDatabaseProvider = new Factory<BriteDatabase>() {
             private final ValleVoAppComponent appComponent = builder.valleVoAppComponent;
@@ -380,21 +381,21 @@ public final class DaggerEditInfoComponent implements EditInfoComponent {
             }
         };
         // One UpdateAvatarPresenter is kept per component and also backs NicknamePresenter.
-        this.updateAvatarPresenterProvider = c.a.d_2.a(UserAvatarPresenterFactory.create(MembersInjectors.noOp(), this.userRepoProvider, this.eventBusProvider, this.multiMediaApiProvider, this.contextProvider));
-        this.nicknamePresenterProvider = c.a.d_2.a(EditInfoModule_ProvideNicknamePresenterFactory.create(builder.editInfoModule, this.updateAvatarPresenterProvider));
+        this.updateAvatarPresenterProvider = DoubleCheck.provider(UserAvatarPresenterFactory.create(MembersInjectors.noOp(), this.userRepoProvider, this.eventBusProvider, this.multiMediaApiProvider, this.contextProvider));
+        this.nicknamePresenterProvider = DoubleCheck.provider(EditInfoModule_ProvideNicknamePresenterFactory.create(builder.editInfoModule, this.updateAvatarPresenterProvider));
         this.friendInfoApiProvider = UserInfoModule_ProvideFriendInfoApiFactory.create(builder.userInfoModule, this.retrofitProvider);
         // FriendRepo needs userRepoProvider, so it has to come after the user repository wiring.
         this.friendRepoProvider = FriendRepo_Factory.create(this.friendInfoApiProvider, this.friendDbAccessorProvider, this.userDbAccessorProvider, this.userRepoProvider);
         // Scoped so EditFieldPresenter and any other callers share one SelfProfileEditPresenter,
         // even though EditInfoPresenterFactory builds a new one per call.
-        this.selfProfileEditPresenterProvider = c.a.d_2.a(EditInfoPresenterFactory.create(MembersInjectors.noOp(), this.eventBusProvider, this.userRepoProvider, this.friendRepoProvider));
-        this.editFieldPresenterProvider = c.a.d_2.a(EditInfoModule_ProvideEditFieldPresenterFactory.create(builder.editInfoModule, this.selfProfileEditPresenterProvider));
-        this.updateGenderPresenterProvider = c.a.d_2.a(UpdateGenderPresenter_Factory.create(MembersInjectors.noOp(), this.eventBusProvider, this.userRepoProvider));
+        this.selfProfileEditPresenterProvider = DoubleCheck.provider(EditInfoPresenterFactory.create(MembersInjectors.noOp(), this.eventBusProvider, this.userRepoProvider, this.friendRepoProvider));
+        this.editFieldPresenterProvider = DoubleCheck.provider(EditInfoModule_ProvideEditFieldPresenterFactory.create(builder.editInfoModule, this.selfProfileEditPresenterProvider));
+        this.updateGenderPresenterProvider = DoubleCheck.provider(UpdateGenderPresenter_Factory.create(MembersInjectors.noOp(), this.eventBusProvider, this.userRepoProvider));
         // GenderPresenter resolves to the single UpdateGenderPresenter held here.
-        this.genderPresenterProvider = c.a.d_2.a(EditInfoModule_ProvideGenderPresenterFactory.create(builder.editInfoModule, this.updateGenderPresenterProvider));
-        this.updateLocationPresenterProvider = c.a.d_2.a(UpdateLocationPresenter_Factory.create(MembersInjectors.noOp(), this.eventBusProvider, this.userRepoProvider, this.locationRepositoryProvider));
+        this.genderPresenterProvider = DoubleCheck.provider(EditInfoModule_ProvideGenderPresenterFactory.create(builder.editInfoModule, this.updateGenderPresenterProvider));
+        this.updateLocationPresenterProvider = DoubleCheck.provider(UpdateLocationPresenter_Factory.create(MembersInjectors.noOp(), this.eventBusProvider, this.userRepoProvider, this.locationRepositoryProvider));
         // TagsPresenter is served by the scoped UpdateLocationPresenter, not a separate object.
-        this.tagsPresenterProvider = c.a.d_2.a(EditInfoModule_ProvideTagsPresenterFactory.create(builder.editInfoModule, this.updateLocationPresenterProvider));
+        this.tagsPresenterProvider = DoubleCheck.provider(EditInfoModule_ProvideTagsPresenterFactory.create(builder.editInfoModule, this.updateLocationPresenterProvider));
     }
 
     private DaggerEditInfoComponent(Builder builder) {

@@ -16,11 +16,12 @@ import com.vallevo.livestreaming.ui.group_poster_edit.mvp.GroupPosterEditPresent
 import com.vallevo.livestreaming.utils.SessionManager;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import j.m;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -47,7 +48,7 @@ public final class DaggerGroupPosterEditComponent implements GroupPosterEditComp
 
     private MembersInjector<GroupPosterEditFragment> groupPosterEditFragmentMembersInjector;
 
-    private Provider<m> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
     private Provider<MultiMediaApi> multiMediaApiProvider;
     private Provider<ChatRepository> imProvider;
     private Provider<GroupPosterEditPresenterImpl> groupPosterEditPresenterImplProvider;
@@ -169,11 +170,11 @@ public final class DaggerGroupPosterEditComponent implements GroupPosterEditComp
             }
         };
         this.groupPosterEditFragmentMembersInjector = com.vallevo.livestreaming.ui.group_poster_edit.FragmentMembersInjector.create(this.eventBusProvider, this.resourcesProvider);
-        this.retrofitProvider = new Factory<m>() {
+        this.retrofitProvider = new Factory<Retrofit>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
-            public m get() {
+            public Retrofit get() {
                 return Preconditions.checkNotNull(this.applicationComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -189,10 +190,10 @@ public final class DaggerGroupPosterEditComponent implements GroupPosterEditComp
             }
         };
         // Both presenter bindings are scoped, so each factory is wrapped in a caching provider.
-        this.groupPosterEditPresenterImplProvider = c.a.d_2.a(GroupPosterEditInteractorFactory.create(MembersInjectors.noOp(), this.eventBusProvider, this.groupRepoProvider, this.multiMediaApiProvider, this.imProvider));
+        this.groupPosterEditPresenterImplProvider = DoubleCheck.provider(GroupPosterEditInteractorFactory.create(MembersInjectors.noOp(), this.eventBusProvider, this.groupRepoProvider, this.multiMediaApiProvider, this.imProvider));
         // Wrapping this in the same kind of caching provider means repeated getPresenter() calls
         // on one component return the same presenter.
-        this.providePresenterProvider = c.a.d_2.a(GroupPosterEditModule_ProvidePresenterFactory.create(builder.groupPosterEditModule, this.groupPosterEditPresenterImplProvider));
+        this.providePresenterProvider = DoubleCheck.provider(GroupPosterEditModule_ProvidePresenterFactory.create(builder.groupPosterEditModule, this.groupPosterEditPresenterImplProvider));
     }
 
     @Override

@@ -125,7 +125,7 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
         // An empty list still gets set first, so stale rows are cleared before the empty view is
         // shown.
         if (conversations.isEmpty()) {
-            adapter.showEmptyView();
+            adapter.addNoConversationHint();
         }
      }
 
@@ -133,7 +133,7 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
         int unreadCount = 0;
         // The raw cast is needed because the adapter's list type is not ConversationItem; every
         // element is still treated as one.
-        for (ConversationItem item : (List<ConversationItem>) (List) adapter.getConversations()) {
+        for (ConversationItem item : (List<ConversationItem>) (List) adapter.getItems()) {
             unreadCount += item.getUnreadCount();
         }
         eventBus.post(new UnreadCountEvent(unreadCount));
@@ -141,7 +141,7 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
 
     @Override
     public void showError(String groupId) {
-        adapter.removeConversation(groupId);
+        adapter.removeGroupConversation(groupId);
         updateUnreadCount();
     }
 
@@ -151,21 +151,21 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
         // Arguments come as (name, groupId, owner) in that order; a removal for the conversation
         // that is being opened right now is ignored, so the user is not sent to the kick-out
         // screen from the chat they just entered.
-        if (!TextUtils2.contentEquals(name, openingGroupId)) {
+        if (!TextUtils2.equals(name, openingGroupId)) {
             removedGroupNames.put(name, Pair.create(groupId, owner));
-            adapter.markGroupRemoved(name, groupId, owner);
+            adapter.updateGroupKickedTip(name, groupId, owner);
         }
     }
 
     @Override
     public void showConversation(ConversationItem conversationItem) {
-        adapter.updateConversation(conversationItem);
+        adapter.upsertConversation(conversationItem);
         updateUnreadCount();
     }
 
     @Override
     public void showUnreadCount(long userId) {
-        adapter.removeFriendConversation(userId);
+        adapter.removeSingleConversation(userId);
         updateUnreadCount();
     }
 
@@ -178,8 +178,8 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
 
             Intent chat = IMConversationMessagesActivityAutoBundle
                     .createIntentBuilder(item.getId(), item instanceof GroupConversation)
-                    .fromNotification(false)
-                    .build(getContext());
+                    .setNeedCheckLiveWhenBoot(false)
+                    .createIntent(getContext());
 
             Intent room = RoomActivity.enterRoom4Watch(getContext(), feed, item.getId(), false);
 
@@ -194,8 +194,7 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
         } else {
             Intent chat = IMConversationMessagesActivityAutoBundle
                     .createIntentBuilder(item.getId(), item instanceof GroupConversation)
-                    .fromNotification(false)
-                    .build(getContext());
+                    .createIntent(getContext());
 
             startActivity(chat);
         }
@@ -225,7 +224,7 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
     }
 
     @Override
-    public void showConversationOptions(final ConversationItem item) {
+    public void onConversationLongClicked(final ConversationItem item) {
         new MaterialDialog.Builder(getActivity())
                 .items(R.array.delete_single_conversation_options)
                 .itemsCallback(ConversationOptionsListener.create(this, item))

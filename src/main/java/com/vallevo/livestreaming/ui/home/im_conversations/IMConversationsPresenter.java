@@ -282,7 +282,7 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
                 return groupRepo.refreshGroupByImId(groupId)
                         .map(ConversationFunc.create(this, groupId, conversation));
             } else {
-                return Observable.just(conversationFactory.create(groupId, conversation));
+                return Observable.just(conversationFactory.toConversation(groupId, conversation));
             }
         } else {
             return Observable.empty();
@@ -292,7 +292,7 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
     ConversationItem createConversationItem(String groupId, EMConversation conversation, Group group) {
         // The fetched group is not used here; the refresh only matters for its effect on the
         // repository.
-        return conversationFactory.create(groupId, conversation);
+        return conversationFactory.toConversation(groupId, conversation);
     }
 
     void showConversation(ConversationItem item) {

@@ -61,7 +61,7 @@ public class ImMessageAdapter extends com.hannesdorfmann.adapterdelegates2.ListD
     }
 
     // Starts with an empty list, so the adapter can be bound before any messages have loaded.
-    setMessages(new ArrayList<>());
+    setItems(new ArrayList<>());
   }
 
   public void updatePayInvite(String name) {

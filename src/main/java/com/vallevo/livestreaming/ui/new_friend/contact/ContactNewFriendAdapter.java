@@ -31,7 +31,7 @@ import java.util.List;
  * Shows contacts under sticky letter headers. items is the displayed, filterable list; contacts
  * keeps the full unfiltered set.
  */
-public class ContactNewFriendAdapter extends BaseListAdapter implements Filterable, com.k.a.d_2,
+public class ContactNewFriendAdapter extends BaseListAdapter implements Filterable, com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter,
         FilterResultViewer<User> {
 
 
@@ -42,12 +42,12 @@ public class ContactNewFriendAdapter extends BaseListAdapter implements Filterab
     final Resources resources;
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return createHeaderViewHolder(parent);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder v, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder v, int position) {
         bindHeaderViewHolderItem((HeaderViewHolder) v, position);
     }
 
@@ -206,7 +206,7 @@ public class ContactNewFriendAdapter extends BaseListAdapter implements Filterab
     }
 
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         // Header id is the first letter, so rows sharing a letter share a header. Out-of-range
         // positions give -1.
         return (position < 0 || position >= this.items.size()) ? -1 : ((User) this.getItem(position)).getFirstLetterOfName();

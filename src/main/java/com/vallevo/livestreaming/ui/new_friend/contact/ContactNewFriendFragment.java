@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.sticky.header.StickyHeaderDecoration;
-import com.sticky.header.StickyHeaderTouchListener;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 import com.trello.rxlifecycle.FragmentEvent;
-import com.view.binding.widget.TextViewEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.ui.KeyboardUtils;
@@ -340,32 +340,32 @@ public class ContactNewFriendFragment extends BaseFragment<ContactFriendView, Co
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        final StickyHeaderDecoration decor = new StickyHeaderDecoration(adapter);
-        recyclerView.a(decor);
+        final StickyRecyclerHeadersDecoration decor = new StickyRecyclerHeadersDecoration(adapter);
+        recyclerView.addItemDecoration(decor);
 
-        final StickyHeaderTouchListener itemTouchListener = new StickyHeaderTouchListener(recyclerView, decor);
-        itemTouchListener.setOnItemClickListener(new StickyHeaderTouchListener.OnItemClickListener() {
+        final StickyRecyclerHeadersTouchListener itemTouchListener = new StickyRecyclerHeadersTouchListener(recyclerView, decor);
+        itemTouchListener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
-            public void onItemClicked(View view, int position, long id) {
+            public void onHeaderClick(View view, int position, long id) {
 
             }
         });
-        recyclerView.a(itemTouchListener);
+        recyclerView.addOnItemTouchListener(itemTouchListener);
 
         // The sticky header cache must be refreshed on every full data change, or headers show
         // stale sections.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                decor.refresh();
+                decor.invalidateHeaders();
             }
         });
 
         // Text changes are debounced by 400 ms and delivered on the main thread; the subscription
         // ends at DESTROY.
-        TextViewEvents.textChanges(searchInput)
+        RxTextView.textChanges(searchInput)
            .compose(bindUntilEvent(FragmentEvent.DESTROY))
-           .d(400, TimeUnit.MILLISECONDS)
+           .debounce(400, TimeUnit.MILLISECONDS)
            .observeOn(AndroidSchedulers.mainThread())
            .subscribe(new Action1<CharSequence>() {
             @Override
@@ -393,14 +393,14 @@ public class ContactNewFriendFragment extends BaseFragment<ContactFriendView, Co
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(@NonNull MaterialDialog dialog) {
-                            super.b(dialog);
+                            super.onPositive(dialog);
                             syncContacts();
                             MobclickAgent.onEvent(getActivity(), "upload_contacts");
                         }
 
                         @Override
                         public void onNegative(@NonNull MaterialDialog dialog) {
-                            super.c(dialog);
+                            super.onNegative(dialog);
                             goBack();
                             MobclickAgent.onEvent(getActivity(), "cancel_upload_contacts");
                         }

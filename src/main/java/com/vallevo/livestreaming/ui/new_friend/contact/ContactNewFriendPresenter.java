@@ -67,11 +67,11 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
     @Override
     public void loadFriendSuggestions() {
         addSubscribe(
-                Observable.a(true)
+                Observable.just(true)
                 .map(ContactEmptyCheckFunc.create(this))
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(StopProgressAction.create(this), RxUtils.NetErrorProcessor)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StopProgressAction.create(this), RxUtils.NetErrorProcessor)
         );
     }
 
@@ -102,16 +102,16 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
     public void uploadContacts() {
         // loadFriends runs when the Observable is built, so on the caller's thread, not on io.
         addSubscribe(
-                Observable.<List<User>>a(this.contactsHelper.loadFriends())
+                Observable.<List<User>>just(this.contactsHelper.loadFriends())
                         .subscribeOn(Schedulers.io())
-                        .a(AndroidSchedulers.a())
-                        .b(ShowContactsAction.create(this), RxUtils.NetErrorProcessor)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ShowContactsAction.create(this), RxUtils.NetErrorProcessor)
 
         );
 
         addSubscribe(
-                Observable.a(true)
-                .t(new Func1<Boolean, Map<String, String>>() {
+                Observable.just(true)
+                .map(new Func1<Boolean, Map<String, String>>() {
                     @Override
                      public Map<String, String> call(Boolean aBoolean) {
                         try {
@@ -119,28 +119,28 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
                             // list shows as empty instead of failing.
                             return ContactNewFriendPresenter.this.contactsHelper.loadPhoneContacts();
                         } catch (EmptyContactsException e) {
-                            k.a.b_2.b("ContactNewFriendPresenterImpl getSystemContacts fail");
+                            timber.log.Timber.d("ContactNewFriendPresenterImpl getSystemContacts fail");
                             return new HashMap<>();
                          }
                      }
 
                 })
-                .p(new Func1<Map<String,String>, Observable<List<User>> >() {
+                .flatMap(new Func1<Map<String,String>, Observable<List<User>> >() {
                     @Override
                     public Observable<List<User>> call(Map<String, String> stringStringMap) {
-                        return Observable.<List<User>>a(ContactNewFriendPresenter.this.contactsHelper.matchContacts(stringStringMap));
+                        return Observable.<List<User>>just(ContactNewFriendPresenter.this.contactsHelper.matchContacts(stringStringMap));
                     }
                 })
-                .c(UploadContactAuthAction.create(this))
+                .doOnNext(UploadContactAuthAction.create(this))
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(ShowFriendListAction.create(this), RxUtils.NetErrorProcessor)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShowFriendListAction.create(this), RxUtils.NetErrorProcessor)
         );
 
         // The server sync has no UI and its errors are ignored.
         addSubscribe(
-                Observable.a(true)
-                .p(new Func1<Boolean, Observable<Map<String, String>>>() {
+                Observable.just(true)
+                .flatMap(new Func1<Boolean, Observable<Map<String, String>>>() {
                     @Override
                     public Observable<Map<String, String>> call(Boolean aBoolean) {
                         try {
@@ -150,20 +150,20 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
                             if (contacts.isEmpty()) {
                                 throw new EmptyContactsException();
                             }
-                            return Observable.a(contacts);
+                            return Observable.just(contacts);
                         } catch (EmptyContactsException e) {
-                            g.a.e_2.a("PREF_KEY_GUIDE_TO_GRANT_CONTACT_PERMISSION");
-                            return Observable.a(new HashMap<String, String>());
+                            jonathanfinerty.once.Once.clearDone("PREF_KEY_GUIDE_TO_GRANT_CONTACT_PERMISSION");
+                            return Observable.just(new HashMap<String, String>());
                         }
 
                     }
                 })
-                .p(new Func1<Map<String,String>, Observable<Boolean>>() {
+                .flatMap(new Func1<Map<String,String>, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Map<String, String> stringStringMap) {
                         // Nothing to diff: emits false and leaves the cache as it is.
                         if (stringStringMap.isEmpty()) {
-                            return Observable.a(false);
+                            return Observable.just(false);
                         }
                         Map<String, String> addContacts = new HashMap<>();
                         Map<String, String> deleteContacts = new HashMap<>();
@@ -185,7 +185,7 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
                         if (!addContacts.isEmpty() || !deleteContacts.isEmpty()) {
                             ContactNewFriendPresenter.this.contactsHelper.saveContactsCache(stringStringMap);
                         }
-                        return Observable.a(true);
+                        return Observable.just(true);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -212,7 +212,7 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
      * stores the authorized flag.
      */
     void markContactsAuthorized(List<User> fofs) {
-        contactApi.uploadContactAuthRecord().F().f();
+        contactApi.uploadContactAuthRecord().toBlocking().single();
         PreferenceUtils.putBoolean("PREF_KEY_CONTACT_HAS_AUTHORIZED", true);
     }
 
@@ -238,7 +238,7 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
                 // Sends every full chunk except the last, reusing one array for each call.
                 for (int i = 0; i < length2 - 1; i++) {
                     System.arraycopy(contacts, i * length, arr, 0, length);
-                    this.contactApi.addContacts(arr).F().f();
+                    this.contactApi.addContacts(arr).toBlocking().single();
                 }
             }
             // Partial last chunk, for example 120 > 3*50: sends the trailing 20 by themselves.
@@ -246,18 +246,18 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
                 length2--;
                 String[] arr2 = new String[(contacts.length - (length2 * length))];
                 System.arraycopy(contacts, contacts.length - arr2.length, arr2, 0, arr2.length);
-                this.contactApi.addContacts(arr2).F().f();
+                this.contactApi.addContacts(arr2).toBlocking().single();
                 return;
             }
             // The count divides evenly, so the final full chunk of 50 is sent here.
             System.arraycopy(contacts, (length2 - 1) * length, arr, 0, length);
-            this.contactApi.addContacts(arr).F().f();
+            this.contactApi.addContacts(arr).toBlocking().single();
 
         }
     }
 
     private void deleteContacts(@NonNull String[] contacts) {
-        this.contactApi.deleteContact(contacts).F().f();
+        this.contactApi.deleteContact(contacts).toBlocking().single();
     }
 
     /**
@@ -267,13 +267,13 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
     @Override
     public void sendFriendRequest(long userId, String message) {
         addSubscribe(
-                Observable.c(
+                Observable.zip(
                         this.friendRepo.sendRequest(userId, message),
                         this.userRepo.otherUserInfo(userId, false),
                         FriendPairFunc.get())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(ShowFriendRequestAction.create(this), ShowErrorAction.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShowFriendRequestAction.create(this), ShowErrorAction.create(this))
         );
     }
 

@@ -163,7 +163,7 @@ final class ContactRepositoryImpl implements ContactRepository {
                     buffer.clear();
                     buffer.addAll(Arrays.asList(group));
 
-                    List<User> friends = contactApi.matchContact(group).F().f();
+                    List<User> friends = contactApi.matchContact(group).toBlocking().single();
                     if (friends != null && !friends.isEmpty()) {
                         for (User f : friends) {
                             f.setFriend_remark(contacts.get(f.getPhone()));
@@ -193,7 +193,7 @@ final class ContactRepositoryImpl implements ContactRepository {
                 buffer.addAll(Arrays.asList(group));
                 // The call blocks until the request completes, so this method must run off the
                 // main thread.
-                List<User> friends = contactApi.matchContact(group).F().f();
+                List<User> friends = contactApi.matchContact(group).toBlocking().single();
                 if (friends != null && !friends.isEmpty()) {
                     for (User f : friends) {
                         f.setFriend_remark(contacts.get(f.getPhone()));

@@ -17,6 +17,6 @@ final class UploadSuccessAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        k.a.b_2.b("Upload contact success");
+        timber.log.Timber.d("Upload contact success");
     }
 }

@@ -14,4 +14,6 @@ public interface FriendActionsView extends MvpView {
     void showProgress();
 
     void hideProgress();
+
+    void onStarUpdateFailed();
 }

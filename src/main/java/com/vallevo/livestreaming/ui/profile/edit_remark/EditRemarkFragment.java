@@ -108,12 +108,12 @@ public class EditRemarkFragment extends BaseFragment<EditRemarkView, EditRemarkP
         editText.setSelection(currentRemark.length());
         // Input is capped at 45 characters, and typing past the limit is dropped.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(45)});
-        addSubscribe(editText.a().b(
+        addSubscribe(editText.textChanges().subscribe(
                 this::onRemarkChanged, RxUtils.IgnoreErrorProcessor));
 
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Submit from the keyboard's done action when the remark has changed
-        addSubscribe(editText.b().b(new Action1<Integer>() {
+        addSubscribe(editText.editorActions().subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 onImeAction(integer);
@@ -125,13 +125,13 @@ public class EditRemarkFragment extends BaseFragment<EditRemarkView, EditRemarkP
                 if (integer == EditorInfo.IME_ACTION_DONE
                         && isRemarkChanged()) {
                     submitRemark();
-                    editText.e();
+                    editText.hideKeyboard();
                 }
             }
         }, RxUtils.IgnoreErrorProcessor));
 
         titleBar.setTitle(getResources().getString(R.string.others_user_home_set_remark_hint));
-        titleBar.m();
+        titleBar.disableRightButton();
         titleBar.setLeftButtonOnClickListener(this::onConfirmClick);
         titleBar.setRightButtonOnClickListener(this::onCancelClick);
 
@@ -139,7 +139,7 @@ public class EditRemarkFragment extends BaseFragment<EditRemarkView, EditRemarkP
         countText.setVisibility(View.GONE);
         // A uid of -1 means no valid friend, so the screen closes right away after logging.
         if (uid == -1) {
-            k.a.b_2.b("EditRemarkFragment:: invalid uid");
+            timber.log.Timber.d("EditRemarkFragment:: invalid uid");
             controller.finishEditFriendRemark();
         }
 
@@ -149,7 +149,7 @@ public class EditRemarkFragment extends BaseFragment<EditRemarkView, EditRemarkP
             @Override
             public void run() {
                 if (editText != null) {
-                    editText.d();
+                    editText.focusAndShowKeyboard();
                 }
             }
         }, FOCUS_DELAY_MS);
@@ -162,9 +162,9 @@ public class EditRemarkFragment extends BaseFragment<EditRemarkView, EditRemarkP
     void onRemarkChanged(CharSequence sequence) {
         currentRemark = sequence.toString();
         if (isRemarkChanged()) {
-            titleBar.l();
+            titleBar.enableRightButton();
         } else {
-            titleBar.m();
+            titleBar.disableRightButton();
         }
     }
 
@@ -181,7 +181,7 @@ public class EditRemarkFragment extends BaseFragment<EditRemarkView, EditRemarkP
      */
     private void confirmRemark() {
         if (InputUtils.handleConfirm(editText, controller)) {
-            editText.e();
+            editText.hideKeyboard();
             controller.finishEditFriendRemark();
         }
     }
@@ -230,7 +230,7 @@ public class EditRemarkFragment extends BaseFragment<EditRemarkView, EditRemarkP
      */
     @Override
     public void onRemarkUpdated(String remark) {
-        editText.e();
+        editText.hideKeyboard();
         controller.finishEditFriendRemark();
     }
 

@@ -66,7 +66,7 @@ public class LocationRepository {
     public Observable<LocationItem> findByName(@NonNull String name){
         return this.itemsObservable()
                 .filter(NameFilter.of(name))
-                .j(1);
+                .take(1);
     }
 
     public Observable<String> resolveName(String code1, String code2, String code3){
@@ -96,7 +96,7 @@ public class LocationRepository {
         if (items==null) loadItems();
         return Observable.from(items)
                 .filter(CodeFilter.of(code))
-                .m();
+                .first();
     }
 
     Observable getAllItems() {

@@ -206,7 +206,7 @@ public class FriendProfileFragment extends BaseFragment<UserProfileView, UserPro
                 MobclickAgent.onEvent(getActivity(), "send_message_from_profile");
                 startActivity(IMConversationMessagesActivityAutoBundle
                         .createIntentBuilder(String.valueOf(userId), false)
-                        .build(getContext()));
+                        .createIntent(getContext()));
                 break;
         }
     }
@@ -217,13 +217,13 @@ public class FriendProfileFragment extends BaseFragment<UserProfileView, UserPro
      */
     @Override public void showPublisherFeed(BcPublisherFeed feed) {
         // 1. 启动私聊页面前, 清理掉频道相关信息
-        eventBus.d(WatcherTarget.fromUid(userId, null));
-        eventBus.d(new BaseMvpActivity.BackgroundCleanupEvent());
+        eventBus.post(WatcherTarget.fromUid(userId, null));
+        eventBus.post(new BaseMvpActivity.BackgroundCleanupEvent());
         // 2. 启动私聊页面
         startActivity(IMConversationMessagesActivityAutoBundle
                 .createIntentBuilder(String.valueOf(userId), false)
-                .publisherFeed(feed)
-                .build(getContext()));
+                .setPublishingFeed(feed)
+                .createIntent(getContext()));
     }
 
     @Override public void showLoading() {

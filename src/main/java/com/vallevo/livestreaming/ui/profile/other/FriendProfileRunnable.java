@@ -19,6 +19,6 @@ final class FriendProfileRunnable implements Runnable {
     public void run() {
         // It holds a strong reference, so the fragment stays alive until this runnable is
         // released.
-        fragment.refreshData();
+        fragment.showSignatureLayout();
     }
 }

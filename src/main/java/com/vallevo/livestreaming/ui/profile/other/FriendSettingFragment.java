@@ -142,14 +142,14 @@ public class FriendSettingFragment extends BaseFragment<FriendActionsView, Frien
                 // Delete does nothing until showFriendActions has supplied the friend, since the
                 // dialog needs the display name.
                 if (friend != null) {
-                    new com.afollestad.materialdialogs.g_2.a_2(getActivity())
-                            .b(String.format(
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+                            .content(String.format(
                                     resources.getString(R.string.others_user_home_delete_friend_alert),
                                     friend.usernameOrFriendRemark()))
-                            .v(R.string.text_ok)
-                            .D(R.string.text_cancel)
-                            .a(this::onDeleteFriendConfirmed)
-                            .i();
+                            .positiveText(R.string.text_ok)
+                            .negativeText(R.string.text_cancel)
+                            .onPositive(this::onDeleteFriendConfirmed)
+                            .show();
                 }
                 break;
         }
@@ -159,7 +159,7 @@ public class FriendSettingFragment extends BaseFragment<FriendActionsView, Frien
      * Runs only when the dialog's confirm action is chosen; the analytics event follows the remove
      * request.
      */
-    void onDeleteFriendConfirmed(com.afollestad.materialdialogs.g_2 unused, com.afollestad.materialdialogs.c_2 action) {
+    void onDeleteFriendConfirmed(com.afollestad.materialdialogs.MaterialDialog unused, com.afollestad.materialdialogs.DialogAction action) {
         presenter.removeFriend(userId);
         MobclickAgent.onEvent(getActivity(), "delete_friend");
     }

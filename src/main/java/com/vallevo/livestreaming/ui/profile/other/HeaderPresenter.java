@@ -56,7 +56,7 @@ public class HeaderPresenter extends BasePresenter<AddFriendView> implements Add
         // Once the accept call succeeds, its response is used only to chain the fetch of the
         // requester's profile. Only the second call's result reaches onRequestAccepted.
         addSubscribe(friendRepo.acceptRequest(request.id(), request.friend_uid())
-               .p(o -> fetchRequesterInfo(request, (FriendRequest) o))
+               .flatMap(o -> fetchRequesterInfo(request, (FriendRequest) o))
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(
@@ -67,14 +67,14 @@ public class HeaderPresenter extends BasePresenter<AddFriendView> implements Add
     /**
      * The response argument is unused. The uid comes from the original request.
      */
-    rx.g_2 fetchRequesterInfo(FriendRequest request, FriendRequest response) {
+    rx.Observable fetchRequesterInfo(FriendRequest request, FriendRequest response) {
         return userRepo.otherUserInfo(request.friend_uid(),false);
     }
 
     void onRequestAccepted(UserInfoModel u) {
         // The event is posted before the attached check, so bus listeners hear of the new friend
         // even when this view has gone.
-        bus.d(new ImmutableLong(u.uid()));
+        bus.post(new ImmutableLong(u.uid()));
 
         if (isViewAttached()) {
             getView().showFriendAdded((Friend) u);
@@ -104,7 +104,7 @@ public class HeaderPresenter extends BasePresenter<AddFriendView> implements Add
         // After the request is sent, the target user's info is refreshed from the server, so the
         // view is given the current relationship state.
         addSubscribe(friendRepo.sendRequest(friend_uid, greeting,false)
-                .p(r -> refreshUserInfo(friend_uid, (FriendRequest) r))
+                .flatMap(r -> refreshUserInfo(friend_uid, (FriendRequest) r))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(u -> onFriendRequestSent((UserInfoModel) u), e -> onSendRequestError((Throwable) e))
@@ -113,14 +113,14 @@ public class HeaderPresenter extends BasePresenter<AddFriendView> implements Add
 
     }
 
-    rx.g_2 refreshUserInfo(long friend_uid, FriendRequest r) {
+    rx.Observable refreshUserInfo(long friend_uid, FriendRequest r) {
         return userRepo.refreshUserInfo(friend_uid);
     }
 
     void onFriendRequestSent(UserInfoModel requester) {
         // The bus is notified only when the refreshed user is already a Friend.
         if (requester instanceof Friend) {
-            bus.d(new ImmutableLong(requester.uid()));
+            bus.post(new ImmutableLong(requester.uid()));
         }
 
         if (isViewAttached()) {

@@ -91,7 +91,7 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
 
     void onStarFriendError(Throwable throwable) {
         if (isViewAttached()) {
-            getView().showProgress5();
+            getView().onStarUpdateFailed();
 
         }
     }
@@ -112,11 +112,11 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
      */
     void onNonFriendLoaded(long uid, UserInfoModel u) {
         if (isViewAttached()) {
-            bus.d(new BooleanHolder(true));
+            bus.post(new BooleanHolder(true));
             // The conversation and its messages are keyed by the uid as a decimal string, for
             // example 42 becomes "42".
-            statistics.removeConversation(String.valueOf(uid));
-            statistics.removeMessages(String.valueOf(uid));
+            statistics.pinConversation(String.valueOf(uid));
+            statistics.unpinConversation(String.valueOf(uid));
             // The result is cast to NonFriend, so deleteFriend has to emit that subtype.
             getView().showNonFriendActions((NonFriend) u);
         }

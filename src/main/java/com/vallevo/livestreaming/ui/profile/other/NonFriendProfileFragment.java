@@ -231,10 +231,10 @@ public class NonFriendProfileFragment extends BaseFragment<AddFriendView, AddFri
      */
     @Override
     public void showLoading() {
-        new com.afollestad.materialdialogs.g_2.a_2(getContext())
-                .j(R.string.exceed_friend_num_limit_hint)
-                .v(R.string.text_good)
-                .i();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .content(R.string.exceed_friend_num_limit_hint)
+                .positiveText(R.string.text_good)
+                .show();
         stopProgress(false);
     }
 
@@ -243,14 +243,14 @@ public class NonFriendProfileFragment extends BaseFragment<AddFriendView, AddFri
      */
     @Override
     public void hideLoading() {
-        new com.afollestad.materialdialogs.g_2.a_2(getContext())
-                .j(R.string.him_exceed_friend_num_limit_hint)
-                .v(R.string.text_good)
-                .i();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .content(R.string.him_exceed_friend_num_limit_hint)
+                .positiveText(R.string.text_good)
+                .show();
         stopProgress(false);
     }
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mSdvAvatar:
                 controller.showUserAvatar(mUser.uid(), mUser.avatar_url());
@@ -269,14 +269,14 @@ public class NonFriendProfileFragment extends BaseFragment<AddFriendView, AddFri
                     );
 
                     //  发送好友申请的时候,发送默认的验证消息
-                    new com.afollestad.materialdialogs.g_2.a_2(getActivity())
-                            .a(R.string.friend_request_dialog_title)
-                            .a(verifyDialog.getView(), false)
-                            .v(R.string.text_send)
-                            .D(R.string.text_cancel)
-                            .a(new com.afollestad.materialdialogs.g_2.b_2() {
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+                            .title(R.string.friend_request_dialog_title)
+                            .customView(verifyDialog.getView(), false)
+                            .positiveText(R.string.text_send)
+                            .negativeText(R.string.text_cancel)
+                            .callback(new com.afollestad.materialdialogs.MaterialDialog.ButtonCallback() {
                                 @Override
-                                public void b(com.afollestad.materialdialogs.g_2 dialog) {
+                                public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
                                     String message = verifyDialog.getMessage();
 
                                     // An empty input falls back to the default prefix plus my own
@@ -290,7 +290,7 @@ public class NonFriendProfileFragment extends BaseFragment<AddFriendView, AddFri
                                     showProgress();
                                 }
                             })
-                            .i();
+                            .show();
                 }
                 break;
         }

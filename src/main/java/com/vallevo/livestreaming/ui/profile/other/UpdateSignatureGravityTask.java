@@ -17,6 +17,6 @@ final class UpdateSignatureGravityTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.updateSignatureGravity();
+        fragment.showSignatureLayout();
     }
 }

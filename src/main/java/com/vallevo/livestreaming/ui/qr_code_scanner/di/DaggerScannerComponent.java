@@ -2,11 +2,11 @@ package com.vallevo.livestreaming.ui.qr_code_scanner.di;
 
 import android.content.res.Resources;
 
-import c.a.d_2;
-import c.a.e_2;
-import c.a.j_2;
-import c.a.k_2;
-import c.f_2;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
 import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;
@@ -23,7 +23,7 @@ import com.vallevo.livestreaming.ui.qr_code_scanner.ScannerPresenterImpl_Factory
 import com.vallevo.livestreaming.ui.qr_code_scanner.mvp.ScannerPresenter;
 import com.vallevo.livestreaming.utils.SessionManager;
 
-import j.m;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -47,17 +47,17 @@ public final class DaggerScannerComponent implements ScannerComponent {
 
   private Provider<EventBus> eventBusProvider;
 
-  private f_2<ScannerActivity> activityMembersInjector;
+  private MembersInjector<ScannerActivity> activityMembersInjector;
 
   private Provider<Resources> resourcesProvider;
 
-  private Provider<m> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<GroupApi> groupApiProvider;
 
   private Provider<ChatRepository> imProviderProvider;
 
-  private f_2<ScannerFragment> fragmentMembersInjector;
+  private MembersInjector<ScannerFragment> fragmentMembersInjector;
 
   private Provider<ScannerPresenterImpl> scannerPresenterImplProvider;
 
@@ -84,54 +84,54 @@ public final class DaggerScannerComponent implements ScannerComponent {
 
     // Each ApplicationComponent provider captures the component once and calls it on every get(),
     // so scoping is whatever the parent component applies.
-    this.groupRepoProvider = new e_2<GroupRepo>() {
+    this.groupRepoProvider = new Factory<GroupRepo>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
       public GroupRepo get() {
         // A null from the parent component fails here with this message instead of surfacing later
         // as a null field.
-        return k_2.a(applicationComponent.groupRepo(),
+        return Preconditions.checkNotNull(applicationComponent.groupRepo(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.broadcastRepoProvider = new e_2<BroadcastRepo>() {
+    this.broadcastRepoProvider = new Factory<BroadcastRepo>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
       public BroadcastRepo get() {
-        return k_2.a(applicationComponent.broadcastRepo(),
+        return Preconditions.checkNotNull(applicationComponent.broadcastRepo(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.imNotificationManagerProvider = new e_2<IMNotificationManager>() {
+    this.imNotificationManagerProvider = new Factory<IMNotificationManager>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
       public IMNotificationManager get() {
-        return k_2.a(applicationComponent.imNotificationManager(),
+        return Preconditions.checkNotNull(applicationComponent.imNotificationManager(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.tokenUtilsProvider = new e_2<SessionManager>() {
+    this.tokenUtilsProvider = new Factory<SessionManager>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
       public SessionManager get() {
-        return k_2.a(applicationComponent.tokenUtils(),
+        return Preconditions.checkNotNull(applicationComponent.tokenUtils(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.eventBusProvider = new e_2<EventBus>() {
+    this.eventBusProvider = new Factory<EventBus>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
       public EventBus get() {
-        return k_2.a(applicationComponent.eventBus(),
+        return Preconditions.checkNotNull(applicationComponent.eventBus(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -146,22 +146,22 @@ public final class DaggerScannerComponent implements ScannerComponent {
             tokenUtilsProvider,
             eventBusProvider);
 
-    this.resourcesProvider = new e_2<Resources>() {
+    this.resourcesProvider = new Factory<Resources>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
       public Resources get() {
-        return k_2.a(applicationComponent.resources(),
+        return Preconditions.checkNotNull(applicationComponent.resources(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.retrofitProvider = new e_2<m>() {
+    this.retrofitProvider = new Factory<Retrofit>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public m get() {
-        return k_2.a(applicationComponent.retrofit(),
+      public Retrofit get() {
+        return Preconditions.checkNotNull(applicationComponent.retrofit(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -172,12 +172,12 @@ public final class DaggerScannerComponent implements ScannerComponent {
         GroupInfoModule_ProvideGroupApiFactory.create(
             builder.groupInfoModule, retrofitProvider);
 
-    this.imProviderProvider = new e_2<ChatRepository>() {
+    this.imProviderProvider = new Factory<ChatRepository>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
       public ChatRepository get() {
-        return k_2.a(applicationComponent.imProvider(),
+        return Preconditions.checkNotNull(applicationComponent.imProvider(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -191,12 +191,12 @@ public final class DaggerScannerComponent implements ScannerComponent {
     // The d_2.a wrapper around the factory keeps a single ScannerPresenterImpl per component,
     // matching the ActivityScope on the component.
     this.scannerPresenterImplProvider =
-        d_2.a(
-            ScannerPresenterImpl_Factory.create(j_2.a(), eventBusProvider));
+        DoubleCheck.provider(
+            ScannerPresenterImpl_Factory.create(MembersInjectors.noOp(), eventBusProvider));
 
     // Wrapped the same way, so presenter() returns one instance for the component's lifetime.
     this.presenterProvider =
-        d_2.a(
+        DoubleCheck.provider(
             ScannerModule_ProvidePresenterFactory.create(
                 builder.scannerModule, scannerPresenterImplProvider));
   }
@@ -250,17 +250,17 @@ public final class DaggerScannerComponent implements ScannerComponent {
      * build.
      */
     public Builder scannerModule(ScannerModule scannerModule) {
-      this.scannerModule = k_2.a(scannerModule);
+      this.scannerModule = Preconditions.checkNotNull(scannerModule);
       return this;
     }
 
     public Builder groupInfoModule(GroupInfoModule groupInfoModule) {
-      this.groupInfoModule = k_2.a(groupInfoModule);
+      this.groupInfoModule = Preconditions.checkNotNull(groupInfoModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = k_2.a(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   }

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.qr_code_scanner.di;
 
-import c.c_2;
+import dagger.Component;
 
 import com.vallevo.common.app.ActivityScope;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
@@ -14,7 +14,7 @@ import com.vallevo.livestreaming.ui.qr_code_scanner.mvp.ScannerPresenter;
  * depend on ApplicationComponent for shared objects.
  */
 @ActivityScope
-@c_2(a = {ScannerModule.class, GroupInfoModule.class}, b = ApplicationComponent.class)
+@Component(modules = {ScannerModule.class, GroupInfoModule.class}, dependencies = ApplicationComponent.class)
 public interface ScannerComponent {
     void injectActivity(ScannerActivity activity);
 

@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.qr_code_scanner.di;
 
-import c.a.e_2;
-import c.a.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.vallevo.livestreaming.ui.qr_code_scanner.ScannerPresenterImpl;
 import com.vallevo.livestreaming.ui.qr_code_scanner.mvp.ScannerPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Factory for the ScannerPresenter binding; delegates to ScannerModule and never returns null.
  */
-public final class ScannerModule_ProvidePresenterFactory implements e_2<ScannerPresenter> {
+public final class ScannerModule_ProvidePresenterFactory implements Factory<ScannerPresenter> {
   private final ScannerModule module;
 
   private final Provider<ScannerPresenterImpl> implProvider;
@@ -33,11 +33,11 @@ public final class ScannerModule_ProvidePresenterFactory implements e_2<ScannerP
   
   public ScannerPresenter createPresenter() {    
     // A null from the module method fails here with the @Provides message.
-    return k_2.a(module.providePresenter(implProvider.get()),
+    return Preconditions.checkNotNull(module.providePresenter(implProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<ScannerPresenter> create(ScannerModule module, 
+  public static Factory<ScannerPresenter> create(ScannerModule module, 
       Provider<ScannerPresenterImpl> implProvider) {    
     return new ScannerModule_ProvidePresenterFactory(module, implProvider);
   }

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.qr_code_viewer.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import c.a.d_2;
+import dagger.internal.DoubleCheck;
 
 import com.squareup.sqlbrite.BriteDatabase;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
@@ -21,15 +21,15 @@ import com.vallevo.livestreaming.model.user_info.UserInfoModule_ProvideUserInfoA
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.UserRepo_Factory;
 import com.vallevo.livestreaming.ui.qr_code_viewer.GroupQrCodeFragment;
-import com.vallevo.livestreaming.ui.qr_code_viewer.GroupQrCodeFragment_MembersInjector;
+import com.vallevo.livestreaming.ui.qr_code_viewer.GroupQrCodeFragmentMembersInjector;
 import com.vallevo.livestreaming.ui.qr_code_viewer.GroupQrCodePresenter;
+import com.vallevo.livestreaming.ui.qr_code_viewer.GroupQrCodePresenterFactory;
 import com.vallevo.livestreaming.ui.qr_code_viewer.GroupQrCodePresenter_Factory;
 import com.vallevo.livestreaming.ui.qr_code_viewer.MyQrCodeFragment;
-import com.vallevo.livestreaming.ui.qr_code_viewer.MyQrCodeFragment_MembersInjector;
+import com.vallevo.livestreaming.ui.qr_code_viewer.MyQrCodeFragmentMembersInjector;
 import com.vallevo.livestreaming.ui.qr_code_viewer.QrCodeActivity;
-import com.vallevo.livestreaming.ui.qr_code_viewer.QrCodeActivity_MembersInjector;
+import com.vallevo.livestreaming.ui.qr_code_viewer.QrCodeActivityMembersInjector;
 import com.vallevo.livestreaming.ui.qr_code_viewer.QrCodePresenter;
-import com.vallevo.livestreaming.ui.qr_code_viewer.QrCodePresenter_Factory;
 import com.vallevo.livestreaming.ui.qr_code_viewer.contract.GroupQrCodeBasePresenter;
 import com.vallevo.livestreaming.ui.qr_code_viewer.mvp.QrCodeBasePresenter;
 import com.vallevo.livestreaming.ui.qr_code_viewer.mvp.QrCodeBaseView;
@@ -40,7 +40,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import j.m;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -71,7 +71,7 @@ public final class QrCodeComponentImpl implements QrCodeComponent {
 
   private MembersInjector<GroupQrCodeFragment> groupQrCodeFragmentMembersInjector;
 
-  private Provider<m> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<GroupApi> provideGroupApiProvider;
 
@@ -161,7 +161,7 @@ public final class QrCodeComponentImpl implements QrCodeComponent {
     };
     // The activity receives fresh lookups through these providers on each injection; none of them
     // is scoped by this component.
-    this.qrCodeActivityMembersInjector = QrCodeActivity_MembersInjector.create(groupRepoProvider, 
+    this.qrCodeActivityMembersInjector = QrCodeActivityMembersInjector.create(groupRepoProvider, 
         broadcastRepoProvider, 
         imNotificationManagerProvider, 
         tokenUtilsProvider, 
@@ -176,13 +176,13 @@ public final class QrCodeComponentImpl implements QrCodeComponent {
     };
     // Both fragments share the same bus and resources providers, so they see the same
     // application-wide instances.
-    this.myQrCodeFragmentMembersInjector = MyQrCodeFragment_MembersInjector.create(eventBusProvider, resourcesProvider);
-    this.groupQrCodeFragmentMembersInjector = GroupQrCodeFragment_MembersInjector.create(eventBusProvider, resourcesProvider);
-    this.retrofitProvider = new Factory<m>() {
+    this.myQrCodeFragmentMembersInjector = MyQrCodeFragmentMembersInjector.create(eventBusProvider, resourcesProvider);
+    this.groupQrCodeFragmentMembersInjector = GroupQrCodeFragmentMembersInjector.create(eventBusProvider, resourcesProvider);
+    this.retrofitProvider = new Factory<Retrofit>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
       
       @Override
-      public m get() {    
+      public Retrofit get() {    
       return Preconditions.checkNotNull(applicationComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -199,13 +199,13 @@ public final class QrCodeComponentImpl implements QrCodeComponent {
     };
     // Wrapped so the plain presenter is created once; the no-op injector means it has no field
     // injection beyond the constructor.
-    this.qrCodePresenterFactoryProvider = d_2.a(QrCodePresenter_Factory.create(MembersInjectors.noOp(), 
+    this.qrCodePresenterFactoryProvider = DoubleCheck.provider(GroupQrCodePresenter_Factory.create(MembersInjectors.noOp(), 
         eventBusProvider, 
         provideGroupApiProvider, 
         contextProvider));
     // Wrapped a second time so the interface binding returns the same object as the concrete
     // presenter provider.
-    this.providePresenterProvider = d_2.a(ProvideQrCodePresenterFactory.create(builder.qrCodeModule, qrCodePresenterFactoryProvider));
+    this.providePresenterProvider = DoubleCheck.provider(ProvideQrCodePresenterFactory.create(builder.qrCodeModule, qrCodePresenterFactoryProvider));
     this.provideUserInfoApiProvider = UserInfoModule_ProvideUserInfoApiFactory.create(builder.userInfoModule, retrofitProvider);
     this.briteDatabaseProvider = new Factory<BriteDatabase>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
@@ -224,13 +224,13 @@ public final class QrCodeComponentImpl implements QrCodeComponent {
     this.userRepoProvider = UserRepo_Factory.create(provideUserInfoApiProvider, userDbAccessorProvider, provideSelfApiProvider, friendDbAccessorProvider);
     // Uses the same bus, group API and context providers as the plain presenter, plus the user and
     // group repositories.
-    this.qrCodePresenterFactoryProvider2 = d_2.a(GroupQrCodePresenter_Factory.create(MembersInjectors.noOp(), 
+    this.qrCodePresenterFactoryProvider2 = DoubleCheck.provider(GroupQrCodePresenterFactory.create(MembersInjectors.noOp(), 
         eventBusProvider, 
         provideGroupApiProvider, 
         contextProvider, 
         userRepoProvider, 
         groupRepoProvider));
-    this.provideQrCodeModelProvider = d_2.a(ProvideQrCodeModelFactory.create(builder.qrCodeModule, qrCodePresenterFactoryProvider2));
+    this.provideQrCodeModelProvider = DoubleCheck.provider(ProvideQrCodeModelFactory.create(builder.qrCodeModule, qrCodePresenterFactoryProvider2));
   }
 
   @Override

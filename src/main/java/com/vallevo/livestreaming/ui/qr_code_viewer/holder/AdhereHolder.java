@@ -31,8 +31,8 @@ public class AdhereHolder extends PosterHolder {
         // The avatar, not the QR code, becomes the poster URI, so hasPosterUri reports whether an
         // avatar was given.
         this.posterUri = avatarUri;
-        mPoster.setUserInfo(user.yolo_id(), user.username(), avatarUri, PosterTemplate.EMPTY);
-        mPoster.setImageUri(qrCodeUri);
+        mPoster.setup(user.yolo_id(), user.username(), qrCodeUri, PosterTemplate.EMPTY);
+        mPoster.setBackgroundImage(avatarUri);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class DefaultHolder extends PosterHolder {
         // Unlike the user posters, the poster URI here is the QR code URI.
         this.posterUri = qrCodeUri;
         // Uri.parse throws on a null avatar URL.
-        mPoster.setGroupInfo(group.name(), Uri.parse(group.avatar_url()), qrCodeUri);
+        mPoster.bind(group.name(), Uri.parse(group.avatar_url()), qrCodeUri);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class SnowHolder extends PosterHolder {
     public void bindData(UserInfoModel user, Uri avatarUri, Uri qrCodeUri) {
         // The avatar, not the QR code, becomes the poster URI, as in the adhere row.
         this.posterUri = avatarUri;
-        mPoster.setUserInfo(user.yolo_id(), user.username(), avatarUri, PosterTemplate.EMPTY);
-        mPoster.setImageUri(qrCodeUri);
+        mPoster.setup(user.yolo_id(), user.username(), qrCodeUri, PosterTemplate.EMPTY);
+        mPoster.setBackgroundImage(avatarUri);
     }
 
     @Override

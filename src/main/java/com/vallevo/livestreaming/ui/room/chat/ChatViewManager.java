@@ -1001,9 +1001,9 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                 MobclickAgent.onEvent(getActivity2(), "approve_switch_request_success_event");
             } else {
                 new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext2())
-                        .j(R.string.screen_transfer_busy_hint)
-                        .v(R.string.text_i_know)
-                        .i();
+                        .content(R.string.screen_transfer_busy_hint)
+                        .positiveText(R.string.text_i_know)
+                        .show();
                 MobclickAgent.onEvent(getActivity2(), "approve_switch_request_not_allowed_event");
             }
             pendingSwitchRequest = null;

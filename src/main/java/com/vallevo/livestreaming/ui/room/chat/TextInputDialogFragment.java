@@ -78,7 +78,7 @@ public class TextInputDialogFragment extends BaseDialogFragment implements View.
      */
     void onImeVisibilityChanged(boolean visible) {
         if (!visible) {
-            dismissDialog();
+            dismiss();
         }
 
     }
@@ -199,6 +199,6 @@ public class TextInputDialogFragment extends BaseDialogFragment implements View.
             // Cleared after sending so the same text is not sent again.
             commentInput.setText("");
         }
-        dismissDialog();
+        dismiss();
     }
 }

@@ -43,6 +43,8 @@ import com.vallevo.livestreaming.ui.emoticon.EmotionDialog;
 import com.vallevo.livestreaming.ui.emoticon.EmotionDialog_MembersInjector;
 import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageFragment;
 import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageFragmentInjector;
+import com.vallevo.livestreaming.ui.group_member_manage.PresenterFactory;
+import com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter;
 import com.vallevo.livestreaming.ui.notify.TopDownDialogFragment;
 import com.vallevo.livestreaming.ui.room.RoomActivity;
 import com.vallevo.livestreaming.ui.room.RoomActivityMembersInjector;
@@ -66,6 +68,10 @@ import com.vallevo.livestreaming.ui.room.game.WaitingDialogMulti;
 import com.vallevo.livestreaming.ui.room.game.WaitingDialogMultiMembersInjector;
 import com.vallevo.livestreaming.ui.room.game.WaitingDialogSingle;
 import com.vallevo.livestreaming.ui.room.game.WaitingDialogSingleInjector;
+import com.vallevo.livestreaming.ui.room.image.UploadImageDialog;
+import com.vallevo.livestreaming.ui.room.image.UploadImageDialog_MembersInjector;
+import com.vallevo.livestreaming.ui.room.invite.InviteFriendsFragment;
+import com.vallevo.livestreaming.ui.room.invite.InviteFriendsFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.room.live.bonus.BonusListWebDialogFragment;
 import com.vallevo.livestreaming.ui.room.live.bonus.GiveBonusStep1DialogFragment;
 import com.vallevo.livestreaming.ui.room.live.bonus.GiveBonusStep1MembersInjector;
@@ -130,6 +136,8 @@ import com.vallevo.livestreaming.ui.room.status.RoomStatusMembersInjector;
 import com.vallevo.livestreaming.ui.room.status.RoomStatusPresenterImpl;
 import com.vallevo.livestreaming.ui.room.status.RoomStatusViewManager;
 import com.vallevo.livestreaming.ui.room.status.mvp.RoomStatusPresenter;
+import com.vallevo.livestreaming.ui.room.userinfo.MemberSettingDialogFragment;
+import com.vallevo.livestreaming.ui.room.userinfo.MemberSettingDialogFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogPresenter;
@@ -146,6 +154,8 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Retrofit;
+import tv.evrovel.chat.api.ConversationPresenterFactory;
+import tv.evrovel.chat.api.UserInfoProvider;
 import tv.evrovel.im.core.ChatRepository;
 import tv.evrovel.im.core.IMNotificationManager;
 
@@ -322,6 +332,18 @@ public final class DaggerRoomComponent implements RoomComponent {
   private Provider<TransferPresenter> transferPresenter;
 
   private Provider<InvitePresenter> transferPresenterHolder;
+
+  private MembersInjector<UploadImageDialog> uploadImageDialogInjector;
+
+  private MembersInjector<MemberSettingDialogFragment> memberSettingDialogInjector;
+
+  private MembersInjector<InviteFriendsFragment> inviteFriendsFragmentInjector;
+
+  private Provider<UserInfoProvider> userInfoProvider;
+
+  private Provider<com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresenter> groupMemberManagePresenter;
+
+  private Provider<GroupMemberManagePresenter> groupMemberManagePresenterHolder;
 
   /**
    * The assert only runs when assertions are enabled. build() is the only caller and always passes
@@ -698,6 +720,24 @@ public final class DaggerRoomComponent implements RoomComponent {
 
 
         this.transferPresenterHolder = TransferPresenterFactory.create(builder.roomModule, transferPresenter);
+
+
+        this.uploadImageDialogInjector = UploadImageDialog_MembersInjector.create(multiMediaApi);
+
+
+        this.memberSettingDialogInjector = MemberSettingDialogFragment_MembersInjector.create(resources, eventBus);
+
+
+        this.inviteFriendsFragmentInjector = InviteFriendsFragment_MembersInjector.create(eventBus, resources, gson, imProvider);
+
+
+        this.userInfoProvider = ConversationPresenterFactory.create(imProvider, userRepo);
+
+
+        this.groupMemberManagePresenter = PresenterFactory.create(MembersInjectors.<com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManagePresenter>noOp(), friendRepo, eventBus, groupApi, imProvider, userInfoProvider, groupRepo);
+
+
+        this.groupMemberManagePresenterHolder = DoubleCheck.provider(GroupMemberManageFactory.create(builder.roomModule, groupMemberManagePresenter));
   }
 
   @Override
@@ -857,6 +897,21 @@ public final class DaggerRoomComponent implements RoomComponent {
   }
 
   @Override
+  public void inject(UploadImageDialog dialog) {
+    uploadImageDialogInjector.injectMembers(dialog);
+  }
+
+  @Override
+  public void inject(MemberSettingDialogFragment fragment) {
+    memberSettingDialogInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(InviteFriendsFragment fragment) {
+    inviteFriendsFragmentInjector.injectMembers(fragment);
+  }
+
+  @Override
   public void inject(GameWinnerDialog dialog) {
     MembersInjectors.<GameWinnerDialog>noOp().injectMembers(dialog);
   }
@@ -898,6 +953,11 @@ public final class DaggerRoomComponent implements RoomComponent {
   @Override
   public InvitePresenter transferPresenter() {
     return transferPresenterHolder.get();
+  }
+
+  @Override
+  public GroupMemberManagePresenter presenter() {
+    return groupMemberManagePresenterHolder.get();
   }
 
   /**

@@ -9,6 +9,7 @@ import com.vallevo.livestreaming.model.multimedia.MultiMediaApiModule;
 import com.vallevo.livestreaming.model.user_info.UserInfoModule;
 import com.vallevo.livestreaming.ui.emoticon.EmotionDialog;
 import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageFragment;
+import com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter;
 import com.vallevo.livestreaming.ui.notify.TopDownDialogFragment;
 import com.vallevo.livestreaming.ui.room.RoomActivity;
 import com.vallevo.livestreaming.ui.room.chat.ChatViewManager;
@@ -20,6 +21,8 @@ import com.vallevo.livestreaming.ui.room.game.CreateGameDialog;
 import com.vallevo.livestreaming.ui.room.game.GameWinnerDialog;
 import com.vallevo.livestreaming.ui.room.game.WaitingDialogMulti;
 import com.vallevo.livestreaming.ui.room.game.WaitingDialogSingle;
+import com.vallevo.livestreaming.ui.room.image.UploadImageDialog;
+import com.vallevo.livestreaming.ui.room.invite.InviteFriendsFragment;
 import com.vallevo.livestreaming.ui.room.live.interact.RoomInteractFragment;
 import com.vallevo.livestreaming.ui.room.live.bonus.BonusListWebDialogFragment;
 import com.vallevo.livestreaming.ui.room.live.bonus.GiveBonusStep1DialogFragment;
@@ -44,6 +47,7 @@ import com.vallevo.livestreaming.ui.room.live.watch.contract.LiveWatchPresenter;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.WatchOverlayPresenter;
 import com.vallevo.livestreaming.ui.room.live.watch.contract.WatcherListPresenter;
 import com.vallevo.livestreaming.ui.room.status.RoomStatusViewManager;
+import com.vallevo.livestreaming.ui.room.userinfo.MemberSettingDialogFragment;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment;
 import com.vallevo.livestreaming.ui.room.userinfo.di.UserInfoModule2;
 import com.vallevo.livestreaming.ui.room.userinfo.mvp.FriendRequestView;
@@ -87,6 +91,7 @@ public interface RoomComponent {
     BonusPresenter bonusPresenter();
     // Bound to TransferPresenter. Unscoped, so each call returns a new instance.
     InvitePresenter transferPresenter();
+    GroupMemberManagePresenter presenter();
 
 
     // Members-injection methods take the concrete type. Passing a subclass injects only the fields
@@ -153,5 +158,11 @@ public interface RoomComponent {
     // The parameter name doesn't matter. Only the UserInfoDialogFragment type selects this
     // overload.
     void inject(UserInfoDialogFragment emptyFragment);
+
+    void inject(UploadImageDialog uploadImageDialog);
+
+    void inject(MemberSettingDialogFragment memberSettingDialogFragment);
+
+    void inject(InviteFriendsFragment inviteFriendsFragment);
 
 }

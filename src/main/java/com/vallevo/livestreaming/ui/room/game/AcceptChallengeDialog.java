@@ -128,7 +128,7 @@ public class AcceptChallengeDialog extends BaseDialogFragment {
 
     @OnClick(R.id.close)
     void close(){
-        dismissDialog();
+        dismiss();
     }
 
     void showUserInfo(UserInfoModel userInfo) {
@@ -167,7 +167,7 @@ public class AcceptChallengeDialog extends BaseDialogFragment {
         }else{
             eventBus.post(new IdPair(result.id(),uid));
         }
-        dismissDialog();
+        dismiss();
     }
 
     /**
@@ -188,9 +188,9 @@ public class AcceptChallengeDialog extends BaseDialogFragment {
         // The reminder is shown only when no wired headset is plugged in.
         if(!audioManager.isWiredHeadsetOn()){
             new MaterialDialog.Builder(getContext())
-                    .j(R.string.game_headset_tip)
-                    .v(R.string.text_i_know)
-                    .i();
+                    .content(R.string.game_headset_tip)
+                    .positiveText(R.string.text_i_know)
+                    .show();
         }
     }
 }

@@ -18,6 +18,6 @@ final class AcceptChallengeErrorAction implements Action1 {
   @Override
   public void call(Object throwable) {
     // The cast requires the emitted value to be a Throwable.
-    AcceptChallengeDialog.access$2200((Throwable) throwable);
+    AcceptChallengeDialog.onUpdateGameError((Throwable) throwable);
   }
 }

@@ -145,7 +145,7 @@ public class AcceptGameDialog extends BaseDialogFragment {
         }
     }
 
-    private void showGameStatus(BcGameStatus response) {
+    void showGameStatus(BcGameStatus response) {
         coinCost = response.coin_amount();
         gameRecordId = response.id();
 
@@ -200,7 +200,7 @@ public class AcceptGameDialog extends BaseDialogFragment {
     void onJoinSuccess(Object object){
         // Other room components are told which game record was joined.
         eventBus.post(new GameId(gameRecordId));
-        dismissDialog();
+        dismiss();
     }
 
     void onJoinError(Throwable throwable){
@@ -215,7 +215,7 @@ public class AcceptGameDialog extends BaseDialogFragment {
                 // Any error other than the two known codes is shown as a full-game message and
                 // closes the dialog.
                 ToastUtils.showShortToast(R.string.game_full_number);
-                dismissDialog();
+                dismiss();
                 break;
         }
     }
@@ -226,11 +226,11 @@ public class AcceptGameDialog extends BaseDialogFragment {
      */
     private void showNoMoneyDialog() {
         dialog = new MaterialDialog.Builder(getContext())
-                .j(R.string.no_enough_money)
-                .v(R.string.go_to_top_up)
-                .D(R.string.text_cancel)
-                .a(this::onTopUpClicked)
-                .i();
+                .content(R.string.no_enough_money)
+                .positiveText(R.string.go_to_top_up)
+                .negativeText(R.string.text_cancel)
+                .onPositive(this::onTopUpClicked)
+                .show();
     }
 
     void onTopUpClicked(MaterialDialog dialog, DialogAction which) {
@@ -250,7 +250,7 @@ public class AcceptGameDialog extends BaseDialogFragment {
 
     @OnClick(R.id.close)
     void close(){
-        dismissDialog();
+        dismiss();
     }
 
     @OnClick(R.id.user_coin_bound)

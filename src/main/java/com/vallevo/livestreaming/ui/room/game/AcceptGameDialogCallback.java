@@ -1,24 +1,24 @@
 package com.vallevo.livestreaming.ui.room.game;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * A dialog callback that forwards the dialog and the chosen action to onTopUpClicked.
  */
-final class AcceptGameDialogCallback implements g_2.k_2 {
+final class AcceptGameDialogCallback implements MaterialDialog.SingleButtonCallback {
   private final AcceptGameDialog dialog;
 
   private AcceptGameDialogCallback(AcceptGameDialog dialog) {
     this.dialog = dialog;
   }
 
-  public static g_2.k_2 create(AcceptGameDialog dialog) {
+  public static MaterialDialog.SingleButtonCallback create(AcceptGameDialog dialog) {
     return new AcceptGameDialogCallback(dialog);
   }
 
   @Override
-  public void a(g_2 materialDialog, c_2 dialogAction) {
+  public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
     // The dialog and the action are forwarded unchanged and in the same order.
     dialog.onTopUpClicked(materialDialog, dialogAction);
   }

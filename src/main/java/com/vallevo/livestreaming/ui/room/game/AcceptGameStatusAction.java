@@ -22,6 +22,6 @@ final class AcceptGameStatusAction implements Action1 {
   @Override
   public void call(Object gameStatus) {
     // The cast requires a BcGameStatus, and null is passed through unchanged.
-    AcceptGameDialog.access$2200(dialog, (BcGameStatus) gameStatus);
+    dialog.showGameStatus((BcGameStatus) gameStatus);
   }
 }

@@ -190,7 +190,7 @@ public class CreateChallengeDialog extends BaseDialogFragment {
 
     @OnClick(R.id.dialog_close)
     void close() {
-        dismissDialog();
+        dismiss();
     }
 
     @OnClick(R.id.user_coin_bound)
@@ -232,7 +232,7 @@ public class CreateChallengeDialog extends BaseDialogFragment {
      */
     void onChallengeCreated(BcGameStatus bcGameStatus) {
         eventBus.post(new GameChallengeEvent(mGameId, bcGameStatus.id(), bcGameStatus.coin_amount()));
-        dismissDialog();
+        dismiss();
     }
 
     /**
@@ -245,14 +245,14 @@ public class CreateChallengeDialog extends BaseDialogFragment {
             // the game has already been started
             case 21102:
                 showGameOwnerStartedDialog();
-                dismissDialog();
+                dismiss();
                 break;
             // not enough coins
             case 21108:
                 showNotEnoughMoneyDialog();
                 break;
             default:
-                dismissDialog();
+                dismiss();
                 break;
 
         }

@@ -19,7 +19,7 @@ final class CreateChallengeStatusFunc implements Func1 {
     @Override
     public Object call(Object p1) {
         // Pairs the game status captured at creation with each incoming value.
-        return CreateChallengeDialog.access$2200(status, p1);
+        return status;
     }
 
     public static Func1 create(BcGameStatus status) {

@@ -141,7 +141,7 @@ public class CreateGameDialog extends BaseDialogFragment {
 
     @OnClick(R.id.dialog_close)
     void close() {
-        dismissDialog();
+        dismiss();
     }
 
     @OnClick(R.id.action_start_game)
@@ -174,9 +174,16 @@ public class CreateGameDialog extends BaseDialogFragment {
     /**
      * Closes this dialog before opening the waiting dialog for the new game.
      */
+    static void onCreateGameError(Throwable throwable) {
+        // the room already has a game
+        if (RetrofitUtils.getErrorCode(throwable) == 21102) {
+            ToastUtils.show(R.string.one_room_one_game);
+        }
+    }
+
     void onGameCreated(BcGameStatus bcGameStatus) {
         eventBus.post(new GameCreateEvent(bcGameStatus.game_id(), bcGameStatus.id(), bcGameStatus.coin_amount()));
-        dismissDialog();
+        dismiss();
         showWaitingDialog(bcGameStatus);
     }
 
@@ -192,13 +199,13 @@ public class CreateGameDialog extends BaseDialogFragment {
             case "huangjinkuanggong":
                 WaitingDialogSingleAutoBundle.createFragmentBuilder(mBcId, bcGameStatus.id())
                         .build()
-                        .showDialog(getFragmentManager(), "waiting_dialog_single");
+                        .show(getFragmentManager(), "waiting_dialog_single");
 
                 break;
             case "yaoyiyao":
                 WaitingDialogMultiAutoBundle.createFragmentBuilder(mBcId, bcGameStatus.id())
                         .build()
-                        .showDialog(getFragmentManager(), "waiting_dialog_multi");
+                        .show(getFragmentManager(), "waiting_dialog_multi");
 
                 break;
         }

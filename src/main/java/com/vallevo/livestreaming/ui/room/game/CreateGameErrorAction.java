@@ -15,7 +15,7 @@ final class CreateGameErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable p1) {
         // The error goes to a static accessor on the dialog, so no dialog instance is involved.
-        CreateGameDialog.access$2200(p1);
+        CreateGameDialog.onCreateGameError(p1);
     }
 
     public static Action1<Throwable> getInstance() {

@@ -27,6 +27,7 @@ final class DanmuBitmapAction implements Action1 {
   @Override
   public void call(Object bitmap) {
     // The cast fails if the emitted value is not a Bitmap.
-    YLDanmuLayer.access$2200(danmuLayer, callback, (Bitmap) bitmap);
+    danmuLayer.avatar = (Bitmap) bitmap;
+    callback.call(danmuLayer);
   }
 }

@@ -75,13 +75,13 @@ public class SelectGameDialog extends BaseBottomDialog {
         if (mType == TYPE_CREATE_GAME) {
             CreateGameDialogAutoBundle.createFragmentBuilder(gameId, mBcId)
                     .build()
-                    .showDialog(getFragmentManager(), CreateGameDialog.CREATE_GAME_TAG);
+                    .show(getFragmentManager(), CreateGameDialog.CREATE_GAME_TAG);
         } else {
             CreateChallengeDialogAutoBundle.createFragmentBuilder(gameId, mBcId)
                     .build()
-                    .showDialog(getFragmentManager(), CreateChallengeDialog.CREATE_CHALLENGE_TAG);
+                    .show(getFragmentManager(), CreateChallengeDialog.CREATE_CHALLENGE_TAG);
         }
-        a();
+        dismiss();
     }
 
     /**

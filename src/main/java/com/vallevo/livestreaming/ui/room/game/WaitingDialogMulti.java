@@ -121,12 +121,12 @@ public class WaitingDialogMulti extends BaseBottomDialog {
     }
 
     @Override
-    public int i() {
+    public int getLayoutRes() {
         return R.layout.dialog_game_wait_multi;
     }
 
     @Override
-    public void a(View root) {
+    public void bindView(View root) {
         ButterKnife.bind(this, root);
         // Arguments are bound here, not in onCreate, so mPlayerUids is read only once the view is
         // being set up.
@@ -157,17 +157,17 @@ public class WaitingDialogMulti extends BaseBottomDialog {
             loadPlayerAvatar(target, uid);
         }
 
-        ImageRequest loadingRequest = ImageRequestBuilder.a(R.drawable.game_wait)
-                .n();
+        ImageRequest loadingRequest = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.game_wait)
+                .build();
 
         // Every slot not yet filled shows the looping waiting animation, for example three
         // placeholders when two uids were passed.
         for (int i = filledCount; i < MAX_PLAYERS; i++) {
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
-                    .a(loadingRequest.getSourceUri())
-                    .c(true);
+                    .setUri(loadingRequest.getSourceUri())
+                    .setAutoPlayAnimations(true);
 
-            AbstractDraweeController controller = controllerBuilder.r();
+            AbstractDraweeController controller = controllerBuilder.build();
             avatarViews.get(i).setController(controller);
         }
 
@@ -183,7 +183,7 @@ public class WaitingDialogMulti extends BaseBottomDialog {
 
     @OnClick(R.id.action_pick_up)
     void pickUp() {
-        a();
+        dismiss();
     }
 
     @OnClick(R.id.action_close)
@@ -196,10 +196,10 @@ public class WaitingDialogMulti extends BaseBottomDialog {
 
         new MaterialDialog.Builder(getContext())
                 .content(giftMessage)
-                .v(R.string.close_game_positive_text)
-                .D(R.string.text_cancel)
-                .a(this::onCancelConfirmed)
-                .i();
+                .positiveText(R.string.close_game_positive_text)
+                .negativeText(R.string.text_cancel)
+                .onPositive(this::onCancelConfirmed)
+                .show();
     }
 
     void onCancelConfirmed(MaterialDialog dialog, DialogAction which) {
@@ -232,6 +232,17 @@ public class WaitingDialogMulti extends BaseBottomDialog {
 
     }
 
+    static void onError(Throwable throwable) {
+        // 21106: not enough players have joined to start the game
+        if (21106 == RetrofitUtils.getErrorCode(throwable)) {
+            ToastUtils.show(R.string.game_no_enough_people);
+        }
+    }
+
+    static void loadUserAvatar(ShapedDraweeView target, UserInfoModel infoModel) {
+        target.setController(Fresco.newDraweeControllerBuilder().setUri(infoModel.avatar_url()).build());
+    }
+
     void onGameStatusChanged(BcGameStatus status) {
         // Only a started game (status 2) publishes server info; any other status publishes just
         // the round id. The dialog closes either way.
@@ -243,7 +254,7 @@ public class WaitingDialogMulti extends BaseBottomDialog {
             eventBus.post(roundId);
         }
 
-        a();
+        dismiss();
     }
 
     /**
@@ -252,9 +263,9 @@ public class WaitingDialogMulti extends BaseBottomDialog {
      */
     private void loadPlayerAvatar(ShapedDraweeView target, long uid) {
         addSubscription(userRepo.otherUserInfo(uid, false).
-                d(Schedulers.io())
+                subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(infoModel -> target.setController(Fresco.newDraweeControllerBuilder().a(infoModel.avatar_url()).r()),
+                .subscribe(infoModel -> target.setController(Fresco.newDraweeControllerBuilder().setUri(infoModel.avatar_url()).build()),
                         RxUtils.IgnoreErrorProcessor));
     }
 
@@ -276,8 +287,8 @@ public class WaitingDialogMulti extends BaseBottomDialog {
         // count still goes up.
         if (filledCount < avatarViews.size()) {
             AbstractDraweeController controller1 = Fresco.newDraweeControllerBuilder()
-                    .a(infoModel.avatar_url())
-                    .r();
+                    .setUri(infoModel.avatar_url())
+                    .build();
             avatarViews.get(filledCount).setController(controller1);
         }
 

@@ -93,12 +93,12 @@ public class WaitingDialogSingle extends BaseBottomDialog {
     }
 
     @Override
-    public int i() {
+    public int getLayoutRes() {
         return R.layout.dialog_game_wait_single;
     }
 
     @Override
-    public void a(View root) {
+    public void bindView(View root) {
         ButterKnife.bind(this, root);
 
         GameMessageBus.getInstance().register(this);
@@ -107,11 +107,11 @@ public class WaitingDialogSingle extends BaseBottomDialog {
         if (mPlayerUid > 0) {
             loadOtherUser(mPlayerUid);
         } else {
-            ImageRequest loadingRequest = ImageRequestBuilder.a(R.drawable.game_wait).n();
+            ImageRequest loadingRequest = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.game_wait).build();
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
-                    .a(loadingRequest.getSourceUri())
-                    .c(true);
-            AbstractDraweeController controller = controllerBuilder.r();
+                    .setUri(loadingRequest.getSourceUri())
+                    .setAutoPlayAnimations(true);
+            AbstractDraweeController controller = controllerBuilder.build();
             mOtherAvatar.setController(controller);
         }
 
@@ -121,17 +121,17 @@ public class WaitingDialogSingle extends BaseBottomDialog {
 
     @OnClick(R.id.action_pick_up)
     void pickUp() {
-        a();
+        dismiss();
     }
 
     @OnClick(R.id.action_close)
     void close() {
         new MaterialDialog.Builder(getContext())
-                .j(R.string.close_game_confirm_message)
-                .v(R.string.close_game_positive_text)
-                .D(R.string.text_cancel)
-                .a(this::onCancelConfirmed)
-                .i();
+                .content(R.string.close_game_confirm_message)
+                .positiveText(R.string.close_game_positive_text)
+                .negativeText(R.string.text_cancel)
+                .onPositive(this::onCancelConfirmed)
+                .show();
     }
 
     void onCancelConfirmed(MaterialDialog dialog, DialogAction which) {
@@ -153,7 +153,7 @@ public class WaitingDialogSingle extends BaseBottomDialog {
         RoundId roundId = new RoundId(status.id());
         eventBus.post(roundId);
 
-        a();
+        dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -176,8 +176,8 @@ public class WaitingDialogSingle extends BaseBottomDialog {
 
     void showOtherAvatar(UserInfoModel other) {
         AbstractDraweeController otherAvatarController = Fresco.newDraweeControllerBuilder()
-                .a(other.avatar_url())
-                .r();
+                .setUri(other.avatar_url())
+                .build();
         mOtherAvatar.setController(otherAvatarController);
     }
 

@@ -121,7 +121,7 @@ public class YLDanmuLayer extends LinearLayout {
 
         // The avatar is requested at avatarSize pixels so the bitmap fits the space set aside for
         // it.
-        ImageLoader.loadBitmap(context, Uri.parse(BitmapUtils.toResizedUrl(avatar, avatarSize)))
+        ImageLoader.loadCachedBitmap(context, Uri.parse(BitmapUtils.toResizedUrl(avatar, avatarSize)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {

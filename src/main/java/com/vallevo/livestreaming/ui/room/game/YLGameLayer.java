@@ -97,8 +97,8 @@ public class YLGameLayer extends FrameLayout {
      * Asks for confirmation before closing; onClose runs only from the dialog callback.
      */
     static void showCloseDialog(YLGameLayer layer, Action0 onClose, View view) {
-        new MaterialDialog.Builder(layer.getContext()).j(R.string.close_game).v(R.string.text_ok)
-                .D(R.string.text_cancel).a(YLGameLayerCloseConfirmCallback.create(onClose)).i();
+        new MaterialDialog.Builder(layer.getContext()).content(R.string.close_game).positiveText(R.string.text_ok)
+                .negativeText(R.string.text_cancel).onPositive(YLGameLayerDialogCallback.create(onClose)).show();
     }
 
     /**

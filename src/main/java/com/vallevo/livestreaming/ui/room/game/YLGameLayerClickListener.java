@@ -13,14 +13,14 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 final class YLGameLayerClickListener implements OnClickListener {
   private final YLGameLayer layer;
 
-  private final rx.d.b_2 listener;
+  private final rx.functions.Action0 listener;
 
-  private YLGameLayerClickListener(YLGameLayer layer, rx.d.b_2 listener) {
+  private YLGameLayerClickListener(YLGameLayer layer, rx.functions.Action0 listener) {
     this.layer = layer;
     this.listener = listener;
   }
 
-  public static OnClickListener create(YLGameLayer layer, rx.d.b_2 listener) {
+  public static OnClickListener create(YLGameLayer layer, rx.functions.Action0 listener) {
     return new YLGameLayerClickListener(layer, listener);
   }
 
@@ -30,6 +30,6 @@ final class YLGameLayerClickListener implements OnClickListener {
     // Reporting happens before the layer's handler runs, so a click is counted even if the handler
     // throws.
     VdsAgent.onClick(this, view);
-    YLGameLayer.access$2200(layer, listener, view);
+    YLGameLayer.showCloseDialog(layer, listener, view);
   }
 }

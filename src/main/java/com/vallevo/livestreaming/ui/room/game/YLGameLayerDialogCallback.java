@@ -1,26 +1,26 @@
 package com.vallevo.livestreaming.ui.room.game;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * A dialog callback that forwards the dialog and the chosen action, together with the stored
  * listener, to YLGameLayer.
  */
-final class YLGameLayerDialogCallback implements g_2.k_2 {
-  private final rx.d.b_2 listener;
+final class YLGameLayerDialogCallback implements MaterialDialog.SingleButtonCallback {
+  private final rx.functions.Action0 listener;
 
-  private YLGameLayerDialogCallback(rx.d.b_2 listener) {
+  private YLGameLayerDialogCallback(rx.functions.Action0 listener) {
     this.listener = listener;
   }
 
-  public static g_2.k_2 create(rx.d.b_2 listener) {
+  public static MaterialDialog.SingleButtonCallback create(rx.functions.Action0 listener) {
     return new YLGameLayerDialogCallback(listener);
   }
 
   @Override
-  public void a(g_2 materialDialog, c_2 dialogAction) {
+  public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
     // No layer instance is captured here. Only the listener travels with the call.
-    YLGameLayer.access$2300(listener, materialDialog, dialogAction);
+    YLGameLayer.onCloseConfirmed(listener, materialDialog, dialogAction);
   }
 }

@@ -23,6 +23,6 @@ final class ContextCompressFunc implements Func1 {
 
     @Override
     public Object call(Object file) {
-        return me.shaohui.a.b_2.a(this.context, (File) file).a(4).b(100).a();
+        return me.shaohui.advancedluban.Luban.compress(this.context, (File) file).putGear(4).setMaxSize(100).asObservable();
     }
 }

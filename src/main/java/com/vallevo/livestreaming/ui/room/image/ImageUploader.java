@@ -6,9 +6,9 @@ import android.net.Uri;
 import com.vallevo.livestreaming.model.multimedia.MediaUrl;
 import com.vallevo.livestreaming.model.multimedia.MultiMediaApi;
 
-import h.ac;
-import h.w;
-import h.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ public final class ImageUploader
     static Observable<MediaUrl> uploadBackgroundImage( String file, MultiMediaApi multiMediaApi )
     {
         File f = new File( file );
-        ac body = ac.a(w.a("multipart/form-data"), f);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), f);
         // The file goes in a multipart part named "pic" under its original file name.
-        return multiMediaApi.uploadBcBackgroundImgs(x.b_2.a("pic", f.getName(), body));
+        return multiMediaApi.uploadBcBackgroundImgs(MultipartBody.Part.createFormData("pic", f.getName(), body));
     }
 
     private static Observable<List<ImageItem>> compressAndUpload(

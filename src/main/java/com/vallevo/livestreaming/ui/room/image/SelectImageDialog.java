@@ -55,7 +55,7 @@ public class SelectImageDialog extends BaseBottomDialog
     private ArrayList<String> selectedImages;
 
     @Override
-    public int i()
+    public int getLayoutRes()
     {
         return R.layout.dialog_select_image;
     }
@@ -64,7 +64,7 @@ public class SelectImageDialog extends BaseBottomDialog
      * Binds click handlers and starts a new empty selection.
      */
     @Override
-    public void a( View view )
+    public void bindView( View view )
     {
         ButterKnife.bind(this, view);
 
@@ -91,7 +91,7 @@ public class SelectImageDialog extends BaseBottomDialog
     }
 
     @Override
-    public float j()
+    public float getDimAmount()
     {
         return 0;
     }
@@ -101,7 +101,7 @@ public class SelectImageDialog extends BaseBottomDialog
     {
         controller.onLuckMoneySelected();
         // Closes the dialog once the controller is told.
-        a();
+        dismiss();
     }
 
     @OnClick(R.id.mOpGallery)
@@ -198,7 +198,7 @@ public class SelectImageDialog extends BaseBottomDialog
             // The same list instance is passed on every call, with earlier picks included.
             controller.setSelectedImages(selectedImages);
 
-            a();
+            dismiss();
         }
 
 

@@ -74,14 +74,14 @@ public class UploadImageDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected boolean isCancelable() {
+    public boolean isCancelable() {
         return false;
     }
 
     @Override
     protected void bindViews(View contentView) {
         loadingView = (AVLoadingIndicatorView) contentView.findViewById(R.id.mLoading);
-        loadingView.d();
+        loadingView.show();
 
         // Upload starts as soon as the views are bound; since the dialog cannot be cancelled, it
         // stays open until dismissed on finish.
@@ -105,8 +105,8 @@ public class UploadImageDialog extends BaseDialogFragment {
             fileList.add(new File(imagePath));
         }
 
-        me.shaohui.a.b_2.a(getContext()).a(fileList).e()
-                .b(this::onFilesSelected,
+        me.shaohui.advancedluban.Luban.compress(getContext(), fileList).asListObservable()
+                .subscribe(this::onFilesSelected,
                         this::onCompressError);
     }
 
@@ -150,7 +150,7 @@ public class UploadImageDialog extends BaseDialogFragment {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(this::onUploadFinished)
+                .doOnTerminate(this::onUploadFinished)
                 .subscribe(this::onUploadSuccess,
                         this::onUploadFailure);
     }
@@ -178,7 +178,7 @@ public class UploadImageDialog extends BaseDialogFragment {
     }
 
     @Override protected void unbindViews() {
-        loadingView.c();
+        loadingView.hide();
         loadingView = null;
     }
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.n;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -81,7 +81,7 @@ public class BonusPresenter extends SubscriptionPresenter {
         ImageView bonusIcon = (ImageView) ButterKnife.findById(rootView, R.id.iv_bonus);
         // Clicks on the bonus icon are throttled to one per second on the main thread, and errors
         // are ignored so the stream stays alive.
-        subscription = com.d.b.b.f_2.d(bonusIcon).observeOn(AndroidSchedulers.mainThread()).n(1, TimeUnit.SECONDS).b(BonusIconClickAction.create(this), RxUtils.IgnoreErrorProcessor);
+        subscription = com.jakewharton.rxbinding.view.RxView.clicks(bonusIcon).observeOn(AndroidSchedulers.mainThread()).throttleFirst(1, TimeUnit.SECONDS).subscribe(BonusIconClickAction.create(this), RxUtils.IgnoreErrorProcessor);
         bonusIcon.setVisibility(View.VISIBLE);
     }
 
@@ -94,7 +94,7 @@ public class BonusPresenter extends SubscriptionPresenter {
         step1Dialog.setListener(view);
         activity.safeCommit(activity.getSupportFragmentManager()
                 .beginTransaction()
-                .a(step1Dialog, STEP1_TAG));
+                .add(step1Dialog, STEP1_TAG));
     }
 
     public void showStep2Dialog(int amount, String msg) {
@@ -102,7 +102,7 @@ public class BonusPresenter extends SubscriptionPresenter {
         step2Dialog.setListener(view);
         activity.safeCommit(activity.getSupportFragmentManager()
                 .beginTransaction()
-                .a(step2Dialog, STEP2_TAG));
+                .add(step2Dialog, STEP2_TAG));
         // The amount and text are kept until the payment type is chosen and the payment result
         // arrives; both steps read this value.
         pendingBonus = new UnpackResult(amount, msg);
@@ -157,25 +157,25 @@ public class BonusPresenter extends SubscriptionPresenter {
                         // neither cache has a state for this room.
                         int msgType = 2;
                         long uid = pendingRecord.getTo_uid();
-                        LiveStateEvent lm = LiveStateBus.getInstance().latest(broadcastId);
+                        LiveStateEvent lm = LiveStateBus.getInstance().getLiveState(broadcastId);
                         TransferState tm = InviteEventCache.getInstance().getLatestByRoom(broadcastId);
                         // 取两者中较新的状态
                         if (lm != null && tm != null) {
-                            if (lm.getTimestamp() > tm.getTimestamp()) {
-                                msgType = lm.getType();
-                                uid = lm.getUid();
+                            if (lm.getCreatedAtMillis() > tm.getCreatedAtMillis()) {
+                                msgType = lm.getState();
+                                uid = lm.getPublisherUid();
                             } else {
-                                msgType = tm.getType();
-                                uid = tm.getUid();
+                                msgType = tm.getState();
+                                uid = tm.getPublisherUid();
                             }
                         } else if (lm == null) {
                             if (tm != null) {
-                                msgType = tm.getType();
-                                uid = tm.getUid();
+                                msgType = tm.getState();
+                                uid = tm.getPublisherUid();
                             }
                         } else {
-                            msgType = lm.getType();
-                            uid = lm.getUid();
+                            msgType = lm.getState();
+                            uid = lm.getPublisherUid();
                         }
                         // Only when the recipient is still the one being shown is the record
                         // marked given and announced; otherwise a toast is shown.
@@ -210,7 +210,7 @@ public class BonusPresenter extends SubscriptionPresenter {
         addSubscription(api.bonus(String.valueOf(broadcastId), amount, paymentType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new n<TransactionRecord>() {
+                .subscribe(new Subscriber<TransactionRecord>() {
                     @Override
                     public void onCompleted() {
 
@@ -241,7 +241,7 @@ public class BonusPresenter extends SubscriptionPresenter {
         addSubscription(api.updateBonus(String.valueOf(broadcastId), String.valueOf(recordId), 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new n<TransactionRecord>() {
+                .subscribe(new Subscriber<TransactionRecord>() {
                     @Override
                     public void onCompleted() {
 

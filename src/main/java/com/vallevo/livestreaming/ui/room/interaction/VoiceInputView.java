@@ -59,7 +59,7 @@ public final class VoiceInputView extends SubscriptionPresenter {
 
     private final AudioManager audioManager;
     private final AtomicBoolean muted = new AtomicBoolean(false);
-    private final com.github.piasy.a.a_2 recorder;
+    private final com.github.piasy.rxandroidaudio.AudioRecorder recorder;
     private final RecordListener recordListener;
     private final PressListener pressListener;
     private final int maxSeconds;
@@ -85,7 +85,7 @@ public final class VoiceInputView extends SubscriptionPresenter {
         this.recordListener = recordListener;
         this.pressListener = pressListener;
         this.maxSeconds = maxSeconds;
-        this.recorder = com.github.piasy.a.a_2.a();
+        this.recorder = com.github.piasy.rxandroidaudio.AudioRecorder.getInstance();
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.enabled = enabled;
         this.hintText = (TextView) ButterKnife.findById(rootView, R.id.tv_voice_msg_input_hint);
@@ -130,7 +130,7 @@ public final class VoiceInputView extends SubscriptionPresenter {
     void onAudioStatusChanged(LiveConfig config) {
         // Any audio status other than 1 disables recording; this also drops a finished recording
         // at release.
-        enabled = config.getAudioStatus() == 1;
+        enabled = config.getAudioChatConfig() == 1;
     }
 
 
@@ -214,9 +214,9 @@ public final class VoiceInputView extends SubscriptionPresenter {
      */
     private boolean startRecording() {
         subscription = Observable.defer(PrepareRecordingCallable.create(this))
-                .p(new Func1() {
+                .flatMap(new Func1() {
                     public Observable<Integer> amplitudes(Boolean result) {
-                        return com.github.piasy.a.d_2.a(recorder);
+                        return com.github.piasy.rxandroidaudio.RxAmplitude.from(recorder);
                     }
 
                     @Override
@@ -233,19 +233,19 @@ public final class VoiceInputView extends SubscriptionPresenter {
 
     Observable<Boolean> beginRecording() {
         recordFile = createRecordFile();
-        recorder.a(MediaRecorder.AudioSource.MIC,
+        recorder.prepareRecord(MediaRecorder.AudioSource.MIC,
                 MediaRecorder.OutputFormat.MPEG_4,
                 MediaRecorder.AudioEncoder.AAC,
                 recordFile);
         scheduleSpeakingHint();
         // Music is muted only after the recorder is set up, and onPressRelease always unmutes.
         muteAudio();
-        recorder.d();
+        recorder.startRecord();
         return Observable.just(true);
     }
 
     void onAmplitudeSample(Integer value) {
-        int currentDuration = recorder.c();
+        int currentDuration = recorder.progress();
         onVolumeLevel(value);
         updateCountdown(currentDuration);
     }
@@ -268,7 +268,7 @@ public final class VoiceInputView extends SubscriptionPresenter {
 
     // 录音时长不足 MIN_RECORD_SECONDS 时返回 -1
     Observable<Integer> pollAmplitude() {
-        int amplitude = recorder.e();
+        int amplitude = recorder.stopRecord();
         // Values below 2 count as too short and become -1, which onDurationReady drops.
         if (amplitude >= MIN_RECORD_SECONDS) {
             return Observable.just(amplitude);

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.zalnevex.autobundle.AutoBundleField;
 import com.vallevo.common.app.HasComponent;
 import com.vallevo.livestreaming.R;
-import com.vallevo.livestreaming.base.BaseActivity;
+import com.vallevo.livestreaming.base.BaseYoloActivity;
 import com.vallevo.livestreaming.ui.room.invite.di.InviteComponent;
 import com.vallevo.livestreaming.ui.room.invite.di.InviteComponentBuilder;
 
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 
-public class InviteActivity extends BaseActivity implements HasComponent {
+public class InviteActivity extends BaseYoloActivity implements HasComponent {
     private static final String FRAGMENT_TAG = "InviteFriendsFragment";
 
     /**
@@ -70,7 +70,7 @@ public class InviteActivity extends BaseActivity implements HasComponent {
             // on this branch having run before.
             setContentView(R.layout.activity_invite);
             safeCommit(getSupportFragmentManager().beginTransaction()
-                .a(R.id.mContainer, InviteFriendsFragmentAutoBundle
+                .add(R.id.mContainer, InviteFriendsFragmentAutoBundle
                         .createFragmentBuilder(mType, mGroupId, mImGroupId, mGroupName).build(), FRAGMENT_TAG));
         }
     }

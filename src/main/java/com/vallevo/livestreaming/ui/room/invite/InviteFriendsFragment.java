@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.im.group.data.api.GroupApi;
+import tv.evrovel.im.core.ChatRepository;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -34,8 +34,8 @@ import com.vallevo.livestreaming.ui.adapters.SelectedUsersAdapter;
 import com.vallevo.livestreaming.ui.room.RoomActivity;
 import com.vallevo.livestreaming.ui.room.di.RoomComponent;
 import com.vallevo.livestreaming.ui.room.invite.di.InviteComponent;
-import com.vallevo.livestreaming.ui.room.invite.mvp.InvitePresenter;
-import com.vallevo.livestreaming.ui.room.invite.mvp.InviteView;
+import com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter;
+import com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManageView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,7 +54,7 @@ import rx.schedulers.Schedulers;
 import xyz.danoz.recyclerviewfastscroller.sectionindicator.title.SectionTitleIndicator;
 import xyz.danoz.recyclerviewfastscroller.vertical.VerticalRecyclerViewFastScroller;
 
-public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresenter> implements InviteView {
+public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, GroupMemberManagePresenter> implements GroupMemberManageView {
 
     public static final int TYPE_INVITE = 0;
     public static final int TYPE_REMOVE = 1;
@@ -73,7 +73,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
     @Inject EventBus bus;
     @Inject Resources resources;
     @Inject Gson gson;
-    @Inject GroupApi groupApi;
+    @Inject ChatRepository groupApi;
 
     private CenterTitleSideButtonBar titleBar;
     private View selectedArea;
@@ -202,7 +202,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
 
     /// 进入搜索模式
     public void enterSearchMode() {
-        titleBar.a();
+        titleBar.showSearchView();
         selectedArea.setVisibility(View.GONE);
         sendButton.setVisibility(View.GONE);
         friendList.setVisibility(View.GONE);
@@ -246,11 +246,11 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
             // 移除群成员
 
             new MaterialDialog.Builder(getActivity())
-                    .j(R.string.remove_from_group_tip)
-                    .v(R.string.text_ok)
-                    .D(R.string.text_cancel)
-                    .a(this::onRemoveConfirmed)
-                    .i();
+                    .content(R.string.remove_from_group_tip)
+                    .positiveText(R.string.text_ok)
+                    .negativeText(R.string.text_cancel)
+                    .onPositive(this::onRemoveConfirmed)
+                    .show();
         } else if (mType == InviteFriendsFragment.TYPE_INVITE) {
 
             long [] users = null;
@@ -267,7 +267,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
 
             showProgress();
             // invite friends
-            presenter.inviteFriends(users, mGroupId, mImGroupId);
+            presenter.kickUsers(users, mGroupId, mImGroupId);
         }
     }
 
@@ -282,7 +282,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
             }
         }
         showProgress();
-        presenter.removeMembers(users, mGroupId, mImGroupId);
+        presenter.unbanUsers(users, mGroupId, mImGroupId);
         MobclickAgent.onEvent(getActivity(), "kick_out_groupmember");
     }
 
@@ -297,10 +297,10 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
 
         if (mType == InviteFriendsFragment.TYPE_INVITE) {
             // 加载未加入群聊的固话好友列表
-            presenter.loadInviteFriends(mGroupId, mImGroupId);
+            presenter.kickUser(mImGroupId);
         } else {
             // 加载群成员列表
-            presenter.loadGroupMembers(mGroupId, mImGroupId);
+            presenter.unbanUser(mImGroupId);
         }
         // 默认禁止发送邀请的按钮
         sendButton.setEnabled(false);
@@ -330,7 +330,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
     }
 
     Integer loadMemberCount() throws Exception {
-        return groupApi.fetchMemberCount(mImGroupId, false);
+        return groupApi.countUnread(mImGroupId, false);
     }
 
     void setMemberCount(Integer ret) {
@@ -347,15 +347,15 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
                 // group-size limit.
                 if (selectedUsers.size() >= 40) {
                     new MaterialDialog.Builder(getContext())
-                            .j(R.string.group_invite_out_member_40)
-                            .v(R.string.text_i_know)
-                            .i();
+                            .content(R.string.group_invite_out_member_40)
+                            .positiveText(R.string.text_i_know)
+                            .show();
                     return false;
                 }
                 // Example: with 480 members and 20 selected, 20 + 480 = 500, so one more pick is
                 // refused.
                 if (selectedUsers.size() + memberCount >= 500) {
-                    onMemberLimitExceeded();
+                    showEmpty();
                     return false;
                 }
                 return true;
@@ -412,7 +412,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
 
             @Override
             public void onSelectionCleared() {
-                titleBar.b();
+                titleBar.hideSearchView();
                 exitSearchMode();
             }
 
@@ -432,21 +432,21 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
         friendsAdapter = FriendsAdapter.create(getActivity(), listener, mType == TYPE_INVITE, inviteHistoryFids);
         friendList.setAdapter(friendsAdapter);
 
-        final com.j.a.e_2 headerDecoration = new com.j.a.e_2(friendsAdapter);
-        friendList.a(headerDecoration);
+        final com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headerDecoration = new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(friendsAdapter);
+        friendList.addItemDecoration(headerDecoration);
 
         // Header positions are rebuilt whenever the data set changes; otherwise section headers go
         // stale.
         friendsAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override public void onChanged() {
-                headerDecoration.a();
+                headerDecoration.invalidateHeaders();
             }
         });
 
-        addSubscribe(titleBar.n()
+        addSubscribe(titleBar.searchViewVisibility()
                 .subscribe(this::onSearchToggled, RxUtils.IgnoreErrorProcessor));
 
-        addSubscribe(titleBar.c()
+        addSubscribe(titleBar.searchQuery()
                 .subscribe(this::onSearchTextChanged, RxUtils.IgnoreErrorProcessor));
     }
 
@@ -481,7 +481,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
         return R.layout.fragment_invite_friends;
     }
 
-    @Override public void onInviteSuccess(long[] uidArray) {
+    @Override public void removeMembers(long[] uidArray) {
 
         stopProgress(true);
 
@@ -490,7 +490,7 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
         getActivity().finish();
     }
 
-    @Override public void onInviteFailure() {
+    @Override public void showLoading() {
 
         stopProgress(false);
 
@@ -499,39 +499,43 @@ public class InviteFriendsFragment extends BaseFragment<InviteView, InvitePresen
         getActivity().finish();
     }
 
-    @Override public void onGroupFull() {
+    @Override public void hideLoading() {
 
         stopProgress(false);
 
         new MaterialDialog.Builder(getContext())
-                .j(R.string.invite_into_group_full_hint)
-                .v(R.string.text_good)
-                .a(this::onDialogDismiss)
-                .i();
+                .content(R.string.invite_into_group_full_hint)
+                .positiveText(R.string.text_good)
+                .dismissListener(this::onDialogDismiss)
+                .show();
     }
 
     void onDialogDismiss(DialogInterface dialog) {
         getActivity().finish();
     }
 
-    @Override public void onMemberLimitExceeded() {
+    @Override public void showEmpty() {
 
         stopProgress(false);
 
         new MaterialDialog.Builder(getContext())
-                .j(R.string.invite_group_member_count_out_max)
-                .v(R.string.text_i_know)
-                .i();
+                .content(R.string.invite_group_member_count_out_max)
+                .positiveText(R.string.text_i_know)
+                .show();
     }
 
-    @Override public void onRemoveSuccess(long[] uids) {
+    @Override public void showRemovedMembers(long[] uids) {
 
         stopProgress(true);
 
         getActivity().finish();
     }
 
-    @Override public void showFriends(@android.support.annotation.NonNull List<? extends UserInfoModel> models, List<Long> inviteHistoryFids) {
+    @Override public void showMembers(List<? extends UserInfoModel> models) {
+        showMembersWithIds(models, Collections.<Long>emptyList());
+    }
+
+    @Override public void showMembersWithIds(@android.support.annotation.NonNull List<? extends UserInfoModel> models, List<Long> inviteHistoryFids) {
         // The adapters are created here, so friendsAdapter is null until the first list arrives;
         // anything that uses it earlier fails.
         setupAdapters(inviteHistoryFids);

@@ -20,6 +20,6 @@ final class LiveRoomEventMapper implements Func1 {
     @Override
     public Object call(Object obj) {
         // A non-LiveStateEvent input throws ClassCastException.
-        return RoomStatusViewManager.getLiveStateKey((LiveStateEvent) obj);
+        return RoomStatusViewManager.isTransferAccepted((LiveStateEvent) obj);
     }
 }

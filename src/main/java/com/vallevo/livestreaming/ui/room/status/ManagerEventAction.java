@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.room.status;
 
-import android.support.v4.k.l_2;
+import android.support.v4.util.Pair;
 
 import rx.functions.Action1;
 
@@ -21,6 +21,6 @@ final class ManagerEventAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.manager.showNotification((l_2) obj);
+        this.manager.showGroupInfo((Pair) obj);
     }
 }

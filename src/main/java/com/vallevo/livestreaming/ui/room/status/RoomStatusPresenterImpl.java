@@ -171,7 +171,7 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
                         .flatMap(e -> refreshOwner(e));
     }
     Observable<UserInfoModel> refreshOwner(Group group){
-        return userRepo.refreshSelf(group.owner_uid());
+        return userRepo.refreshUserInfo(group.owner_uid());
 
     }
 

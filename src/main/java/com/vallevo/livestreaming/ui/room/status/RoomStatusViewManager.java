@@ -370,7 +370,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
 
         mRvMemberList.setLayoutManager(new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false));
         mRvMemberList.setAdapter(watcherAdapter);
-        mRvMemberList.a(new DividerItemDecoration(false, 0, DeviceUtils.dpToPx(MEMBER_LIST_SPACING)));
+        mRvMemberList.addItemDecoration(new DividerItemDecoration(false, 0, DeviceUtils.dpToPx(MEMBER_LIST_SPACING)));
         watcherAdapter.setWatchers(data);
 
     }
@@ -399,7 +399,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
      * The count label shows pageViewer, while the adapter receives onlineViewer.
      */
     void updateWatcherCount(int pageViewer, int onlineViewer) {
-        if (EditTextHelper.isReadyForUpdate(mTvWatcherCount, watcherAdapter, resources)) {
+        if (EditTextHelper.allNotNull(mTvWatcherCount, watcherAdapter, resources)) {
 
             mTvWatcherCount.setText(String.format(resources.getString(R.string.group_live_online_count_formatter), pageViewer));
             watcherAdapter.setOnlineCount(onlineViewer);
@@ -464,7 +464,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
 
     @Override
     public void onReady() {
-        new MaterialDialog.Builder(getContext2()).j(R.string.exceed_friend_num_limit_hint).v(R.string.text_good).i();
+        new MaterialDialog.Builder(getContext2()).content(R.string.exceed_friend_num_limit_hint).positiveText(R.string.text_good).show();
         stopProgress(false);
     }
 
@@ -480,8 +480,8 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
         boolean isGroup = liveType == 1;
         if (!isGroup || null != group) {
             UserInfoDialogFragmentAutoBundle.createFragmentBuilder(uid, roomId, liveId, isGroup && uid == group.owner_uid(), uid == currentLiveUid, isCurrentUserLive(), isCurrentUserLive(), screenTransferActive, isRemoteUser, jumpToDetail)
-                    .a()
-                    .a(getFragmentManager());
+                    .build()
+                    .show(getFragmentManager());
         }
     }
 
@@ -509,12 +509,12 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
         if (toLive) {
             getActivity2().startActivities(new Intent[]{
                     IMConversationMessagesActivityAutoBundle.createIntentBuilder(t.getKey(), t.isKeyString())
-                            .a(false)
-                            .a(getContext2()),
+                            .setNeedCheckLiveWhenBoot(false)
+                            .createIntent(getContext2()),
                     RoomActivity.enterRoom4Watch(getContext2(), t.getFeed(), t.getKey(), false)});
             addSubscription(RoomActivity.connectWsDelayed(getContext2(), t.getFeed(), ManagerRefreshAction.create(this)));
         } else {
-            startActivity2(IMConversationMessagesActivityAutoBundle.createIntentBuilder(t.getKey(), t.isKeyString()).a(getContext2()));
+            startActivity2(IMConversationMessagesActivityAutoBundle.createIntentBuilder(t.getKey(), t.isKeyString()).createIntent(getContext2()));
             finishActivity(false);
         }
     }
@@ -557,8 +557,8 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
     @Override
     public void showNotification(TopDownArgs args) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.a(TopDownDialogFragment.newInstance(args), "TopDownDialogFragment");
-        commitTransaction(transaction);
+        transaction.add(TopDownDialogFragment.newInstance(args), "TopDownDialogFragment");
+        safeCommit(transaction);
     }
 
     @Override
@@ -581,12 +581,12 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
             VerifyMessageDialog verifyMessageDialog = new VerifyMessageDialog(getActivity2().getLayoutInflater(), resources.getString(R.string.friend_request_default_message_prefix) + ValleVoApp.selfName());
 
             new MaterialDialog.Builder(getActivity2())
-                    .a(R.string.friend_request_dialog_title)
-                    .a(verifyMessageDialog.getView(), false)
-                    .v(R.string.text_send)
-                    .D(R.string.text_cancel)
-                    .a(DialogConfirmListener.create(this, verifyMessageDialog, uid))
-                    .i();
+                    .title(R.string.friend_request_dialog_title)
+                    .customView(verifyMessageDialog.getView(), false)
+                    .positiveText(R.string.text_send)
+                    .negativeText(R.string.text_cancel)
+                    .onPositive(DialogConfirmListener.create(this, verifyMessageDialog, uid))
+                    .show();
         }
     }
 
@@ -645,14 +645,14 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void joinAnotherLive(WatcherTarget t) {
         if (this.isCurrentUserLive()) {
-            (new MaterialDialog.Builder(this.getActivity2())).j(R.string.live_notify_hint_stop_broadcast).D(R.string.text_cancel).v(R.string.text_ok).a(new MaterialDialog.ButtonCallback() {
+            (new MaterialDialog.Builder(this.getActivity2())).content(R.string.live_notify_hint_stop_broadcast).negativeText(R.string.text_cancel).positiveText(R.string.text_ok).callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void b(MaterialDialog dialog) {
-                    super.b(dialog);
+                public void onPositive(MaterialDialog dialog) {
+                    super.onPositive(dialog);
                     unsubscribeLiveStatus();
                     handleJoinRequest(t);
                 }
-            }).h().show();
+            }).alwaysCallInputCallback().show();
         } else {
             unsubscribeLiveStatus();
             showLiveState(t);

@@ -158,7 +158,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 // The cancel button only calls g() and does not post on the event bus.
-                g();
+                dismiss();
             }
         });
     }

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.room.userinfo;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
@@ -148,7 +148,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
         presenter.showFriendRequestSent(mUid);
     }
 
-    public void show(ae fm) {
+    public void show(FragmentManager fm) {
         show(fm, TAG);
     }
 
@@ -261,11 +261,11 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
             mOpReport.setChecked(false);
 
             new MaterialDialog.Builder(getActivity())
-                    .j(R.string.report_confirm_hint)
-                    .D(R.string.text_cancel)
-                    .v(R.string.text_ok)
-                    .a(ReportConfirmListener.forFragment(this))
-                    .i();
+                    .content(R.string.report_confirm_hint)
+                    .negativeText(R.string.text_cancel)
+                    .positiveText(R.string.text_ok)
+                    .onPositive(ReportConfirmListener.forFragment(this))
+                    .show();
         } else {
             mOpReport.setChecked(true);
             ToastUtils.showShortToast(R.string.already_reported);
@@ -407,9 +407,9 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
         // Two limit-hint dialogs are built from getContext() and shown before this fragment
         // closes.
         new MaterialDialog.Builder(getContext())
-                .j(R.string.exceed_friend_num_limit_hint)
-                .v(R.string.text_good)
-                .i();
+                .content(R.string.exceed_friend_num_limit_hint)
+                .positiveText(R.string.text_good)
+                .show();
 
         stopProgress(false);
         showWhenResumed();
@@ -419,9 +419,9 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestV
     public void showFollowButton() {
         // 展示 Dialog, 然和 Dismiss 掉 UserInfoDialog
         new MaterialDialog.Builder(getContext())
-                .j(R.string.him_exceed_friend_num_limit_hint)
-                .v(R.string.text_good)
-                .i();
+                .content(R.string.him_exceed_friend_num_limit_hint)
+                .positiveText(R.string.text_good)
+                .show();
 
         stopProgress(false);
         showWhenResumed();

@@ -5,7 +5,7 @@ import com.vallevo.livestreaming.app.di.ApplicationComponent;
 import com.vallevo.livestreaming.model.user_info.UserInfoModule;
 import com.vallevo.livestreaming.ui.search.SearchActivity;
 import com.vallevo.livestreaming.ui.search.SearchPeopleFragment;
-import com.vallevo.livestreaming.ui.search.SearchPresenterImpl;
+import com.vallevo.livestreaming.ui.search.SearchPresenter;
 
 import dagger.Component;
 
@@ -22,7 +22,7 @@ public interface SearchComponent {
   void injectSearchPeopleFragment(SearchPeopleFragment searchPeopleFragment);
 
   // The presenter has no injected fields, so this call has no effect.
-  void injectSearchPresenter(SearchPresenterImpl searchPresenter);
+  void injectSearchPresenter(SearchPresenter searchPresenter);
 
   // Returns one shared instance for the life of the component, so the activity and fragment see
   // the same presenter.

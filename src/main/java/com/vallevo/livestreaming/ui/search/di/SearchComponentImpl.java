@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import com.squareup.b.BriteDatabase;
+import com.squareup.sqlbrite.BriteDatabase;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
 import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;
 import com.vallevo.livestreaming.model.group_info.GroupRepo;
@@ -28,7 +28,7 @@ import com.vallevo.livestreaming.ui.search.SearchActivity_MembersInjector;
 import com.vallevo.livestreaming.ui.search.SearchPeopleFragment;
 import com.vallevo.livestreaming.ui.search.SearchPeopleFragmentMembersInjector;
 import com.vallevo.livestreaming.ui.search.SearchPresenterFactory;
-import com.vallevo.livestreaming.ui.search.SearchPresenterImpl;
+import com.vallevo.livestreaming.ui.search.SearchPresenter;
 import com.vallevo.livestreaming.utils.SessionManager;
 
 import retrofit2.Retrofit;
@@ -78,7 +78,7 @@ public final class SearchComponentImpl implements SearchComponent {
 
   private Provider<FriendRepo> friendRepoProvider;
 
-  private Provider<SearchPresenterImpl> presenterFactoryProvider;
+  private Provider<SearchPresenter> presenterFactoryProvider;
 
   private Provider<com.vallevo.livestreaming.ui.search.mvp.SearchPresenter> searchPresenterProvider;
 
@@ -204,7 +204,7 @@ public final class SearchComponentImpl implements SearchComponent {
             friendDbAccessorProvider,
             userDbAccessorProvider,
             userRepoProvider);
-    // DoubleCheck memoizes the result, so this component creates only one SearchPresenterImpl. The
+    // DoubleCheck memoizes the result, so this component creates only one SearchPresenter. The
     // no-op injector means nothing beyond the constructor arguments is set on it.
     this.presenterFactoryProvider =
         DoubleCheck.provider(
@@ -233,8 +233,8 @@ public final class SearchComponentImpl implements SearchComponent {
 
   @Override
   @SuppressWarnings("unchecked")
-  public void injectSearchPresenter(SearchPresenterImpl searchPresenter) {
-    // This does nothing, because SearchPresenterImpl has no injectable members. The presenter is
+  public void injectSearchPresenter(SearchPresenter searchPresenter) {
+    // This does nothing, because SearchPresenter has no injectable members. The presenter is
     // fully built through its factory.
     MembersInjectors.noOp().injectMembers(searchPresenter);
   }

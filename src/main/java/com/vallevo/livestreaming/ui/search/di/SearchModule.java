@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.search.di;
 
 import com.vallevo.common.app.ActivityScope;
-import com.vallevo.livestreaming.ui.search.SearchPresenterImpl;
+import com.vallevo.livestreaming.ui.search.SearchPresenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -15,7 +15,7 @@ public class SearchModule {
    */
   @Provides
   @ActivityScope
-  com.vallevo.livestreaming.ui.search.mvp.SearchPresenter providePresenter(SearchPresenterImpl presenter) {
+  com.vallevo.livestreaming.ui.search.mvp.SearchPresenter providePresenter(SearchPresenter presenter) {
     return presenter;
   }
 

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.search.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.vallevo.livestreaming.ui.search.SearchPresenterImpl;
+import com.vallevo.livestreaming.ui.search.SearchPresenter;
 
 import javax.inject.Provider;
 
@@ -14,10 +14,10 @@ public final class SearchModule_ProvidePresenterFactory
   /**
    * Despite its name, this provider yields the presenter implementation, not a view.
    */
-  private final Provider<SearchPresenterImpl> viewProvider;
+  private final Provider<SearchPresenter> viewProvider;
 
   public SearchModule_ProvidePresenterFactory(
-      SearchModule module, Provider<SearchPresenterImpl> viewProvider) {
+      SearchModule module, Provider<SearchPresenter> viewProvider) {
     assert module != null;
     this.module = module;
     assert viewProvider != null;
@@ -25,7 +25,7 @@ public final class SearchModule_ProvidePresenterFactory
   }
 
   /**
-   * A fresh SearchPresenterImpl is fetched on each call. Any caching depends on the provider
+   * A fresh SearchPresenter is fetched on each call. Any caching depends on the provider
    * passed in or on the wrapping DoubleCheck.
    */
   @Override
@@ -36,13 +36,13 @@ public final class SearchModule_ProvidePresenterFactory
   }
 
   public static Factory<com.vallevo.livestreaming.ui.search.mvp.SearchPresenter> create(
-      SearchModule module, Provider<SearchPresenterImpl> viewProvider) {
+      SearchModule module, Provider<SearchPresenter> viewProvider) {
     return new SearchModule_ProvidePresenterFactory(module, viewProvider);
   }
 
-  /** Proxies {@link SearchModule#providePresenter(SearchPresenterImpl)}. */
+  /** Proxies {@link SearchModule#providePresenter(SearchPresenter)}. */
   public static com.vallevo.livestreaming.ui.search.mvp.SearchPresenter proxyProvidePresenter(
-      SearchModule instance, SearchPresenterImpl view) {
+      SearchModule instance, SearchPresenter view) {
     return instance.providePresenter(view);
   }
 }

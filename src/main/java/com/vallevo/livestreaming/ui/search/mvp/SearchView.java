@@ -21,4 +21,6 @@ public interface SearchView extends MvpView {
    */
   void showEmptyView();
 
+  void showNoResult();
+
 }

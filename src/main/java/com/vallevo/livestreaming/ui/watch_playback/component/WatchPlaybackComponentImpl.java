@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.ui.watch_playback.component;
 
-import static c.a.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.res.Resources;
 
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import com.squareup.b.BriteDatabase;
+import com.squareup.sqlbrite.BriteDatabase;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
 import com.vallevo.livestreaming.model.bc_info.BcInfoModule;
 import com.vallevo.livestreaming.model.bc_info.BcInfoModule_ProvideBroadcastApiFactory;
@@ -26,7 +26,6 @@ import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.UserRepo_Factory;
 import com.vallevo.livestreaming.ui.watch_playback.PlaybackPicturesFragment;
 import com.vallevo.livestreaming.ui.watch_playback.PlaybackPicturesFragment_MembersInjector;
-import com.vallevo.livestreaming.ui.watch_playback.PlaybackPresenter;
 import com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackActivity;
 import com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackActivity_MembersInjector;
 import com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackFragment;
@@ -35,7 +34,7 @@ import com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackPresenter_Factor
 import com.vallevo.livestreaming.ui.watch_playback.view.WatchPlaybackPresenter;
 import com.vallevo.livestreaming.utils.SessionManager;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -79,7 +78,7 @@ public final class WatchPlaybackComponentImpl implements WatchPlaybackComponent 
 
   private Provider<BroadcastApi> broadcastApi;
 
-  private Provider<PlaybackPresenter> presenterProvider;
+  private Provider<com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackPresenter> presenterProvider;
 
   private Provider<WatchPlaybackPresenter> presenter;
 
@@ -185,7 +184,7 @@ public final class WatchPlaybackComponentImpl implements WatchPlaybackComponent 
       }
     };
 
-    // Built per get(), since this provider is not wrapped in c.a.d_2.a like the presenter
+    // Built per get(), since this provider is not wrapped in DoubleCheck.provider like the presenter
     // providers below.
     this.userInfoApi = UserInfoModule_ProvideUserInfoApiFactory.create(
         builder.userInfoModule, retrofit);
@@ -226,12 +225,12 @@ public final class WatchPlaybackComponentImpl implements WatchPlaybackComponent 
     this.broadcastApi = BcInfoModule_ProvideBroadcastApiFactory.create(
         builder.bcInfoModule, retrofit);
 
-    // Wrapped in c.a.d_2.a, as is presenter below; getPresenter() on one component is expected to
+    // Wrapped in DoubleCheck.provider, as is presenter below; getPresenter() on one component is expected to
     // hand back the same presenter each call, matching the activity scope.
     this.presenterProvider =
-        c.a.d_2.a(
+        dagger.internal.DoubleCheck.provider(
             WatchPlaybackPresenter_Factory.create(
-                MembersInjectors.<PlaybackPresenter>noOp(),
+                MembersInjectors.<com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackPresenter>noOp(),
                 eventBus,
                 broadcastApi,
                 groupRepo,
@@ -241,7 +240,7 @@ public final class WatchPlaybackComponentImpl implements WatchPlaybackComponent 
     // The module only narrows PlaybackPresenter to the WatchPlaybackPresenter interface, so this
     // provider reuses presenterProvider's instance.
     this.presenter =
-        c.a.d_2.a(
+        dagger.internal.DoubleCheck.provider(
             WatchPlaybackModule_ProvidePresenterFactory.create(
                 builder.watchPlaybackModule, presenterProvider));
   }

@@ -1,7 +1,6 @@
 package com.vallevo.livestreaming.ui.watch_playback.component;
 
 import com.vallevo.common.app.ActivityScope;
-import com.vallevo.livestreaming.ui.watch_playback.PlaybackPresenter;
 import com.vallevo.livestreaming.ui.watch_playback.view.WatchPlaybackPresenter;
 
 import dagger.Module;
@@ -15,7 +14,7 @@ class WatchPlaybackModule {
      */
     @Provides
     @ActivityScope
-    WatchPlaybackPresenter providePresenter(PlaybackPresenter presenter){
+    WatchPlaybackPresenter providePresenter(com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackPresenter presenter){
         return presenter;
     }
 }

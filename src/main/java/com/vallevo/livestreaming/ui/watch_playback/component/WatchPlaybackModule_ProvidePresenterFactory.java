@@ -3,7 +3,6 @@ package com.vallevo.livestreaming.ui.watch_playback.component;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.vallevo.livestreaming.ui.watch_playback.PlaybackPresenter;
 import com.vallevo.livestreaming.ui.watch_playback.view.WatchPlaybackPresenter;
 
 import javax.inject.Provider;
@@ -16,10 +15,10 @@ public final class WatchPlaybackModule_ProvidePresenterFactory
     implements Factory<WatchPlaybackPresenter> {
   private final WatchPlaybackModule module;
 
-  private final Provider<PlaybackPresenter> presenterProvider;
+  private final Provider<com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackPresenter> presenterProvider;
 
   public WatchPlaybackModule_ProvidePresenterFactory(
-      WatchPlaybackModule module, Provider<PlaybackPresenter> presenterProvider) {
+      WatchPlaybackModule module, Provider<com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackPresenter> presenterProvider) {
     assert module != null;
     this.module = module;
     assert presenterProvider != null;
@@ -36,7 +35,7 @@ public final class WatchPlaybackModule_ProvidePresenterFactory
   }
 
   public static Factory<WatchPlaybackPresenter> create(
-      WatchPlaybackModule module, Provider<PlaybackPresenter> presenterProvider) {
+      WatchPlaybackModule module, Provider<com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackPresenter> presenterProvider) {
     return new WatchPlaybackModule_ProvidePresenterFactory(module, presenterProvider);
   }
 
@@ -44,7 +43,7 @@ public final class WatchPlaybackModule_ProvidePresenterFactory
    * Calls the module directly without the null check applied in get().
    */
   public static WatchPlaybackPresenter proxyProvidePresenter(
-      WatchPlaybackModule instance, PlaybackPresenter presenter) {
+      WatchPlaybackModule instance, com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackPresenter presenter) {
     return instance.providePresenter(presenter);
   }
 }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ChatDelegate$ChatVH_ViewBinder implements ViewBinder<ChatDelegate.ChatVH> {
   @Override
   public Unbinder bind(Finder finder, ChatDelegate.ChatVH target, Object source) {
-    return new ChatVHUnbinder<>(target, finder, source);
+    return new ChatViewBinder<>(target, finder, source);
   }
 }

@@ -30,7 +30,7 @@ import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BaseMessage;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.BroadcastMessage;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.EmoticonMessage;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.FileMessage;
-import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.InvitePayMessage;
+import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.PayInviteMessage;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.LocalImageMessage;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.NoticeMessage;
 import com.vallevo.livestreaming.ui.im_conversation_messages.mapper.SystemMessage;
@@ -43,7 +43,7 @@ import tv.evrovel.chat.api.MentionPrefs;
  * Adapter delegate for ordinary chat rows; takes every real item except broadcasts whose status is
  * other than 3, which LiveDelegate takes.
  */
-class ChatDelegate extends com.hannesdorfmann.a.c_2 {
+class ChatDelegate extends com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate {
     private final ConversationsAdapter.ConversationListener listener;
 
     ChatDelegate(ConversationsAdapter.ConversationListener listener) {
@@ -52,26 +52,26 @@ class ChatDelegate extends com.hannesdorfmann.a.c_2 {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder a(@NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         // The single-letter overrides forward to named methods so the delegate logic reads without
         // the base class names.
         return createViewHolder(viewGroup);
     }
 
     @Override
-    public void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder viewHolder) {
+    public void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder viewHolder) {
         bind((ConversationItem) item, (ChatVH) viewHolder);
     }
 
     @Override
-    public boolean a(@NonNull Object item, @NonNull List list, int position) {
+    public boolean isForViewType(@NonNull Object item, @NonNull List list, int position) {
         return isForItem((ConversationItem) item, list, position);
     }
 
     // broadcast messages are shown here only with status 3, the others go to LiveDelegate
     public boolean isForItem(@NonNull ConversationItem item, @NonNull List<ConversationItem> list, int position) {
         // The shared placeholder item is never handled here.
-        if (item != ConversationsAdapter.EMPTY_ITEM) {
+        if (item != ConversationsAdapter.placeholder) {
             BaseMessage lastMsg = item.getLastMessage();
             // A null last message also counts as a chat row; the status check runs only after the
             // instanceof test.
@@ -190,7 +190,7 @@ class ChatDelegate extends com.hannesdorfmann.a.c_2 {
                 } else if (lastMsg instanceof NoticeMessage) {
                     // Notice messages are shown as-is, without the sender formatter.
                     message = ((NoticeMessage) lastMsg).getContent();
-                } else if (lastMsg instanceof InvitePayMessage) {
+                } else if (lastMsg instanceof PayInviteMessage) {
                     if (ValleVoApp.isMyself(lastMsg.getSender().uid())) {
                         // For own invites the conversation name goes into the text instead of the
                         // sender.
@@ -216,18 +216,18 @@ class ChatDelegate extends com.hannesdorfmann.a.c_2 {
                 mTvLastActiveTime.setVisibility(View.VISIBLE);
 
                 // Shows the message time relative to the current moment.
-                mTvLastActiveTime.setText(TimeUtils.getDateTimeText(org.c.a.u.a(), lastMsg.getMessageTime()));
+                mTvLastActiveTime.setText(TimeUtils.getDateTimeText(org.threeten.bp.ZonedDateTime.now(), lastMsg.getMessageTime()));
             }
         }
 
         @OnClick(R.id.ll_root)
         void enterConversation() {
-            listener.onConversationClick(item);
+            listener.onConversationClicked(item);
         }
 
         @OnLongClick(R.id.ll_root)
         boolean leaveConversation() {
-            listener.onConversationLongClick(item);
+            listener.onConversationLongClicked(item);
             // Returning true consumes the long click, so no normal click follows it.
             return true;
         }

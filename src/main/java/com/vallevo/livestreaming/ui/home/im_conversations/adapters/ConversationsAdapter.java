@@ -70,17 +70,17 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
 
   public ConversationsAdapter(FragmentActivity context, ConversationsAdapterListener listener) {
     this.resources = context.getResources();
-    this.a.a(new ChatDelegate(listener));
-    this.a.a(new LiveDelegate(listener));
-    this.a.a(new NoConversationDelegate());
+    this.delegatesManager.addDelegate(new ChatDelegate(listener));
+    this.delegatesManager.addDelegate(new LiveDelegate(listener));
+    this.delegatesManager.addDelegate(new NoConversationDelegate());
     // Runs before comparator is assigned; this works only because setConversations never sorts.
-    setConversations(new ArrayList<ConversationItem>());
+    setItems(new ArrayList<ConversationItem>());
     this.comparator = new ConversationComparator();
   }
 
   public void setConversations(List<ConversationItem> currentList) {
-    this.b.clear();
-    this.b.addAll(currentList);
+    this.items.clear();
+    this.items.addAll(currentList);
     notifyDataSetChanged();
   }
 
@@ -89,11 +89,11 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
    * the stale size is never used on the shorter list.
    */
   public void removeGroupConversation(String id) {
-    int size = this.b.size();
+    int size = this.items.size();
     boolean notify = false;
     for (int i = 0; i < size; i++) {
-      if (this.b.get(i) instanceof GroupConversation && isGroupWithId(i, id)) {
-        this.b.remove(i);
+      if (this.items.get(i) instanceof GroupConversation && isGroupWithId(i, id)) {
+        this.items.remove(i);
         notify = true;
         break;
       }
@@ -105,7 +105,7 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
   }
 
   private boolean isGroupWithId(int i, String id) {
-    return TextUtils.equals(((GroupConversation) this.b.get(i)).getGroup().im_group_id(), id);
+    return TextUtils.equals(((GroupConversation) this.items.get(i)).getGroup().im_group_id(), id);
 
   }
 
@@ -115,10 +115,10 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
    * @param single to update
    */
   public void upsertConversation(ConversationItem single) {
-    int size = this.b.size();
+    int size = this.items.size();
     int existIndex = -1;
     for (int i = 0; i < size; i++) {
-      ConversationItem item = this.b.get(i);
+      ConversationItem item = this.items.get(i);
       // Null ids match each other through TextUtils.equals.
       if (TextUtils.equals(item.getId(), single.getId())) {
         existIndex = i;
@@ -126,21 +126,21 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
       }
     }
     if (existIndex >= 0) {
-      this.b.remove(existIndex);
+      this.items.remove(existIndex);
     }
 
     // The placeholder's null last active time would throw inside the comparator, so it is removed
     // before the search. List.remove drops only one copy.
-    if (this.b.contains(placeholder)) {
-      this.b.remove(placeholder);
+    if (this.items.contains(placeholder)) {
+      this.items.remove(placeholder);
     }
     // binarySearch assumes b is already in comparator order.
-    int indexOf = Collections.binarySearch(this.b, single, this.comparator);
+    int indexOf = Collections.binarySearch(this.items, single, this.comparator);
     if (indexOf >= 0) {
-      this.b.add(indexOf, single);
+      this.items.add(indexOf, single);
     } else {
       // A miss returns -(insertion point) - 1. For example, -3 puts the item at index 2.
-      this.b.add(-indexOf - 1, single);
+      this.items.add(-indexOf - 1, single);
     }
 
     notifyDataSetChanged();
@@ -148,16 +148,16 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
 
   public void addNoConversationHint() {
     // Goes to the front without checking for an existing copy, so two calls insert it twice.
-    this.b.add(0, placeholder);
+    this.items.add(0, placeholder);
     notifyDataSetChanged();
   }
 
   public void removeSingleConversation(long id) {
-    int size = this.b.size();
+    int size = this.items.size();
     boolean notify = false;
     for (int i = 0; i < size; i++) {
-      if (this.b.get(i) instanceof UserConversation && isSingleWithUid(i, id)) {
-        this.b.remove(i);
+      if (this.items.get(i) instanceof UserConversation && isSingleWithUid(i, id)) {
+        this.items.remove(i);
         notify = true;
         break;
       }
@@ -169,7 +169,7 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
   }
 
   private boolean isSingleWithUid(int i, long id) {
-    return ((UserConversation) this.b.get(i)).getUser().uid() == id;
+    return ((UserConversation) this.items.get(i)).getUser().uid() == id;
   }
 
   /**
@@ -178,8 +178,8 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
    * @param groupId to update
    */
   public void updateGroupKickedTip(String groupId, String reason, String operator) {
-    for (int i = 0; i < this.b.size(); i++) {
-      ConversationItem conversationItem = this.b.get(i);
+    for (int i = 0; i < this.items.size(); i++) {
+      ConversationItem conversationItem = this.items.get(i);
       if (conversationItem instanceof GroupConversation) {
         GroupConversation conversation = (GroupConversation) conversationItem;
         if (TextUtils.equals(conversation.getGroup().im_group_id(), groupId)) {
@@ -202,7 +202,7 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
           BaseMessage lastMessage = conversation.getLastMessage();
           BaseMessage noticeTipMessage = SystemMessage.create(lastMessage.getConversationId(), lastMessage.getMessageId(), lastMessage.getMessageTime(), ValleVoApp.selfInfo(),
             1001)
-            .setText(tip)
+            .setContent(tip)
             .build();
 
           // The rebuilt copy keeps every field except the last message and resets unread to 0.
@@ -216,8 +216,8 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
             .setTitle(conversation.getName())
             .build();
           // The item moves to index 0, and only the first matching group is updated.
-          this.b.remove(i);
-          this.b.add(0, updated);
+          this.items.remove(i);
+          this.items.add(0, updated);
           notifyDataSetChanged();
           break;
         }

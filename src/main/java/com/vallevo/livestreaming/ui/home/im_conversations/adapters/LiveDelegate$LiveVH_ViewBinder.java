@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class LiveDelegate$LiveVH_ViewBinder implements ViewBinder<LiveDelegate.LiveVH> {
   @Override
   public Unbinder bind(Finder finder, LiveDelegate.LiveVH target, Object source) {
-    return new LiveVHUnbinder<>(target, finder, source);
+    return new LiveViewBinder<>(target, finder, source);
   }
 }

@@ -31,7 +31,7 @@ import java.util.List;
  * Adapter delegate for live rows: only items whose last message is a broadcast with a status other
  * than 3.
  */
-class LiveDelegate extends com.hannesdorfmann.a.c_2 {
+class LiveDelegate extends com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate {
     private final ConversationsAdapter.ConversationListener listener;
 
     LiveDelegate(ConversationsAdapter.ConversationListener listener) {
@@ -40,24 +40,24 @@ class LiveDelegate extends com.hannesdorfmann.a.c_2 {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder a(@NonNull ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         return createViewHolder(viewGroup);
     }
 
     @Override
-    public void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder viewHolder) {
+    public void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder viewHolder) {
         bind((ConversationItem) item, (LiveVH) viewHolder);
     }
 
     @Override
-    public boolean a(@NonNull Object item, @NonNull List list, int position) {
+    public boolean isForViewType(@NonNull Object item, @NonNull List list, int position) {
         return isForItem((ConversationItem) item, list, position);
     }
 
     // broadcast messages with any status but 3 are shown as live rows
     public boolean isForItem(@NonNull ConversationItem item, @NonNull List<ConversationItem> list, int position) {
         // The shared placeholder item is never shown as a live row.
-        if (item != ConversationsAdapter.EMPTY_ITEM) {
+        if (item != ConversationsAdapter.placeholder) {
             BaseMessage lastMsg = item.getLastMessage();
             return lastMsg != null && lastMsg instanceof BroadcastMessage
                     && ((BroadcastMessage) lastMsg).getBroadcastRecord().status() != 3;
@@ -162,7 +162,7 @@ class LiveDelegate extends com.hannesdorfmann.a.c_2 {
 
         @OnClick(R.id.ll_root)
         void watchLive() {
-            listener.onConversationClick(item);
+            listener.onConversationClicked(item);
         }
     }
 }

@@ -23,7 +23,7 @@ public class ConversationComparator implements Comparator {
 
     if (lived1 && lived2) {
       // Negated so the later time sorts first. Neither item may have a null last active time.
-      return -conversation1.getLastActiveTime().equals(conversation2.getLastActiveTime());
+      return -conversation1.getLastActiveTime().compareTo(conversation2.getLastActiveTime());
     } else if (lived1) {
 
       // A broadcast not in status 3 ranks ahead regardless of time.
@@ -31,7 +31,7 @@ public class ConversationComparator implements Comparator {
     } else if (lived2) {
       return 1;
     } else {
-      return -conversation1.getLastActiveTime().equals(conversation2.getLastActiveTime());
+      return -conversation1.getLastActiveTime().compareTo(conversation2.getLastActiveTime());
     }
   }
 }

@@ -79,14 +79,14 @@ public class ConversationFactory implements Func1<Map<String, EMConversation>, L
     switch (type) {
       case Chat:
         // id  -->  uid
-        lastMessage = messageConverter.toMessage(conversation.getLastMessage());
+        lastMessage = messageConverter.mapOne(conversation.getLastMessage());
         if (lastMessage == null) {
           return item;
         }
         // A non-numeric id throws NumberFormatException here, which toConversations catches.
         UserInfoModel user = userRepo.otherUserInfo(Long.parseLong(id), false)
           .toBlocking()
-          .b();
+          .first();
         item = UserConversation.builder()
           .setConversationId(id)
           .setTitle(UserRepo.usernameOrRemark(user))
@@ -99,14 +99,14 @@ public class ConversationFactory implements Func1<Map<String, EMConversation>, L
         break;
       case GroupChat:
         // id  -->  group_id
-        lastMessage = messageConverter.toMessage(conversation.getLastMessage());
+        lastMessage = messageConverter.mapOne(conversation.getLastMessage());
 
         // lastMessage is converted above, but its null check waits until after this lookup, so
         // recallMessage can fire even when the message is null.
         try {
           group = groupRepo.getGroupByImId(id, false)
             .toBlocking()
-            .b();
+            .first();
         } catch (NoSuchElementException e) {
           // No group is known for this conversation id.
           errorReporter.recallMessage(id);

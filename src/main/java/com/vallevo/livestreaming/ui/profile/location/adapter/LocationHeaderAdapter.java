@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.profile.location.LocationItem;
 
@@ -21,10 +21,10 @@ import java.util.List;
 /**
  * Renders EmptyLocationItem rows as the GPS header.
  */
-class LocationHeaderAdapter extends c_2 {
+class LocationHeaderAdapter extends AbsListItemAdapterDelegate {
 
     @Override
-    public boolean a(@NonNull Object item, @NonNull List items, int position) {
+    public boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         // The cast assumes the list holds only LocationItem instances.
         return isHeaderItem((LocationItem) item, items, position);
     }
@@ -36,7 +36,7 @@ class LocationHeaderAdapter extends c_2 {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createHeaderViewHolder(parent);
     }
 
@@ -47,7 +47,7 @@ class LocationHeaderAdapter extends c_2 {
     }
 
     @Override
-    public void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
         // Safe to cast only because isHeaderItem routed this item here.
         bindHeader((EmptyLocationItem) item, (HeaderViewHolder) holder);
     }

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.profile.location.adapter;
 
 import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.a.g_2;
+import com.hannesdorfmann.adapterdelegates2.ListDelegationAdapter;
 import com.vallevo.livestreaming.ui.profile.location.LocationItem;
 
 import java.util.ArrayList;
@@ -11,31 +11,31 @@ import java.util.List;
 /**
  * Lists location rows, routing each to the header, selected or normal adapter by its runtime type.
  */
-public class LocationListAdapter extends g_2<List<LocationItem>> {
+public class LocationListAdapter extends ListDelegationAdapter<List<LocationItem>> {
 
     private LocationItem header;
     public LocationListAdapter(LocationItem header, OnLocationClickListener listener) {
-        a.a(new LocationHeaderAdapter());
-        a.a(new SelectedLocationAdapter(listener));
-        a.a(new NormalLocationAdapter(listener));
+        delegatesManager.addDelegate(new LocationHeaderAdapter());
+        delegatesManager.addDelegate(new SelectedLocationAdapter(listener));
+        delegatesManager.addDelegate(new NormalLocationAdapter(listener));
         this.header = header;
         // The list starts empty, so the header is not shown until placed into it.
-        a(new ArrayList<>());
+        setItems(new ArrayList<>());
     }
     public void setItems(List<LocationItem> children, SelectedLocationItem selected) {
         // Rebuilding drops any header at index 0; setHeader afterwards overwrites the first row.
-        b.clear();
+        items.clear();
         if (selected!=null) {
-            b.add(selected);
+            items.add(selected);
         }
-        b.addAll(children);
+        items.addAll(children);
         notifyDataSetChanged();
 
     }
 
     public void setHeader(@NonNull LocationItem header) {
         this.header = header;
-        b.set(0, this.header);
+        items.set(0, this.header);
         // Requires a non-empty list, or set throws an out-of-bounds error.
         notifyItemChanged(0);
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.profile.location.LocationItem;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Renders rows that are neither header nor selected.
  */
-class NormalLocationAdapter extends c_2 {
+class NormalLocationAdapter extends AbsListItemAdapterDelegate {
     private final OnLocationClickListener listener;
 
     NormalLocationAdapter(OnLocationClickListener listener) {
@@ -29,7 +29,7 @@ class NormalLocationAdapter extends c_2 {
     }
 
     @Override
-    public boolean a(@NonNull Object item, @NonNull List items, int position) {
+    public boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         return isNormalItem((LocationItem) item, items, position);
     }
 
@@ -41,7 +41,7 @@ class NormalLocationAdapter extends c_2 {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createNormalViewHolder(parent);
     }
 
@@ -52,7 +52,7 @@ class NormalLocationAdapter extends c_2 {
     }
 
     @Override
-    public void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
         bindNormal((LocationItem) item, (NormalViewHolder) holder);
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.hannesdorfmann.a.c_2;
+import com.hannesdorfmann.adapterdelegates2.AbsListItemAdapterDelegate;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.profile.location.LocationItem;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Renders the SelectedLocationItem row placed at the top of the list.
  */
-class SelectedLocationAdapter extends c_2 {
+class SelectedLocationAdapter extends AbsListItemAdapterDelegate {
     private final OnLocationClickListener listener;
 
     SelectedLocationAdapter(OnLocationClickListener listener) {
@@ -28,7 +28,7 @@ class SelectedLocationAdapter extends c_2 {
     }
 
     @Override
-    public boolean a(@NonNull Object item, @NonNull List items, int position) {
+    public boolean isForViewType(@NonNull Object item, @NonNull List items, int position) {
         return isSelectedItem((LocationItem) item, items, position);
     }
 
@@ -39,7 +39,7 @@ class SelectedLocationAdapter extends c_2 {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return createSelectedViewHolder(parent);
     }
 
@@ -50,7 +50,7 @@ class SelectedLocationAdapter extends c_2 {
     }
 
     @Override
-    public void a(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull Object item, @NonNull RecyclerView.ViewHolder holder) {
         // The cast holds because isSelectedItem routed this item here.
         bindSelected((SelectedLocationItem) item, (SelectedViewHolder) holder);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.d.b.c.aj;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.vallevo.common.base.BaseDialogFragment;
 import com.vallevo.common.utils.input.DecimalInputFilter;
 import com.vallevo.common.utils.ui.KeyboardUtils;
@@ -152,7 +152,7 @@ public class GiveLuckyMoneyStep1DialogFragment extends BaseDialogFragment {
 
     // Every change to either field runs validation on the pair of current texts, and the resulting
     // state is applied on the main thread.
-    addSubscription(Observable.a(aj.c(countInput), aj.c(amountInput), new Func2<CharSequence, CharSequence, Integer>() {
+    addSubscription(Observable.combineLatest(RxTextView.textChanges(countInput), RxTextView.textChanges(amountInput), new Func2<CharSequence, CharSequence, Integer>() {
       @Override
       public Integer call(CharSequence charSequence, CharSequence charSequence2) {
         return validateInput(charSequence, charSequence2);
@@ -232,7 +232,7 @@ public class GiveLuckyMoneyStep1DialogFragment extends BaseDialogFragment {
     bindClick(closeButton, new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
-        safeDismiss();
+        showWhenResumed();
       }
     });
 
@@ -241,9 +241,13 @@ public class GiveLuckyMoneyStep1DialogFragment extends BaseDialogFragment {
       @Override
       public void call(Void aVoid) {
         listener.onLuckyMoneySubmitted(Integer.parseInt(countInput.getText().toString()),Money.parseMoney(amountInput.getText().toString()));
-        safeDismiss();
+        showWhenResumed();
       }
     });
+  }
+
+  private void bindClick(View view, Action1<Void> onClick) {
+    addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(view).subscribe(onClick, RxUtils.IgnoreErrorProcessor));
   }
 
   @Override

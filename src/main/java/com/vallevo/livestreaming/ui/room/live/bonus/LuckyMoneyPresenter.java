@@ -59,7 +59,7 @@ public class LuckyMoneyPresenter extends BasePresenter<BonusView> implements Bon
                 addSubscribe(broadcastApi.openLuckyMoney(String.valueOf(bcId), String.valueOf(luckyMoneyId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new rx.n<AmountResult>() {
+                        .subscribe(new rx.Subscriber<AmountResult>() {
                             @Override
                             public void onCompleted() {
 
@@ -78,7 +78,7 @@ public class LuckyMoneyPresenter extends BasePresenter<BonusView> implements Bon
                                         getView().showAmount(0);
                                         markSnatched(from, luckyMoneyId);
                                     } else {
-                                        getView().showNetworkError();
+                                        getView().showLuckyMoneyUnpackFailed();
                                         RxUtils.NetErrorProcessor.call(e);
                                     }
                                 }

@@ -155,7 +155,7 @@ public class OpenPackDialogFragment extends BaseMvpDialogFragment<BonusPresenter
     protected void injectDependencies() {
         Activity activity = getActivity();
         if (activity instanceof RoomActivity) {
-            RoomComponent component = getComponent(RoomComponent.class);
+            RoomComponent component = ((RoomActivity) activity).getComponent();
             component.inject(this);
             presenter = component.bonusPresenter();
         } else {
@@ -334,8 +334,8 @@ public class OpenPackDialogFragment extends BaseMvpDialogFragment<BonusPresenter
         unpackView.setImageResource(R.drawable.iv_unpack);
 
         new MaterialDialog.Builder(getContext())
-                .j(R.string.unpack_gift_card_fail_hint)
-                .v(R.string.text_i_know).dismissListener(GiftCardFailDismissListener.create(this)).i();
+                .content(R.string.unpack_gift_card_fail_hint)
+                .positiveText(R.string.text_i_know).dismissListener(GiftCardFailDismissListener.create(this)).show();
     }
 
     void onGiftCardFailDismissed(DialogInterface dialog) {
@@ -348,8 +348,8 @@ public class OpenPackDialogFragment extends BaseMvpDialogFragment<BonusPresenter
         unpackView.setImageResource(R.drawable.iv_unpack);
 
         new MaterialDialog.Builder(getContext())
-                .j(R.string.unpack_lucky_money_fail_hint)
-                .v(R.string.text_i_know).dismissListener(LuckyMoneyFailDismissListener.create(this)).i();
+                .content(R.string.unpack_lucky_money_fail_hint)
+                .positiveText(R.string.text_i_know).dismissListener(LuckyMoneyFailDismissListener.create(this)).show();
     }
 
     void onLuckyMoneyFailDismissed(DialogInterface dialog) {

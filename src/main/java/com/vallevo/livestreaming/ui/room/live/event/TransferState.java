@@ -199,12 +199,10 @@ public class TransferState implements Timeoutable {
         return (role & roleMask) > 0;
     }
 
-    @Override
     public long timestamp() {
         return createdAtMillis;
     }
 
-    @Override
     public boolean timeout(long timeoutMillis) {
         Timber.d("timeout() called with: timeoutMillis = [" + (System.currentTimeMillis() - timestamp() < timeoutMillis) + "]");
         return System.currentTimeMillis() - timestamp() < timeoutMillis;

@@ -212,7 +212,7 @@ public class RoomInteractFragment extends BaseInteractViewManager
         if (System.currentTimeMillis() - lastChallengeTime > MIN_INTERVAL_MS) {
             SelectGameDialogAutoBundle.createFragmentBuilder(2, liveUid).build().show(getFragmentManager(), "select_game");
         } else {
-            new MaterialDialog.Builder(getContext2()).j(R.string.create_challenge_duplicate).v(R.string.text_i_know).i();
+            new MaterialDialog.Builder(getContext2()).content(R.string.create_challenge_duplicate).positiveText(R.string.text_i_know).show();
         }
     }
 
@@ -230,11 +230,11 @@ public class RoomInteractFragment extends BaseInteractViewManager
     @Override
     protected void onViewDestroyedHook() {
         if (textInputFragment != null && textInputFragment.isVisible()) {
-            textInputFragment.dismissInput();
+            textInputFragment.showWhenResumed();
             textInputFragment = null;
         }
         if (textInputFragment != null && textInputFragment.isVisible()) {
-            textInputFragment.dismissInput();
+            textInputFragment.showWhenResumed();
             textInputFragment = null;
         }
         if (switchHintDialog != null && switchHintDialog.isShowing()) {
@@ -266,22 +266,22 @@ public class RoomInteractFragment extends BaseInteractViewManager
         boolean isCanRequestSwitch = System.currentTimeMillis() - preTime > MIN_INTERVAL_MS;
 
         if (isCanRequestSwitch) {
-            switchHintDialog = new MaterialDialog.Builder(getActivity2()).j(R.string.request_switch_hint_content)
-                    .D(R.string.text_cancel)
-                    .v(R.string.text_ok)
-                    .a(new MaterialDialog.ButtonCallback() {
+            switchHintDialog = new MaterialDialog.Builder(getActivity2()).content(R.string.request_switch_hint_content)
+                    .negativeText(R.string.text_cancel)
+                    .positiveText(R.string.text_ok)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(MaterialDialog dialog) {
-                            super.b(dialog);
+                        public void onPositive(MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             if (interactPresenter != null) {
                                 interactPresenter.onBonusTapped();
                                 PreferenceUtils.putLong("PREF_LAST_SWITCH_REQUEST_TIME", System.currentTimeMillis());
                                 MobclickAgent.onEvent(getActivity2(), "switch_request_success_event");
                             }
                         }
-                    }).i();
+                    }).show();
         } else {
-            tooFrequentDialog = new MaterialDialog.Builder(getActivity2()).j(R.string.request_switch_too_frequent_hint).v(R.string.text_i_know).i();
+            tooFrequentDialog = new MaterialDialog.Builder(getActivity2()).content(R.string.request_switch_too_frequent_hint).positiveText(R.string.text_i_know).show();
             MobclickAgent.onEvent(getActivity2(), "switch_request_not_allowed_event");
         }
 
@@ -295,7 +295,7 @@ public class RoomInteractFragment extends BaseInteractViewManager
 
     private void showRequestSwitchDialog() {
         textInputFragment = TextInputDialogFragmentAutoBundle.createFragmentBuilder(ValleVoApp.selfName(), roomId, liveUid).build();
-        showProgressByResId(getFragmentManager().beginTransaction().a(textInputFragment, TEXT_INPUT_TAG));
+        safeCommit(getFragmentManager().beginTransaction().add(textInputFragment, TEXT_INPUT_TAG));
     }
 
 

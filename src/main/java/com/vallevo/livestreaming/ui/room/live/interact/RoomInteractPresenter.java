@@ -83,7 +83,7 @@ public class RoomInteractPresenter extends BasePresenter<InteractView> implement
                     // success
                 }, e -> {
                     // ignore
-                    RxUtils.IgnoreErrorProcessor.call(e);
+                    RxUtils.IgnoreErrorProcessor.call((Throwable) e);
                 }));
     }
 

@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.room.live.livestatus;
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 import com.vallevo.livestreaming.ui.room.live.event.ScreenTransferEvent;
 
-import rx.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Carries the ScreenTransferEvent from loadRoom into the success callback. The field named feed

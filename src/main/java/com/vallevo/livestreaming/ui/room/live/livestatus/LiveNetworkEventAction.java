@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.live.livestatus;
 
 import com.vallevo.livestreaming.ui.room.live.event.StateEvent;
 
-import rx.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes audio-chat state events for the feed to the view's network event handler.

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.live.livestatus;
 
 import com.vallevo.livestreaming.ui.room.live.event.LiveStateEvent;
 
-import rx.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes live-state events to the view, which filters them by broadcast id.

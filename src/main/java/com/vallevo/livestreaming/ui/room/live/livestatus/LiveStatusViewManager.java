@@ -196,7 +196,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
         // l() is applied before subscribing; state events are routed to handleNetworkEvent.
         addSubscription(AudioChatStateBus.getInstance().observe(feedId)
                 .observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
-                .b(LiveNetworkEventAction.create(this), RxUtils.IgnoreErrorProcessor));
+                .subscribe(LiveNetworkEventAction.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     void onWsMessage(WsMessage wsMessage) {
@@ -488,7 +488,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
         Timber.d("LiveStatusViewManager , showBadNetworkAnimation");
         if (movingView != null) {
             movingView.setVisibility(View.VISIBLE);
-            movingView.a();
+            movingView.startMoving();
         }
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
@@ -516,12 +516,12 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
      */
     private void showPublisherReconnectDialog() {
         new MaterialDialog.Builder(getActivity2())
-                .j(R.string.publish_reconnect_fail)
-                .D(R.string.text_i_know)
-                .a(new MaterialDialog.ButtonCallback() {
+                .content(R.string.publish_reconnect_fail)
+                .negativeText(R.string.text_i_know)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                         if (netUtils.isNetworkOn()) {
                             // Passes publishUrl and publisherFeed, which are still null if
                             // onPublisherFeed never ran.
@@ -530,33 +530,33 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
                             finishActivity();
                         }
                     }
-                }).b(false).i();
+                }).cancelable(false).show();
     }
 
     private void showWatcherReconnectDialog() {
         new MaterialDialog.Builder(getActivity2())
-                .j(R.string.watcher_reconnect_fail)
-                .D(R.string.text_i_know)
-                .a(new MaterialDialog.ButtonCallback() {
+                .content(R.string.watcher_reconnect_fail)
+                .negativeText(R.string.text_i_know)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                         finishActivity();
                     }
-                }).b(false).i();
+                }).cancelable(false).show();
     }
 
     private void showWatchStartFailDialog() {
         new MaterialDialog.Builder(getActivity2())
-                .j(R.string.watch_live_start_fail)
-                .D(R.string.text_i_know)
-                .a(new MaterialDialog.ButtonCallback() {
+                .content(R.string.watch_live_start_fail)
+                .negativeText(R.string.text_i_know)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                         finishActivity();
                     }
-                }).b(false).i();
+                }).cancelable(false).show();
     }
 
     private void showPublisherLowSpeedHint() {
@@ -634,15 +634,15 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
             new MaterialDialog
                     .Builder(getContext2())
                     .content(params.getInviteText())
-                    .v(R.string.text_ok)
-                    .D(R.string.text_cancel).a(new MaterialDialog.ButtonCallback() {
+                    .positiveText(R.string.text_ok)
+                    .negativeText(R.string.text_cancel).callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(MaterialDialog dialog) {
-                            super.b(dialog);
+                        public void onPositive(MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             bus.post(params.getMessage());
                             bus.post(params.getTarget());
                         }
-                    }).i();
+                    }).show();
         } else {
             bus.post(params.getMessage());
             bus.post(params.getTarget());

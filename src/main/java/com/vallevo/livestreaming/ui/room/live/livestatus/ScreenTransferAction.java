@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.live.livestatus;
 
 import com.vallevo.livestreaming.ui.room.live.event.TransferState;
 
-import rx.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes valid screen-transfer invite states to the view; the view consumes each one.

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.ui.room.live.livestatus;
 
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import rx.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes room websocket messages to the view so it can track the publisher's leave and come_back

@@ -205,9 +205,9 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
       if (!audioManager.isWiredHeadsetOn()) {
         if (getActivity2() != null && headsetHintDialog == null) {
           headsetHintDialog = new MaterialDialog.Builder(getActivity2())
-              .j(R.string.plug_in_headset_hint_1)
-              .v(R.string.text_i_know)
-              .i();
+              .content(R.string.plug_in_headset_hint_1)
+              .positiveText(R.string.text_i_know)
+              .show();
         } else if (headsetHintDialog != null && !headsetHintDialog.isShowing()) {
           headsetHintDialog.show();
         }
@@ -287,7 +287,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
         WsMessageBus.getInstance().observeRoom(roomId)
             .filter(msg -> "sync".equals(msg.getMessage().getType()))
             .filter(this::shouldShowLuckyMoneyGuide)
-            .m()
+            .first()
             .subscribeOn(Schedulers.computation())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(this::onSyncMessage, RxUtils.IgnoreErrorProcessor)
@@ -347,9 +347,9 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
     if (audioManager == null || !audioManager.isWiredHeadsetOn()) {
       if (headsetDialog == null) {
         headsetDialog = new MaterialDialog.Builder(getActivity2())
-            .j(R.string.plug_in_headset_hint_2)
-            .v(R.string.text_i_know)
-            .i();
+            .content(R.string.plug_in_headset_hint_2)
+            .positiveText(R.string.text_i_know)
+            .show();
       } else {
         if (!headsetDialog.isShowing()) {
           headsetDialog.show();
@@ -471,6 +471,10 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
    * The subscription is bound until PAUSE, so each resume subscribes again. Only state 3 events
    * pass the filter.
    */
+  static boolean mapLiveStateEvent(LiveStateEvent event) {
+    return event.getState() == 3;
+  }
+
   @SuppressWarnings("unchecked")
   @Override
   public void onResumeEvent() {
@@ -559,7 +563,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
     textInputDialog = TextInputDialogFragmentAutoBundle.createFragmentBuilder(ValleVoApp.selfName(), roomId, publisherId).build();
     safeCommit(
             getFragmentManager().beginTransaction()
-                    .a(textInputDialog, TEXT_INPUT_FRAGMENT_TAG));
+                    .add(textInputDialog, TEXT_INPUT_FRAGMENT_TAG));
   }
 
   void onEmotionClick(Void v) {
@@ -574,9 +578,9 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
     //check if game is on
     if (gameStatusView.getVisibility() == View.VISIBLE) {
       new MaterialDialog.Builder(getContext2())
-              .j(R.string.game_create_duplicate)  // can't create duplicate
-              .v(R.string.text_i_know)
-              .i();
+              .content(R.string.game_create_duplicate)  // can't create duplicate
+              .positiveText(R.string.text_i_know)
+              .show();
     } else {
       jonathanfinerty.once.Once.markDone("PREF_GAME_OP_HINT");
       gameHintView.setVisibility(View.GONE);
@@ -592,7 +596,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
     SelectImageDialog selectImageDialog = new SelectImageDialog();
     // The picker's result comes back to this fragment with request code 1616.
     selectImageDialog.setTargetFragment(getFragment(), 1616);
-    selectImageDialog.a(getFragmentManager());
+    selectImageDialog.show(getFragmentManager());
   }
 
   private void showGiveLuckyMoneyDialog() {
@@ -625,11 +629,11 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
 
   void onStopLiveClick(Void v) {
     new MaterialDialog.Builder(getActivity2())
-        .j(R.string.hint_stop_broadcast)
-        .v(R.string.text_ok)
-        .D(R.string.text_cancel)
-        .a(this::onStopLiveConfirmed)
-        .i();
+        .content(R.string.hint_stop_broadcast)
+        .positiveText(R.string.text_ok)
+        .negativeText(R.string.text_cancel)
+        .onPositive(this::onStopLiveConfirmed)
+        .show();
   }
 
   /**
@@ -709,8 +713,8 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
   private void startNewbieGuidePolling() {
     addSubscription(
         guideSubject
-            .a(new ThrottleOperator(HINT_DELAY_MS))
-            .k()
+            .lift(new ThrottleOperator<Long>(HINT_DELAY_MS))
+            .distinct()
             .subscribeOn(Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(this::onNewbieGuideStep, RxUtils.IgnoreErrorProcessor)

@@ -210,7 +210,7 @@ public class PublisherOpsPresenter extends BasePresenter<OpsPublisherPresenter> 
         if (isViewAttached()) {
             //更新FeedFlag到缓冲器
             LiveConfigBus.getInstance().publish(
-                    LiveConfig.fromAudioFlag(channelId, feed.is_audio_on())
+                    LiveConfig.create(channelId, feed.is_audio_on())
             );
             //站内消息我广播通知状态改变
             sendAudioChatStatus(BroadcastRepo.isAudioChatOn(feed));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,11 +170,29 @@ public class PublisherOtherOpsDialogFragment extends BaseDialogFragment implemen
         changeCameraBox = null;
     }
 
-    public void show(View anchor, ae sf) {
+    /**
+     * Where the dialog goes: the anchor's position and size on screen, the side of the anchor
+     * (2 = above) and the offsets.
+     */
+    static Bundle createAnchorArgs(View anchor, int locate, int offsetX, int offsetY) {
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        Bundle args = new Bundle();
+        args.putInt("anchorX", location[0]);
+        args.putInt("anchorY", location[1]);
+        args.putInt("anchorWidth", anchor.getWidth());
+        args.putInt("anchorHeight", anchor.getHeight());
+        args.putInt("locate", locate);
+        args.putInt("offsetX", offsetX);
+        args.putInt("offsetY", offsetY);
+        return args;
+    }
+
+    public void show(View anchor, FragmentManager sf) {
         // getArguments() must be non-null here, so the fragment has to be created with arguments.
         Bundle args = createAnchorArgs(anchor, 2, 0, DeviceUtils.dpToPx(NO_TARGET));
         getArguments().putAll(args);
-        showDialog(sf, "PublisherOtherOpsDialogFragment");
+        show(sf, "PublisherOtherOpsDialogFragment");
     }
 
     @Override
@@ -211,15 +229,15 @@ public class PublisherOtherOpsDialogFragment extends BaseDialogFragment implemen
 
 
     void onCrossDismissed(DialogInterface dialog) {
-        dismissDialog();
+        dismiss();
     }
 
     void onHeadsetPlugDismissed(DialogInterface dialog) {
-        dismissDialog();
+        dismiss();
     }
 
     void onHeadsetHintDismissed(DialogInterface dialog) {
-        dismissDialog();
+        dismiss();
     }
 
 
@@ -247,7 +265,7 @@ public class PublisherOtherOpsDialogFragment extends BaseDialogFragment implemen
             }
         }
         // Any checked change closes the dialog, including flash-only changes.
-        dismissDialog();
+        dismiss();
     }
 
 
@@ -262,15 +280,15 @@ public class PublisherOtherOpsDialogFragment extends BaseDialogFragment implemen
             if (audioChatBox.isChecked()) {
                 audioChatBox.setChecked(false);
                 new MaterialDialog.Builder(getActivity())
-                        .a(R.string.plug_in_headset_hint_3_title)
-                        .j(R.string.plug_in_headset_hint_3)
-                        .D(R.string.text_cancel)
-                        .v(R.string.text_ok)
-                        .a(OtherOpsDismissC.create(this))
-                        .a(new MaterialDialog.ButtonCallback() {
+                        .title(R.string.plug_in_headset_hint_3_title)
+                        .content(R.string.plug_in_headset_hint_3)
+                        .negativeText(R.string.text_cancel)
+                        .positiveText(R.string.text_ok)
+                        .dismissListener(HeadsetHintDismissListener.create(this))
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
-                                super.b(dialog);
+                            public void onPositive(MaterialDialog dialog) {
+                                super.onPositive(dialog);
                                 // The confirm can arrive after the views are unbound or the
                                 // fragment detached, so both are checked for null.
                                 if (audioChatBox != null && actionListener != null) {
@@ -279,50 +297,50 @@ public class PublisherOtherOpsDialogFragment extends BaseDialogFragment implemen
                                 }
                             }
                         })
-                        .i();
+                        .show();
             } else if (!audioManager.isWiredHeadsetOn()) {
                 audioChatBox.setChecked(true);
                 new MaterialDialog.Builder(getActivity())
-                        .j(R.string.plug_in_headset_hint_2)
-                        .v(R.string.text_i_know)
-                        .a(OtherOpsDismissB.create(this))
-                        .i();
+                        .content(R.string.plug_in_headset_hint_2)
+                        .positiveText(R.string.text_i_know)
+                        .dismissListener(HeadsetPlugDismissListener.create(this))
+                        .show();
             } else {
                 actionListener.onAudioChatChanged();
-                dismissDialog();
+                dismiss();
             }
         } else if (id == R.id.mOpDisableBeautify) {
             actionListener.onBeautifyChanged();
-            dismissDialog();
+            dismiss();
         } else if (id == R.id.mOpDisableMic) {
 
             // Same confirm-first pattern as audio chat: the box is reset until the user confirms.
             if (micBox.isChecked()) {
                 micBox.setChecked(false);
                 new MaterialDialog.Builder(getActivity())
-                        .a(R.string.disable_audio_hint_title)
-                        .j(R.string.disable_audio_hint_content)
-                        .D(R.string.text_cancel)
-                        .v(R.string.text_ok)
-                        .a(OtherOpsDismissA.create(this))
-                        .a(new MaterialDialog.ButtonCallback() {
+                        .title(R.string.disable_audio_hint_title)
+                        .content(R.string.disable_audio_hint_content)
+                        .negativeText(R.string.text_cancel)
+                        .positiveText(R.string.text_ok)
+                        .dismissListener(MicHintDismissListener.create(this))
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
-                                super.b(dialog);
+                            public void onPositive(MaterialDialog dialog) {
+                                super.onPositive(dialog);
                                 if (micBox != null && actionListener != null) {
                                     micBox.setChecked(true);
                                     actionListener.onMicChanged();
                                 }
                             }
                         })
-                        .i();
+                        .show();
             } else {
                 actionListener.onMicChanged();
-                dismissDialog();
+                dismiss();
             }
         } else if (id == R.id.mOpMirror) {
             actionListener.onMirrorChanged();
-            dismissDialog();
+            dismiss();
         }
     }
 

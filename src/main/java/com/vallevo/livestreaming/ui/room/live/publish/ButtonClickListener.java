@@ -25,6 +25,6 @@ final class ButtonClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // This call comes before the handler so the click is recorded even if the handler throws.
     VdsAgent.onClick(this, view);
-    LivePublishFragment2.InsertImageAdapter.ImageItemHolder.onActionClick(holder, view);
+    holder.onRetryUpload();
   }
 }

@@ -397,7 +397,7 @@ public class LivePublishFragment
     }
 
     @Override
-    public void onUploadLiveIdle() {
+    public void onLuckMoneySelected() {
         interactManager.onStart();
     }
 
@@ -622,7 +622,7 @@ public class LivePublishFragment
      * Fired by the pause timer with its tick value, which is ignored. Returns early when the app
      * is in the background or roomId was never set.
      */
-    private void onPresenterReady(Long vinNumber) {
+    void onPresenterReady(Long vinNumber) {
         if (!AppForegroundHelper.from(ValleVoApp.getContext()).isForeground()) {
             return;
         }
@@ -686,7 +686,7 @@ public class LivePublishFragment
      * State 3 reloads feeds and stops leave messages. State 11 refreshes this feed and, for a
      * non-transfer live, shows the countdown dialog once only.
      */
-    private void onLiveEvent(LiveStateEvent event) {
+    void onLiveEvent(LiveStateEvent event) {
         switch (event.getState()) {
             case 3:
                 shouldSendLeave = false;
@@ -723,7 +723,7 @@ public class LivePublishFragment
                 this);
 
         if (beautifyOn) {
-            cameraController.getConfig().a(new BeautyFilter(getContext()));
+            cameraController.getConfig().addProcessor(new BeautyFilter(getContext()));
         }
 
         getBus().post(new CameraEvents.PreviewEnabledEvent(true));
@@ -758,16 +758,16 @@ public class LivePublishFragment
         }
     }
 
-    private void configureCamera(com.github.piasy.cameracompat.b_2.a_2 config) {
+    private void configureCamera(com.github.piasy.cameracompat.CameraCompat.Builder config) {
 
         boolean isFrontCamera = PreferenceUtils.getBoolean("PREF_LIVE_IS_FRONT_CAMERA", false);
         // beautifyOn is only the default, used when the user has saved no preference.
         boolean shouldBeautifyOn = PreferenceUtils.getBoolean("PREF_LIVE_IS_BEAUTIFY_ON", beautifyOn);
         boolean shouldMirrorEnabled = PreferenceUtils.getBoolean("PREF_LIVE_IS_MIRROR_ENABLED", false);
-        config.a(isFrontCamera)
-                .c(shouldBeautifyOn)
-                .d(shouldMirrorEnabled)
-                .a(eventBus);
+        config.frontCamera(isFrontCamera)
+                .beautifyOn(shouldBeautifyOn)
+                .enableMirror(shouldMirrorEnabled)
+                .eventBus(eventBus);
     }
 
     @Override
@@ -779,7 +779,7 @@ public class LivePublishFragment
      */
     @Override
     @WorkerThread
-    public void onCameraError(@com.github.piasy.cameracompat.b_2.b_3 int errorCode) {
+    public void onCameraError(@com.github.piasy.cameracompat.CameraCompat.ErrorCode int errorCode) {
         Timber.e("Camera preview onError: " + errorCode);
         if(getActivity() != null) {
             getActivity().runOnUiThread(this::showCameraErrorDialog);
@@ -1011,12 +1011,10 @@ public class LivePublishFragment
         }
     }
 
-    @Override
     public void waitForCameraIdle() throws InterruptedException {
         ValleVoApp.getInstance().waitForCameraIdle();
     }
 
-    @Override
     public void setCameraIdle() {
         ValleVoApp.getInstance().setCameraIdle();
     }

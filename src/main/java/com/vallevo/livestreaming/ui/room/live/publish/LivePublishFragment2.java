@@ -162,7 +162,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 
 	@Override
 	protected void setupInteractView() {
-		interactManager.bind(mFeed, mConversationId, mShowConnectionAnimation);
+		interactManager.dispatchPublisherFeed(mFeed, mConversationId, mShowConnectionAnimation);
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 	protected void injectDependencies() {
 		RoomComponent component = getComponent(RoomComponent.class);
 		component.inject(this);
-		presenter = component.publisherFeedPresenter();
+		presenter = component.publishPresenter();
 	}
 
 	@Override
@@ -197,18 +197,18 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 		insertPager = (ViewPager) ButterKnife.findById(view, R.id.mVpInsertedBgBelow);
 		// The support ViewPager raises a limit below 1 to 1, so neighbouring pages are still kept.
 		insertPager.setOffscreenPageLimit(0);
-		insertPager.a(new ViewPager.OnPageChangeListener() {
+		insertPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void b(int position) {
+			public void onPageSelected(int position) {
 				showInsertImageAt(position);
 			}
 
 			@Override
-			public void a(int state) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
@@ -367,9 +367,9 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 
 	boolean onBackgroundLongClick(View v) {
 		new MaterialDialog.Builder(getActivity())
-					.n(R.array.live_background_ops)
-					.a(this::onBackgroundOpSelected)
-					.i();
+					.items(R.array.live_background_ops)
+					.itemsCallback(this::onBackgroundOpSelected)
+					.show();
 		return true;
 	}
 
@@ -391,9 +391,8 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 		}
 	}
 
-	@Override
 	public void onPreviewReady() {
-		interactManager.refresh();
+		interactManager.onStart();
 	}
 
 	@Override
@@ -574,7 +573,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 		// Only invite states with status 103 reach onStreamStopped.
 		addSubscribe(InviteEventCache.getInstance()
 				.observeValid(feedId.longValue(), currentLiveUid)
-				.filter(state -> state.getStatus() == 103)
+				.filter(state -> state.getState() == 103)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onStreamStopped, RxUtils.IgnoreErrorProcessor)
 		);
@@ -652,7 +651,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 	 * The republish runs only when the app is in the foreground, the bus and presenter still
 	 * exist, and roomId has been set from the feed.
 	 */
-	private void tryStartPlayer(Long start_time) {
+	void tryStartPlayer(Long start_time) {
 		if (AppForegroundHelper.get(ValleVoApp.getContext()).isForeground()) {
 			if (eventBus != null) {
 				if (presenter != null) {
@@ -679,7 +678,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 		}
 	}
 
-    private void onLiveEvent(LiveStateEvent event) {
+    void onLiveEvent(LiveStateEvent event) {
         switch (event.getState()) {
             case 3:
                 isMessageSendEnabled = false;
@@ -766,10 +765,10 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 
 	void showCameraErrorDialog() {
 		new MaterialDialog.Builder(getContext())
-				.j(R.string.hint_camera_error)
-				.v(R.string.text_good)
-				.a(this::onCameraErrorConfirmed)
-				.i();
+				.content(R.string.hint_camera_error)
+				.positiveText(R.string.text_good)
+				.dismissListener(this::onCameraErrorConfirmed)
+				.show();
 	}
 
 	void onCameraErrorConfirmed(DialogInterface dialog) {
@@ -778,7 +777,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 
 	@Override
 	public void onCountdownFinished() {
-		LiveStateBus.getInstance().post(
+		LiveStateBus.getInstance().update2(
 				new LiveStateEvent(11, mFeed.id(), mFeed.current_live_uid()));
 	}
 
@@ -889,7 +888,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			// The object here is the page view returned from instantiateItem. Its tag is the
 			// holder.
 			View viewHolder = (View) object;

@@ -24,6 +24,6 @@ final class LivePublishFragment2StaticClickListener implements android.view.View
         // Recorded before the static handler so the analytics event survives any exception the
         // handler throws.
         VdsAgent.onClick(this, view);
-        LivePublishFragment2.onCameraErrorClicked(view);
+        LivePublishFragment2.hideInsertImagesHelper(view);
     }
 }

@@ -20,6 +20,6 @@ final class LivePublishFragment2TimeAction implements Action1 {
     @Override
     public void call(Object obj) {
         // Unboxing a null Long here would throw NullPointerException.
-        LivePublishFragment2.onTimerTick(this.fragment, (Long) obj);
+        this.fragment.tryStartPlayer((Long) obj);
     }
 }

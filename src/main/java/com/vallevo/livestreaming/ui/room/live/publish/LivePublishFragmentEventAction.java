@@ -22,6 +22,6 @@ final class LivePublishFragmentEventAction implements Action1 {
     @Override
     public void call(Object obj) {
         // Every emission must be a LiveStateEvent or the cast throws ClassCastException.
-        LivePublishFragment.handleLiveStateEvent(this.fragment, (LiveStateEvent) obj);
+        this.fragment.onLiveEvent((LiveStateEvent) obj);
     }
 }

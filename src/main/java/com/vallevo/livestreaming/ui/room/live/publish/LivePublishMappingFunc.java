@@ -20,6 +20,6 @@ final class LivePublishMappingFunc implements Func1 {
     @Override
     public Object call(Object obj) {
         // Inputs must be TransferState; the result type is whatever the static mapper returns.
-        return LivePublishFragment.mapTransferState((TransferState) obj);
+        return ((TransferState) obj).getState() == 103;
     }
 }

@@ -10,13 +10,13 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * captured.
  */
 final class LivePublishNestedClickListener implements android.view.View.OnClickListener {
-    private final LivePublishFragment.ImageAdapter.UploadCallback holder;
+    private final LivePublishFragment.InsertImageAdapter.UploadCallback holder;
 
-    private LivePublishNestedClickListener(LivePublishFragment.ImageAdapter.UploadCallback uploadCallback) {
+    private LivePublishNestedClickListener(LivePublishFragment.InsertImageAdapter.UploadCallback uploadCallback) {
         this.holder = uploadCallback;
     }
 
-    public static android.view.View.OnClickListener create(LivePublishFragment.ImageAdapter.UploadCallback uploadCallback) {
+    public static android.view.View.OnClickListener create(LivePublishFragment.InsertImageAdapter.UploadCallback uploadCallback) {
         return new LivePublishNestedClickListener(uploadCallback);
     }
 
@@ -27,6 +27,6 @@ final class LivePublishNestedClickListener implements android.view.View.OnClickL
         VdsAgent.onClick(this, view);
         // The captured callback goes in as an argument, so the handler can act on the item without
         // keeping its own reference.
-        LivePublishFragment.ImageAdapter.ImageViewHolder.onItemClicked(this.holder, view);
+        this.holder.onRetryRequested();
     }
 }

@@ -24,6 +24,6 @@ final class LivePublishStaticClickListener implements android.view.View.OnClickL
     public void onClick(View view) {
         // Recorded before the handler so the analytics event is not lost if the handler throws.
         VdsAgent.onClick(this, view);
-        LivePublishFragment.onCameraErrorClicked(view);
+        LivePublishFragment.hideView(view);
     }
 }

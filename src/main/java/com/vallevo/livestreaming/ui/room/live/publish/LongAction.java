@@ -18,6 +18,6 @@ final class LongAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    LivePublishFragment.onTick(fragment, (Long) value);
+    fragment.onPresenterReady((Long) value);
   }
 }

@@ -20,6 +20,6 @@ final class ResponseMapper implements Func1 {
 
   @Override
   public Object call(Object state) {
-    return LivePublishFragment2.mapTransferState((TransferState)state);
+    return ((TransferState) state).getState() == 103;
   }
 }

@@ -21,6 +21,6 @@ final class ResultAction implements Action1 {
 
   @Override
   public void call(Object event) {
-    fragment.onStreamEvent((LiveStateEvent)event);
+    fragment.onLiveEvent((LiveStateEvent)event);
   }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -235,19 +235,19 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
         subscribeLiveState();
         pagerAdapter = new WatchPagerAdapter(getFragmentManager());
         mVpClearableInteract.post(this::setupPager);
-        mVpClearableInteract.setOnPageChangeListener(new ViewPager.e_2() {
+        mVpClearableInteract.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 currentPage = i;
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -331,7 +331,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     public void onDestroyView() {
         super.onDestroyView();
         mGLSurfaceView = null;
-        clearOverlay();
+        stopGame();
     }
 
     @Override
@@ -341,14 +341,14 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     }
 
     private void setupPageListener() {
-        mVpClearableInteract.a(new ViewPager.e_2() {
+        mVpClearableInteract.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     if (!Once.beenDone("PREF_SHOW_GUIDE_CLEAR_SCREEN_HINT")) {
                         bus.post(new WatchEvent());
@@ -363,7 +363,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -374,7 +374,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     }
 
     @Override
-    public void showCombinedOverlay(String url, boolean isCanvas) {
+    public void startGame(String url, boolean isCanvas) {
         if (isCanvas) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
@@ -382,14 +382,14 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     }
 
     @Override
-    public void showDanmaku(com.anbetter.danmuku.model.DanMuModel item) {
+    public void showDanmakuItem(com.anbetter.danmuku.model.DanMuModel item) {
         if (currentOverlay != null) {
             currentOverlay.showDanmaku(item);
         }
     }
 
     @Override
-    public void clearOverlay() {
+    public void stopGame() {
         if (currentOverlay != null) {
             currentOverlay.release();
             currentOverlay = null;
@@ -397,14 +397,14 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     }
 
     @Override
-    public void showImageOverlay(String url, boolean showClick, boolean isCanvas) {
+    public void showGameScreen(String url, boolean showClick, boolean isCanvas) {
         if (isCanvas) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         currentOverlay = new ImageGameOverlay(mRootView, url, showClick);
     }
 
-    private class WatchPagerAdapter extends ai {
+    private class WatchPagerAdapter extends FragmentStatePagerAdapter {
 
         private int pageCount = PAGE_COUNT;
 
@@ -416,7 +416,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             BaseFragment baseFragment;
             if (position == PAGE_EMPTY) {
                 if (emptyFragment == null) {
@@ -438,25 +438,25 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
 
         // -2: no page keeps its position, so pages are rebuilt on every change
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
             Timber.d("destroyItem, position:" + position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pageCount;
         }
 
         public void clearFragments() {
             Timber.d("clearFragments");
             pageCount = 0;
-            c();
+            notifyDataSetChanged();
         }
     }
 
@@ -558,11 +558,11 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
         };
 
         AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
-                .a(imageUrl)
-                .a(listener)
-                .a(true)
-                .a(listener)
-                .r();
+                .setUri(imageUrl)
+                .setControllerListener(listener)
+                .setAutoPlayAnimations(true)
+                .setControllerListener(listener)
+                .build();
 
         mImageBelowVideo.setController(draweeController);
     }
@@ -570,10 +570,10 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImageLongClick(GameEvents.GameMessageEvent event) {
         if (insertImageMode && !videoAsMain) {
-            new com.afollestad.materialdialogs.g_2.a_2(getActivity())
-                    .n(R.array.big_image_ops)
-                    .a(this::onBigImageOptionSelected)
-                    .i();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+                    .items(R.array.big_image_ops)
+                    .itemsCallback(this::onBigImageOptionSelected)
+                    .build();
         }
     }
 
@@ -584,7 +584,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
         }
     }
 
-    void onBigImageOptionSelected(com.afollestad.materialdialogs.g_2 materialDialog, View view, int which, CharSequence text) {
+    void onBigImageOptionSelected(com.afollestad.materialdialogs.MaterialDialog materialDialog, View view, int which, CharSequence text) {
         if (TextUtils.equals(text, getString(R.string.save_image))) {
             ImageLoader.saveImage(getActivity(), imageUrl);
         } else if (TextUtils.equals(text, getString(R.string.scan_qr_code))) {
@@ -593,7 +593,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     }
 
     private void scanQrCode(Uri uri) {
-        addSubscribe(ImageLoader.fetchImageFile(getContext(), uri)
+        addSubscribe(ImageLoader.loadCachedFile(getContext(), uri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::scanMediaFile, RxUtils.IgnoreErrorProcessor));

@@ -20,6 +20,7 @@ final class WsMessageMapper implements Func1 {
     @Override
     public Object call(Object message) {
         // Any message that is not a WsMessage throws ClassCastException before the delegate runs.
-        return LiveWatchFragment.access$2400((WsMessage) message);
+        return "set_background".equals(((WsMessage) message).getMessage().getType())
+                || "close_background".equals(((WsMessage) message).getMessage().getType());
     }
 }

@@ -16,6 +16,7 @@ public interface UserInfoView extends MvpView {
     void showProgress();
 
     void hideProgress();
+    void showProgress6();
 
     void showFollowButton();
 

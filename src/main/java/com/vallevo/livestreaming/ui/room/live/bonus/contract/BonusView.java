@@ -4,7 +4,7 @@ import com.vallevo.common.base.ProgressView;
 
 public interface BonusView extends ProgressView {
 
-    void showLoading();
+    void showGiftCardUnpackFailed();
 
     /**
      * 设置领取是否可点击
@@ -19,5 +19,5 @@ public interface BonusView extends ProgressView {
     /**
      * 网络出错
      */
-    void showNetworkError();
+    void showLuckyMoneyUnpackFailed();
 }
