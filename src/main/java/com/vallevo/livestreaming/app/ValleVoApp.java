@@ -24,6 +24,7 @@ import com.vallevo.livestreaming.app.di.AppConfigModule;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
 import com.vallevo.livestreaming.app.di.DaggerApplicationComponent;
 import com.vallevo.livestreaming.app.di.DaggerValleVoAppComponent;
+import com.vallevo.livestreaming.app.di.ValleVoAppComponent;
 import com.vallevo.livestreaming.model.common.CommonApi;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.types.Self;
@@ -94,6 +95,7 @@ public class ValleVoApp extends Application {
     YLAuthInterceptor authInterceptor;
 
     private ApplicationComponent mAppComponent;
+    private ValleVoAppComponent mValleVoAppComponent;
 
     private volatile Self mSelf = Self.NOT_LOGIN;
     private final BehaviorSubject<Self> mSelfSubject = BehaviorSubject.create();
@@ -168,10 +170,10 @@ public class ValleVoApp extends Application {
                 .appModule(new ApplicationModule(this))
                 .appConfigModule(new AppConfigModule(getUserAgent()))
                 .build();
-        DaggerValleVoAppComponent.builder()
+        mValleVoAppComponent = DaggerValleVoAppComponent.builder()
                 .applicationComponent(mAppComponent)
-                .build()
-                .inject(this);
+                .build();
+        mValleVoAppComponent.inject(this);
 
         ErrorProcessor.init(this, eventBus, AppConfigModule.SHOW_LOG);
         YLApiErrorProcessor.init(this, eventBus);
@@ -184,6 +186,10 @@ public class ValleVoApp extends Application {
 
     public ApplicationComponent appComponent() {
         return mAppComponent;
+    }
+
+    public ValleVoAppComponent valleVoAppComponent() {
+        return mValleVoAppComponent;
     }
 
     public String getUserAgent() {

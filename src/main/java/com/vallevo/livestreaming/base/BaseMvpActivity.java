@@ -8,6 +8,7 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.vallevo.common.base.BaseActivity;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.app.di.ApplicationComponent;
+import com.vallevo.livestreaming.app.di.ValleVoAppComponent;
 import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;
 import com.vallevo.livestreaming.model.group_info.GroupRepo;
 import com.vallevo.livestreaming.utils.SessionManager;
@@ -48,6 +49,10 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
 
     protected ApplicationComponent getApplicationComponent() {
         return ValleVoApp.getInstance().appComponent();
+    }
+
+    protected ValleVoAppComponent getValleVoAppComponent() {
+        return ValleVoApp.getInstance().valleVoAppComponent();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ProfileActivity extends BaseYoloActivity
   protected void initializeInjector() {
     // The component is kept in a field so child fragments can reach it through getComponent().
     component = ProfileComponentImpl.builder()
-        .applicationComponent(getValleVoAppComponent())
+        .appComponent(getValleVoAppComponent())
         .build();
     component.injectProfileActivity(this);
   }
