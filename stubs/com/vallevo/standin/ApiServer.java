@@ -12,6 +12,11 @@
  *   REST    http://127.0.0.1:<port>/          (default port 8787)
  *   rooms   wss://127.0.0.1:<port+1>/{room_id} (-Dstandin.wsPort; TLS key: standin-tls.p12 beside
  *           this file, certificate standin-tls.crt for the app's trust setting)
+ * Trust setting: the app opens the room socket with `new OkHttpClient()`, whose TLS trusts the JVM's
+ * default trust store. At start, unless javax.net.ssl.trustStore is already set, ApiServer writes a
+ * PKCS12 trust store holding standin-tls.crt as a trusted-certificate entry to a temp file and sets
+ * javax.net.ssl.trustStore / trustStorePassword / trustStoreType to it (the JDK reads them again for
+ * each TrustManagerFactory.init(null), so clients made after the start trust the room server).
  *   IM      127.0.0.1:<port+2>                (-Dstandin.imPort)
  * Tests in the same JVM: ApiServer.start(0) (free ports), baseUrl(), chatServer(), stop().
  *
@@ -44,6 +49,8 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,8 +58,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.cert.CertificateFactory;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -151,6 +161,33 @@ public final class ApiServer {
         File cert = RoomSocketServer.certificateFile();
         if (cert != null) {
             System.setProperty("standin.tls.cert", cert.getAbsolutePath());
+        }
+        trustRoomCertificate(cert);
+    }
+
+    /** The trust setting (see the top comment): a trust store with standin-tls.crt, named by the javax.net.ssl properties. */
+    private static void trustRoomCertificate(File cert) throws IOException {
+        if (System.getProperty("javax.net.ssl.trustStore") != null) {
+            return;
+        }
+        try (InputStream in = cert != null ? new FileInputStream(cert)
+                : RoomSocketServer.class.getResourceAsStream(RoomSocketServer.CERTIFICATE)) {
+            if (in == null) {
+                return;
+            }
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            store.setCertificateEntry("standin-room-server", CertificateFactory.getInstance("X.509").generateCertificate(in));
+            File file = File.createTempFile("standin-trust", ".p12");
+            file.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(file)) {
+                store.store(out, RoomSocketServer.KEYSTORE_PASS);
+            }
+            System.setProperty("javax.net.ssl.trustStorePassword", new String(RoomSocketServer.KEYSTORE_PASS));
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
         }
     }
 
@@ -656,7 +693,8 @@ public final class ApiServer {
         if (r.is("POST", "/common/code")) {
             r.basic();
             String phone = phone(r.need("phone"));
-            String code = String.format("%06d", random.nextInt(1000000));
+            // four digits: the app's code fields (login, user verify) take exactly 4 characters
+            String code = String.format("%04d", random.nextInt(10000));
             smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + 10 * 60_000L)});
             System.out.println("[sms] " + r.str("type") + " code for " + phone + ": " + code);
             return m("success", true);
@@ -664,7 +702,9 @@ public final class ApiServer {
         if (r.is("GET", "/common/latest_version")) {
             r.basic();
             String v = r.str("version");
-            return m("force_update", false, "latest", v == null ? "" : v);
+            // -Dstandin.latestVersion / -Dstandin.forceUpdate: the release the server announces
+            return m("force_update", Boolean.getBoolean("standin.forceUpdate"),
+                    "latest", System.getProperty("standin.latestVersion", v == null ? "" : v));
         }
         if (r.is("POST", "/common/push")) {
             User u = r.user();

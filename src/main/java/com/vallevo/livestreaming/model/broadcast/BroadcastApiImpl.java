@@ -25,7 +25,7 @@ import retrofit.http.Field;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Decorator over the Retrofit-generated BroadcastApi: every method rejects a token that
@@ -69,10 +69,10 @@ final class BroadcastApiImpl implements BroadcastApi {
     /**
      * 主播开始直播, 生成直播对象
      *
-     * @return b_2
+     * @return Observable
      */
     @Override
-    public b_2<Feed> pubLive(@Field("token") String token, @Field("title") String title,
+    public Observable<Feed> pubLive(@Field("token") String token, @Field("title") String title,
                              @Field("cover_img_url") String cover, @Field("device_name") String deviceName,
                              @Field("os_version") String osVersion, @Field("build_id") Integer buildId,
                              @Field("is_audio_on") Integer isAudioOn, @Field("group_id") Long groupId) {
@@ -81,7 +81,7 @@ final class BroadcastApiImpl implements BroadcastApi {
         if (RxUtils.nullToken(token)) {
             // The error is delivered through the returned observable, so subscribers must handle
             // onError; nothing is thrown to the caller here.
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.pubLive(token, title, cover, deviceName, osVersion, buildId, isAudioOn, groupId);
     }
@@ -91,14 +91,14 @@ final class BroadcastApiImpl implements BroadcastApi {
      * for null or format.
      */
     @Override
-    public b_2<Feed> pubWorldLive(@Field("token") String token, @Field("title") String title,
+    public Observable<Feed> pubWorldLive(@Field("token") String token, @Field("title") String title,
                                   @Field("cover_img_url") String cover, @Field("device_name") String deviceName,
                                   @Field("os_version") String osVersion, @Field("build_id") Integer buildId,
                                   @Field("is_audio_on") Integer isAudioOn, @Field("lat") String lat,
                                   @Field("lon") String lon, @Field("country") String country,
                                   @Field("province") String province, @Field("city") String city) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.pubWorldLive(token, title, cover, deviceName, osVersion, buildId, isAudioOn, lat, lon,
                 country, province, city);
@@ -112,10 +112,10 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return
      */
     @Override
-    public b_2<Feed> getLiveInfo(@Path("bcid") String bcId, @Query("token") String token,
+    public Observable<Feed> getLiveInfo(@Path("bcid") String bcId, @Query("token") String token,
                                  @Query("group_id") String groupId) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getLiveInfo(bcId, token, groupId);
     }
@@ -128,9 +128,9 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return
      */
     @Override
-    public b_2<Feed> updateLiveInfo(@Path("bcid") String bcId, @Query("token") String token, @Body Feed feed) {
+    public Observable<Feed> updateLiveInfo(@Path("bcid") String bcId, @Query("token") String token, @Body Feed feed) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.updateLiveInfo(bcId, token, feed);
     }
@@ -144,12 +144,12 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return
      */
     @Override
-    public b_2<BooleanResult> inviteUser(@Path("bcid") String bcId, @Field("token") String token,
+    public Observable<BooleanResult> inviteUser(@Path("bcid") String bcId, @Field("token") String token,
                                          @Field("all_friends") int inviteAllFriend, @Field("uids[]") long... uids) {
         // The uids varargs array is forwarded as-is; an empty array still results in a request
         // once the token passes.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.inviteUser(bcId, token, inviteAllFriend, uids);
     }
@@ -161,9 +161,9 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return InvitedLiveCount
      */
     @Override
-    public b_2<InvitedLiveCount> getInvitedLiveCount(@Query("token") String token) {
+    public Observable<InvitedLiveCount> getInvitedLiveCount(@Query("token") String token) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getInvitedLiveCount(token);
     }
@@ -178,12 +178,12 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return List<FeedWithInviteInfo>
      */
     @Override
-    public b_2<List<FeedWithInviteInfo>> getLiveFeeds(@Query("token") String token, @Query("pageflag") Integer flag,
+    public Observable<List<FeedWithInviteInfo>> getLiveFeeds(@Query("token") String token, @Query("pageflag") Integer flag,
                                         @Query("lastid") Long lastId, @Query("count") Integer count) {
         // flag, lastId and count are boxed, so null values pass straight through to the wrapped
         // api.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getLiveFeeds(token, flag, lastId, count);
     }
@@ -196,9 +196,9 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return Response
      */
     @Override
-    public b_2<Response> markLiveViewed(@Path("bcid") String bcId, @Field("token") String token) {
+    public Observable<Response> markLiveViewed(@Path("bcid") String bcId, @Field("token") String token) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.markLiveViewed(bcId,token);
     }
@@ -210,12 +210,12 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return PagedUsers
      */
     @Override
-    public b_2<PagedUsers> getWatchers(@Path("bcid") String bcId,@Query("token") String token, @Query("page") Integer page,
+    public Observable<PagedUsers> getWatchers(@Path("bcid") String bcId,@Query("token") String token, @Query("page") Integer page,
                                        @Query("count") Integer count) {
         // page and count are boxed and unchecked; null or zero values are forwarded without
         // change.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getWatchers(bcId, token, page ,count);
     }
@@ -227,9 +227,9 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return LiveCount
      */
     @Override
-    public b_2<LiveCount> getLiveCount(@Path("bcid") String bcId, @Query("token") String token) {
+    public Observable<LiveCount> getLiveCount(@Path("bcid") String bcId, @Query("token") String token) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getLiveCount(bcId, token);
     }
@@ -242,9 +242,9 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return Response
      */
     @Override
-    public b_2<Response> reportLiveStatus(@Path("bcid") String bcId, @Field("token") String token) {
+    public Observable<Response> reportLiveStatus(@Path("bcid") String bcId, @Field("token") String token) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.reportLiveStatus(bcId, token);
     }
@@ -257,9 +257,9 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return BooleanResult
      */
     @Override
-    public b_2<BooleanResult> reportLive(@Path("bcid") String bcId, @Field("token") String token) {
+    public Observable<BooleanResult> reportLive(@Path("bcid") String bcId, @Field("token") String token) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.reportLive(bcId, token);
     }
@@ -274,12 +274,12 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return
      */
     @Override
-    public b_2<TransactionRecord> bonus(@Path("bcid") String bcId, @Field("token") String token,
+    public Observable<TransactionRecord> bonus(@Path("bcid") String bcId, @Field("token") String token,
                               @Field("amount") Integer amount, @Field("channel") Integer channel) {
         // amount and channel are forwarded unchecked; null, zero or negative values are not
         // rejected here.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.bonus(bcId, token, amount, channel);
     }
@@ -294,12 +294,12 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return
      */
     @Override
-    public b_2<TransactionRecord> updateBonus(@Path("bcid") String bcId, @Path("bonusid") String bonusId,
+    public Observable<TransactionRecord> updateBonus(@Path("bcid") String bcId, @Path("bonusid") String bonusId,
                                     @Query("token") String token, @Query("status") Integer channelTxn) {
         // The value named channelTxn is sent under the "status" query key; the parameter name and
         // the key differ.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.updateBonus(bcId, bonusId, token, channelTxn);
     }
@@ -315,12 +315,12 @@ final class BroadcastApiImpl implements BroadcastApi {
      */
     @Override
 
-    public b_2<PagedUsers> getInBonusUsers(@Path("bcid") String bcId, @Query("page") Integer page,
+    public Observable<PagedUsers> getInBonusUsers(@Path("bcid") String bcId, @Query("page") Integer page,
                                  @Query("count") Integer perPage, @Query("token") String token) {
         // Argument order differs from most methods here: page and count come before the token, and
         // the forwarded call keeps that order.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getInBonusUsers(bcId, page, perPage, token);
     }
@@ -334,13 +334,13 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return 获取此次直播中送出的总金额
      */
     @Override
-    public b_2<TotalBonusAmount> getMyTotalBonusAmount(@Path("bcid") String bcId,
+    public Observable<TotalBonusAmount> getMyTotalBonusAmount(@Path("bcid") String bcId,
                                          @Path("uid") String uid, @Query("to_uid") Long toUid,
                                          @Query("token") String token) {
         // uid is a String path segment while toUid is a boxed Long query value; both are forwarded
         // unchanged.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getMyTotalBonusAmount(bcId, uid, toUid, token);
     }
@@ -355,11 +355,11 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return 获取一个直播中的所有打赏
      */
     @Override
-    public b_2<PagedBonusRecords> getBonuses4OnePublisher(@Path("bcid") String bcId,
+    public Observable<PagedBonusRecords> getBonuses4OnePublisher(@Path("bcid") String bcId,
                                                 @Query("page") Integer page, @Query("count") Integer perPage,
                                                 @Query("to_uid") Long toUid, @Query("token") String token) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getBonuses4OnePublisher(bcId, page, perPage, toUid, token);
     }
@@ -374,11 +374,11 @@ final class BroadcastApiImpl implements BroadcastApi {
      * @return 获取一个（非匿名）用户某个直播中的打赏列表
      */
     @Override
-    public b_2<PagedBonusRecords> getOnesGiveBonuses(@Path("bcid") String bcId, @Query("page") Integer page,
+    public Observable<PagedBonusRecords> getOnesGiveBonuses(@Path("bcid") String bcId, @Query("page") Integer page,
                                            @Query("count") Integer perPage, @Query("from_uid") Long fromUid,
                                            @Query("token") String token) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getOnesGiveBonuses(bcId, page, perPage, fromUid, token);
     }
@@ -388,14 +388,14 @@ final class BroadcastApiImpl implements BroadcastApi {
      * parameters elsewhere.
      */
     @Override
-    public b_2<PagedBcInvitation> invitations(@Path("bcid") String bcId,
+    public Observable<PagedBcInvitation> invitations(@Path("bcid") String bcId,
                                               @Query("token") String token,
                                               @Query("page") int page,
                                               @Query("count") int count,
                                               @Query("from") int tab) {
         // Same token guard; bcId is not checked for null in this method or any other.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.invitations(bcId, token, page, count, tab);
     }
@@ -408,11 +408,11 @@ final class BroadcastApiImpl implements BroadcastApi {
     *
     */
     @Override
-    public b_2<TransactionRecord> createTicket(@Path("bcid") String bcId,
+    public Observable<TransactionRecord> createTicket(@Path("bcid") String bcId,
                                                @Field("token") String token,
                                                @Field("channel") Integer channel) {
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.createTicket(bcId, token, channel);
     }
@@ -426,13 +426,13 @@ final class BroadcastApiImpl implements BroadcastApi {
     *
     */
     @Override
-    public b_2<TransactionRecord> updateTicket(@Path("bcid") String bcId,
+    public Observable<TransactionRecord> updateTicket(@Path("bcid") String bcId,
                                                @Path("ticketid") String bonusId,
                                                @Field("token") String token,
                                                @Field("status") Integer channelTxn) {
         // The parameter named bonusId fills the "ticketid" path segment.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.updateTicket(bcId, bonusId, token, channelTxn);
     }
@@ -441,10 +441,10 @@ final class BroadcastApiImpl implements BroadcastApi {
      * 房主禁言另一个用戶
      */
     @Override
-    public b_2<Response> muteUser(@Path("bc_id") String bcId, @Path("uid") String uid, @Field("token") String token) {
+    public Observable<Response> muteUser(@Path("bc_id") String bcId, @Path("uid") String uid, @Field("token") String token) {
         // The path key here is "bc_id", whereas the other methods use "bcid".
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.muteUser(bcId, uid, token);
     }
@@ -453,14 +453,14 @@ final class BroadcastApiImpl implements BroadcastApi {
      * 创建红包
      */
     @Override
-    public b_2<LuckyMoney> createLuckyMoney(@Path("bcid") String broadcastId,
+    public Observable<LuckyMoney> createLuckyMoney(@Path("bcid") String broadcastId,
                                   @Field("token") String token,
                                   @Field("amount") Integer amount,
                                   @Field("count") Integer count,
                                   @Field("channel") Integer channel) {
         // amount, count and channel are not checked here; null or zero values are forwarded.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.createLuckyMoney(broadcastId, token, amount, count, channel);
     }
@@ -469,13 +469,13 @@ final class BroadcastApiImpl implements BroadcastApi {
      * 修改红包支付状态
      */
     @Override
-    public b_2<LuckyMoney> updateLuckyMoney(@Path("bcid") String broadcastId,
+    public Observable<LuckyMoney> updateLuckyMoney(@Path("bcid") String broadcastId,
                                   @Path("redEnvelopeId") String redEnvelopeId,
                                   @Query("token") String token,
                                   @Query("status") Integer channel) {
         // The value named channel is sent under the "status" query key.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.updateLuckyMoney(broadcastId, redEnvelopeId, token, channel);
     }
@@ -484,12 +484,12 @@ final class BroadcastApiImpl implements BroadcastApi {
      * 抢红包
      */
     @Override
-    public b_2<SnatchLuckyMoneyResult> snatchLuckyMoney(@Path("bcid") String broadcastId,
+    public Observable<SnatchLuckyMoneyResult> snatchLuckyMoney(@Path("bcid") String broadcastId,
                                               @Path("redEnvelopeId") String redEnvelopeId,
                                               @Query("token") String token) {
         // Only the token is checked; a null broadcastId or redEnvelopeId is still forwarded.
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.snatchLuckyMoney(broadcastId, redEnvelopeId, token);
     }
@@ -498,11 +498,11 @@ final class BroadcastApiImpl implements BroadcastApi {
      * 打开红包
      */
         @Override
-        public b_2<AmountResult> openLuckyMoney (@Path("bcid") String broadcastId,
+        public Observable<AmountResult> openLuckyMoney (@Path("bcid") String broadcastId,
         @Path("redEnvelopeId") String redEnvelopeId,
         @Field("token") String token){
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.openLuckyMoney(broadcastId, redEnvelopeId, token);
     }
@@ -511,9 +511,9 @@ final class BroadcastApiImpl implements BroadcastApi {
      * 获取直播间所有红包
      */
         @Override
-        public b_2<List<LuckyMoney>> getLuckyMoneyList (@Path("bcid") String broadcastId, @Query("token") String token){
+        public Observable<List<LuckyMoney>> getLuckyMoneyList (@Path("bcid") String broadcastId, @Query("token") String token){
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getLuckyMoneyList(broadcastId, token);
     }
@@ -522,10 +522,10 @@ final class BroadcastApiImpl implements BroadcastApi {
      * 获取直播间红包剩余总额
      */
         @Override
-        public b_2<AmountResult> getRemainingLuckyMoneyAmount (@Path("bcid") String broadcastId, @Query("token") String
+        public Observable<AmountResult> getRemainingLuckyMoneyAmount (@Path("bcid") String broadcastId, @Query("token") String
         token){
         if (RxUtils.nullToken(token)) {
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         }
         return mApi.getRemainingLuckyMoneyAmount(broadcastId, token);
     }

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.model.di;
 
 import android.content.Context;
 
-import com.g.a.c.d_2;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 import com.google.gson.Gson;
 
 import dagger.Module;
@@ -25,7 +25,7 @@ public class ModelBaseModule {
     }
 
     @Provides
-    d_2 provideStorIOSQLite(Context context) {
+    StorIOSQLite provideStorIOSQLite(Context context) {
         return StorIOProvider.getStorIO(context);
     }
 

@@ -2,9 +2,9 @@ package com.vallevo.livestreaming.model.di;
 
 import android.content.Context;
 
-import com.g.a.c.b.b_2;
-import com.g.a.c.c_2;
-import com.g.a.c.d_2;
+import com.pushtorefresh.storio.sqlite.impl.DefaultStorIOSQLite;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 import com.vallevo.livestreaming.model.broadcast.livenotify.LiveNotifyId;
 import com.vallevo.livestreaming.model.broadcast.livenotify.LiveNotifyIdStorIOSQLiteDeleteResolver;
 import com.vallevo.livestreaming.model.broadcast.livenotify.LiveNotifyIdStorIOSQLiteGetResolver;
@@ -33,13 +33,13 @@ final class StorIOProvider {
      * The field is volatile so the double-checked lock below publishes a fully built instance to
      * other threads.
      */
-    private volatile static d_2 INSTANCE;
+    private volatile static StorIOSQLite INSTANCE;
 
     /**
      * Only the first caller's context is used to open the database. Contexts passed on later calls
      * are ignored.
      */
-    static d_2 getStorIO(Context context){
+    static StorIOSQLite getStorIO(Context context){
         // This first check avoids taking the lock once the instance exists. The second check,
         // inside the lock, stops two threads that both saw null from building the instance twice.
         if(INSTANCE == null){
@@ -47,29 +47,29 @@ final class StorIOProvider {
                 if(INSTANCE == null){
                     // Each type gets its own put, get and delete resolvers. A type that is not
                     // registered here has no mapping in this instance.
-                    INSTANCE = b_2.f()
-                            .a(new ProductionSQLiteOpenHelper(context))
-                            .a(User.class,c_2.d()
-                                    .a(new UserStorIOSQLitePutResolver())
-                                    .a(new UserStorIOSQLiteGetResolver())
-                                    .a(new UserStorIOSQLiteDeleteResolver())
-                                    .a()
-                            ).a(LiveNotifyId.class,c_2.d()
-                                    .a(new LiveNotifyIdStorIOSQLitePutResolver())
-                                    .a(new LiveNotifyIdStorIOSQLiteGetResolver())
-                                    .a(new LiveNotifyIdStorIOSQLiteDeleteResolver())
-                                    .a()
-                            ).a(Group.class,c_2.d()
-                                    .a(new GroupStorIOSQLitePutResolver())
-                                    .a(new GroupStorIOSQLiteGetResolver())
-                                    .a(new GroupStorIOSQLiteDeleteResolver())
-                                    .a()
-                            ).a(MemberRecord.class,c_2.d()
-                                    .a(new MemberRecordStorIOSQLitePutResolver())
-                                    .a(new MemberRecordStorIOSQLiteGetResolver())
-                                    .a(new MemberRecordStorIOSQLiteDeleteResolver())
-                                    .a()
-                            ).a();
+                    INSTANCE = DefaultStorIOSQLite.builder()
+                            .sqliteOpenHelper(new ProductionSQLiteOpenHelper(context))
+                            .addTypeMapping(User.class,SQLiteTypeMapping.<User>builder()
+                                    .putResolver(new UserStorIOSQLitePutResolver())
+                                    .getResolver(new UserStorIOSQLiteGetResolver())
+                                    .deleteResolver(new UserStorIOSQLiteDeleteResolver())
+                                    .build()
+                            ).addTypeMapping(LiveNotifyId.class,SQLiteTypeMapping.<LiveNotifyId>builder()
+                                    .putResolver(new LiveNotifyIdStorIOSQLitePutResolver())
+                                    .getResolver(new LiveNotifyIdStorIOSQLiteGetResolver())
+                                    .deleteResolver(new LiveNotifyIdStorIOSQLiteDeleteResolver())
+                                    .build()
+                            ).addTypeMapping(Group.class,SQLiteTypeMapping.<Group>builder()
+                                    .putResolver(new GroupStorIOSQLitePutResolver())
+                                    .getResolver(new GroupStorIOSQLiteGetResolver())
+                                    .deleteResolver(new GroupStorIOSQLiteDeleteResolver())
+                                    .build()
+                            ).addTypeMapping(MemberRecord.class,SQLiteTypeMapping.<MemberRecord>builder()
+                                    .putResolver(new MemberRecordStorIOSQLitePutResolver())
+                                    .getResolver(new MemberRecordStorIOSQLiteGetResolver())
+                                    .deleteResolver(new MemberRecordStorIOSQLiteDeleteResolver())
+                                    .build()
+                            ).build();
                 }
             }
         }

@@ -3,14 +3,13 @@ package com.vallevo.livestreaming.model.friendship;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
-import android.support.v4.m.l;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
-import com.b.a.a.j_2;
-import com.b.a.a.n;
-import com.g.a.c.d.a_2;
-import com.g.a.c.d.e_2;
-import com.g.a.c.d_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.vallevo.common.utils.net.RxUtils;
@@ -33,12 +32,12 @@ import retrofit.http.Field;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import rx.b_2;
-import rx.bj;
-import rx.bk;
-import rx.d.z;
-import rx.h.c_2;
-import rx.h.o;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 import rx.schedulers.Schedulers;
 
 /**
@@ -46,28 +45,28 @@ import rx.schedulers.Schedulers;
  */
 
 final class FriendShipDataManagerImpl implements FriendshipDataManager{
-    private final d_2 mStorIOSQLite;
-    private final j_2<String> mNewFriendPreference;
+    private final StorIOSQLite mStorIOSQLite;
+    private final Preference<String> mNewFriendPreference;
     private final FriendShipApi mFriendShipApi;
     final UserApi mUserApi;
     final Gson mGson;
     private static volatile FriendShipDataManagerImpl INSTANCE = null;
 
-    private FriendShipDataManagerImpl(FriendShipApi friendShipApi, d_2 storIOSQLite, Context context, UserApi userApi, Gson gson) {
+    private FriendShipDataManagerImpl(FriendShipApi friendShipApi, StorIOSQLite storIOSQLite, Context context, UserApi userApi, Gson gson) {
         mUserApi = userApi;
         mGson = gson;
         // New-friend records are kept as one JSON array in a preference, starting as "[]" so
         // parsing never meets a missing value.
-        mNewFriendPreference = n.a( PreferenceManager.getDefaultSharedPreferences( context ) ).a( "pref_key_new_friends_list","[]" );
+        mNewFriendPreference = RxSharedPreferences.create( PreferenceManager.getDefaultSharedPreferences( context ) ).getString( "pref_key_new_friends_list","[]" );
         mFriendShipApi = friendShipApi;
         mStorIOSQLite = storIOSQLite;
         // The cleared subject must exist before getFriends or refreshFriendList are used, because
         // both emit into it or subscribe to it.
-        mFriendClearedSubject = c_2.<FriendClearedEvent>I().U();
+        mFriendClearedSubject = PublishSubject.<FriendClearedEvent>create().toSerialized();
     }
 
     public static FriendShipDataManagerImpl getInstance(@NonNull FriendShipApi friendShipApi,
-                                                        @NonNull d_2 storIOSQLite,
+                                                        @NonNull StorIOSQLite storIOSQLite,
                                                         Context context,
                                                         Gson gson,
                                                         UserApi userApi) {
@@ -86,10 +85,10 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
 
     @Override
     public void putFriend(User user){
-        mStorIOSQLite.c()
-            .a( user )
-            .a()
-            .c();
+        mStorIOSQLite.put()
+            .object( user )
+            .prepare()
+            .executeAsBlocking();
     }
 
     /**
@@ -101,7 +100,7 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     final void updateFriendRemark(Long friendUid,String friendRemark){
         // Blocks until the stored friend is read; a uid with no row yields null and the update is
         // skipped.
-        User friend = (User) getFriend(friendUid).E().b();
+        User friend = (User) getFriend(friendUid).toBlocking().first();
         if (friend != null){
             friend.setFriend_remark(friendRemark);
             putFriend(friend);
@@ -122,7 +121,7 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     }
 
     final void starFriend(Long friendUid, boolean starred){
-        User friend = (User) getFriend(friendUid).E().b();
+        User friend = (User) getFriend(friendUid).toBlocking().first();
         if ( null != friend){
             friend.setStarred(starred);
             putFriend(friend);
@@ -130,24 +129,24 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     }
 
     final void deleteFriend(Long friendUid){
-        mStorIOSQLite.d()
-                .a( a_2.d()
-                        .a( "Users" )
-                        .a( "uid = ?" )
-                        .a( friendUid )
-                        .a() )
-                .a()
-                .c();
+        mStorIOSQLite.delete()
+                .byQuery( DeleteQuery.builder()
+                        .table( "Users" )
+                        .where( "uid = ?" )
+                        .whereArgs( friendUid )
+                        .build() )
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void clearFriends(){
-        mStorIOSQLite.d()
-                .a( a_2.d()
-                        .a( "Users" )
-                        .a() )
-                .a()
-                .c();
+        mStorIOSQLite.delete()
+                .byQuery( DeleteQuery.builder()
+                        .table( "Users" )
+                        .build() )
+                .prepare()
+                .executeAsBlocking();
     }
 
 
@@ -156,10 +155,10 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
         // list leaves the table empty.
         clearFriends();
         if (!userList.isEmpty()){
-            mStorIOSQLite.c()
-                    .a( userList )
-                    .a()
-                    .c();
+            mStorIOSQLite.put()
+                    .objects( userList )
+                    .prepare()
+                    .executeAsBlocking();
         }
     }
 
@@ -168,15 +167,15 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
         // Users without a positive uid or a name or remark are silently ignored.
         if(null != user && user.getUid() > 0 && !TextUtils.isEmpty(user.getUsernameOrRemark())){
             user.setIs_friend(true);
-            mStorIOSQLite.c()
-                    .a( user )
-                    .a()
-                    .c();
+            mStorIOSQLite.put()
+                    .object( user )
+                    .prepare()
+                    .executeAsBlocking();
         }
 
     }
 
-    final o<FriendClearedEvent, FriendClearedEvent> mFriendClearedSubject;
+    final Subject<FriendClearedEvent, FriendClearedEvent> mFriendClearedSubject;
 
     /**
      * 获得好友列表
@@ -189,12 +188,12 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
      * @return 好友列表
      */
     @Override
-    public b_2<List<User>> getFriends(final String token) {
+    public Observable<List<User>> getFriends(final String token) {
 
         // Empty database results are dropped so a first empty read does not look like a real empty
         // list; an empty list reaches subscribers only through the cleared event.
-        b_2<List<User>> dbObservable = getFriendsFromDb()
-            .j( new z<List<User>, Boolean>() {
+        Observable<List<User>> dbObservable = getFriendsFromDb()
+            .filter( new Func1<List<User>, Boolean>() {
                 @Override
                 public Boolean call(List<User> users) {
                     return !users.isEmpty();
@@ -202,22 +201,22 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
             } );
 
         // Only events whose isAlive is true are forwarded, each mapped to an empty list.
-        b_2<List<User>> clearedObservable = mFriendClearedSubject.j( new z<FriendClearedEvent, Boolean>() {
+        Observable<List<User>> clearedObservable = mFriendClearedSubject.filter( new Func1<FriendClearedEvent, Boolean>() {
             @Override
             public Boolean call(FriendClearedEvent clearedEvent) {
                 return clearedEvent.isAlive();
             }
-        } ).p( new z<FriendClearedEvent, List<User>>() {
+        } ).map( new Func1<FriendClearedEvent, List<User>>() {
             @Override
             public List<User> call(FriendClearedEvent clearedEvent) {
                 return Collections.emptyList();
             }
         } );
 
-        b_2<List<User>> refreshObservable = refreshFriendList(token);
+        Observable<List<User>> refreshObservable = refreshFriendList(token);
         // Database updates, cleared events and the refresh run merged, so the result keeps
         // emitting whenever the stored table changes, not just once.
-        return b_2.c( dbObservable, clearedObservable, refreshObservable );
+        return Observable.merge( dbObservable, clearedObservable, refreshObservable );
     }
 
     /**
@@ -229,16 +228,16 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
      * @return 不发出数据，完成时表示刷新结束
      */
     @Override
-    public b_2<List<User>> refreshFriendList(final String token) {
+    public Observable<List<User>> refreshFriendList(final String token) {
         return getFriendsListHash(token)
-            .d(Schedulers.io())
-            .p( new z<HashResult, Boolean>() {
+            .subscribeOn(Schedulers.io())
+            .map( new Func1<HashResult, Boolean>() {
                 @Override
                 public Boolean call(HashResult hashResult) {
-                    l<String, Boolean> local = getHash();
+                    Pair<String, Boolean> local = getHash();
                     // The server hash is compared case-insensitively against the local one; any
                     // mismatch triggers a full paged download that replaces the whole local table.
-                    if (!TextUtils.equals( hashResult.getHash().toLowerCase(), local.a.toLowerCase() )){
+                    if (!TextUtils.equals( hashResult.getHash().toLowerCase(), local.first.toLowerCase() )){
 
                         // hash值不一致，分页请求好友列表
                         List<User> userList = new ArrayList<>();
@@ -247,7 +246,7 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
                         // each, so a list of 250 friends takes three calls.
                         int next = 1;
                         while (next > 0) {
-                            PagedUsers pagedUsers = (PagedUsers) getFriends( token, next, 100 ).E().b();
+                            PagedUsers pagedUsers = (PagedUsers) getFriends( token, next, 100 ).toBlocking().first();
                             next = pagedUsers.getNext();
                             userList.addAll( pagedUsers.getUsers() );
                         }
@@ -271,7 +270,7 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
                     } else {
 
                         //判断本地hash是否为空，如果为空，也表示好友列表为空, 发出cleared事件
-                        if (local.b) {
+                        if (local.second) {
                             mFriendClearedSubject.onNext(new FriendClearedEvent());
                         }
 
@@ -280,12 +279,12 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
                     return true;
                 }
             } )
-            .l( new z<Boolean, b_2<List<User>>>() {
+            .flatMap( new Func1<Boolean, Observable<List<User>>>() {
                 @Override
-                public b_2<List<User>> call(Boolean aBoolean) {
+                public Observable<List<User>> call(Boolean aBoolean) {
                     // The refresh emits no list itself; its completion only signals that the
                     // database was brought up to date, and database subscribers see the new rows.
-                    return b_2.b();
+                    return Observable.empty();
                 }
             } );
     }
@@ -295,15 +294,15 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
      *
      * @return 好友列表
      */
-    final b_2<List<User>> getFriendsFromDb() {
-        return mStorIOSQLite.b()
-            .a( User.class )
-            .a(e_2.j()
-                .a( "Users" )
-                .a() )
-            .a()
-            .b()
-            .p( new z<List<User>, List<User>>() {
+    final Observable<List<User>> getFriendsFromDb() {
+        return mStorIOSQLite.get()
+            .listOfObjects( User.class )
+            .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                .table( "Users" )
+                .build() )
+            .prepare()
+            .asRxObservable()
+            .map( new Func1<List<User>, List<User>>() {
                 @Override
                 public List<User> call(List<User> users) {
                     //按昵称+Star排序
@@ -327,17 +326,17 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
      * @return user
      */
     @Override
-    public b_2<User> getFriend(final Long friendUid){
-        return mStorIOSQLite.b()
-                .a( User.class )
-                .a(e_2.j()
-                        .a( "Users" )
-                        .a( "uid = ?" )
-                        .a( friendUid )
-                        .a() )
-                .a()
-                .b()
-                .p( new z<List<User>, User>() {
+    public Observable<User> getFriend(final Long friendUid){
+        return mStorIOSQLite.get()
+                .listOfObjects( User.class )
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table( "Users" )
+                        .where( "uid = ?" )
+                        .whereArgs( friendUid )
+                        .build() )
+                .prepare()
+                .asRxObservable()
+                .map( new Func1<List<User>, User>() {
                     @Override
                     public User call(List<User> users) {
                         // Emits null when no row matches the uid; blocking callers check for null.
@@ -355,16 +354,16 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
      * @return 同步后的本地好友数量
      */
     @Override
-    public b_2<Integer> getFriendsCountInDb(final String token) {
-        return b_2.a( new b_2.f_2<Integer>() {
+    public Observable<Integer> getFriendsCountInDb(final String token) {
+        return Observable.create( new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(final bj<? super Integer> subscriber) {
-                final bk refresh = refreshFriendList( token ).b( new bj<List<User>>() {
+            public void call(final Subscriber<? super Integer> subscriber) {
+                final Subscription refresh = refreshFriendList( token ).subscribe( new Subscriber<List<User>>() {
                     @Override
                     public void onCompleted() {
                         // After the refresh completes, the count is read from the database, so it
                         // reflects the synced list.
-                        int count = ((List<User>)getFriendsFromDb().E().b()).size();
+                        int count = ((List<User>)getFriendsFromDb().toBlocking().first()).size();
                         subscriber.onNext( count );
                         subscriber.onCompleted();
                     }
@@ -384,7 +383,7 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
                 } );
 
                 // Unsubscribing from the count also stops a refresh that is still running.
-                subscriber.add( new com.vallevo.common.utils.i.a_2() {
+                subscriber.add( new rx.android.MainThreadSubscription() {
                     @Override
                     protected void onUnsubscribe() {
                         if ( !refresh.isUnsubscribed() ) {
@@ -401,8 +400,8 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
      *
      * @return hash值
      */
-    final l<String, Boolean> getHash() {
-        List<User> users = (List<User>) getFriendsFromDb().E().b();
+    final Pair<String, Boolean> getHash() {
+        List<User> users = (List<User>) getFriendsFromDb().toBlocking().first();
 
         if ( users != null && users.size() > 0 ) {
             // Users are sorted by uid and their uids concatenated before hashing, so the hash is
@@ -412,11 +411,11 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
             for ( int i = 0; i < users.size(); i++ ) {
                 queryString += users.get(i).getUid();
             }
-            return l.a( com.vallevo.common.utils.h.Hashes.sha1(queryString), false );
+            return Pair.create( com.vallevo.common.utils.h.Hashes.sha1(queryString), false );
         } else {
             // The Boolean is true only when the local list is empty; that flag drives the cleared
             // event in the refresh.
-            return l.a( com.vallevo.common.utils.h.Hashes.sha1("" ) , true);
+            return Pair.create( com.vallevo.common.utils.h.Hashes.sha1("" ) , true);
         }
     }
 
@@ -424,7 +423,7 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     @Override
     @NonNull
     public String getRemarkSync(long friendUid, String defaultRemark){
-        User friend = (User) getFriend(friendUid).E().b();
+        User friend = (User) getFriend(friendUid).toBlocking().first();
         if (null != friend && !TextUtils.isEmpty( friend.getFriend_remark())){
             return friend.getFriend_remark();
         }
@@ -435,9 +434,9 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     //--------  新朋友列表  --------
 
     @Override
-    public b_2<List<NewFriendRecord>> getNewFriendRecords() {
-        return mNewFriendPreference.f()
-                .p( new z<String, List<NewFriendRecord>>() {
+    public Observable<List<NewFriendRecord>> getNewFriendRecords() {
+        return mNewFriendPreference.asObservable()
+                .map( new Func1<String, List<NewFriendRecord>>() {
                     @Override
                     public List<NewFriendRecord> call(String s) {
                         return mGson.fromJson( s, new TypeToken<List<NewFriendRecord>>(){}.getType());
@@ -447,8 +446,8 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     }
 
     @Override
-    public b_2<PagedFriendshipRequestResult> loadNewFriendRecordsFromCloud(final String token, final int page, int count) {
-        return getNewFriendRecords( token, page, count ).p( new z<PagedFriendshipRequestResult, PagedFriendshipRequestResult>() {
+    public Observable<PagedFriendshipRequestResult> loadNewFriendRecordsFromCloud(final String token, final int page, int count) {
+        return getNewFriendRecords( token, page, count ).map( new Func1<PagedFriendshipRequestResult, PagedFriendshipRequestResult>() {
             @Override
             public PagedFriendshipRequestResult call(PagedFriendshipRequestResult result) {
 
@@ -467,7 +466,7 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
                 }
                 return result;
             }
-        } ).c( new rx.d.c_2<PagedFriendshipRequestResult>() {
+        } ).doOnNext( new rx.functions.Action1<PagedFriendshipRequestResult>() {
             @Override
             public void call(PagedFriendshipRequestResult result) {
                 // Only the first page replaces the stored new-friend records; later pages are
@@ -481,7 +480,7 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     }
 
     private List<NewFriendRecord> getNewFriendRecordsSync(){
-        return mGson.fromJson( mNewFriendPreference.c(), new TypeToken<List<NewFriendRecord>>(){}.getType());
+        return mGson.fromJson( mNewFriendPreference.get(), new TypeToken<List<NewFriendRecord>>(){}.getType());
     }
 
     final void addNewFriendRecords(List<NewFriendRecord> records){
@@ -497,11 +496,11 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
                 recordsLocal.add( records.get( i ) );
             }
         }
-        mNewFriendPreference.a(mGson.toJson( recordsLocal ));
+        mNewFriendPreference.set(mGson.toJson( recordsLocal ));
     }
 
     final void clearNewFriendRecords(){
-        mNewFriendPreference.a( "[]" );
+        mNewFriendPreference.set( "[]" );
     }
 
     /**
@@ -525,7 +524,7 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
         }
 
         if (isDeleted){
-            mNewFriendPreference.a(mGson.toJson( recordsLocal ));
+            mNewFriendPreference.set(mGson.toJson( recordsLocal ));
         }
     }
 
@@ -552,21 +551,21 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
             recordsLocal.add( record );
         }
 
-        mNewFriendPreference.a(mGson.toJson( recordsLocal ));
+        mNewFriendPreference.set(mGson.toJson( recordsLocal ));
     }
 
     @Override
-    public b_2<NewFriendRecord> sendRequest(@Field("token") final String token, @Field("friend_uid") final Long friendUid, @Field("verify_message") String verify_message) {
+    public Observable<NewFriendRecord> sendRequest(@Field("token") final String token, @Field("friend_uid") final Long friendUid, @Field("verify_message") String verify_message) {
         // A missing token fails the observable with IllegalArgumentException instead of calling
         // the server.
-        return  RxUtils.nullToken(token) ? b_2.a( new IllegalArgumentException("token is null") ) : mFriendShipApi.sendRequest(token, friendUid, verify_message)
-                .d( Schedulers.io() )
-                .p( new z<NewFriendRecord, NewFriendRecord>() {
+        return  RxUtils.nullToken(token) ? Observable.error( new IllegalArgumentException("token is null") ) : mFriendShipApi.sendRequest(token, friendUid, verify_message)
+                .subscribeOn( Schedulers.io() )
+                .map( new Func1<NewFriendRecord, NewFriendRecord>() {
                     @Override
                     public NewFriendRecord call(NewFriendRecord record) {
                         // The target user is fetched again, blocking, to learn whether the request
                         // already made them friends.
-                        User newUser = (User) mUserApi.user( token, friendUid.toString() ).E().b();
+                        User newUser = (User) mUserApi.user( token, friendUid.toString() ).toBlocking().first();
                         NewFriendRecord newRecord = NewFriendRecord.builder(record).user(newUser).build();
                         if (newUser.is_friend()){
                             putFriend(newUser);
@@ -602,15 +601,15 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
 
 
     @Override
-    public b_2<NewFriendRecord> acceptRequest(@Query("token") final String token, @Path("request_id") Long requestId, @Body String body){
-        return RxUtils.nullToken(token) ? b_2.a( new IllegalArgumentException("token is null") ) : mFriendShipApi.acceptRequest(token, requestId, body)
-                .d( Schedulers.io() )
-                .p( new z<NewFriendRecord, NewFriendRecord>() {
+    public Observable<NewFriendRecord> acceptRequest(@Query("token") final String token, @Path("request_id") Long requestId, @Body String body){
+        return RxUtils.nullToken(token) ? Observable.error( new IllegalArgumentException("token is null") ) : mFriendShipApi.acceptRequest(token, requestId, body)
+                .subscribeOn( Schedulers.io() )
+                .map( new Func1<NewFriendRecord, NewFriendRecord>() {
                     @Override
                     public NewFriendRecord call(NewFriendRecord record) {
                         // The accepted friend's profile is fetched by uid and both the record and
                         // the friend row are stored.
-                        User user = (User) mUserApi.user( token, record.friend_uid() + "" ).E().b();
+                        User user = (User) mUserApi.user( token, record.friend_uid() + "" ).toBlocking().first();
                         NewFriendRecord newRecord = NewFriendRecord.builder( record ).user( user ).build();
                         putNewFriendRecord(newRecord);
                         putFriend(user);
@@ -620,10 +619,10 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     }
 
     @Override
-    public b_2<Response> deleteNewFriendRecord(@Query("token") String token, @Path("record_id") final Long recordId){
-        return RxUtils.nullToken(token) ? b_2.a( new IllegalArgumentException("token is null") ) : mFriendShipApi.deleteNewFriendRecord(token, recordId)
-                .d( Schedulers.io() )
-                .c( new rx.d.c_2<Response>() {
+    public Observable<Response> deleteNewFriendRecord(@Query("token") String token, @Path("record_id") final Long recordId){
+        return RxUtils.nullToken(token) ? Observable.error( new IllegalArgumentException("token is null") ) : mFriendShipApi.deleteNewFriendRecord(token, recordId)
+                .subscribeOn( Schedulers.io() )
+                .doOnNext( new rx.functions.Action1<Response>() {
                     @Override
                     public void call(Response response) {
                         deleteNewFriendRecord( recordId.longValue() );
@@ -632,20 +631,20 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     }
 
     @Override
-    public b_2<PagedFriendshipRequestResult> getNewFriendRecords(@Query("token") String token, @Query("page") Integer page, @Query("count") Integer count){
-        return RxUtils.nullToken(token) ? b_2.a( new IllegalArgumentException("token is null") ) : mFriendShipApi.getNewFriendRecords(token, page, count);
+    public Observable<PagedFriendshipRequestResult> getNewFriendRecords(@Query("token") String token, @Query("page") Integer page, @Query("count") Integer count){
+        return RxUtils.nullToken(token) ? Observable.error( new IllegalArgumentException("token is null") ) : mFriendShipApi.getNewFriendRecords(token, page, count);
     }
 
     @Override
-    public b_2<UnreadCount> getNewFriendRecordUnreadCount(@Query("token") String token){
-        return RxUtils.nullToken(token) ? b_2.a( new IllegalArgumentException("token is null") ) : mFriendShipApi.getNewFriendRecordUnreadCount(token);
+    public Observable<UnreadCount> getNewFriendRecordUnreadCount(@Query("token") String token){
+        return RxUtils.nullToken(token) ? Observable.error( new IllegalArgumentException("token is null") ) : mFriendShipApi.getNewFriendRecordUnreadCount(token);
     }
 
     @Override
-    public b_2<PatchFriendResult> updateFriendInfo(@Query("token") String token, @Path("friend_uid") final Long friendUid, @Body final PatchFriendParam patchFriendParam){
-        return RxUtils.nullToken(token) ? b_2.a( new IllegalArgumentException("token is null") ) : mFriendShipApi.updateFriendInfo(token, friendUid, patchFriendParam)
-                .d( Schedulers.io() )
-                .c( new rx.d.c_2<PatchFriendResult>() {
+    public Observable<PatchFriendResult> updateFriendInfo(@Query("token") String token, @Path("friend_uid") final Long friendUid, @Body final PatchFriendParam patchFriendParam){
+        return RxUtils.nullToken(token) ? Observable.error( new IllegalArgumentException("token is null") ) : mFriendShipApi.updateFriendInfo(token, friendUid, patchFriendParam)
+                .subscribeOn( Schedulers.io() )
+                .doOnNext( new rx.functions.Action1<PatchFriendResult>() {
                     @Override
                     public void call(PatchFriendResult result) {
                         // A non-empty remark takes precedence; the starred flag is applied only
@@ -662,10 +661,10 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
     }
 
     @Override
-    public b_2<Response> deleteFriend(@Query("token") final String token, @Path("friend_uid") final Long friendUid){
-        return RxUtils.nullToken(token) ? b_2.a( new IllegalArgumentException("token is null") ) : mFriendShipApi.deleteFriend(token, friendUid)
-                .d( Schedulers.io() )
-                .c( new rx.d.c_2<Response>() {
+    public Observable<Response> deleteFriend(@Query("token") final String token, @Path("friend_uid") final Long friendUid){
+        return RxUtils.nullToken(token) ? Observable.error( new IllegalArgumentException("token is null") ) : mFriendShipApi.deleteFriend(token, friendUid)
+                .subscribeOn( Schedulers.io() )
+                .doOnNext( new rx.functions.Action1<Response>() {
                     @Override
                     public void call(Response response) {
                         // The local row is removed only on a 204 reply, while the first page of
@@ -673,23 +672,23 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
                         if (response.getStatus() == 204){
                             deleteFriend(friendUid);
                         }
-                        loadNewFriendRecordsFromCloud(token, 1, 20).E().b();
+                        loadNewFriendRecordsFromCloud(token, 1, 20).toBlocking().first();
                     }
                 } );
     }
 
     @Override
-    public b_2<PagedUsers> getFriends(@Query("token") String token, @Query("page") Integer page, @Query("count") Integer count){
-        return  RxUtils.nullToken(token) ? b_2.a( new IllegalArgumentException("token is null") ) : mFriendShipApi.getFriends(token, page, count);
+    public Observable<PagedUsers> getFriends(@Query("token") String token, @Query("page") Integer page, @Query("count") Integer count){
+        return  RxUtils.nullToken(token) ? Observable.error( new IllegalArgumentException("token is null") ) : mFriendShipApi.getFriends(token, page, count);
     }
 
     @Override
-    public b_2<List<User>> matchContact(@Query("token") String token, @Query("phones[]") String... phones){
-        return RxUtils.nullToken(token) ? b_2.a( new IllegalArgumentException("token is null") ) : mFriendShipApi.matchContact(token, phones);
+    public Observable<List<User>> matchContact(@Query("token") String token, @Query("phones[]") String... phones){
+        return RxUtils.nullToken(token) ? Observable.error( new IllegalArgumentException("token is null") ) : mFriendShipApi.matchContact(token, phones);
     }
 
     @Override
-    public b_2<HashResult> getFriendsListHash(@Query("token") String token){
-        return RxUtils.nullToken(token) ? b_2.a( new IllegalArgumentException("token is null") ) : mFriendShipApi.getFriendsListHash(token);
+    public Observable<HashResult> getFriendsListHash(@Query("token") String token){
+        return RxUtils.nullToken(token) ? Observable.error( new IllegalArgumentException("token is null") ) : mFriendShipApi.getFriendsListHash(token);
     }
 }

@@ -2,7 +2,7 @@ package com.vallevo.livestreaming.model.friendship;
 
 import android.content.Context;
 
-import com.g.a.c.StorIOSQLite;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 import com.google.gson.Gson;
 import com.vallevo.livestreaming.model.di.ModelBaseModule;
 import com.vallevo.livestreaming.model.user.UserApi;

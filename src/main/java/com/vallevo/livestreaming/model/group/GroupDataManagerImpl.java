@@ -12,7 +12,6 @@ import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 import com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult;
 import com.pushtorefresh.storio.sqlite.operations.put.PutResult;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
-import com.pushtorefresh.storio.sqlite.queries.Query;
 import com.vallevo.common.utils.h.Hashes;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.model.friendship.HashResult;
@@ -34,8 +33,8 @@ import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
 import rx.functions.Func2;
-import rx.h.c_2;
-import rx.h.o;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 import rx.schedulers.Schedulers;
 
 final class GroupDataManagerImpl implements GroupDataManager {
@@ -51,8 +50,8 @@ final class GroupDataManagerImpl implements GroupDataManager {
 
     StorIOSQLite mStorIOSQLite;
     final boolean mDebug;
-    final o<GroupClearedEvent, GroupClearedEvent> mClearGroupsSubject;
-    final o<Map<Long, GroupStatus>, Map<Long, GroupStatus>> mGroupStatusListSubject;
+    final Subject<GroupClearedEvent, GroupClearedEvent> mClearGroupsSubject;
+    final Subject<Map<Long, GroupStatus>, Map<Long, GroupStatus>> mGroupStatusListSubject;
 
     private GroupDataManagerImpl(GroupApi api, StorIOSQLite storIOSQLite, boolean debug) {
 
@@ -60,8 +59,8 @@ final class GroupDataManagerImpl implements GroupDataManager {
         this.mStorIOSQLite = storIOSQLite;
         this.mDebug = debug;
 
-        mClearGroupsSubject = c_2.<GroupClearedEvent>I().U();
-        mGroupStatusListSubject = c_2.<Map<Long, GroupStatus>>I().U();
+        mClearGroupsSubject = PublishSubject.<GroupClearedEvent>create().toSerialized();
+        mGroupStatusListSubject = PublishSubject.<Map<Long, GroupStatus>>create().toSerialized();
     }
 
     /**
@@ -88,9 +87,9 @@ final class GroupDataManagerImpl implements GroupDataManager {
     private void updateGroup(Group group) {
         if (group != null) {
             if (!Group.PUBLIC_LIVE_GROUP_ID.equals(group.getId())) {
-                mStorIOSQLite.c()
-                        .a(group)
-                        .a().c();
+                mStorIOSQLite.put()
+                        .object(group)
+                        .prepare().executeAsBlocking();
             }
         }
     }
@@ -101,10 +100,10 @@ final class GroupDataManagerImpl implements GroupDataManager {
     final void addGroup(Group group) {
         if (group != null) {
             if (!Group.PUBLIC_LIVE_GROUP_ID.equals(group.getId())) {
-                mStorIOSQLite.c()
-                        .a(group)
-                        .a()
-                        .c();
+                mStorIOSQLite.put()
+                        .object(group)
+                        .prepare()
+                        .executeAsBlocking();
             }
         }
     }
@@ -117,10 +116,10 @@ final class GroupDataManagerImpl implements GroupDataManager {
     final void putGroups(Collection<Group> groups) {
         clearGroups();
         if (groups != null && groups.size() > 0) {
-            mStorIOSQLite.c()
-                    .a(groups)
-                    .a()
-                    .c();
+            mStorIOSQLite.put()
+                    .objects(groups)
+                    .prepare()
+                    .executeAsBlocking();
         }
     }
 
@@ -128,22 +127,22 @@ final class GroupDataManagerImpl implements GroupDataManager {
      * Removes only the group row. Its member rows stay until clearMembersOfGroup runs.
      */
     final void deleteGroup(Long groupID) {
-        mStorIOSQLite.d()
-                .a(DeleteQuery.d()
-                        .a("groups")
-                        .a("id = ?")
-                        .a(groupID)
-                        .a())
-                .a()
-                .c();
+        mStorIOSQLite.delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("groups")
+                        .where("id = ?")
+                        .whereArgs(groupID)
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void clearGroups() {
-        mStorIOSQLite.d()
-                .a(GroupTableMeta.DELETE_ALL)
-                .a()
-                .c();
+        mStorIOSQLite.delete()
+                .byQuery(GroupTableMeta.DELETE_ALL)
+                .prepare()
+                .executeAsBlocking();
     }
 
     /**
@@ -151,10 +150,10 @@ final class GroupDataManagerImpl implements GroupDataManager {
      */
     private void updateMemberRecord(MemberRecord record) {
         if (record != null && record.getId() > 0) {
-            mStorIOSQLite.c()
-                    .a(record)
-                    .a()
-                    .c();
+            mStorIOSQLite.put()
+                    .object(record)
+                    .prepare()
+                    .executeAsBlocking();
         }
     }
 
@@ -165,12 +164,12 @@ final class GroupDataManagerImpl implements GroupDataManager {
     @Override
     public void addMemberRecord(MemberRecord record) {
         if (record != null && record.getId() > 0) {
-            PutResult k = mStorIOSQLite.c()
-                    .a(record)
-                    .a()
-                    .c();
+            PutResult k = mStorIOSQLite.put()
+                    .object(record)
+                    .prepare()
+                    .executeAsBlocking();
             if (mDebug) {
-                j.a.b_2.b(k.toString());
+                timber.log.Timber.d(k.toString());
             }
         }
     }
@@ -182,10 +181,10 @@ final class GroupDataManagerImpl implements GroupDataManager {
     final void putMemberRecords(Collection<MemberRecord> records, long groupId) {
         clearMembersOfGroup(groupId);
         if (records != null && records.size() > 0) {
-            mStorIOSQLite.c()
-                    .a(records)
-                    .a()
-                    .c();
+            mStorIOSQLite.put()
+                    .objects(records)
+                    .prepare()
+                    .executeAsBlocking();
         }
     }
 
@@ -206,43 +205,43 @@ final class GroupDataManagerImpl implements GroupDataManager {
 
         // Builds one placeholder per uid. For 3 uids, char[2] turns into "?,?," and the trailing
         // "?" gives "?,?,?", which matches whereArgs.length - 1.
-        DeleteQuery query = DeleteQuery.d()
-                .a("group_members")
-                .a("group_id = ?  and uid IN (" + new String(new char[uids.length - 1]).replace("\0", "?,") + "?)")
-                .a(whereArgs)
-                .a();
+        DeleteQuery query = DeleteQuery.builder()
+                .table("group_members")
+                .where("group_id = ?  and uid IN (" + new String(new char[uids.length - 1]).replace("\0", "?,") + "?)")
+                .whereArgs(whereArgs)
+                .build();
 
         if (mDebug) {
-            j.a.b_2.b("deleteQuery  " + query.toString());
+            timber.log.Timber.d("deleteQuery  " + query.toString());
         }
 
-        DeleteResult result = mStorIOSQLite.d()
-                .a(query)
-                .a()
-                .c();
+        DeleteResult result = mStorIOSQLite.delete()
+                .byQuery(query)
+                .prepare()
+                .executeAsBlocking();
         if (mDebug) {
-            j.a.b_2.b(result.toString());
+            timber.log.Timber.d(result.toString());
         }
     }
 
 
     @Override
     public void clearAllMemberRecords() {
-        mStorIOSQLite.d()
-                .a(MemberRecordTableMeta.DELETE_ALL)
-                .a()
-                .c();
+        mStorIOSQLite.delete()
+                .byQuery(MemberRecordTableMeta.DELETE_ALL)
+                .prepare()
+                .executeAsBlocking();
     }
 
     final void clearMembersOfGroup(long groupId) {
-        mStorIOSQLite.d()
-                .a(DeleteQuery.d()
-                        .a("group_members")
-                        .a("group_id = ?")
-                        .a(groupId)
-                        .a())
-                .a()
-                .c();
+        mStorIOSQLite.delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("group_members")
+                        .where("group_id = ?")
+                        .whereArgs(groupId)
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     /**
@@ -250,7 +249,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
      */
     @Override
     public Observable<Pair<String, Integer>> localGroupMeta(Long groupId) {
-        return Observable.a(getSimpleGroupInfo(groupId), countGroupMember(groupId),
+        return Observable.combineLatest(getSimpleGroupInfo(groupId), countGroupMember(groupId),
                 new Func2<Group, Integer, Pair<String, Integer>>() {
                     @Override
                     public Pair<String, Integer> call(@Nullable Group group, Integer count) {
@@ -262,15 +261,15 @@ final class GroupDataManagerImpl implements GroupDataManager {
     }
 
     private Observable<Group> getSimpleGroupInfo(Long groupId) {
-        return mStorIOSQLite.b()
-                .a(Group.class)
-                .a(Query.j()
-                        .a("groups")
-                        .a("id = ?")
-                        .a(groupId)
-                        .a())
-                .a()
-                .b()
+        return mStorIOSQLite.get()
+                .listOfObjects(Group.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("groups")
+                        .where("id = ?")
+                        .whereArgs(groupId)
+                        .build())
+                .prepare()
+                .asRxObservable()
                 .map(new Func1<List<Group>, Group>() {
                     @Override
                     public Group call(List<Group> groups) {
@@ -281,15 +280,15 @@ final class GroupDataManagerImpl implements GroupDataManager {
     }
 
     private Observable<Integer> countGroupMember(Long groupId) {
-        return mStorIOSQLite.b()
-                .a()
-                .a(Query.j()
-                        .a("group_members")
-                        .a("group_id = ?")
-                        .a(groupId)
-                        .a())
-                .a()
-                .b()
+        return mStorIOSQLite.get()
+                .cursor()
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("group_members")
+                        .where("group_id = ?")
+                        .whereArgs(groupId)
+                        .build())
+                .prepare()
+                .asRxObservable()
                 .map(new Func1<Cursor, Integer>() {
                     @Override
                     public Integer call(Cursor cursor) {
@@ -305,7 +304,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
     @Override
     public Observable<List<Group>> getAllGroups(final String token, final long uid) {
 
-        return Observable.a(
+        return Observable.combineLatest(
                 mGroupStatusListSubject,
                 getGroupList(token, uid),
                 new Func2<Map<Long, GroupStatus>, List<Group>, List<Group>>() {
@@ -346,7 +345,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
             @Override
             public void call(Subscriber<? super List<Group>> subscriber) {
 
-                HashResult rh = serverGroupsHash(token, uid).E().b();
+                HashResult rh = serverGroupsHash(token, uid).toBlocking().first();
 
                 String serverGroupsHash = rh.getHash();
 
@@ -376,7 +375,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
                         // Pages start at 1 with 50 groups each. The server's next value is the
                         // following page number, and 0 or less ends the loop.
                         while (getNext > 0) {
-                            PagedGroups pagedGroups = userGroups(token, uid, page, 50).E().f();
+                            PagedGroups pagedGroups = userGroups(token, uid, page, 50).toBlocking().single();
 
                             groups.addAll(pagedGroups.groups);
 
@@ -424,7 +423,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
      */
     private Observable<List<Group>> getGroupList(String token, final Long uid) {
 
-        return Observable.c(mClearGroupsSubject.j(new Func1<GroupClearedEvent, Boolean>() {
+        return Observable.merge(mClearGroupsSubject.filter(new Func1<GroupClearedEvent, Boolean>() {
             @Override
             public Boolean call(GroupClearedEvent event) {
                 return event.isAlive();
@@ -435,21 +434,21 @@ final class GroupDataManagerImpl implements GroupDataManager {
                 event.consume();
                 return Collections.emptyList();
             }
-        }), getGroupListFromDb().j(new Func1<List<Group>, Boolean>() {
+        }), getGroupListFromDb().filter(new Func1<List<Group>, Boolean>() {
             @Override
             public Boolean call(List<Group> groups) {
                 return !groups.isEmpty();
             }
-        })).o(refreshLocalGroupAndStatusList(token, uid));
+        })).mergeWith(refreshLocalGroupAndStatusList(token, uid));
     }
 
 
     @NonNull
     private Observable<List<Group>> getGroupListFromDb() {
-        return mStorIOSQLite.b()
-                .a(Group.class)
-                .a(GroupTableMeta.QUERY_ALL)
-                .a().b();
+        return mStorIOSQLite.get()
+                .listOfObjects(Group.class)
+                .withQuery(GroupTableMeta.QUERY_ALL)
+                .prepare().asRxObservable();
     }
 
     /**
@@ -457,7 +456,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
      */
     @Override
     public Observable<List<MemberRecord>> allMembersOfGroup(final String token, final Long groupId) {
-        return Observable.b(refreshLocalMembersOfGroup(token, groupId), getMembersOfGroupFromDb(groupId))
+        return Observable.concat(refreshLocalMembersOfGroup(token, groupId), getMembersOfGroupFromDb(groupId))
                 .map(new Func1<List<MemberRecord>, List<MemberRecord>>() {
                     @Override
                     public List<MemberRecord> call(List<MemberRecord> memberRecordList) {
@@ -470,29 +469,29 @@ final class GroupDataManagerImpl implements GroupDataManager {
     @Override
     @NonNull
     public Observable<List<MemberRecord>> getMembersOfGroupFromDb(Long groupId) {
-        return mStorIOSQLite.b()
-                .a(MemberRecord.class)
-                .a(Query.j()
-                        .a("group_members")
-                        .a("group_id = ?")
-                        .a(groupId)
-                        .a())
-                .a()
-                .b();
+        return mStorIOSQLite.get()
+                .listOfObjects(MemberRecord.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("group_members")
+                        .where("group_id = ?")
+                        .whereArgs(groupId)
+                        .build())
+                .prepare()
+                .asRxObservable();
     }
 
     @Override
     public Observable<MemberRecord> memberRecordOfUser(final Long groupId, final Long uid) {
-        return mStorIOSQLite.b()
-                .a(MemberRecord.class)
-                .a(Query.j()
-                        .a("group_members")
-                        .a("group_id = ? and uid = ?")
-                        .a(groupId, uid)
-                        .a())
-                .a()
-                .b()
-                .l(new Func1<List<MemberRecord>, Observable<MemberRecord>>() {
+        return mStorIOSQLite.get()
+                .listOfObjects(MemberRecord.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("group_members")
+                        .where("group_id = ? and uid = ?")
+                        .whereArgs(groupId, uid)
+                        .build())
+                .prepare()
+                .asRxObservable()
+                .flatMap(new Func1<List<MemberRecord>, Observable<MemberRecord>>() {
                     @Override
                     public Observable<MemberRecord> call(List<MemberRecord> memberRecords) {
                         // Emits null when the user has no row in this group.
@@ -511,15 +510,15 @@ final class GroupDataManagerImpl implements GroupDataManager {
         return Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                Collection<MemberRecord> mLocalMemberList = mStorIOSQLite.b()
-                        .a(MemberRecord.class)
-                        .a(Query.j()
-                                .a("group_members")
-                                .a("group_id = ?")
-                                .a(groupId)
-                                .a())
-                        .a()
-                        .c();
+                Collection<MemberRecord> mLocalMemberList = mStorIOSQLite.get()
+                        .listOfObjects(MemberRecord.class)
+                        .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                                .table("group_members")
+                                .where("group_id = ?")
+                                .whereArgs(groupId)
+                                .build())
+                        .prepare()
+                        .executeAsBlocking();
 
                 if (mLocalMemberList.size() <= 0) {
                     return Observable.just(Hashes.sha1(""));
@@ -538,8 +537,8 @@ final class GroupDataManagerImpl implements GroupDataManager {
                     }
 
                     if (mDebug) {
-                        j.a.b_2.b("localMemberHash  uids: " + localMembers);
-                        j.a.b_2.b("localMemberHash: " + Hashes.sha1(localMembers));
+                        timber.log.Timber.d("localMemberHash  uids: " + localMembers);
+                        timber.log.Timber.d("localMemberHash: " + Hashes.sha1(localMembers));
                     }
 
 
@@ -557,7 +556,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
      * full reload runs on every refresh.
      */
     final Pair<String, long[]> localGroupsHash() {
-        List<Group> mLocalGroupList = new ArrayList<>(getGroupListFromDb().E().b());
+        List<Group> mLocalGroupList = new ArrayList<>(getGroupListFromDb().toBlocking().first());
 
         if (mLocalGroupList.size() <= 0) {
             // No stored groups yields the hash of the empty string plus the shared zero-length
@@ -594,7 +593,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
     final Map<Long, GroupStatus> fetchGroupStatusList(final String token, long[] localGroupIds) {
         Map<Long, GroupStatus> map = new ArrayMap<>();
         if (localGroupIds.length <= 20) {
-            List<GroupStatus> groupStatuses = groupsStatus(token, localGroupIds).E().b();
+            List<GroupStatus> groupStatuses = groupsStatus(token, localGroupIds).toBlocking().first();
             for (int i = 0, size = groupStatuses.size(); i < size; i++) {
                 map.put(groupStatuses.get(i).getId(), groupStatuses.get(i));
             }
@@ -611,7 +610,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
                 for (int j = 0; j < 20; j++) {
                     batches[j] = localGroupIds[i * 20 + j];
                 }
-                gsList.addAll(groupsStatus(token, batches).E().b());
+                gsList.addAll(groupsStatus(token, batches).toBlocking().first());
             }
 
             // True when the last batch is partial. With 45 ids, 3 * 20 = 60 > 45, so the batch
@@ -621,14 +620,14 @@ final class GroupDataManagerImpl implements GroupDataManager {
                 for (int i = 0; i < lastBatch.length; i++) {
                     lastBatch[i] = localGroupIds[localGroupIds.length - lastBatch.length + i];
                 }
-                gsList.addAll(groupsStatus(token, lastBatch).E().b());
+                gsList.addAll(groupsStatus(token, lastBatch).toBlocking().first());
             } else {
                 // Reached only when the length is an exact multiple of 20. With 40 ids this sends
                 // ids 20-39 as the final full batch.
                 for (int i = 0; i < 20; i++) {
                     batches[i] = localGroupIds[localGroupIds.length - 20 + i];
                 }
-                gsList.addAll(groupsStatus(token, batches).E().b());
+                gsList.addAll(groupsStatus(token, batches).toBlocking().first());
             }
 
             for (int i = 0, size = gsList.size(); i < size; i++) {
@@ -649,11 +648,11 @@ final class GroupDataManagerImpl implements GroupDataManager {
             @Override
             public void call(Subscriber<? super List<MemberRecord>> subscriber) {
 
-                HashResult rh = serverMemberHash(token, groupId).E().b();
+                HashResult rh = serverMemberHash(token, groupId).toBlocking().first();
 
                 String serverMemberHash = rh.getHash();
 
-                String localMemberHash = localMemberHash(groupId).E().b();
+                String localMemberHash = localMemberHash(groupId).toBlocking().first();
 
 
                 // Equal hashes mean the stored members are kept and nothing is written.
@@ -668,7 +667,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
                     // Same paging contract as the group refresh: 50 records per page starting at
                     // page 1, stopping when next is 0 or less.
                     while (getNext > 0) {
-                        PagedMemberRecords records = members(token, groupId, page, 50).E().b();
+                        PagedMemberRecords records = members(token, groupId, page, 50).toBlocking().first();
                         getNext = records.getNext();
                         memberList.addAll(records.getMember_records());
                         page = getNext;
@@ -692,7 +691,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
                 new Action1<List<MemberRecord>>() {
                     @Override
                     public void call(List<MemberRecord> memberRecords) {
-                        j.a.b_2.b("group member synced");
+                        timber.log.Timber.d("group member synced");
                     }
                 },
                 RxUtils.NetErrorProcessor
@@ -708,7 +707,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
                                     @Field("name") String name) {
         return RxUtils.nullToken(token) ?
                 Observable.<Group>error(new IllegalArgumentException("token is null")) :
-                mApi.create(token, name).d(Schedulers.io()).doOnNext(new Action1<Group>() {
+                mApi.create(token, name).subscribeOn(Schedulers.io()).doOnNext(new Action1<Group>() {
                     @Override
                     public void call(Group group) {
                         addGroup(group);
@@ -722,7 +721,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
                                     @Query("name") String name) {
         return RxUtils.nullToken(token) ?
                 Observable.<Group>error(new IllegalArgumentException("token is null")) :
-                mApi.update(token, group_id, name).d(Schedulers.io());
+                mApi.update(token, group_id, name).subscribeOn(Schedulers.io());
 
     }
 
@@ -751,7 +750,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
                                         @Path("group_id") final Long group_id) {
         return RxUtils.nullToken(token) ?
                 Observable.<Response>error(new IllegalArgumentException("token is null")) :
-                mApi.dismiss(token, group_id).d(Schedulers.io()).doOnNext(new Action1<Response>() {
+                mApi.dismiss(token, group_id).subscribeOn(Schedulers.io()).doOnNext(new Action1<Response>() {
                     @Override
                     public void call(Response response) {
                         deleteGroup(group_id);
@@ -790,7 +789,7 @@ final class GroupDataManagerImpl implements GroupDataManager {
                                      @Path("uid") Long uid) {
         return RxUtils.nullToken(token) ?
                 Observable.<Response>error(new IllegalArgumentException("token is null")) :
-                mApi.quit(token, group_id, uid).d(Schedulers.io()).doOnNext(new Action1<Response>() {
+                mApi.quit(token, group_id, uid).subscribeOn(Schedulers.io()).doOnNext(new Action1<Response>() {
                     @Override
                     public void call(Response response) {
                         deleteGroup(group_id);

@@ -1,6 +1,6 @@
 package com.vallevo.livestreaming.model.group;
 
-import com.g.a.c.d_2;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 import com.vallevo.livestreaming.model.di.ModelBaseModule;
 import com.vallevo.livestreaming.model.utils.YoloRestApiFactory;
 
@@ -12,7 +12,7 @@ import javax.inject.Named;
 import retrofit.RestAdapter;
 
 @Module(
-        a = ModelBaseModule.class
+        includes = ModelBaseModule.class
 )
 public class GroupDataManagerModule {
 
@@ -22,8 +22,8 @@ public class GroupDataManagerModule {
     @Provides
     GroupDataManager provideGroupDataManager (
             RestAdapter yoloRestApiFactory,
-            d_2 storIEAlbumSQLiteAssetsHelper,
-            @Named(a = "debugGroupDataManager") boolean debugTrackerManager){
+            StorIOSQLite storIEAlbumSQLiteAssetsHelper,
+            @Named("debugGroupDataManager") boolean debugTrackerManager){
         GroupDataManager dataManager = GroupDataManagerImpl.getInstance(YoloRestApiFactory.getRestApi(yoloRestApiFactory, GroupApi.class),storIEAlbumSQLiteAssetsHelper, debugTrackerManager);
         return dataManager;
     }
@@ -32,7 +32,7 @@ public class GroupDataManagerModule {
      * Serves GroupApi through the data manager, so both bindings resolve to one object.
      */
     @Provides
-    GroupApi provideGroupApi  (  RestAdapter yoloRestApiFactory,    d_2 storIEAlbumSQLiteAssetsHelper, @Named(a = "debugGroupDataManager") boolean debugTrackerManager) {
+    GroupApi provideGroupApi  (  RestAdapter yoloRestApiFactory,    StorIOSQLite storIEAlbumSQLiteAssetsHelper, @Named("debugGroupDataManager") boolean debugTrackerManager) {
         return provideGroupDataManager( yoloRestApiFactory, storIEAlbumSQLiteAssetsHelper, debugTrackerManager);
     }
 

@@ -16,7 +16,7 @@ import retrofit.http.POST;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 用户相关接口调用
@@ -33,7 +33,7 @@ public interface UserApi {
     @BaseAuthMac
     @POST("/users")
     @FormUrlEncoded
-    b_2<User> registerWithPhone(
+    Observable<User> registerWithPhone(
             @Field("phone") String phoneNumber,
             @Field("password") String password,
             @Field("code") String code);
@@ -44,7 +44,7 @@ public interface UserApi {
      */
 
     @GET("/users/{uid}")
-    b_2<User> user(@Query("token") String token,
+    Observable<User> user(@Query("token") String token,
                    @Path("uid") String uid
     );
 
@@ -56,7 +56,7 @@ public interface UserApi {
      * is given the raw value and tells the two apart.
      */
     @GET("/users/phone_or_yolo_id/{phone_or_yolo_id}")
-    b_2<User> getUserInfoByPhoneOrYoloId(@Query("token") String token,
+    Observable<User> getUserInfoByPhoneOrYoloId(@Query("token") String token,
                                          @Path("phone_or_yolo_id") String phone_or_yolo_id
     );
 
@@ -64,7 +64,7 @@ public interface UserApi {
      * 更新用户信息
      */
     @PATCH("/users/{uid}")
-    b_2<User> updateUserInfo(@Query("token") String token, @Path("uid") Long uid, @Body User updatedUser);
+    Observable<User> updateUserInfo(@Query("token") String token, @Path("uid") Long uid, @Body User updatedUser);
 
 
     /**
@@ -78,7 +78,7 @@ public interface UserApi {
      */
     @POST("/users/{uid}/wxpay")
     @FormUrlEncoded
-    b_2<User> bindWeiXinPay(
+    Observable<User> bindWeiXinPay(
             @Path("uid") String uid,
             @Field("token") String token,
             @Field("wx_token") String wx_token,
@@ -88,13 +88,13 @@ public interface UserApi {
 
     //    解绑定  删除支付宝号
     @DELETE("/users/alipay_account")
-    b_2<Response> deleteAlipayAccount(@Query("token") String token);
+    Observable<Response> deleteAlipayAccount(@Query("token") String token);
 
     /**
      * 解绑手机号
      */
     @DELETE("/users/phone")
-    b_2<Response> unbindPhone(@Query("token") String token);
+    Observable<Response> unbindPhone(@Query("token") String token);
 
 
     /**
@@ -104,45 +104,45 @@ public interface UserApi {
     @BaseAuthMac
     @FormUrlEncoded
     @POST("/users/reset_password")
-    b_2<User> resetPassword(@Field("phone") String phone, @Field("new_password") String new_password, @Field("code") String code);
+    Observable<User> resetPassword(@Field("phone") String phone, @Field("new_password") String new_password, @Field("code") String code);
 
     //用户是否存在
     @BaseAuthMac
     @GET("/users/phone_exists")
-    b_2<UserExistenceResult> isPhoneBind(@Query("phone") String phone);
+    Observable<UserExistenceResult> isPhoneBind(@Query("phone") String phone);
 
     /**
      * 获取用户余额
      */
     @GET("/accounts/{uid}/balance")
-    b_2<AmountResult> balance(@Query("token") String token, @Path("uid") Long uid);
+    Observable<AmountResult> balance(@Query("token") String token, @Path("uid") Long uid);
 
 
     /**
      * 获取用户收入余额
      */
     @GET("/accounts/{uid}/income")
-    b_2<AmountResult> balanceIncome(@Query("token") String token, @Path("uid") Long uid);
+    Observable<AmountResult> balanceIncome(@Query("token") String token, @Path("uid") Long uid);
 
 
     /**
      * 获取用户收入记录情况
      */
     @GET("/accounts/{uid}/income_records")
-    b_2<PagedMoneyRecords> balanceIncomeRecords(@Query("token") String token, @Path("uid") Long uid, @Query("page") int page, @Query("count") int count);
+    Observable<PagedMoneyRecords> balanceIncomeRecords(@Query("token") String token, @Path("uid") Long uid, @Query("page") int page, @Query("count") int count);
 
     /**
      * 获取用户支出情况
      */
     @GET("/accounts/{uid}/payment")
-    b_2<AmountResult> balancePayment(@Query("token") String token, @Path("uid") Long uid);
+    Observable<AmountResult> balancePayment(@Query("token") String token, @Path("uid") Long uid);
 
 
     /**
      * 获取支出记录
      */
     @GET("/accounts/{uid}/payment_records")
-    b_2<PagedMoneyRecords> balancePaymentRecords(@Query("token") String token, @Path("uid") Long uid, @Query("page") int page, @Query("count") int count);
+    Observable<PagedMoneyRecords> balancePaymentRecords(@Query("token") String token, @Path("uid") Long uid, @Query("page") int page, @Query("count") int count);
 
 
     /**
@@ -150,7 +150,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/withdrawals")
-    b_2<WithdrawRecord> withdraw(@Field("token") String token, @Field("amount") Integer amount, @Field("channel") Integer channel);
+    Observable<WithdrawRecord> withdraw(@Field("token") String token, @Field("amount") Integer amount, @Field("channel") Integer channel);
 
 
     /**
@@ -158,12 +158,12 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/settings/block_worldwide_bc")
-    b_2<Response> blockWorldwideBc(@Field("token") String token);
+    Observable<Response> blockWorldwideBc(@Field("token") String token);
 
     /**
      * 解除屏蔽世界广播
      */
     @DELETE("/settings/block_worldwide_bc")
-    b_2<Response> unBlockWorldwideBc(@Query("token") String token);
+    Observable<Response> unBlockWorldwideBc(@Query("token") String token);
 
 }

@@ -13,7 +13,7 @@ import retrofit.http.Field;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 增加 参数校验 ，减少空指针
@@ -49,27 +49,27 @@ final class UserApiImpl implements UserApi {
      * No token check here, because registration happens before any token exists.
      */
     @Override
-    public b_2<User> registerWithPhone(@Field("phone") String phoneNumber,
+    public Observable<User> registerWithPhone(@Field("phone") String phoneNumber,
                                        @Field("password") String password,
                                        @Field("code") String code) {
         return mApi.registerWithPhone(phoneNumber, password, code);
     }
 
     @Override
-    public b_2<User> user(@Query("token") String token,
+    public Observable<User> user(@Query("token") String token,
                           @Path("uid") String uid) {
         // A missing token fails through the returned stream, not by throwing. Callers see an
         // IllegalArgumentException in their error path and no request is sent.
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         return mApi.user(token, uid);
 
     }
 
     @Override
-    public b_2<User> getUserInfoByPhoneOrYoloId(@Query("token") String token, @Path("phone_or_yolo_id") String phone_or_yolo_id) {
+    public Observable<User> getUserInfoByPhoneOrYoloId(@Query("token") String token, @Path("phone_or_yolo_id") String phone_or_yolo_id) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         return mApi.getUserInfoByPhoneOrYoloId(token, phone_or_yolo_id);
     }
 
@@ -80,34 +80,34 @@ final class UserApiImpl implements UserApi {
      * @param uid         uid
      */
     @Override
-    public b_2<User> updateUserInfo(@Query("token") String token, @Path("uid") Long uid, @Body User updatedUser) {
+    public Observable<User> updateUserInfo(@Query("token") String token, @Path("uid") Long uid, @Body User updatedUser) {
 
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         return mApi.updateUserInfo(token, uid, updatedUser);
     }
 
     @Override
-    public b_2<User> bindWeiXinPay(@Path("uid") String uid, @Field("token") String token,
+    public Observable<User> bindWeiXinPay(@Path("uid") String uid, @Field("token") String token,
                                    @Field("wx_token") String wx_token,
                                    @Field("wx_openid") String wx_openid,
                                    @Field("wx_name") String wx_name) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         return mApi.bindWeiXinPay(uid, token, wx_token, wx_openid, wx_name);
     }
 
     @Override
-    public b_2<Response> deleteAlipayAccount(@Query("token") String token) {
+    public Observable<Response> deleteAlipayAccount(@Query("token") String token) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         return mApi.deleteAlipayAccount(token);
     }
 
     @Override
-    public b_2<Response> unbindPhone(@Query("token") String token) {
+    public Observable<Response> unbindPhone(@Query("token") String token) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         return mApi.unbindPhone(token);
     }
 
@@ -115,33 +115,33 @@ final class UserApiImpl implements UserApi {
      * Password reset and the phone-exists check take no token, so they go straight through.
      */
     @Override
-    public b_2<User> resetPassword(@Field("phone") String phone, @Field("new_password") String new_password, @Field("code") String code) {
+    public Observable<User> resetPassword(@Field("phone") String phone, @Field("new_password") String new_password, @Field("code") String code) {
         return mApi.resetPassword(phone, new_password, code);
     }
 
     @Override
-    public b_2<UserExistenceResult> isPhoneBind(@Query("phone") String phone) {
+    public Observable<UserExistenceResult> isPhoneBind(@Query("phone") String phone) {
         return mApi.isPhoneBind(phone);
     }
 
     @Override
-    public b_2<AmountResult> balance(@Query("token") String token, @Path("uid") Long uid) {
+    public Observable<AmountResult> balance(@Query("token") String token, @Path("uid") Long uid) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         return mApi.balance(token, uid);
     }
 
     @Override
-    public b_2<AmountResult> balanceIncome(@Query("token") String token, @Path("uid") Long uid) {
+    public Observable<AmountResult> balanceIncome(@Query("token") String token, @Path("uid") Long uid) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         return mApi.balanceIncome(token, uid);
     }
 
     @Override
-    public b_2<PagedMoneyRecords> balanceIncomeRecords(@Query("token") String token, @Path("uid") Long uid, @Query("page") int page, @Query("count") int count) {
+    public Observable<PagedMoneyRecords> balanceIncomeRecords(@Query("token") String token, @Path("uid") Long uid, @Query("page") int page, @Query("count") int count) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         return mApi.balanceIncomeRecords(token, uid, page, count);
     }
 
@@ -149,40 +149,40 @@ final class UserApiImpl implements UserApi {
      * Only the token is checked. A null amount or channel is passed on to the request unchanged.
      */
     @Override
-    public b_2<WithdrawRecord> withdraw(@Field("token") String token, @Field("amount") Integer amount, @Field("channel") Integer channel) {
+    public Observable<WithdrawRecord> withdraw(@Field("token") String token, @Field("amount") Integer amount, @Field("channel") Integer channel) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
 
         return mApi.withdraw(token, amount, channel);
     }
 
     @Override
-    public b_2<Response> blockWorldwideBc(@Field("token") String token) {
+    public Observable<Response> blockWorldwideBc(@Field("token") String token) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
 
         return mApi.blockWorldwideBc(token);
     }
 
     @Override
-    public b_2<Response> unBlockWorldwideBc(@Query("token") String token) {
+    public Observable<Response> unBlockWorldwideBc(@Query("token") String token) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
         return mApi.unBlockWorldwideBc(token);
     }
 
     @Override
-    public b_2<AmountResult> balancePayment(@Query("token") String token, @Path("uid") Long uid) {
+    public Observable<AmountResult> balancePayment(@Query("token") String token, @Path("uid") Long uid) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
 
         return mApi.balancePayment(token, uid);
     }
 
     @Override
-    public b_2<PagedMoneyRecords> balancePaymentRecords(@Query("token") String token, @Path("uid") Long uid, @Query("page") int page, @Query("count") int count) {
+    public Observable<PagedMoneyRecords> balancePaymentRecords(@Query("token") String token, @Path("uid") Long uid, @Query("page") int page, @Query("count") int count) {
         if (RxUtils.nullToken(token))
-            return b_2.a(new IllegalArgumentException("token is null"));
+            return Observable.error(new IllegalArgumentException("token is null"));
 
         return mApi.balancePaymentRecords(token, uid, page, count);
     }

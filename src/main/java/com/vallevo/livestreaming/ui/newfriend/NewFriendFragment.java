@@ -18,9 +18,8 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideButtonBar;
-import com.loadmore.LoadMoreBinder;
-import com.loadmore.LoadMoreCallbacks;
-import com.loadmore.recycler.LoadMoreHandle;
+import com.paginate.Paginate;
+import com.paginate.recycler.RecyclerPaginate;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
@@ -40,7 +39,7 @@ import com.vallevo.livestreaming.ui.qr_code_viewer.QrCodeActivity;
 import com.vallevo.livestreaming.ui.search.SearchActivity;
 import com.vallevo.livestreaming.utils.share.ShareHelper;
 
-import flags.store.FlagStore;
+import jonathanfinerty.once.Once;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,7 +81,7 @@ public class NewFriendFragment
     @Inject
     ContactNewFriendPresenter contactPresenter;
 
-    private LoadMoreHandle loadMoreHelper;
+    private RecyclerPaginate.Builder loadMoreHelper;
 
     private NewFriendAdapter adapter;
 
@@ -134,9 +133,9 @@ public class NewFriendFragment
                 contactPresenter,
                 getFragmentManager());
         mRvContent.setAdapter(adapter);
-        loadMoreHelper = LoadMoreBinder.bind(
+        loadMoreHelper = Paginate.with(
                 mRvContent,
-                new LoadMoreCallbacks() {
+                new Paginate.Callbacks() {
                     @Override
                     public void onLoadMore() {
                         // The request goes out before the flag is set; a presenter that answers
@@ -151,7 +150,7 @@ public class NewFriendFragment
                     }
 
                     @Override
-                    public boolean hasLoadedAll() {
+                    public boolean hasLoadedAllItems() {
                         return noMoreData;
                     }
                 }
@@ -227,7 +226,7 @@ public class NewFriendFragment
         noMoreData = false;
         adapter.clear();
         adapter.addRecords(list);
-        loadMoreHelper.reset();
+        loadMoreHelper.build();
     }
 
     @Override
@@ -302,7 +301,7 @@ public class NewFriendFragment
     @Override
     public void onContactsClicked() {
         controller.openContactNewFriends();
-        FlagStore.markDone("PREF_KEY_GUIDE_TO_UPLOAD_CONTACT");
+        Once.markDone("PREF_KEY_GUIDE_TO_UPLOAD_CONTACT");
         // Reads the count again after opening contacts, which may have changed it.
         adapter.setUnreadCount(PreferenceUtils.getInt("PREF_NEW_FRIENDS_UNREAD_COUNT", 0));
     }

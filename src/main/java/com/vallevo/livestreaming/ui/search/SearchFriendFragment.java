@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.j.a.e_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.view.SimpleTextWatcher;
 import com.vallevo.livestreaming.R;
@@ -49,7 +49,7 @@ public class SearchFriendFragment extends BaseFragment<SearchFriendView, SearchF
     private View clearButton;
     private FriendListAdapter friendAdapter;
     private String query;
-    private e_2 adapterWrapper;
+    private StickyRecyclerHeadersDecoration adapterWrapper;
 
 
     /**
@@ -162,8 +162,8 @@ public class SearchFriendFragment extends BaseFragment<SearchFriendView, SearchF
         resultList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is already set above and is also wrapped and passed to the list here; keep
         // both steps if the list setup is changed.
-        adapterWrapper = new e_2(friendAdapter);
-        resultList.a(adapterWrapper);
+        adapterWrapper = new StickyRecyclerHeadersDecoration(friendAdapter);
+        resultList.addItemDecoration(adapterWrapper);
         scheduleShowKeyboard();
     }
 

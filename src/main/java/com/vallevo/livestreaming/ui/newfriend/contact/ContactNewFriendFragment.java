@@ -20,8 +20,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.stickyheaders.recyclerview.StickyHeadersDecoration;
-import com.stickyheaders.recyclerview.StickyHeadersTouchListener;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.umeng.analytics.MobclickAgent;
 import com.vallevo.common.base.BaseFragment;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import logging.util.Logger;
+import timber.log.Timber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -302,7 +302,7 @@ public class ContactNewFriendFragment extends BaseFragment<NewFriendView, NewFri
                 try {
                     ShareHelper.with(getActivity()).inviteViaSms(1606, user.getPhone(), "");
                 } catch (RuntimeException exception) {
-                    Logger.e(exception, "inviteViaSMSWithShortUrl error");
+                    Timber.e(exception, "inviteViaSMSWithShortUrl error");
                 }
             }
 
@@ -338,12 +338,12 @@ public class ContactNewFriendFragment extends BaseFragment<NewFriendView, NewFri
         recyclerView.setAdapter(contactsAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        final StickyHeadersDecoration wrapperAdapter = new StickyHeadersDecoration(contactsAdapter);
+        final StickyRecyclerHeadersDecoration wrapperAdapter = new StickyRecyclerHeadersDecoration(contactsAdapter);
         recyclerView.addItemDecoration(wrapperAdapter);
 
-        final StickyHeadersTouchListener touchListener = new StickyHeadersTouchListener(recyclerView, wrapperAdapter);
+        final StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(recyclerView, wrapperAdapter);
         // Header clicks are consumed with no action.
-        touchListener.setOnHeaderClickListener(new StickyHeadersTouchListener.OnHeaderClickListener() {
+        touchListener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
             public void onHeaderClick(View itemView, int position, long id) {
             }
