@@ -89,7 +89,7 @@ public final class ApiServer {
             E_CLIENT_AUTH = 10005, E_TOKEN_MISSING = 10009, E_TOKEN_INVALID = 10010,
             E_USERNAME = 10012, E_TOKEN_EXPIRED = 20101, E_NO_USER = 20201, E_PASSWORD = 20202,
             E_PHONE_TAKEN = 20203, E_PHONE_BOUND = 20206, E_YOLO_ID_TAKEN = 20209, E_CODE = 20213,
-            E_WX_BOUND = 20214, E_ID_INVALID = 20219, E_ID_USED = 20220, E_LIVE_OFF = 20306,
+            E_WX_BOUND = 20214, E_ID_NONE = 20217, E_ID_INVALID = 20219, E_ID_USED = 20220, E_LIVE_OFF = 20306,
             E_PLAYBACK_DELETED = 20308, E_FRIEND_LIMIT = 20406, E_NO_BONUS = 20604,
             E_WD_UNVERIFIED = 20701, E_WD_MIN = 20702, E_WD_BALANCE = 20703, E_WD_NO_WX = 20704,
             E_NO_GROUP = 20902, E_GROUP_FULL = 20903, E_NOT_MEMBER = 20904, E_NO_BC = 20913,
@@ -814,6 +814,9 @@ public final class ApiServer {
             return m("amount", r.self(r.g(0)).coins);
         }
         if (r.is("GET", "/users/{}/id_information")) {
+            if (r.self(r.g(0)).idNum == null) {
+                throw new ApiError(E_ID_NONE, "no real-name information yet");
+            }
             return m("status", r.self(r.g(0)).verifyStatus);
         }
         if (r.is("POST", "/users/{}/id_information")) {
