@@ -2208,6 +2208,16 @@ public final class ApiServer {
             return envelopeJson(e);
         }
         if (r.is("GET", "/bcs/{}/red_envelopes/{}/snatch")) {
+            // the pack as the user sees it before opening: what he got from it (0 = not opened) and whether any is left
+            Envelope e = envelope(b, r.g(1));
+            if (e.status != 1) {
+                throw new ApiError(E_NOT_PAID, "lucky money not paid yet");
+            }
+            Integer got = e.taken.get(me.uid);
+            return m("amount", got == null ? 0 : got, "has_remaining", !e.shares.isEmpty());
+        }
+        if (r.is("POST", "/bcs/{}/red_envelopes/{}/open")) {
+            // opening takes a random share of what is left and credits it (the opener's app tells the room)
             Envelope e = envelope(b, r.g(1));
             if (e.status != 1) {
                 throw new ApiError(E_NOT_PAID, "lucky money not paid yet");
@@ -2216,10 +2226,13 @@ public final class ApiServer {
                 throw new ApiError(E_SNATCHED, "already snatched");
             }
             if (e.shares.isEmpty()) {
-                return m("amount", 0, "has_remaining", false);
+                return m("amount", 0);
             }
             int share = e.shares.remove(random.nextInt(e.shares.size()));
             e.taken.put(me.uid, share);
+            e.opened.add(me.uid);
+            me.balance += share;
+            money(me.uid, e.uid, 12, share);
             if (e.shares.isEmpty()) {
                 long best = 0;
                 for (Map.Entry<Long, Integer> t : e.taken.entrySet()) {
@@ -2230,18 +2243,6 @@ public final class ApiServer {
                 User lucky = users.get(best);
                 rooms.sendToRoom(b.room, b.id, lucky.uid, lucky.username, lucky.avatar, "luckiest_red_envelope",
                         m("id", e.id, "amount", e.taken.get(best)));
-            }
-            return m("amount", share, "has_remaining", !e.shares.isEmpty());
-        }
-        if (r.is("POST", "/bcs/{}/red_envelopes/{}/open")) {
-            Envelope e = envelope(b, r.g(1));
-            Integer share = e.taken.get(me.uid);
-            if (share == null) {
-                throw new ApiError(E_NOT_FOUND, "snatch it first");
-            }
-            if (e.opened.add(me.uid)) {
-                me.balance += share;
-                money(me.uid, e.uid, 12, share);
             }
             return m("amount", share);
         }

@@ -173,7 +173,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
     }
 
     // The conversation is removed before the local group row, both keyed by the IM group id.
-    conversationApi.deleteConversation2(group.im_group_id());
+    conversationApi.pinConversation(group.im_group_id());
     groupRepo.deleteLocalGroup(group.im_group_id());
   }
 

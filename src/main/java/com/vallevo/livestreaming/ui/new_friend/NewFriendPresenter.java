@@ -86,13 +86,15 @@ public class NewFriendPresenter extends BasePresenter<NewFriendListView> impleme
      */
     void onRecordsLoaded(Pair<List<NewFriendRecord>, Integer> p) {
         if (isViewAttached()) {
-            if (page == 1) {
+            // The next page is taken before the view is told, since the view may ask for it at once.
+            int loaded = page;
+            page = p.second;
+            if (loaded == 1) {
                 getView().showRecords(p.first);
             } else {
                 getView().appendRecords(p.first);
             }
 
-            page = p.second;
             if (page <= 0) {
                 getView().showEmpty();
             }

@@ -963,7 +963,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     public void showLuckyMoneyResult(SnatchLuckyMoneyResult result) {
 
         if (pendingLuckyMoney != null) {
-            showLuckyMoneyDialog(pendingLuckyMoney.getAvatar(), pendingLuckyMoney.getUsername(), pendingLuckyMoney.getSenderUid(), pendingLuckyMoney.getTargetId(), result);
+            showLuckyMoneyDialog(pendingLuckyMoney.getUsername(), pendingLuckyMoney.getAvatar(), pendingLuckyMoney.getTargetId(), pendingLuckyMoney.getLuckyMoneyId(), result);
         }
     }
 
