@@ -149,7 +149,10 @@ public final class ApiServer {
         rooms.startAndWait();
         http.start();
         base = "http://" + loopback.getHostAddress() + ":" + http.getAddress().getPort();
-        chatServer = System.getProperty("standin.chatServer", loopback.getHostAddress() + ":" + rooms.getPort());
+        // -Dstandin.chatServer if given; not the value an earlier start in this JVM set for its own room server
+        String given = System.getProperty("standin.chatServer");
+        chatServer = given != null && !given.equals(System.getProperty("standin.chatServer.started"))
+                ? given : loopback.getHostAddress() + ":" + rooms.getPort();
         pictures.put("avatar.png", png(new Color(0x5C6BC0), 96));
         pictures.put("group.png", png(new Color(0x26A69A), 96));
         pictures.put("cover.png", png(new Color(0x8D6E63), 160));
@@ -158,6 +161,7 @@ public final class ApiServer {
         }
         System.setProperty("standin.api.baseUrl", baseUrl());
         System.setProperty("standin.chatServer", chatServer);
+        System.setProperty("standin.chatServer.started", chatServer);
         File cert = RoomSocketServer.certificateFile();
         if (cert != null) {
             System.setProperty("standin.tls.cert", cert.getAbsolutePath());
@@ -259,6 +263,18 @@ public final class ApiServer {
             c.paid = true;
             c.paidAt = System.currentTimeMillis();
             return true;
+        }
+    }
+
+    /** The push registration ids (jpush, jpush in-house, xiaomi) POST /common/push keeps for uid, or null. */
+    public static String[] pushIds(long uid) {
+        ApiServer s = get();
+        if (s == null) {
+            return null;
+        }
+        synchronized (s) {
+            User u = s.users.get(uid);
+            return u == null ? null : u.push;
         }
     }
 
@@ -854,7 +870,7 @@ public final class ApiServer {
         if (r.is("GET", "/users/{}/emoticons")) {
             r.user();
             List<Object> normal = new ArrayList<>();
-            for (int i = 1; i <= 6; i++) {
+            for (int i = 1; i <= 8; i++) {   // a full page of the emoticon panel (8)
                 normal.add(m("_id", (long) i, "type", "normal", "url", base + "/static/emoticon" + i + ".png"));
             }
             List<Object> gif = new ArrayList<>();
@@ -2013,7 +2029,7 @@ public final class ApiServer {
         Group g = groups.get(b.groupId);
         return m("id", b.id, "uid", b.uid, "status", b.status, "cover_img_url", b.cover, "created_at", time(b.created),
                 "title", b.title, "duration", duration(b), "playback_hls_url", base + "/hls/" + b.id + ".m3u8",
-                "user", m("uid", owner.uid, "name", owner.username, "avatar", owner.avatar), "from_share", 0,
+                "user", m("uid", owner.uid, "username", owner.username, "avatar_url", owner.avatar), "from_share", 0,
                 "group_id", b.groupId == 0 ? null : b.groupId, "group", g == null ? null : groupJson(g),
                 "share_url", "https://share.example/bcs/" + b.id, "history_viewer_count", b.viewers.size());
     }

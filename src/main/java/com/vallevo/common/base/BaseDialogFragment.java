@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.vallevo.common.app.HasComponent;
+import com.zalnevex.autobundle.AutoBundle;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -33,6 +35,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * Set when showWhenResumed is called while not resumed; onResume then dismisses.
      */
     private volatile boolean mPendingDismiss = false;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // the subclass's @AutoBundleField and @Arg fields, from its arguments (as the other bases do)
+        AutoBundle.bind(this);
+        FragmentArgs.inject(this);
+    }
 
     @Nullable
     @Override

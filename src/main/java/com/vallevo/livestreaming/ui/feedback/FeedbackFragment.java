@@ -429,6 +429,8 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
 
     @SuppressLint("NewApi")
     void scrollToBottom() {
+        // the list shows the conversation's replies as they are now, then scrolls to the last
+        adapter.notifyDataSetChanged();
         int count = adapter.getItemCount();
         if (count > 0) {
             if (Build.VERSION.SDK_INT >= 9) {

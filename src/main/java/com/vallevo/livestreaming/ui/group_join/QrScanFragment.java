@@ -24,6 +24,7 @@ import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.model.group_info.GroupApi;
 import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
+import com.vallevo.livestreaming.utils.UrlBuilder;
 
 import okhttp3.HttpUrl;
 import org.greenrobot.eventbus.EventBus;
@@ -247,7 +248,9 @@ public class QrScanFragment extends LifecycleSubscriptions
     HttpUrl uri = HttpUrl.parse(invitationCode);
     // Only a URL with the same host as the template is accepted; a failed parse also counts as
     // unknown.
-    if (uri == null || !TextUtils.equals(uri.host(), template.host())) {
+    // The app's own user QR codes carry the user link (UrlBuilder), whose host is accepted too.
+    if (uri == null || !TextUtils.equals(uri.host(), template.host())
+        && !TextUtils.equals(uri.host(), HttpUrl.parse(UrlBuilder.buildUserUrl(0)).host())) {
       return new UnknownCodeAction();
     } else {
       try {

@@ -122,21 +122,23 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
                 // only be called then.
                 groupMemberProvider = new FooterCountProvider();
                 adapter = new UserListSelectableAdapter(groupMemberProvider, selectedAreaHolder);
-
-                presenter.kickUser(mImGroupId);
                 break;
             case TYPE_REMOVE:
                 mTitleBar.setTitle(resources.getString(R.string.remove_group_member));
                 mBtnConfirm.setText(R.string.remove_group_members_confirm);
 
                 adapter = new UserListSelectableAdapter(new StickyCallbacks(), selectedAreaHolder);
-
-                presenter.unbanUser(mImGroupId);
                 break;
         }
 
         fastScrollHolder.setUp(getContext(), adapter);
         selectedAreaHolder.setUp(getContext(), adapter);
+        // loaded once the list is set up (results may arrive within the call)
+        if (mType == TYPE_ADD) {
+            presenter.kickUser(mImGroupId);
+        } else if (mType == TYPE_REMOVE) {
+            presenter.unbanUser(mImGroupId);
+        }
 
         mBtnConfirm.setOnClickListener(BackClickListener.create(this));
     }

@@ -100,7 +100,7 @@ public class GroupPosterEditFragment
             PosterState.load(PreferenceUtils.getPreferences(), String.valueOf(mGroup.id()),
                 PosterState.builder()
                     .title(ValleVoApp.selfName())
-                    .desc(mGroup.introduction())
+                    .desc(mGroup.introduction() == null ? "" : mGroup.introduction())
                     .slogan(resources.getString(R.string.poster_default_slogan))
                     .bg(Uri.parse(ValleVoApp.selfAvatar()).toString())
                     .build()));

@@ -265,10 +265,10 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
 
     @OnClick(R.id.mMuteNormalMessageControl)
     public void muteNormalMessage() {
-        presenter.setAdmin(mGroup.id(), mMuteNormalMessageControl.isChecked());
+        mMuteNormalMessageControl.setEnabled(false);
         // The switch stays disabled until the presenter calls showSwitches back, which blocks
         // repeated taps while a request is in flight.
-        mMuteNormalMessageControl.setEnabled(false);
+        presenter.setAdmin(mGroup.id(), mMuteNormalMessageControl.isChecked());
     }
 
     @Override
@@ -280,8 +280,8 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
     public void muteLiveMessage() {
         // This works the same way as the normal-message switch, but the presenter answers through
         // updateSwitches.
-        presenter.setMuted(mGroup.id(), mMuteLiveMessageControl.isChecked());
         mMuteLiveMessageControl.setEnabled(false);
+        presenter.setMuted(mGroup.id(), mMuteLiveMessageControl.isChecked());
     }
 
     @Override

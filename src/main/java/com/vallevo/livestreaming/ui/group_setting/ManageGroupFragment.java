@@ -103,10 +103,10 @@ public class ManageGroupFragment extends BaseFragment<GroupOptionsView, GroupOpt
 
     @OnClick(R.id.mPlaybackShareControl)
     public void playbackShareControl() {
-        presenter.setDoNotDisturb(mGroupId, mPlaybackShareControl.isChecked());
+        mPlaybackShareControl.setEnabled(false);
         // Switches are re-enabled only in show*State, so a presenter that never answers leaves the
         // switch locked.
-        mPlaybackShareControl.setEnabled(false);
+        presenter.setDoNotDisturb(mGroupId, mPlaybackShareControl.isChecked());
     }
 
     @Override
@@ -116,8 +116,8 @@ public class ManageGroupFragment extends BaseFragment<GroupOptionsView, GroupOpt
 
     @OnClick(R.id.mStartLiveControl)
     public void startLiveControl() {
-        presenter.setPinned(mGroupId, mStartLiveControl.isChecked());
         mStartLiveControl.setEnabled(false);
+        presenter.setPinned(mGroupId, mStartLiveControl.isChecked());
     }
 
     @Override
@@ -127,8 +127,8 @@ public class ManageGroupFragment extends BaseFragment<GroupOptionsView, GroupOpt
 
     @OnClick(R.id.mInviteControl)
     public void inviteControl() {
-        presenter.setShowNickname(mGroupId, mInviteControl.isChecked());
         mInviteControl.setEnabled(false);
+        presenter.setShowNickname(mGroupId, mInviteControl.isChecked());
     }
 
     @Override

@@ -50,6 +50,10 @@ final class AutoValue_NewFriendRecord extends $AutoValue_NewFriendRecord {
 
         @Override
         public void write(JsonWriter jsonWriter, NewFriendRecord object) throws IOException {
+            if (object == null) {
+                jsonWriter.nullValue();
+                return;
+            }
             jsonWriter.beginObject();
             jsonWriter.name("id");
             this.idAdapter.write(jsonWriter, object.id());

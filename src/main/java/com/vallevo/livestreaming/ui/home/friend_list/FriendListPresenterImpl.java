@@ -45,13 +45,6 @@ public class FriendListPresenterImpl extends BasePresenter<FriendListView> imple
     }
 
     @Override
-    public void attachView(FriendListView view) {
-        super.attachView(view);
-        loadFriends();
-        refreshFriends();
-    }
-
-    @Override
     public void loadFriends() {
         addSubscribe(friendRepo.getFriends()
                 .subscribeOn(Schedulers.io())

@@ -112,6 +112,10 @@ public class FriendListFragment extends BaseFragment<FriendListView, FriendListP
                 headerDecoration.invalidateHeaders();
             }
         });
+
+        // The first load starts once the views exist; UpdateEvent reloads later.
+        presenter.loadFriends();
+        presenter.refreshFriends();
     }
 
     void onSearchClick(View v) {

@@ -134,8 +134,8 @@ public class FriendSettingFragment extends BaseFragment<FriendActionsView, Frien
             case R.id.mSwitchStarFriend:
                 // The switch has already toggled on click, so isChecked() is the new value; it
                 // stays disabled until a result re-enables it, which blocks duplicate requests.
-                presenter.updateBlacklist(starSwitch.isChecked(), userId);
                 starSwitch.setEnabled(false);
+                presenter.updateBlacklist(starSwitch.isChecked(), userId);
                 break;
 
             case R.id.mTvDeleteFriend:

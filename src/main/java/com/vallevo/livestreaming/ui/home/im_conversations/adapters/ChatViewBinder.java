@@ -28,7 +28,7 @@ public class ChatViewBinder<T extends ChatDelegate.ChatVH> implements Unbinder {
     target.mTvLastActiveTime = finder.findRequiredViewAsType(source, R.id.mTvLastActiveTime, "field 'mTvLastActiveTime'", TextView.class);
     target.mTvUnreadCount = finder.findRequiredViewAsType(source, R.id.mTvUnreadCount, "field 'mTvUnreadCount'", TextView.class);
     // The container is kept so unbind can detach both listeners from it.
-    containerView = finder.findRequiredView(source, R.id.mContainer, "method 'enterConversation' and method 'leaveConversation'");
+    containerView = finder.findRequiredView(source, R.id.ll_root, "method 'enterConversation' and method 'leaveConversation'");
     // Debounced, so a rapid second tap does not enter the conversation twice.
     containerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

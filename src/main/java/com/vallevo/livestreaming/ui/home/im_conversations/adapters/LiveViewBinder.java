@@ -28,7 +28,7 @@ public class LiveViewBinder<T extends LiveDelegate.LiveVH> implements Unbinder {
     target.mTvPublisherName = finder.findRequiredViewAsType(source, R.id.mTvPublisherName, "field 'mTvPublisherName'", TextView.class);
     target.mAvatar = finder.findRequiredViewAsType(source, R.id.mAvatar, "field 'mAvatar'", SimpleDraweeView.class);
     target.mTvLiveTitle = finder.findRequiredViewAsType(source, R.id.mTvLiveTitle, "field 'mTvLiveTitle'", TextView.class);
-    containerView = finder.findRequiredView(source, R.id.mContainer, "method 'watchLive'");
+    containerView = finder.findRequiredView(source, R.id.ll_root, "method 'watchLive'");
     // Debounced, so a rapid double tap calls watchLive only once.
     containerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,51 @@
+package com.vallevo.livestreaming.ui.systemmessage;
+
+import android.webkit.WebView;
+
+import com.vallevo.common.utils.prefs.PreferenceUtils;
+import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.app.AppGraph;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.vallevo.livestreaming.app.AppGraph.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** System messages (SystemMessageActivity): the message page and the unread mark cleared on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemMessageTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppGraph.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppGraph.stopServers();
+    }
+
+    @Test
+    public void showsTheMessagesAndClearsTheUnreadMark() throws Exception {
+        AppGraph.signedInUser("reader");
+        PreferenceUtils.putInt("PREF_SYSTEM_MESSAGE_UNREAD_COUNT", 2);   // as the unread count came from /common/count
+        SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class,
+                SystemMessageActivity.newIntent(AppGraph.app())).setup().get();
+
+        WebView page = (WebView) activity.findViewById(R.id.mWebView);
+        assertEquals("https://help.company.example/system_message/", shadowOf(page).getLastLoadedUrl());
+        await("unread cleared", () -> PreferenceUtils.getInt("PREF_SYSTEM_MESSAGE_UNREAD_COUNT", -1) == 0);
+        assertEquals(0, AppGraph.call("GET", "common/count", false, null).getAsJsonObject()
+                .get("system_message_unread_count").getAsInt());
+
+        activity.onBackPressed();   // no page history: back leaves the screen
+        assertTrue(activity.isFinishing());
+    }
+}
