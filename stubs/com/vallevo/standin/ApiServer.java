@@ -2053,7 +2053,7 @@ public final class ApiServer {
         b.uid = b.currentLive = me.uid;
         b.audio = r.num("is_audio_on", 0);
         b.save = r.num("deleted", 1);
-        b.cover = r.str("cover_img_url");
+        b.cover = r.str("cover_img_url") != null ? r.str("cover_img_url") : me.avatar;   // no cover chosen: the host's avatar
         b.title = r.str("title");
         b.created = System.currentTimeMillis();
         bcs.put(b.id, b);

@@ -71,7 +71,7 @@ public class ImUserSettingPresenter extends BasePresenter<ImUserSettingView2> im
             getView().setSwitchesEnabled(false, false);
         }
         addSubscribe(Observable.zip(selfInfoApi.imUserSetting(uid),
-                imProvider.isConversationPinned(imUserId, CHAT_TYPE_SINGLE),
+                Observable.just(top),
                 (ImUserSetting setting, Boolean pinned) -> {
                     top = pinned;
                     return setting;
@@ -106,6 +106,7 @@ public class ImUserSettingPresenter extends BasePresenter<ImUserSettingView2> im
             getView().setSwitchesEnabled(false, true);
         }
         addSubscribe(request
+                .doOnNext(result -> imProvider.clearConversation(String.valueOf(userId)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BooleanParamAction.create(this, enabled), ThrowableAction.create(this, enabled)));
@@ -130,12 +131,6 @@ public class ImUserSettingPresenter extends BasePresenter<ImUserSettingView2> im
 
     @Override
     public void setTop(long userId, boolean top) {
-        String conversationId = String.valueOf(userId);
-        if (top) {
-            imProvider.pinConversation(conversationId);
-        } else {
-            imProvider.unpinConversation(conversationId);
-        }
         this.top = top;
         if (isViewAttached()) {
             getView().onSettingSaved();
@@ -153,8 +148,7 @@ public class ImUserSettingPresenter extends BasePresenter<ImUserSettingView2> im
     }
 
     void clearConversation(long userId, Object imUserId) {
-        imProvider.clearConversation((String) imUserId);
-        addSubscribe(Observable.just(true)
+        addSubscribe(imProvider.isConversationPinned((String) imUserId, CHAT_TYPE_SINGLE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BooleanAction.create(this), RxUtils.IgnoreErrorProcessor));
     }

@@ -71,8 +71,7 @@ public class GroupMemberManageTest {
         ImPeer palsPhone = g.peer(pal);
         try {
             // "+" in the settings' member grid
-            GroupSettingActivity settings = GroupScreens.open(GroupSettingActivity.class,
-                    GroupSettingActivity.newInstance(app(), g.group, false));
+            GroupSettingActivity settings = GroupScreens.settings(g.group);
             RecyclerView grid = (RecyclerView) settings.findViewById(R.id.mRvGroupMembers);
             await("member grid", () -> grid.getChildCount() == 4);   // owner, member, add, remove
             tap(grid.getChildAt(2).findViewById(R.id.mIvOp));
@@ -100,8 +99,7 @@ public class GroupMemberManageTest {
         }
 
         // "-" in the grid: the members but the owner
-        GroupSettingActivity settings = GroupScreens.open(GroupSettingActivity.class,
-                GroupSettingActivity.newInstance(app(), g.group, false));
+        GroupSettingActivity settings = GroupScreens.settings(g.group);
         RecyclerView grid = (RecyclerView) settings.findViewById(R.id.mRvGroupMembers);
         await("member grid", () -> grid.getChildCount() == 4);
         tap(grid.getChildAt(3).findViewById(R.id.mIvOp));

@@ -56,6 +56,11 @@ public final class GroupScreens {
         return chat;
     }
 
+    /** The group as the app has it after a refresh (as the conversation passes it on). */
+    public Group fresh() {
+        return first(component().groupRepo().refreshGroupById(group.id()));
+    }
+
     public List<String> imMembers() {
         return ApiServer.get().im().getMembers(group.im_group_id());
     }
@@ -64,6 +69,11 @@ public final class GroupScreens {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         AppGraph.await(screen.getSimpleName() + " shown", () -> true);
         return activity;
+    }
+
+    /** The group's settings screen, as the conversation opens it with its group. */
+    public static GroupSettingActivity settings(Group group) {
+        return open(GroupSettingActivity.class, GroupSettingActivity.newInstance(app(), group, false));
     }
 
     public static String text(Activity activity, int id) {

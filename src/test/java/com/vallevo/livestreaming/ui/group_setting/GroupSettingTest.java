@@ -1,19 +1,18 @@
 package com.vallevo.livestreaming.ui.group_setting;
 
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
-import com.kyleduo.switchbutton.SwitchButton;
-import com.google.gson.JsonObject;
-import com.vallevo.livestreaming.R;
-import com.vallevo.livestreaming.app.AppGraph;
-
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import com.github.piasy.handywidgets.clearableedittext.ClearableEditText;
 
+import com.github.piasy.handywidgets.clearableedittext.ClearableEditText;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.app.AppGraph;
 import com.vallevo.livestreaming.ui.group_introduction.EditIntrodutionActivity;
 import com.vallevo.livestreaming.ui.group_introduction.IntroductionActivity;
 import com.vallevo.standin.im.ImPeer;
@@ -26,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.evrovel.im.core.ChatRepository;
@@ -70,8 +68,7 @@ public class GroupSettingTest {
     public void memberBlocksGroupMessagesAndLiveNoticesThenQuits() throws Exception {
         GroupScreens g = new GroupScreens("settings group", 0, "member");
         g.signIn(g.members[0]);
-        GroupSettingActivity screen = GroupScreens.open(GroupSettingActivity.class,
-                GroupSettingActivity.newInstance(RuntimeEnvironment.getApplication(), g.group, false));
+        GroupSettingActivity screen = GroupScreens.settings(g.group);
         await("group info", () -> text(screen, R.id.mTvMemberCount).contains("2"));
         assertEquals("settings group", text(screen, R.id.mTvName));
 
@@ -99,8 +96,7 @@ public class GroupSettingTest {
         g.signIn(g.owner);
         ImPeer member = g.peer(g.members[0]);
         try {
-            GroupSettingActivity screen = GroupScreens.open(GroupSettingActivity.class,
-                    GroupSettingActivity.newInstance(RuntimeEnvironment.getApplication(), g.group, false));
+            GroupSettingActivity screen = GroupScreens.settings(g.group);
             click(screen, R.id.mGroupSettingNameContainer);
             EditGroupNameFragment edit = (EditGroupNameFragment) screen.getSupportFragmentManager()
                     .findFragmentByTag("EditGroupNameFragment");
@@ -119,11 +115,10 @@ public class GroupSettingTest {
     }
 
     @Test
-    public void onlyTheOwnerManagesOrRenamesAPaidGroup() throws Exception {
+    public void onlyTheOwnerManagesRenamesOrInvitesInAPaidGroup() throws Exception {
         GroupScreens g = new GroupScreens("paid club", 500, "member");
         g.signIn(g.owner);
-        GroupSettingActivity screen = GroupScreens.open(GroupSettingActivity.class,
-                GroupSettingActivity.newInstance(RuntimeEnvironment.getApplication(), g.group, false));
+        GroupSettingActivity screen = GroupScreens.settings(g.group);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mGroupSettingPriceContainer).getVisibility());
         assertEquals(String.format(screen.getString(R.string.money_text_formatter), 5f), text(screen, R.id.mTvPrice));
         click(screen, R.id.mGroupSettingManageContainer);
@@ -141,22 +136,23 @@ public class GroupSettingTest {
 
         // a member sees no group management and may not rename the paid group
         g.signIn(g.members[0]);
-        GroupSettingActivity memberScreen = GroupScreens.open(GroupSettingActivity.class,
-                GroupSettingActivity.newInstance(RuntimeEnvironment.getApplication(),
-                        first(AppGraph.component().groupRepo().refreshGroupById(g.group.id())), false));
+        GroupSettingActivity memberScreen = GroupScreens.settings(g.fresh());
         assertEquals(View.GONE, memberScreen.findViewById(R.id.mGroupSettingManageContainer).getVisibility());
         click(memberScreen, R.id.mGroupSettingNameContainer);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_only_group_owner_can_edit_name),
+        assertEquals(memberScreen.getString(R.string.tip_only_group_owner_can_edit_name),
                 ShadowToast.getTextOfLatestToast());
         assertNull(memberScreen.getSupportFragmentManager().findFragmentByTag("EditGroupNameFragment"));
+        click(memberScreen, R.id.mGroupQrCode);   // invitations are off: no QR code for members
+        assertEquals(memberScreen.getString(R.string.invite_disable_member),
+                GroupScreens.dialog().getContentView().getText().toString());
+        assertNull(shadowOf(memberScreen).getNextStartedActivity());
     }
 
     @Test
     public void settingsPreviewSomeMembersAndTheFullListShowsAll() throws Exception {
         GroupScreens g = new GroupScreens("big group", 0, "ann", "bob", "cid", "dan", "eve");
         g.signIn(g.members[0]);
-        GroupSettingActivity screen = GroupScreens.open(GroupSettingActivity.class,
-                GroupSettingActivity.newInstance(RuntimeEnvironment.getApplication(), g.group, false));
+        GroupSettingActivity screen = GroupScreens.settings(g.group);
         await("member count", () -> text(screen, R.id.mTvMemberCount).contains("6"));
         // a member sees five of the six members, then the "add" cell (no "remove" cell)
         assertEquals(6, ((RecyclerView) screen.findViewById(R.id.mRvGroupMembers)).getAdapter().getItemCount());
@@ -178,8 +174,7 @@ public class GroupSettingTest {
         GroupScreens g = new GroupScreens("short lived", 0, "member");
         ChatRepository chat = g.signIn(g.owner);
         first(chat.sendText(g.group.im_group_id(), "before the clear", ChatRepository.TYPE_GROUP, "owner", false));
-        GroupSettingActivity screen = GroupScreens.open(GroupSettingActivity.class,
-                GroupSettingActivity.newInstance(RuntimeEnvironment.getApplication(), g.group, false));
+        GroupSettingActivity screen = GroupScreens.settings(g.group);
         click(screen, R.id.mGroupSettingClearHistoryMessageContainer);
         confirm();
         await("cleared", screen::isFinishing);
@@ -188,8 +183,7 @@ public class GroupSettingTest {
                     && "before the clear".equals(((EMTextMessageBody) m.getBody()).getMessage()));
         }
 
-        GroupSettingActivity again = GroupScreens.open(GroupSettingActivity.class,
-                GroupSettingActivity.newInstance(RuntimeEnvironment.getApplication(), g.group, false));
+        GroupSettingActivity again = GroupScreens.settings(g.group);
         click(again, R.id.mTvDeleteAndExit);
         confirm();   // leave without dismissing: the owner may not just leave
         assertEquals(again.getString(R.string.no_network_tip), ShadowToast.getTextOfLatestToast());
@@ -217,16 +211,14 @@ public class GroupSettingTest {
     public void ownerWritesTheIntroductionAndMembersReadIt() throws Exception {
         GroupScreens g = new GroupScreens("quiet group", 0, "member");
         g.signIn(g.members[0]);
-        GroupSettingActivity memberView = GroupScreens.open(GroupSettingActivity.class,
-                GroupSettingActivity.newInstance(RuntimeEnvironment.getApplication(), g.group, false));
+        GroupSettingActivity memberView = GroupScreens.settings(g.group);
         assertEquals(memberView.getString(R.string.group_introduce_hint), text(memberView, R.id.empty_introduction));
         click(memberView, R.id.introduction);   // nothing to read, and only the owner writes
         assertNull(shadowOf(memberView).getNextStartedActivity());
         EMClient.getInstance().logout(true);
 
         g.signIn(g.owner);
-        GroupSettingActivity screen = GroupScreens.open(GroupSettingActivity.class,
-                GroupSettingActivity.newInstance(RuntimeEnvironment.getApplication(), g.group, false));
+        GroupSettingActivity screen = GroupScreens.settings(g.group);
         click(screen, R.id.introduction);
         EditIntrodutionActivity edit = GroupScreens.open(EditIntrodutionActivity.class, shadowOf(screen).getNextStartedActivity());
         ((EditText) edit.findViewById(R.id.edit_content)).setText(" We meet on Fridays. ");
@@ -236,9 +228,7 @@ public class GroupSettingTest {
         assertEquals("We meet on Fridays.", text(screen, R.id.introduction_text));
 
         g.signIn(g.members[0]);
-        GroupSettingActivity later = GroupScreens.open(GroupSettingActivity.class,   // from the conversation, with its group
-                GroupSettingActivity.newInstance(RuntimeEnvironment.getApplication(),
-                        first(AppGraph.component().groupRepo().refreshGroupById(g.group.id())), false));
+        GroupSettingActivity later = GroupScreens.settings(g.fresh());
         assertEquals("We meet on Fridays.", text(later, R.id.introduction_text));
         click(later, R.id.introduction);
         IntroductionActivity read = GroupScreens.open(IntroductionActivity.class, shadowOf(later).getNextStartedActivity());

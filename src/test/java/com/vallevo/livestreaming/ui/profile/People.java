@@ -88,8 +88,10 @@ public final class People {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
+    /** A tap, then the main looper runs (ButterKnife's click debouncing re-enables clicks there). */
     public static void click(View view) {
         view.performClick();
+        await("idle", () -> true);
     }
 
     /** The list row (a direct child of the list) showing text, once the list has laid it out. */

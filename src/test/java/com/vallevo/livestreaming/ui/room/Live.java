@@ -8,20 +8,40 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.vallevo.livestreaming.app.AppGraph;
 import com.vallevo.livestreaming.model.bc_info.types.BcWatcherFeed;
 import com.vallevo.livestreaming.model.group_info.Group;
 import com.vallevo.livestreaming.model.user_info.types.Self;
+import com.vallevo.livestreaming.utils.UrlBuilder;
 import com.vallevo.livestreaming.ws.WebSocketService;
+import com.vallevo.standin.ApiServer;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.ws.WebSocket;
+import okhttp3.ws.WebSocketCall;
+import okhttp3.ws.WebSocketListener;
+import okio.Buffer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import static com.vallevo.livestreaming.app.AppGraph.app;
 import static com.vallevo.livestreaming.app.AppGraph.component;
@@ -97,32 +117,32 @@ final class Live {
     }
 
     RoomClient hostSocket() throws Exception {
-        return RoomClient.open(com.vallevo.standin.ApiServer.get().chatServer(), roomId, host);
+        return RoomClient.open(ApiServer.get().chatServer(), roomId, host);
     }
 
     /** A call another user's own app makes (with his token), outside the app under test. */
     static JsonObject as(Self user, String method, String path, String form) throws Exception {
-        okhttp3.Request.Builder request = new okhttp3.Request.Builder()
-                .url(com.vallevo.standin.ApiServer.get().baseUrl() + path + (path.contains("?") ? "&" : "?") + "token=" + user.token());
+        Request.Builder request = new Request.Builder()
+                .url(ApiServer.get().baseUrl() + path + (path.contains("?") ? "&" : "?") + "token=" + user.token());
         if (form != null) {
-            request.method(method, okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), form));
+            request.method(method, RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), form));
         }
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
-            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject();
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
     }
 
     /** The user buys coins in his own app (1 yuan = 10 coins), the payment reported to the server. */
     static void buyCoins(Self user, int yuan) throws Exception {
         JsonObject order = as(user, "POST", "users/" + user.uid() + "/coin_orders", "product_id=coin_package." + yuan + "&channel=1");
-        com.vallevo.standin.ApiServer.reportChargePaid(order.getAsJsonObject("charge").get("id").getAsString());
+        ApiServer.reportChargePaid(order.getAsJsonObject("charge").get("id").getAsString());
         as(user, "PATCH", "users/" + user.uid() + "/coin_orders/" + order.get("id").getAsLong(), "status=1");
     }
 
     /** The host's lucky money, paid and sent (as the host's app does): its id. */
     long hostSendsLuckyMoney(RoomClient hostSocket, int cents, int count) throws Exception {
         JsonObject money = as(host, "POST", "bcs/" + bcId + "/red_envelopes", "amount=" + cents + "&count=" + count + "&channel=1");
-        com.vallevo.standin.ApiServer.reportChargePaid(money.get("charge_id").getAsString());
+        ApiServer.reportChargePaid(money.get("charge_id").getAsString());
         long id = money.get("id").getAsLong();
         as(host, "PATCH", "bcs/" + bcId + "/red_envelopes/" + id + "?status=1", "");
         hostSocket.send(roomId, bcId, "new_red_envelope", "{\"id\":" + id + "}");
@@ -143,7 +163,24 @@ final class Live {
         return controller.get();
     }
 
-    /** For @After: stops the socket services and logs IM out. */
+    /** Base of the room test classes: the stand-in servers per class; after each test the socket services stop, IM logs out. */
+    public abstract static class Base {
+        @BeforeClass
+        public static void startServers() throws Exception {
+            AppGraph.startServers();
+        }
+
+        @AfterClass
+        public static void stopServers() {
+            AppGraph.stopServers();
+        }
+
+        @After
+        public void stopServices() {
+            tearDown();
+        }
+    }
+
     static void tearDown() {
         for (ServiceController<WebSocketService> s : SERVICES) {
             s.destroy();
@@ -193,5 +230,88 @@ final class Live {
             }
         }
         return out.toString();
+    }
+
+    /** Test support: another user's room socket (a plain OkHttp websocket to the room server), outside the app. */
+    static final class RoomClient implements WebSocketListener {
+        private final BlockingQueue<Object> inbox = new LinkedBlockingQueue<>();
+        private volatile WebSocket socket;
+        private final long uid;
+
+        private RoomClient(long uid) {
+            this.uid = uid;
+        }
+
+        static RoomClient open(String chatServer, long roomId, Self user) throws Exception {
+            RoomClient client = new RoomClient(user.uid());
+            String url = UrlBuilder.buildWebSocketUrl(chatServer, String.valueOf(roomId), user.token(), user.uid(),
+                    user.username(), user.avatar_url() == null ? "" : user.avatar_url());
+            WebSocketCall.create(new OkHttpClient(), new Request.Builder().url(url).build()).enqueue(client);
+            Object first = client.inbox.poll(20, TimeUnit.SECONDS);
+            if (!(first instanceof WebSocket)) {
+                fail("room socket did not open: " + first);
+            }
+            client.socket = (WebSocket) first;
+            return client;
+        }
+
+        void send(long roomId, long bcId, String type, String jsonData) throws IOException {
+            String text = "{\"room_id\":" + roomId + ",\"bc_id\":" + bcId + ",\"sender_id\":" + uid
+                    + ",\"message\":{\"type\":\"" + type + "\",\"data\":" + jsonData + "}}";
+            socket.sendMessage(RequestBody.create(WebSocket.TEXT, text));
+        }
+
+        /** The next envelope of this type the room sent from someone else; type null: the next error ({"errcode":..}). */
+        JsonObject next(String type) throws InterruptedException {
+            long end = System.currentTimeMillis() + 20000;
+            while (System.currentTimeMillis() < end) {
+                Object o = inbox.poll(200, TimeUnit.MILLISECONDS);
+                JsonObject m = o instanceof JsonObject ? (JsonObject) o : null;
+                if (m != null && (type == null ? m.has("errcode") : m.has("message") && m.get("sender_id").getAsLong() != uid
+                        && type.equals(m.getAsJsonObject("message").get("type").getAsString()))) {
+                    return m;
+                }
+            }
+            fail("no " + type + " message in the room");
+            return null;
+        }
+
+        void close() {
+            try {
+                if (socket != null) {
+                    socket.close(1000, "bye");
+                }
+            } catch (IOException | IllegalStateException ignored) {
+                // already closed by the server
+            }
+        }
+
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            inbox.add(webSocket);
+        }
+
+        @Override
+        public void onFailure(IOException e, Response response) {
+            inbox.add(e);
+        }
+
+        @Override
+        public void onMessage(ResponseBody message) throws IOException {
+            try {
+                inbox.add(new JsonParser().parse(message.string()).getAsJsonObject());
+            } finally {
+                message.close();
+            }
+        }
+
+        @Override
+        public void onPong(Buffer payload) {
+        }
+
+        @Override
+        public void onClose(int code, String reason) {
+            inbox.add("closed " + code + " " + reason);
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.ui.room.Live.RoomClient;
 import com.vallevo.livestreaming.app.AppGraph;
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 import com.vallevo.livestreaming.model.bc_info.types.BcWatcherFeed;
@@ -24,9 +25,6 @@ import com.vallevo.livestreaming.ui.roomentrance.RoomEntranceActivity;
 import com.vallevo.livestreaming.ui.start_live.StartLiveActivity;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,23 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class RoomLiveTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppGraph.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppGraph.stopServers();
-    }
-
-    @After
-    public void tearDown() {
-        Live.tearDown();
-    }
-
+public class RoomLiveTest extends Live.Base {
     @Test
     public void groupLiveStartsAndAViewerEntersItFromTheNotificationAndChats() throws Exception {
         Self viewer = AppGraph.signedInUser("viewer");
@@ -128,7 +110,7 @@ public class RoomLiveTest {
             List<WsMessage> received = new CopyOnWriteArrayList<>();
             Subscription bus = WsMessageBus.getInstance().observeRoom(feed.room_id()).subscribe(received::add);
             hostSocket.send(feed.room_id(), feed.id(), "text", "\"welcome\"");
-            await("host text at the viewer", () -> hasText(received, "welcome"));
+            await("host text at the viewer", () -> received.stream().anyMatch(m -> "welcome".equals(m.getMessage().getData())));
             bus.unsubscribe();
         } finally {
             hostSocket.close();
@@ -194,14 +176,5 @@ public class RoomLiveTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await("the host has the request", () -> Live.as(live.host, "GET", "friendship/new_friends?page=1&count=20", null)
                 .toString().contains("\"uid\":" + live.viewer.uid()));
-    }
-
-    private static boolean hasText(List<WsMessage> messages, String text) {
-        for (WsMessage m : messages) {
-            if ("text".equals(m.getMessage().getType()) && text.equals(m.getMessage().getData())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -18,9 +18,6 @@ import com.vallevo.livestreaming.ui.watch_playback.WatchPlaybackActivity;
 
 import me.shaohui.vistarecyclerview.VistaRecyclerView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,23 +33,7 @@ import static org.junit.Assert.assertEquals;
 
 /** A group's playbacks: the list, watching one, deleting one (a deleted one no longer opens). */
 @RunWith(RobolectricTestRunner.class)
-public class RoomPlaybackTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppGraph.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppGraph.stopServers();
-    }
-
-    @After
-    public void tearDown() {
-        Live.tearDown();
-    }
-
+public class RoomPlaybackTest extends Live.Base {
     @Test
     public void theHostWatchesHisPlaybackThenDeletesIt() throws Exception {
         Live live = Live.group("viewer", "host");

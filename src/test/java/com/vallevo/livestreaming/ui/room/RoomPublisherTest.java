@@ -6,12 +6,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.ui.room.Live.RoomClient;
 import com.vallevo.livestreaming.app.AppGraph;
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The publisher's jobs: going live in the room, the publisher's ops, ending the live. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class RoomPublisherTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        AppGraph.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        AppGraph.stopServers();
-    }
-
-    @After
-    public void tearDown() {
-        Live.tearDown();
-    }
-
+public class RoomPublisherTest extends Live.Base {
     @Test
     public void theHostGoesLiveInTheRoomAndEndsIt() throws Exception {
         Live live = Live.group("viewer", "host", false);

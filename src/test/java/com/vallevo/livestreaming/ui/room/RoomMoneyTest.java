@@ -1,0 +1,223 @@
+package com.vallevo.livestreaming.ui.room;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
+import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.ui.room.Live.RoomClient;
+import com.vallevo.livestreaming.app.AppGraph;
+import com.vallevo.livestreaming.model.user_info.types.Self;
+import com.vallevo.livestreaming.ui.gold_coin.GoldCoinActivity;
+import com.vallevo.standin.ApiServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.vallevo.livestreaming.app.AppGraph.app;
+import static com.vallevo.livestreaming.ui.room.Live.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The room's money jobs: a viewer's bonus to the host and lucky money, both paid through the
+ * Ping++ stand-in (unpaid unless a test says otherwise) and confirmed by the server only for a
+ * charge reported paid; coin games and their coin gate.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class RoomMoneyTest extends Live.Base {
+
+    @After
+    public void payNothing() {
+        Pingpp.answerPaid(false);
+    }
+
+    @Test
+    public void aBonusReachesTheHostOnlyWhenItsChargeIsPaid() throws Exception {
+        Live live = Live.group("tipper", "host");
+        RoomActivity room = live.watch();
+        RoomClient host = live.hostSocket();
+        try {
+            // too large an amount: confirm stays off
+            DialogFragment step1 = openBonusDialog(room);
+            EditText amount = (EditText) step1.getView().findViewById(R.id.mEtBonusAmount);
+            amount.setText("6000");
+            assertFalse(step1.getView().findViewById(R.id.mTvConfirm).isEnabled());
+            assertEquals(View.VISIBLE, step1.getView().findViewById(R.id.mTvBonusAmountHint).getVisibility());
+
+            // the payment is not made: nothing reaches the host
+            Intent payment = payBonus(room, step1, "8.8");
+            finishPayment(room, payment);
+            await("unpaid", () -> app().getString(R.string.pay_canceled).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(20604, lastBonus(live).get("errcode").getAsInt());
+
+            // the payment screen says paid but the server has no payment: refused
+            Pingpp.answerPaid(true);
+            finishPayment(room, payBonus(room, openBonusDialog(room), "8.8"));
+            await("refused", () -> "Give TransactionRecord Failed!".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(20604, lastBonus(live).get("errcode").getAsInt());
+
+            // paid: the server records it and the room hears of it
+            payment = payBonus(room, openBonusDialog(room), "8.8");
+            assertTrue(ApiServer.reportChargePaid(chargeId(payment)));
+            finishPayment(room, payment);
+            JsonObject bonus = host.next("bonus");
+            assertEquals(880, bonus.getAsJsonObject("message").getAsJsonObject("data").get("amount").getAsInt());
+            assertEquals("tipper", lastBonus(live).get("username").getAsString());
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void luckyMoneyOpensOnceAndOnlyWhileSharesLast() throws Exception {
+        Live live = Live.group("grabber", "host");
+        Self fan = AppGraph.signedInUser("fan");
+        live.join(fan);
+        RoomActivity room = live.watch();
+        RoomClient host = live.hostSocket();
+        try {
+            // a pack with a share left: tap the card, unpack, the share is credited and the room hears of it
+            live.hostSendsLuckyMoney(host, 200, 2);
+            DialogFragment pack = tapLuckyMoneyCard(room);
+            pack.getView().findViewById(R.id.mIvUnpack).performClick();
+            TextView got = (TextView) pack.getView().findViewById(R.id.mTvGotAmount);
+            await("the amount got", () -> got.getVisibility() == View.VISIBLE);
+            int cents = Live.as(live.viewer, "GET", "accounts/" + live.viewer.uid() + "/balance", null).get("amount").getAsInt();
+            assertTrue(cents > 0);
+            assertTrue(got.getText().toString().contains(String.format("%.2f", cents / 100f)));
+            assertEquals(live.viewer.uid(), host.next("snatch_red_envelope").get("sender_id").getAsLong());
+            assertEquals("the card is gone once opened", 0, priorityCards(room).getChildCount());
+            pack.getView().findViewById(R.id.mIbClose).performClick();
+            await("the pack closed", () -> dialog(room, "OpenPackDialogFragment") == null);
+
+            // a pack someone else emptied first: the card opens on "missed", nothing more is credited
+            long id = live.hostSendsLuckyMoney(host, 100, 1);
+            Live.as(fan, "POST", "bcs/" + live.bcId + "/red_envelopes/" + id + "/open", "");
+            pack = tapLuckyMoneyCard(room);
+            assertEquals(View.GONE, pack.getView().findViewById(R.id.mIvUnpack).getVisibility());
+            assertEquals(app().getString(R.string.unpack_lucky_money_empty_hint),
+                    ((TextView) pack.getView().findViewById(R.id.mTvWish)).getText().toString());
+            assertEquals(cents, Live.as(live.viewer, "GET", "accounts/" + live.viewer.uid() + "/balance", null).get("amount").getAsInt());
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void joiningTheHostsGameTakesTheStakeAndTooFewCoinsLeadToTopUp() throws Exception {
+        Live live = Live.group("player", "host");
+        Live.buyCoins(live.host, 1);
+        long game = Live.as(live.host, "POST", "bcs/" + live.bcId + "/games", "coin_amount=10&game_id=chuiniu").get("id").getAsLong();
+        RoomActivity room = live.watch();
+        View badge = room.findViewById(R.id.mBcGameStatus);
+        await("the game badge", () -> badge.getVisibility() == View.VISIBLE);
+
+        // no coins: the join is refused on the spot and the user is sent to top up
+        DialogFragment accept = openAcceptGame(room, badge, 0);
+        accept.getView().findViewById(R.id.action_accept_game).performClick();
+        MaterialDialog noMoney = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app().getString(R.string.no_enough_money), noMoney.getContentView().getText().toString());
+        noMoney.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(GoldCoinActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(joined(live, game));
+
+        // back with coins: the join goes through and the stake is taken
+        Live.buyCoins(live.viewer, 1);
+        shadowOf(Looper.getMainLooper()).idle();   // a click takes a frame before the next one counts
+        accept.getView().findViewById(R.id.action_close).performClick();
+        accept = openAcceptGame(room, badge, 10);
+        accept.getView().findViewById(R.id.action_accept_game).performClick();
+        await("joined", () -> joined(live, game));
+        assertEquals(0, Live.as(live.viewer, "GET", "users/" + live.viewer.uid() + "/coins", null).get("amount").getAsInt());
+    }
+
+    private static DialogFragment openAcceptGame(RoomActivity room, View badge, int coins) {
+        await("the previous game dialog closed", () -> dialog(room, "accept_game_dialog") == null);
+        badge.performClick();
+        await("the game dialog with the stake and the balance", () -> {
+            DialogFragment d = dialog(room, "accept_game_dialog");
+            return d != null && d.getView().findViewById(R.id.action_accept_game).isEnabled()
+                    && ((TextView) d.getView().findViewById(R.id.user_coin_bound)).getText().toString().contains(String.valueOf(coins));
+        });
+        return dialog(room, "accept_game_dialog");
+    }
+
+    private static boolean joined(Live live, long game) throws Exception {
+        return Live.as(live.viewer, "GET", "bcs/" + live.bcId + "/games/" + game + "/join_status", null).get("has_joined").getAsBoolean();
+    }
+
+    private static RecyclerView priorityCards(RoomActivity room) {
+        return (RecyclerView) room.findViewById(R.id.rv_priority_msg_list);
+    }
+
+    private static DialogFragment tapLuckyMoneyCard(RoomActivity room) {
+        await("the lucky money card", () -> priorityCards(room).getChildCount() > 0);
+        priorityCards(room).getChildAt(0).performClick();
+        await("the lucky money pack", () -> dialog(room, "OpenPackDialogFragment") != null);
+        return dialog(room, "OpenPackDialogFragment");
+    }
+
+    private static DialogFragment openBonusDialog(RoomActivity room) throws InterruptedException {
+        Thread.sleep(1000);   // the icon takes one click a second
+        room.findViewById(R.id.iv_bonus).performClick();
+        await("the bonus amount dialog", () -> dialog(room, "GiveBonusStep1DialogFragment") != null);
+        return dialog(room, "GiveBonusStep1DialogFragment");
+    }
+
+    /** Amount, confirm, WeChat pay: the Ping++ screen the app starts for the bonus's charge. */
+    private static Intent payBonus(RoomActivity room, DialogFragment step1, String yuan) {
+        ((EditText) step1.getView().findViewById(R.id.mEtBonusAmount)).setText(yuan);
+        step1.getView().findViewById(R.id.mTvConfirm).performClick();
+        await("the pay channel dialog", () -> dialog(room, "GiveBonusStep2DialogFragment") != null);
+        dialog(room, "GiveBonusStep2DialogFragment").getView().findViewById(R.id.mTvWePay).performClick();
+        ShadowActivity shadow = shadowOf(room);
+        await("the payment screen", () -> shadow.peekNextStartedActivityForResult() != null);
+        Intent payment = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        return payment;
+    }
+
+    /** Runs the payment screen and hands its result back to the room, as the system would. */
+    static void finishPayment(Activity from, Intent payment) {
+        ShadowToast.reset();
+        Activity pay = Robolectric.buildActivity(PaymentActivity.class, payment).create().get();
+        shadowOf(from).receiveResult(payment, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+    }
+
+    static String chargeId(Intent payment) {
+        String charge = payment.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE");
+        return new JsonParser().parse(charge).getAsJsonObject().get("id").getAsString();
+    }
+
+    static DialogFragment dialog(FragmentActivity activity, String tag) {
+        DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isAdded() && f.getView() != null ? f : null;
+    }
+
+    private static JsonObject lastBonus(Live live) throws Exception {
+        return AppGraph.call("GET", "bcs/" + live.bcId + "/bonuses/latest_user", false, null).getAsJsonObject();
+    }
+}
