@@ -278,6 +278,25 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * A system message to uid, as the operators post one (the messages themselves are the help site's page):
+     * counts one more in the user's system_message_unread_count. Returns false for an unknown user.
+     */
+    public static boolean postSystemMessage(long uid) {
+        ApiServer s = get();
+        if (s == null) {
+            return false;
+        }
+        synchronized (s) {
+            User u = s.users.get(uid);
+            if (u == null) {
+                return false;
+            }
+            u.systemUnread++;
+            return true;
+        }
+    }
+
     /** The last SMS/voice code /common/code sent to phone (what the phone would show), or null. */
     public static String smsCode(String phone) {
         ApiServer s = get();

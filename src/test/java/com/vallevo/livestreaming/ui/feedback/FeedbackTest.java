@@ -1,9 +1,22 @@
 package com.vallevo.livestreaming.ui.feedback;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.Button;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.sdk.android.feedback.impl.FeedbackActivity;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.AppGraph;
+import com.vallevo.livestreaming.model.user_info.types.Self;
+import com.vallevo.livestreaming.ui.bonushistory.MoneySupport;
+import com.vallevo.livestreaming.ui.home.HomeActivity;
+import com.vallevo.livestreaming.ui.withdraw.WithdrawActivity;
+import com.vallevo.livestreaming.ui.withdraw.WithdrawActivityAutoBundle;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -11,13 +24,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.vallevo.livestreaming.app.AppGraph.await;
+import static com.vallevo.livestreaming.ui.bonushistory.MoneySupport.dialogText;
 import static com.vallevo.livestreaming.ui.bonushistory.MoneySupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Sending feedback (FeedBackActivity): the message joins the user's conversation and stays there. */
+/**
+ * Sending feedback (FeedBackActivity): the messages join the user's conversation and stay there; the
+ * withdraw bind step's feedback (FeedbackAPI) opens the feedback SDK's screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -29,6 +49,7 @@ public class FeedbackTest {
     @AfterClass
     public static void stopServers() {
         AppGraph.stopServers();
+        System.clearProperty("shareutil.login.access_token");
     }
 
     private static FeedBackActivity open() {
@@ -49,10 +70,46 @@ public class FeedbackTest {
         activity.findViewById(R.id.mBtnSend).performClick();
         assertEquals("", content.getText().toString());
         await("reply listed", () -> texts(activity).contains("直播间卡顿"));
+        content.setText("声音断续");
+        activity.findViewById(R.id.mBtnSend).performClick();
+        await("both listed", () -> texts(activity).contains("直播间卡顿") && texts(activity).contains("声音断续"));
 
         activity.finish();
         FeedBackActivity again = open();
-        await("reply kept", () -> texts(again).contains("直播间卡顿"));
+        await("replies kept", () -> texts(again).contains("直播间卡顿") && texts(again).contains("声音断续"));
         assertFalse(again.isFinishing());
+    }
+
+    /** The withdraw bind step's failure offers feedback: the feedback screen takes the text and keeps it. */
+    @Test
+    public void theBindStepsFailureOpensTheFeedbackScreen() throws Exception {
+        Self me = AppGraph.signedInUser("binder");
+        Robolectric.buildActivity(HomeActivity.class, HomeActivity.start2SelfProfile(AppGraph.app())).setup();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(AppGraph.app().getPackageManager()).installPackage(wechat);
+        System.setProperty("shareutil.login.access_token", "wx-token");   // authorized, but no openid to bind
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, WithdrawActivityAutoBundle
+                .createIntentBuilder(WithdrawActivity.TYPE_BONUS, 500).buildIntent(AppGraph.app())).setup().get();
+        withdraw.goBindWx();
+        await("bind step", () -> withdraw.findViewById(R.id.rl_go_bound) != null);
+        withdraw.findViewById(R.id.rl_go_bound).performClick();
+        await("feedback offered", () -> String.valueOf(dialogText()).contains("反馈"));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        Intent started = shadowOf(AppGraph.app()).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(withdraw.isFinishing());
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, started).setup().get();
+        EditText text = MoneySupport.find(feedback.getWindow().getDecorView(), EditText.class);
+        text.setText("微信绑定失败");
+        MoneySupport.find(feedback.getWindow().getDecorView(), Button.class).performClick();
+        assertEquals("", text.getText().toString());
+
+        Activity again = Robolectric.buildActivity(FeedbackActivity.class, started).setup().get();
+        assertTrue(texts(again).contains("微信绑定失败"));
+        String kept = AppGraph.app().getSharedPreferences("alibaba_feedback_local", Context.MODE_PRIVATE)
+                .getString("messages", "");
+        assertTrue(kept, kept.contains("微信绑定失败") && kept.contains("\"yolo_id\":\"" + me.yolo_id() + "\""));
     }
 }

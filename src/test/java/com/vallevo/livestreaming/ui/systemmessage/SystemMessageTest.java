@@ -5,6 +5,9 @@ import android.webkit.WebView;
 import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.AppGraph;
+import com.vallevo.livestreaming.model.user_info.types.Self;
+import com.vallevo.livestreaming.ui.home.HomeActivity;
+import com.vallevo.standin.ApiServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,7 +21,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** System messages (SystemMessageActivity): the message page and the unread mark cleared on the server. */
+/**
+ * System messages (SystemMessageActivity): the home screen loads the unread count, the message page opens
+ * from the Me tab and clears the count on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
 
@@ -34,10 +40,17 @@ public class SystemMessageTest {
 
     @Test
     public void showsTheMessagesAndClearsTheUnreadMark() throws Exception {
-        AppGraph.signedInUser("reader");
-        PreferenceUtils.putInt("PREF_SYSTEM_MESSAGE_UNREAD_COUNT", 2);   // as the unread count came from /common/count
+        Self me = AppGraph.signedInUser("reader");
+        assertTrue(ApiServer.postSystemMessage(me.uid()));
+        assertTrue(ApiServer.postSystemMessage(me.uid()));
+        // the home screen loads the unread counts; the Me tab's row opens the system messages
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.start2SelfProfile(AppGraph.app())).setup().get();
+        await("count loaded", () -> PreferenceUtils.getInt("PREF_SYSTEM_MESSAGE_UNREAD_COUNT", 0) == 2
+                && home.findViewById(R.id.mTvSystemMessage) != null);
+        home.findViewById(R.id.mTvSystemMessage).performClick();
         SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class,
-                SystemMessageActivity.newIntent(AppGraph.app())).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
 
         WebView page = (WebView) activity.findViewById(R.id.mWebView);
         assertEquals("https://help.company.example/system_message/", shadowOf(page).getLastLoadedUrl());

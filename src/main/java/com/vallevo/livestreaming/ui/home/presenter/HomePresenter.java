@@ -79,6 +79,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
     void onUnreadLoaded(CommonUnread unread) {
         // The new friends screen reads the count to mark the requests it has not shown yet.
         PreferenceUtils.putInt("PREF_NEW_FRIENDS_UNREAD_COUNT", unread.new_friend_unread_count());
+        // The system message screen clears the count on the server when it is non-zero.
+        PreferenceUtils.putInt("PREF_SYSTEM_MESSAGE_UNREAD_COUNT", unread.system_message_unread_count());
         if (isViewAttached()) {
             getView().showTabBadge(unread.system_message_unread_count(), unread.new_friend_unread_count());
         }
