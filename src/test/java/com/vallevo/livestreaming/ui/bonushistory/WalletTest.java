@@ -61,6 +61,7 @@ public class WalletTest {
         activity.findViewById(R.id.tv_income).performClick();
         await("income record", () -> texts(activity).contains("earner fan"));
         assertTrue(texts(activity).contains("earner的收入"));
+        assertTrue("income shown unsigned", texts(activity).contains("|3.50|"));
     }
 
     @Test

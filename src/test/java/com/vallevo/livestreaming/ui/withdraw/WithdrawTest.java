@@ -82,6 +82,7 @@ public class WithdrawTest {
         // no WeChat pay account yet: next leads to the binding step, which authorizes and binds it
         activity.findViewById(R.id.tv_next).performClick();
         await("bind step", () -> bindStep(activity) != null);
+        assertFalse("next waits for the binding", bindStep(activity).findViewById(R.id.tv_next).isEnabled());
         bindStep(activity).findViewById(R.id.rl_go_bound).performClick();
         await("bound", () -> "wx-openid-withdrawer".equals(ValleVoApp.selfInfo().wxpay_account()));
         assertEquals("绑定微信成功", ShadowToast.getTextOfLatestToast());
