@@ -343,7 +343,7 @@ public final class ApiServer {
             path = ex.getRequestURI().getRawPath();
             seg = path.replaceAll("^/+|/+$", "").split("/");
             for (int i = 0; i < seg.length; i++) {
-                seg[i] = decode(seg[i]);
+                seg[i] = decode(seg[i].replace("+", "%2B"));
             }
             headers = ex.getRequestHeaders();
             parseForm(ex.getRequestURI().getRawQuery());

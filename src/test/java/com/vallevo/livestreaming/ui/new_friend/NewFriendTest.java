@@ -101,7 +101,7 @@ public class NewFriendTest {
                 NewFriendActivity.addFriend(RuntimeEnvironment.getApplication()));
         Fragment hub = awaitFragment(screen, AddFriendFragment.class.getName());
         assertTrue(People.shows(hub.getView(), ValleVoApp.selfInfo().yolo_id()));
-        People.click(hub.getView().findViewById(R.id.mIbBarCode));
+        People.click((View) hub.getView().findViewById(R.id.mIvMyQrCode).getParent());   // the "my QR code" row
         assertEquals(QrCodeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         People.click(hub.getView().findViewById(R.id.mShadowQR));
         assertEquals(ScannerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

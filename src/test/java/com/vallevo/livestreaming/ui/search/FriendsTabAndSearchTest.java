@@ -102,6 +102,14 @@ public class FriendsTabAndSearchTest {
 
         search(page, "no-such-id");
         await("no result", () -> page.findViewById(R.id.mTvNoSearchResult).getVisibility() == View.VISIBLE);
+        assertTrue(People.shows(page.findViewById(R.id.mTvNoSearchResult), screen.getString(R.string.search_no_result_hint)));
+
+        // by phone number, as the user signed up with it ("+" and all)
+        String phone = "+86" + AppGraph.newPhone();
+        Self hank = AppGraph.signUp(phone, "hank-pass");
+        People.as(hank, () -> AppGraph.first(AppGraph.userRepo().updateUsername(hank.uid(), "hank")));
+        search(page, phone);
+        row(results, "hank");
 
         search(page, dave.yolo_id());
         row(results, "dave").findViewById(R.id.tv_friendship_status).performClick();
