@@ -2404,6 +2404,15 @@ public final class ApiServer {
         }
     }
 
+    /** What uid opened from lucky money id (0 when nothing), for the room's snatch_red_envelope. */
+    int openedAmount(long id, long uid) {
+        synchronized (this) {
+            Envelope e = envelopes.get(id);
+            Integer got = e == null ? null : e.taken.get(uid);
+            return got == null ? 0 : got;
+        }
+    }
+
     // ---------------------------------------------------------------- IM on behalf of a user (curl)
 
     /** POST /standin/im/messages (to, txt, group=0|1): the token's user sends an IM text, as his own app would. */

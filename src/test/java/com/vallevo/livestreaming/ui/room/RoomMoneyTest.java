@@ -1,5 +1,6 @@
 package com.vallevo.livestreaming.ui.room;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import com.pingplusplus.android.Pingpp;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.room.Live.RoomClient;
 import com.vallevo.livestreaming.app.AppGraph;
+import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 import com.vallevo.livestreaming.model.user_info.types.Self;
 import com.vallevo.livestreaming.ui.gold_coin.GoldCoinActivity;
 import com.vallevo.standin.ApiServer;
@@ -34,7 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.vallevo.livestreaming.app.AppGraph.app;
+import static com.vallevo.livestreaming.app.AppGraph.component;
+import static com.vallevo.livestreaming.app.AppGraph.first;
 import static com.vallevo.livestreaming.ui.room.Live.await;
+import static com.vallevo.livestreaming.ui.room.Live.online;
+import static com.vallevo.livestreaming.ui.room.Live.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -123,6 +129,48 @@ public class RoomMoneyTest extends Live.Base {
             assertEquals(cents, Live.as(live.viewer, "GET", "accounts/" + live.viewer.uid() + "/balance", null).get("amount").getAsInt());
         } finally {
             host.close();
+        }
+    }
+
+    @Test
+    public void theHostSendsLuckyMoneyFromMoreAndTheRoomShowsWhatAViewerGrabbed() throws Exception {
+        Live live = Live.group("grabber", "host", false);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        BcPublisherFeed feed = (BcPublisherFeed) first(component().broadcastRepo().liveInfo(live.bcId));
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.enterRoom4Publish(app(), feed, live.group.im_group_id(), true)).setup().get();
+        Live.startSocketService(room);
+        await("the host in the room", () -> online(live.roomId).contains(String.valueOf(live.host.uid())));
+        RoomClient viewer = RoomClient.open(feed.chat_server(), live.roomId, live.viewer);
+        try {
+            // "more" -> "红包": the amount dialog; 2 packs of 3 yuan, WeChat pay, paid
+            Thread.sleep(1000);   // the icon takes one click a second
+            room.findViewById(R.id.mOpPlayerMore).performClick();
+            await("the more dialog", () -> dialog(room, "base_bottom_dialog") != null);
+            dialog(room, "base_bottom_dialog").getView().findViewById(R.id.mOpLuckMoney).performClick();
+            await("the lucky money amount dialog", () -> dialog(room, "GiveLuckyMoneyStep1DialogFragment") != null);
+            View step1 = dialog(room, "GiveLuckyMoneyStep1DialogFragment").getView();
+            ((EditText) step1.findViewById(R.id.mEtNumber)).setText("2");
+            ((EditText) step1.findViewById(R.id.mEtAmount)).setText("3");
+            step1.findViewById(R.id.mTvConfirm).performClick();
+            await("the pay channel dialog", () -> dialog(room, "GiveBonusStep2DialogFragment") != null);
+            dialog(room, "GiveBonusStep2DialogFragment").getView().findViewById(R.id.mTvWePay).performClick();
+            ShadowActivity shadow = shadowOf(room);
+            await("the payment screen", () -> shadow.peekNextStartedActivityForResult() != null);
+            Intent payment = shadow.getNextStartedActivityForResult().intent;
+            Pingpp.answerPaid(true);
+            assertTrue(ApiServer.reportChargePaid(chargeId(payment)));
+            finishPayment(room, payment);
+            long id = viewer.next("new_red_envelope").getAsJsonObject("message").getAsJsonObject("data").get("id").getAsLong();
+
+            // the viewer opens a pack in his app, which tells the room: the room shows what he got
+            int cents = Live.as(live.viewer, "POST", "bcs/" + live.bcId + "/red_envelopes/" + id + "/open", "").get("amount").getAsInt();
+            assertTrue(cents > 0);
+            viewer.send(live.roomId, live.bcId, "snatch_red_envelope", "{\"id\":" + id + "}");
+            String got = String.format("%.2f 元红包", cents / 100f);
+            await("the grab in the room chat", () -> texts(room.findViewById(R.id.rv_comment_list)).contains(got));
+        } finally {
+            viewer.close();
         }
     }
 

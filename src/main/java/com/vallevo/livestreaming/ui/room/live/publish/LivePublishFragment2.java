@@ -808,7 +808,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 
 	@Override
 	public void onLuckMoneySelected() {
-		AudioChatStateBus.getInstance().publish(new StateEvent(mFeed.id(), 1004));
+		interactManager.onStart();
 	}
 
 	static class InsertImageAdapter extends PagerAdapter {
