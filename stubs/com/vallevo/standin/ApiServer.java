@@ -1585,7 +1585,7 @@ public final class ApiServer {
             if (g.type == 1 && g.fee <= 0) {
                 throw new ApiError(E_PARAM, "a paid group needs a fee");
             }
-            g.introduction = r.str("introduction");
+            g.introduction = r.str("introduction") == null ? "" : r.str("introduction");
             g.owner = me.uid;
             g.avatar = base + "/static/group.png";
             g.created = g.updated = System.currentTimeMillis();

@@ -45,6 +45,7 @@ public class EditAnnouncementActivity extends BaseYoloActivity {
     ChatRepository chatRepository;
 
     View right;
+    View rightButton;
     EditText editContent;
     TextView charCount;
 
@@ -75,6 +76,8 @@ public class EditAnnouncementActivity extends BaseYoloActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_announcement);
         ButterKnife.bind(this);
+        // The frame around the text view "right" takes the release click.
+        rightButton = findViewById(R.id.rightButton);
         groupId = getIntent().getLongExtra("id", 0);
         conversationId = getIntent().getStringExtra("cid");
         String content = getIntent().getStringExtra("content");
@@ -94,7 +97,7 @@ public class EditAnnouncementActivity extends BaseYoloActivity {
 
     void showCharCount(int length) {
         charCount.setText(String.format(getString(R.string.announcement_char_count_formatter), length, MAX_LENGTH));
-        right.setEnabled(length <= MAX_LENGTH);
+        rightButton.setEnabled(length <= MAX_LENGTH);
     }
 
     @Override
@@ -117,7 +120,7 @@ public class EditAnnouncementActivity extends BaseYoloActivity {
         Observable<?> request = TextUtils.isEmpty(text)
                 ? groupApi.deleteGroupAnnoucement(groupId)
                 : groupApi.updateGroupAnnoucement(groupId, text);
-        right.setEnabled(false);
+        rightButton.setEnabled(false);
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onReleased(text), this::onReleaseFailed);
@@ -129,7 +132,7 @@ public class EditAnnouncementActivity extends BaseYoloActivity {
     }
 
     void onReleaseFailed(Throwable throwable) {
-        right.setEnabled(true);
+        rightButton.setEnabled(true);
         RxUtils.NetErrorProcessor.call(throwable);
     }
 }

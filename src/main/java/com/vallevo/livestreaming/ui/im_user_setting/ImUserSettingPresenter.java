@@ -3,6 +3,7 @@ package com.vallevo.livestreaming.ui.im_user_setting;
 import android.support.annotation.NonNull;
 
 import com.vallevo.common.app.ActivityScope;
+import com.vallevo.common.utils.prefs.PreferenceUtils;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.base.BasePresenter;
 import com.vallevo.livestreaming.model.blacklists.BlacklistsApi;
@@ -71,7 +72,7 @@ public class ImUserSettingPresenter extends BasePresenter<ImUserSettingView2> im
             getView().setSwitchesEnabled(false, false);
         }
         addSubscribe(Observable.zip(selfInfoApi.imUserSetting(uid),
-                Observable.just(top),
+                Observable.just(PreferenceUtils.getBoolean(topKey(uid), false)),
                 (ImUserSetting setting, Boolean pinned) -> {
                     top = pinned;
                     return setting;
@@ -132,9 +133,14 @@ public class ImUserSettingPresenter extends BasePresenter<ImUserSettingView2> im
     @Override
     public void setTop(long userId, boolean top) {
         this.top = top;
+        PreferenceUtils.putBoolean(topKey(userId), top);
         if (isViewAttached()) {
             getView().onSettingSaved();
         }
+    }
+
+    private static String topKey(long userId) {
+        return "PREF_IM_CHAT_TOP_" + userId;
     }
 
     /**

@@ -58,7 +58,7 @@ public class AnnouncementTest {
 
         EditText content = (EditText) edit.findViewById(R.id.edit_content);
         content.setText(new String(new char[501]).replace('\0', 'x'));
-        assertFalse("over 500 characters: no publishing", edit.findViewById(R.id.right).isEnabled());
+        assertFalse("over 500 characters: no publishing", edit.findViewById(R.id.rightButton).isEnabled());
         content.setText("Meeting at 8");
         assertEquals("12/500", text(edit, R.id.char_count));
         Published published = new Published();

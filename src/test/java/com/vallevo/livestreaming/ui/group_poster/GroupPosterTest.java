@@ -6,6 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
@@ -14,6 +18,8 @@ import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.AppGraph;
 import com.vallevo.livestreaming.ui.group_poster_edit.GroupPosterEditActivity;
 import com.vallevo.livestreaming.ui.group_setting.GroupScreens;
+import com.vallevo.livestreaming.ui.im_conversation_messages.IMConversationMessagesActivity;
+import com.vallevo.livestreaming.ui.im_conversation_messages.IMConversationMessagesActivityAutoBundle;
 import com.vallevo.livestreaming.ui.qr_code_viewer.QrCodeActivity;
 import com.vallevo.standin.im.ImPeer;
 
@@ -97,6 +103,22 @@ public class GroupPosterTest {
             assertEquals(1, g.serverGroup().get("template_id").getAsInt());
             assertNotNull(GroupScreens.nextOf(member, "group_poster_updated"));
             assertShowsQrCode(edit);
+
+            // the owner's conversation shows the notice, whose link opens the poster screen
+            IMConversationMessagesActivity chat = GroupScreens.open(IMConversationMessagesActivity.class,
+                    IMConversationMessagesActivityAutoBundle.createIntentBuilder(g.group.im_group_id(), true).createIntent(app()));
+            ArrayList<View> links = new ArrayList<>();
+            await("poster notice shown", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                chat.getWindow().getDecorView().findViewsWithText(links,
+                        chat.getString(R.string.group_poster_updated_message_part2), View.FIND_VIEWS_WITH_TEXT);
+                return !links.isEmpty();
+            });
+            TextView notice = (TextView) links.get(0);
+            ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
+            await("poster screen opened", () -> shadowOf(chat).peekNextStartedActivity() != null);
+            assertEquals(GroupPosterActivity.class.getName(),
+                    shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
         } finally {
             member.close();
         }

@@ -17,6 +17,7 @@ import com.vallevo.livestreaming.ui.group_introduction.EditIntrodutionActivity;
 import com.vallevo.livestreaming.ui.group_introduction.IntroductionActivity;
 import com.vallevo.standin.im.ImPeer;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -124,6 +125,8 @@ public class GroupSettingTest {
         click(screen, R.id.mGroupSettingManageContainer);
         ManageGroupFragment manage = (ManageGroupFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("ManageGroupFragment");
+        List<String> labels = GroupScreens.texts(manage.getView());   // a ticked switch turns its feature off
+        assertTrue(labels.toString(), labels.containsAll(Arrays.asList("禁止分享群回放", "禁止成员开直播", "禁止成员邀请")));
         for (int id : new int[]{R.id.mPlaybackShareControl, R.id.mStartLiveControl, R.id.mInviteControl}) {
             tap(manage.getView().findViewById(id));
             assertTrue(((SwitchButton) manage.getView().findViewById(id)).isChecked());

@@ -174,7 +174,8 @@ public class ConversationScreenTest {
             IMConversationMessagesFragment screen = open(bobId, false);
             shows(screen, "hello alice");
             screen.getView().findViewById(R.id.rightButton).performClick();
-            Activity settings = start(ImUserSettingActivity.class, shadowOf(screen.getActivity()).getNextStartedActivity());
+            Intent settingsIntent = shadowOf(screen.getActivity()).getNextStartedActivity();
+            Activity settings = start(ImUserSettingActivity.class, settingsIntent);
             CompoundButton notify = settings.findViewById(R.id.mSwitchNotify);
             frames("settings loaded", notify::isEnabled);
             assertTrue("messages on", notify.isChecked());
@@ -185,6 +186,11 @@ public class ConversationScreenTest {
             assertEquals("single_chat_setting_updated", told.getAsJsonObject("body").get("action").getAsString());
             assertTrue(AppGraph.call("GET", "users/" + bob.uid() + "/settings", false, null)
                     .getAsJsonObject().get("has_block_single_chat").getAsBoolean());
+
+            settings.findViewById(R.id.mSwitchTop).performClick();
+            CompoundButton top = (CompoundButton) start(ImUserSettingActivity.class, settingsIntent).findViewById(R.id.mSwitchTop);
+            frames("settings reopened", top::isEnabled);
+            assertTrue("the chat stays pinned", top.isChecked());
 
             settings.findViewById(R.id.mClearHistory).performClick();
             ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import static com.vallevo.livestreaming.app.AppGraph.app;
 import static com.vallevo.livestreaming.app.AppGraph.component;
 import static com.vallevo.livestreaming.app.AppGraph.first;
 import static com.vallevo.livestreaming.ui.im_conversation_messages.ImScreens.frames;
@@ -122,7 +123,22 @@ public class GroupConversationTest {
                 .getAsJsonObject().get("announcement").getAsString());
         JsonObject sent = peer.nextMessage(10000);
         assertNotNull("bob gets the announcement", sent);
-        assertTrue(sent.getAsJsonObject("body").get("message").getAsString().endsWith("meeting at 8"));
+        assertEquals("@所有人 meeting at 8", sent.getAsJsonObject("body").get("message").getAsString());
         assertTrue(sent.getAsJsonObject("attrs").get("yl_mention_all").getAsBoolean());
+    }
+
+    @Test
+    public void aMemberSeesTheMessagesOfAGroupWithoutIntroduction() throws Exception {
+        Self alice = AppGraph.signedInUser("alice");
+        bob = AppGraph.signedInUser("bob");
+        app().loginSuccess(alice);
+        group = first(component().groupRepo().createGroup("no intro", true, 0, ""));
+        AppGraph.call("POST", "groups/" + group.id() + "/members", false, "uids%5B%5D=" + bob.uid());
+        app().loginSuccess(bob);
+        first(AppGraph.imLogin().loadGroups(true));
+        peer = ImPeer.login(ApiServer.get().im().getAddress(), String.valueOf(alice.uid()), alice.im_password());
+        peer.sendText(group.im_group_id(), true, "hello members");
+        IMConversationMessagesFragment screen = open(group.im_group_id(), true);
+        ImScreens.shows(screen, "hello members");
     }
 }
