@@ -171,6 +171,9 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
 
         codeEditText = (ClearableEditText) ButterKnife.findById(view, R.id.mEtCode);
 
+        submitView = (TextView) ButterKnife.findById(view, R.id.mTvSubmit);
+        listenOnClickRxy(submitView, SubmitClickAction.create(this));
+
         // Re-checks the form whenever the country, phone, password or code changes, and enables
         // submit from the result. Only bind-phone watches the editable phone field. The other
         // flows use the fixed mPhoneNumber.
@@ -193,9 +196,6 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
 
         termShipView = (AutoLinkStyleTextView) ButterKnife.findById(view, R.id.mTvTermShip);
         termShipView.setOnClickCallBack(PrivacyLinkClickListener.create(this));
-
-        submitView = (TextView) ButterKnife.findById(view, R.id.mTvSubmit);
-        listenOnClickRxy(submitView, SubmitClickAction.create(this));
 
         // This runs after every view is bound, because each layout method touches views and may
         // call the presenter right away.

@@ -3,9 +3,12 @@ package com.vallevo.livestreaming.ui.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.vallevo.livestreaming.R;
@@ -23,12 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.vallevo.livestreaming.app.AppGraph.await;
 import static com.vallevo.livestreaming.app.AppGraph.first;
 import static com.vallevo.livestreaming.ui.login.LoginScreens.enabledAfterInput;
 import static com.vallevo.livestreaming.ui.login.LoginScreens.entersHome;
 import static com.vallevo.livestreaming.ui.login.LoginScreens.step;
+import static com.vallevo.livestreaming.ui.login.LoginScreens.string;
 import static com.vallevo.livestreaming.ui.login.LoginScreens.tap;
 import static com.vallevo.livestreaming.ui.login.LoginScreens.toasted;
 import static com.vallevo.livestreaming.ui.login.LoginScreens.type;
@@ -81,10 +87,23 @@ public class PhoneLoginFlowTest {
         LoginWithPhoneCheckVerifyCodeFragment signUp = step(login, LoginWithPhoneCheckVerifyCodeFragment.class);
         await("sms code", () -> ApiServer.smsCode(phone) != null);
         toasted(R.string.request_verify_code_success);
+        assertFalse("nothing typed yet", view(signUp, R.id.mTvSubmit).isEnabled());
+        type(signUp, R.id.mEtPassword, "abc");
+        type(signUp, R.id.mEtCode, ApiServer.smsCode(phone));
+        assertFalse("3 characters are too few", view(signUp, R.id.mTvSubmit).isEnabled());
+
+        // "收不到验证码？" offers the code by a phone call
+        TextView help = (TextView) view(signUp, R.id.mTvGetHelp);
+        ((Spanned) help.getText()).getSpans(0, help.length(), ClickableSpan.class)[0].onClick(help);
+        MaterialDialog voice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(string(R.string.sms_verify_voice_message_dialog_content), voice.getContentView().getText().toString());
+        voice.dismiss();
+
         type(signUp, R.id.mEtPassword, "pass1234");
         type(signUp, R.id.mEtCode, wrongCode(ApiServer.smsCode(phone)));
         tap(signUp, R.id.mTvSubmit);
-        toasted(R.string.login_with_phone_verify_code_error);
+        toasted(R.string.error_20213); // after the screen's own message
+        assertTrue(ShadowToast.showedToast(string(R.string.login_with_phone_verify_code_error)));
         assertTrue(ValleVoApp.token() == null || ValleVoApp.token().isEmpty());
 
         type(signUp, R.id.mEtCode, ApiServer.smsCode(phone));
@@ -100,7 +119,8 @@ public class PhoneLoginFlowTest {
         assertFalse(view(setting, R.id.tv_enter).isEnabled());
         name.setText("a name far longer than twenty");
         tap(setting, R.id.tv_enter);
-        toasted(R.string.user_home_set_username_illegal);
+        toasted(R.string.error_10012); // after the screen's own message
+        assertTrue(ShadowToast.showedToast(string(R.string.user_home_set_username_illegal)));
         name.setText("New Star");
         tap(setting, R.id.tv_enter);
 
@@ -129,6 +149,9 @@ public class PhoneLoginFlowTest {
         // Registered with a password: the password step, for this number.
         LoginWithPhoneCheckPasswordFragment password = step(login, LoginWithPhoneCheckPasswordFragment.class);
         assertEquals(phone, ((TextView) view(password, R.id.mTvPhoneNumber)).getText().toString());
+        type(password, R.id.mEtPassword, "wrongpass");
+        tap(password, R.id.tv_login);
+        toasted(R.string.error_20202);
         type(password, R.id.mEtPassword, "short");
         assertFalse("5 characters are too few", view(password, R.id.tv_login).isEnabled());
         view(password, R.id.tv_forget_password).performClick();
