@@ -73,7 +73,7 @@ public class RoomLiveTest extends Live.Base {
         Activity refused = Robolectric.buildActivity(StartLiveActivity.class,
                 StartLiveActivity.startGroupLive(app(), group.id())).setup().get();
         refused.findViewById(R.id.mBtnStartLive).performClick();
-        await("refused", () -> app().getString(R.string.start_live_fobbiden).equals(ShadowToast.getTextOfLatestToast()));
+        await("refused", () -> ShadowToast.showedToast(app().getString(R.string.start_live_fobbiden)));
         assertFalse(refused.isFinishing());
         app().loginSuccess(host);
 

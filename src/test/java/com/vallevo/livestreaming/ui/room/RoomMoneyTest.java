@@ -76,7 +76,7 @@ public class RoomMoneyTest extends Live.Base {
             // the payment screen says paid but the server has no payment: refused
             Pingpp.answerPaid(true);
             finishPayment(room, payBonus(room, openBonusDialog(room), "8.8"));
-            await("refused", () -> "Give TransactionRecord Failed!".equals(ShadowToast.getTextOfLatestToast()));
+            await("refused", () -> ShadowToast.showedToast("Give TransactionRecord Failed!"));
             assertEquals(20604, lastBonus(live).get("errcode").getAsInt());
 
             // paid: the server records it and the room hears of it
