@@ -110,7 +110,7 @@ public class WithdrawTest {
         enter(activity, "3");
         await("confirm step", () -> activity.findViewById(R.id.et_money) == null);
         activity.findViewById(R.id.tv_next).performClick();
-        await("refused", () -> activity.getString(R.string.error_20701).equals(ShadowToast.getTextOfLatestToast()));
+        await("refused", () -> activity.getString(R.string.error_20706).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(300, serverBalance());
         assertFalse(activity.isFinishing());
     }
