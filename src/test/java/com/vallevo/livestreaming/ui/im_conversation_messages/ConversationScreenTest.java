@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -50,6 +49,7 @@ import static com.vallevo.livestreaming.app.AppGraph.component;
 import static com.vallevo.livestreaming.app.AppGraph.first;
 import static com.vallevo.livestreaming.ui.im_conversation_messages.ImScreens.befriend;
 import static com.vallevo.livestreaming.ui.im_conversation_messages.ImScreens.frames;
+import static com.vallevo.livestreaming.ui.im_conversation_messages.ImScreens.hold;
 import static com.vallevo.livestreaming.ui.im_conversation_messages.ImScreens.open;
 import static com.vallevo.livestreaming.ui.im_conversation_messages.ImScreens.shows;
 import static com.vallevo.livestreaming.ui.im_conversation_messages.ImScreens.start;
@@ -149,13 +149,11 @@ public class ConversationScreenTest {
             tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片");
             frames("saved", () -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()));
 
-            // a recorded voice clip, as the press-to-talk input hands it to the presenter
-            File voice = File.createTempFile("voice", ".m4a");
-            Files.write(voice.toPath(), new byte[]{1, 2, 3, 4});
-            screen.getPresenter().onRecorded(voice, 3);
+            // a voice clip: 按住说话 held for 2.6 s
+            hold(screen.getView().findViewById(R.id.mTvPress2Say), 2600);
             JsonObject clip = peer.nextMessage(10000);
             assertEquals("VOICE", clip.get("type").getAsString());
-            assertEquals(3, clip.getAsJsonObject("body").get("length").getAsInt());
+            assertEquals(2, clip.getAsJsonObject("body").get("length").getAsInt());
         } finally {
             peer.close();
         }

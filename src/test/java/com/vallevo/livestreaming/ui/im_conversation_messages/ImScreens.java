@@ -3,6 +3,8 @@ package com.vallevo.livestreaming.ui.im_conversation_messages;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,6 +81,15 @@ final class ImScreens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return cond.call();
         });
+    }
+
+    /** Holds a finger on the view for ms (press to talk). */
+    static void hold(View view, long ms) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        long end = System.currentTimeMillis() + ms;
+        frames("held", () -> System.currentTimeMillis() >= end);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     /** Waits until the chat's message list shows the text. */

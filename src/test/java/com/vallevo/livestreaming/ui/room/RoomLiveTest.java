@@ -150,6 +150,24 @@ public class RoomLiveTest extends Live.Base {
     }
 
     @Test
+    public void aViewersHeldVoiceMessageReachesTheRoom() throws Exception {
+        Live live = Live.group("viewer", "host");
+        RoomActivity room = live.watch();
+        RoomClient hostSocket = live.hostSocket();
+        try {
+            Live.hold(room.findViewById(R.id.mTvPress2Say), 2600);
+            JsonObject audio = hostSocket.next("audio");
+            assertEquals(live.viewer.uid(), audio.get("sender_id").getAsLong());
+            JsonObject clip = audio.getAsJsonObject("message").getAsJsonObject("data");
+            assertEquals(2, clip.get("duration").getAsInt());
+            okhttp3.Request get = new okhttp3.Request.Builder().url(clip.get("url").getAsString()).build();
+            assertTrue("the clip is on the server", new okhttp3.OkHttpClient().newCall(get).execute().body().bytes().length > 0);
+        } finally {
+            hostSocket.close();
+        }
+    }
+
+    @Test
     public void theHostsCardReportsTheLiveOnceAndSendsAFriendRequest() throws Exception {
         Live live = Live.group("viewer", "host");
         RoomActivity room = live.watch();
