@@ -3,6 +3,8 @@ package com.vallevo.livestreaming.ui.room;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -218,6 +220,15 @@ final class Live {
         }
     }
 
+    /** Holds a finger on the view for ms (press to talk). */
+    static void hold(View view, long ms) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        long end = System.currentTimeMillis() + ms;
+        await("held", () -> System.currentTimeMillis() >= end);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
     /** The texts the user sees under a view. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
@@ -246,7 +257,9 @@ final class Live {
             RoomClient client = new RoomClient(user.uid());
             String url = UrlBuilder.buildWebSocketUrl(chatServer, String.valueOf(roomId), user.token(), user.uid(),
                     user.username(), user.avatar_url() == null ? "" : user.avatar_url());
-            WebSocketCall.create(new OkHttpClient(), new Request.Builder().url(url).build()).enqueue(client);
+            // no read timeout: the other user's app keeps its socket read by its own heartbeat
+            OkHttpClient http = new OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS).build();
+            WebSocketCall.create(http, new Request.Builder().url(url).build()).enqueue(client);
             Object first = client.inbox.poll(20, TimeUnit.SECONDS);
             if (!(first instanceof WebSocket)) {
                 fail("room socket did not open: " + first);
@@ -256,16 +269,27 @@ final class Live {
         }
 
         void send(long roomId, long bcId, String type, String jsonData) throws IOException {
+            send(roomId, bcId, type, jsonData, null);
+        }
+
+        /** receiver: the one user it goes to (null: the whole room). */
+        void send(long roomId, long bcId, String type, String jsonData, Long receiver) throws IOException {
             String text = "{\"room_id\":" + roomId + ",\"bc_id\":" + bcId + ",\"sender_id\":" + uid
+                    + (receiver == null ? "" : ",\"receiver_id\":" + receiver)
                     + ",\"message\":{\"type\":\"" + type + "\",\"data\":" + jsonData + "}}";
             socket.sendMessage(RequestBody.create(WebSocket.TEXT, text));
         }
 
-        /** The next envelope of this type the room sent from someone else; type null: the next error ({"errcode":..}). */
+        /** The next envelope of this type the room sent from someone else; type null: the next error ({"errcode":..}).
+         *  The device's clock moves on meanwhile, as in Live.await. */
         JsonObject next(String type) throws InterruptedException {
             long end = System.currentTimeMillis() + 20000;
+            long last = System.currentTimeMillis();
             while (System.currentTimeMillis() < end) {
                 Object o = inbox.poll(200, TimeUnit.MILLISECONDS);
+                long now = System.currentTimeMillis();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+                last = now;
                 JsonObject m = o instanceof JsonObject ? (JsonObject) o : null;
                 if (m != null && (type == null ? m.has("errcode") : m.has("message") && m.get("sender_id").getAsLong() != uid
                         && type.equals(m.getAsJsonObject("message").get("type").getAsString()))) {

@@ -10,6 +10,26 @@ import com.vallevo.livestreaming.ui.room.Live.RoomClient;
 import com.vallevo.livestreaming.app.AppGraph;
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.vallevo.livestreaming.ui.room.live.event.ScreenTransferInvitingEvent;
+import com.vallevo.livestreaming.ui.room.live.event.TransferState;
+import com.vallevo.livestreaming.ui.room.live.transfer.cache.InviteEventCache;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import rx.Subscription;
+
+import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment;
+import com.vallevo.livestreaming.ws.event.SendMessageEvent;
+import com.vallevo.livestreaming.ws.messages.Message;
+import com.vallevo.livestreaming.ws.messages.ScreenTransferData;
+import com.vallevo.livestreaming.ws.messages.WsMessage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +67,53 @@ public class RoomPublisherTest extends Live.Base {
             await("the live ended", () -> status(live) == 3);
             assertEquals(7, viewer.next(null).get("errcode").getAsInt());
         } finally {
+            viewer.close();
+        }
+    }
+
+    @Test
+    public void theHostsTextsAndAScreenTransferInviteReachTheViewerAfterAMinuteOfHeartbeats() throws Exception {
+        Live live = Live.group("viewer", "host", false);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        BcPublisherFeed feed = (BcPublisherFeed) first(component().broadcastRepo().liveInfo(live.bcId));
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.enterRoom4Publish(app(), feed, live.group.im_group_id(), true)).setup().get();
+        Live.startSocketService(room);
+        await("the host in the room", () -> online(live.roomId).contains(String.valueOf(live.host.uid())));
+        RoomClient viewer = RoomClient.open(feed.chat_server(), live.roomId, live.viewer);
+        List<TransferState> transfers = new CopyOnWriteArrayList<>();
+        Subscription invites = InviteEventCache.getInstance().observeValid(live.bcId, live.host.uid()).subscribe(transfers::add);
+        try {
+            // a text every 16 s of the device's clock, the room socket's 5 s heartbeat running in between
+            for (int i = 0; i < 4; i++) {
+                long clicked = System.currentTimeMillis();
+                await("a click apart", () -> System.currentTimeMillis() - clicked > 1100);
+                room.findViewById(R.id.mOpPlayerComment).performClick();
+                await("the text input", () -> RoomMoneyTest.dialog(room, "TextInputDialogFragment") != null);
+                View input = RoomMoneyTest.dialog(room, "TextInputDialogFragment").getView();
+                ((EditText) input.findViewById(R.id.mEtCommentContent)).setText("hello " + i);
+                input.findViewById(R.id.mIbSend).performClick();
+                assertEquals("hello " + i, viewer.next("text").getAsJsonObject("message").get("data").getAsString());
+                for (int beat = 0; beat < 3; beat++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                    Thread.sleep(100);   // the socket thread sends the beat
+                }
+            }
+
+            // the host invites the viewer to take over the screen (as the viewer's card does); the viewer accepts
+            Message<ScreenTransferData> open = new Message<>("open_switch", new ScreenTransferData(live.host.uid(), live.viewer.uid()));
+            component().eventBus().post(new UserInfoDialogFragment.ScreenTransferParams(new SendMessageEvent<>(live.roomId,
+                    WsMessage.createSingleCastSwitchMsg(live.roomId, live.bcId, live.host.uid(), live.viewer.uid(), "host", live.host.avatar_url(), open)),
+                    new ScreenTransferInvitingEvent(live.host.avatar_url(), "host", live.viewer.avatar_url(), "viewer", live.viewer.uid()), "viewer?", true));
+            await("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            JsonObject invite = viewer.next("open_switch");
+            assertEquals(live.viewer.uid(), invite.get("receiver_id").getAsLong());
+            viewer.send(live.roomId, live.bcId, "accept_switch", "{\"from_uid\":" + live.host.uid() + ",\"to_uid\":" + live.viewer.uid() + "}",
+                    live.host.uid());
+            await("the host's app has the acceptance", () -> transfers.stream().anyMatch(t -> t.getState() == 103));
+        } finally {
+            invites.unsubscribe();
             viewer.close();
         }
     }
