@@ -11,24 +11,12 @@ import com.vallevo.livestreaming.app.AppGraph;
 import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.vallevo.livestreaming.ui.room.live.event.ScreenTransferInvitingEvent;
-import com.vallevo.livestreaming.ui.room.live.event.TransferState;
-import com.vallevo.livestreaming.ui.room.live.transfer.cache.InviteEventCache;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import rx.Subscription;
-
-import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment;
-import com.vallevo.livestreaming.ws.event.SendMessageEvent;
-import com.vallevo.livestreaming.ws.messages.Message;
-import com.vallevo.livestreaming.ws.messages.ScreenTransferData;
-import com.vallevo.livestreaming.ws.messages.WsMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,8 +60,9 @@ public class RoomPublisherTest extends Live.Base {
     }
 
     @Test
-    public void theHostsTextsAndAScreenTransferInviteReachTheViewerAfterAMinuteOfHeartbeats() throws Exception {
+    public void theHostsTextsReachTheViewerAfterAMinuteOfHeartbeatsThenTheHostHandsTheLiveToHim() throws Exception {
         Live live = Live.group("viewer", "host", false);
+        first(AppGraph.imLogin().loadGroups(true));   // as the app does at start: IM on, groups loaded
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         BcPublisherFeed feed = (BcPublisherFeed) first(component().broadcastRepo().liveInfo(live.bcId));
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
@@ -81,8 +70,6 @@ public class RoomPublisherTest extends Live.Base {
         Live.startSocketService(room);
         await("the host in the room", () -> online(live.roomId).contains(String.valueOf(live.host.uid())));
         RoomClient viewer = RoomClient.open(feed.chat_server(), live.roomId, live.viewer);
-        List<TransferState> transfers = new CopyOnWriteArrayList<>();
-        Subscription invites = InviteEventCache.getInstance().observeValid(live.bcId, live.host.uid()).subscribe(transfers::add);
         try {
             // a text every 16 s of the device's clock, the room socket's 5 s heartbeat running in between
             for (int i = 0; i < 4; i++) {
@@ -100,20 +87,24 @@ public class RoomPublisherTest extends Live.Base {
                 }
             }
 
-            // the host invites the viewer to take over the screen (as the viewer's card does); the viewer accepts
-            Message<ScreenTransferData> open = new Message<>("open_switch", new ScreenTransferData(live.host.uid(), live.viewer.uid()));
-            component().eventBus().post(new UserInfoDialogFragment.ScreenTransferParams(new SendMessageEvent<>(live.roomId,
-                    WsMessage.createSingleCastSwitchMsg(live.roomId, live.bcId, live.host.uid(), live.viewer.uid(), "host", live.host.avatar_url(), open)),
-                    new ScreenTransferInvitingEvent(live.host.avatar_url(), "host", live.viewer.avatar_url(), "viewer", live.viewer.uid()), "viewer?", true));
+            // the host taps the viewer in the room's viewer list, then the card's screen transfer, and confirms
+            RecyclerView viewers = (RecyclerView) room.findViewById(R.id.mRvMemberList);
+            await("the viewer in the list", () -> viewers.getAdapter().getItemCount() == 2 && viewers.getChildCount() == 2);
+            viewers.getChildAt(0).findViewById(R.id.mAvatar).performClick();
+            await("the viewer's card", () -> RoomMoneyTest.dialog(room, "UserInfoDialogFragment") != null
+                    && RoomMoneyTest.dialog(room, "UserInfoDialogFragment").getView().findViewById(R.id.mScreenTransferContainer).isShown());
+            RoomMoneyTest.dialog(room, "UserInfoDialogFragment").getView().findViewById(R.id.mScreenTransferContainer).performClick();
             await("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
             ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
             JsonObject invite = viewer.next("open_switch");
             assertEquals(live.viewer.uid(), invite.get("receiver_id").getAsLong());
-            viewer.send(live.roomId, live.bcId, "accept_switch", "{\"from_uid\":" + live.host.uid() + ",\"to_uid\":" + live.viewer.uid() + "}",
-                    live.host.uid());
-            await("the host's app has the acceptance", () -> transfers.stream().anyMatch(t -> t.getState() == 103));
+
+            // the viewer's app accepts; the host's app hands the live over and closes its stream to him
+            String pair = "{\"from_uid\":" + live.host.uid() + ",\"to_uid\":" + live.viewer.uid() + "}";
+            viewer.send(live.roomId, live.bcId, "accept_switch", pair, live.host.uid());
+            assertEquals(live.viewer.uid(), viewer.next("ps_connection_closed").get("receiver_id").getAsLong());
+            assertEquals(live.viewer.uid(), AppGraph.call("GET", "bcs/" + live.bcId, false, null).getAsJsonObject().get("current_live_uid").getAsLong());
         } finally {
-            invites.unsubscribe();
             viewer.close();
         }
     }
