@@ -104,6 +104,13 @@ public class RoomPublisherTest extends Live.Base {
             viewer.send(live.roomId, live.bcId, "accept_switch", pair, live.host.uid());
             assertEquals(live.viewer.uid(), viewer.next("ps_connection_closed").get("receiver_id").getAsLong());
             assertEquals(live.viewer.uid(), AppGraph.call("GET", "bcs/" + live.bcId, false, null).getAsJsonObject().get("current_live_uid").getAsLong());
+
+            // the viewer's app, now publishing, tells the room the switch began and then that it is done
+            viewer.send(live.roomId, live.bcId, "begin_switch", pair);
+            await("the host's room in the transfer", () -> room.getSupportFragmentManager().findFragmentByTag(RoomActivity.TRANSFERRING_FRAGMENT) != null
+                    && room.getSupportFragmentManager().findFragmentByTag(RoomActivity.LIVE_PUBLISH_FRAGMENT) == null);
+            viewer.send(live.roomId, live.bcId, "accomplish_switch", pair);
+            await("the transfer done", () -> room.getSupportFragmentManager().findFragmentByTag(RoomActivity.TRANSFERRING_FRAGMENT) == null);
         } finally {
             viewer.close();
         }
