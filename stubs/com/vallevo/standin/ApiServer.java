@@ -2039,7 +2039,7 @@ public final class ApiServer {
                 "live_rtmp_url", "rtmp://127.0.0.1:1935/live/bc" + b.id, "history_viewer_count", b.viewers.size(),
                 "current_viewer_count", online.size(), "room_id", b.room, "chat_server", chatServer,
                 "is_audio_on", b.audio,
-                "publish_rtmp_url", viewer.uid == b.uid || viewer.uid == b.currentLive ? "rtmp://127.0.0.1:1935/live/bc" + b.id : null,
+                "publish_rtmp_url", viewer.uid == b.currentLive ? "rtmp://127.0.0.1:1935/live/bc" + b.id : null,
                 "user", apiUser(viewer, owner));
     }
 

@@ -1,5 +1,6 @@
 package com.vallevo.livestreaming.ui.room;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.vallevo.livestreaming.app.AppGraph;
+import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 import com.vallevo.livestreaming.model.bc_info.types.BcWatcherFeed;
 import com.vallevo.livestreaming.model.group_info.Group;
 import com.vallevo.livestreaming.model.user_info.types.Self;
@@ -118,8 +120,23 @@ final class Live {
         return room;
     }
 
+    /** The host opens the room as its publisher (as the start screen does): the room screen, its socket, the host online. */
+    RoomActivity publish() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        BcPublisherFeed feed = (BcPublisherFeed) first(component().broadcastRepo().liveInfo(bcId));
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.enterRoom4Publish(app(), feed, group.im_group_id(), true)).setup().get();
+        startSocketService(room);
+        await("the host in the room", () -> online(roomId).contains(String.valueOf(host.uid())));
+        return room;
+    }
+
     RoomClient hostSocket() throws Exception {
         return RoomClient.open(ApiServer.get().chatServer(), roomId, host);
+    }
+
+    RoomClient viewerSocket() throws Exception {
+        return RoomClient.open(ApiServer.get().chatServer(), roomId, viewer);
     }
 
     /** A call another user's own app makes (with his token), outside the app under test. */

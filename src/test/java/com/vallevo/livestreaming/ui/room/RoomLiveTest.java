@@ -1,5 +1,6 @@
 package com.vallevo.livestreaming.ui.room;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
 import com.vallevo.livestreaming.model.user_info.types.Self;
 import com.vallevo.livestreaming.ui.im_conversation_messages.IMConversationMessagesActivity;
 import com.vallevo.livestreaming.ui.room.live.bus.WsMessageBus;
+import com.vallevo.livestreaming.ui.room.live.publish.LivePublishFragment2;
 import com.vallevo.livestreaming.ui.roomentrance.RoomEntranceActivity;
 import com.vallevo.livestreaming.ui.start_live.StartLiveActivity;
 import com.vallevo.livestreaming.ws.messages.WsMessage;
@@ -194,5 +196,30 @@ public class RoomLiveTest extends Live.Base {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await("the host has the request", () -> Live.as(live.host, "GET", "friendship/new_friends?page=1&count=20", null)
                 .toString().contains("\"uid\":" + live.viewer.uid()));
+    }
+
+    @Test
+    public void theHostHandsTheLiveToTheWatchingViewerWhoseAppTakesItOver() throws Exception {
+        Live live = Live.group("viewer", "host");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RoomActivity room = live.watch();
+        RoomClient host = live.hostSocket();
+        try {
+            String pair = "{\"from_uid\":" + live.host.uid() + ",\"to_uid\":" + live.viewer.uid() + "}";
+            host.send(live.roomId, live.bcId, "open_switch", pair, live.viewer.uid());
+            await("the invitation", () -> RoomMoneyTest.dialog(room, RoomActivity.INVITED_DIALOG_FRAGMENT) != null);
+            RoomMoneyTest.dialog(room, RoomActivity.INVITED_DIALOG_FRAGMENT).getView().findViewById(R.id.mIvAccept).performClick();
+            assertEquals(live.host.uid(), host.next("accept_switch").get("receiver_id").getAsLong());
+
+            // the host's app hands the live over and closes its stream to him: the viewer's app publishes
+            Live.as(live.host, "PATCH", "bcs/" + live.bcId, "current_live_uid=" + live.viewer.uid());
+            host.send(live.roomId, live.bcId, "ps_connection_closed", pair, live.viewer.uid());
+            host.next("begin_switch");
+            host.next("accomplish_switch");
+            assertTrue(room.getSupportFragmentManager().findFragmentByTag(RoomActivity.LIVE_PUBLISH_FRAGMENT) instanceof LivePublishFragment2);
+            assertEquals(null, room.getSupportFragmentManager().findFragmentByTag(RoomActivity.TRANSFERRING_FRAGMENT));
+        } finally {
+            host.close();
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.room;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import com.pingplusplus.android.Pingpp;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.room.Live.RoomClient;
 import com.vallevo.livestreaming.app.AppGraph;
-import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
 import com.vallevo.livestreaming.model.user_info.types.Self;
 import com.vallevo.livestreaming.ui.gold_coin.GoldCoinActivity;
 import com.vallevo.standin.ApiServer;
@@ -36,10 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.vallevo.livestreaming.app.AppGraph.app;
-import static com.vallevo.livestreaming.app.AppGraph.component;
-import static com.vallevo.livestreaming.app.AppGraph.first;
 import static com.vallevo.livestreaming.ui.room.Live.await;
-import static com.vallevo.livestreaming.ui.room.Live.online;
 import static com.vallevo.livestreaming.ui.room.Live.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,13 +130,8 @@ public class RoomMoneyTest extends Live.Base {
     @Test
     public void theHostSendsLuckyMoneyFromMoreAndTheRoomShowsWhatAViewerGrabbed() throws Exception {
         Live live = Live.group("grabber", "host", false);
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        BcPublisherFeed feed = (BcPublisherFeed) first(component().broadcastRepo().liveInfo(live.bcId));
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
-                RoomActivity.enterRoom4Publish(app(), feed, live.group.im_group_id(), true)).setup().get();
-        Live.startSocketService(room);
-        await("the host in the room", () -> online(live.roomId).contains(String.valueOf(live.host.uid())));
-        RoomClient viewer = RoomClient.open(feed.chat_server(), live.roomId, live.viewer);
+        RoomActivity room = live.publish();
+        RoomClient viewer = live.viewerSocket();
         try {
             // "more" -> "红包": the amount dialog; 2 packs of 3 yuan, WeChat pay, paid
             Thread.sleep(1000);   // the icon takes one click a second

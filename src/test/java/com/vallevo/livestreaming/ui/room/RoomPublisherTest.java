@@ -1,6 +1,5 @@
 package com.vallevo.livestreaming.ui.room;
 
-import android.Manifest;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -8,7 +7,8 @@ import com.google.gson.JsonObject;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.ui.room.Live.RoomClient;
 import com.vallevo.livestreaming.app.AppGraph;
-import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
+import com.vallevo.livestreaming.model.bc_info.types.BcWatcherFeed;
+import com.vallevo.livestreaming.ui.room.live.watch.LiveWatchFragment;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -20,17 +20,14 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.vallevo.livestreaming.app.AppGraph.app;
-import static com.vallevo.livestreaming.app.AppGraph.component;
 import static com.vallevo.livestreaming.app.AppGraph.first;
 import static com.vallevo.livestreaming.ui.room.Live.await;
-import static com.vallevo.livestreaming.ui.room.Live.online;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The publisher's jobs: going live in the room, the publisher's ops, ending the live. */
@@ -40,14 +37,9 @@ public class RoomPublisherTest extends Live.Base {
     @Test
     public void theHostGoesLiveInTheRoomAndEndsIt() throws Exception {
         Live live = Live.group("viewer", "host", false);
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        BcPublisherFeed feed = (BcPublisherFeed) first(component().broadcastRepo().liveInfo(live.bcId));
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
-                RoomActivity.enterRoom4Publish(app(), feed, live.group.im_group_id(), true)).setup().get();
-        Live.startSocketService(room);
-        await("the host in the room", () -> online(live.roomId).contains(String.valueOf(live.host.uid())));
+        RoomActivity room = live.publish();
         await("the live started", () -> status(live) == 2);
-        RoomClient viewer = RoomClient.open(feed.chat_server(), live.roomId, live.viewer);
+        RoomClient viewer = live.viewerSocket();
         try {
             room.findViewById(R.id.mOpStopLive).performClick();
             await("the stop dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
@@ -63,13 +55,8 @@ public class RoomPublisherTest extends Live.Base {
     public void theHostsTextsReachTheViewerAfterAMinuteOfHeartbeatsThenTheHostHandsTheLiveToHim() throws Exception {
         Live live = Live.group("viewer", "host", false);
         first(AppGraph.imLogin().loadGroups(true));   // as the app does at start: IM on, groups loaded
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        BcPublisherFeed feed = (BcPublisherFeed) first(component().broadcastRepo().liveInfo(live.bcId));
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
-                RoomActivity.enterRoom4Publish(app(), feed, live.group.im_group_id(), true)).setup().get();
-        Live.startSocketService(room);
-        await("the host in the room", () -> online(live.roomId).contains(String.valueOf(live.host.uid())));
-        RoomClient viewer = RoomClient.open(feed.chat_server(), live.roomId, live.viewer);
+        RoomActivity room = live.publish();
+        RoomClient viewer = live.viewerSocket();
         try {
             // a text every 16 s of the device's clock, the room socket's 5 s heartbeat running in between
             for (int i = 0; i < 4; i++) {
@@ -110,7 +97,13 @@ public class RoomPublisherTest extends Live.Base {
             await("the host's room in the transfer", () -> room.getSupportFragmentManager().findFragmentByTag(RoomActivity.TRANSFERRING_FRAGMENT) != null
                     && room.getSupportFragmentManager().findFragmentByTag(RoomActivity.LIVE_PUBLISH_FRAGMENT) == null);
             viewer.send(live.roomId, live.bcId, "accomplish_switch", pair);
-            await("the transfer done", () -> room.getSupportFragmentManager().findFragmentByTag(RoomActivity.TRANSFERRING_FRAGMENT) == null);
+            // the host's room goes on watching him, counts down to his live, then shows it
+            await("the host watching the viewer's live", () -> room.getSupportFragmentManager().findFragmentByTag(RoomActivity.TRANSFERRING_FRAGMENT) == null
+                    && room.getSupportFragmentManager().findFragmentByTag(RoomActivity.COUNTDOWN_FRAGMENT_4_VIEWERS) != null);
+            LiveWatchFragment watch = (LiveWatchFragment) room.getSupportFragmentManager().findFragmentByTag(RoomActivity.LIVE_WATCH_FRAGMENT);
+            assertEquals(live.viewer.uid(), watch.getArguments().<BcWatcherFeed>getParcelable("mFeed").current_live_uid());
+            await("the countdown over", () -> room.getSupportFragmentManager().findFragmentByTag(RoomActivity.COUNTDOWN_FRAGMENT_4_VIEWERS) == null);
+            assertFalse(room.isViewerInTransfer());
         } finally {
             viewer.close();
         }

@@ -14,7 +14,8 @@ import com.vallevo.livestreaming.R;
 
 /**
  * Shown to the viewers once the live has been handed over: the new publisher and a countdown
- * until the new stream comes. The room removes it when the transfer succeeded.
+ * until the new stream comes. At the countdown's end the transfer has succeeded and the room
+ * removes it.
  */
 public class CountdownFragment4Viewers extends Fragment {
 
@@ -43,6 +44,13 @@ public class CountdownFragment4Viewers extends Fragment {
         nameView.setText(toUserName);
         countdownView = (CountdownAnimationTextView) view.findViewById(R.id.mCountDownAnim);
         countdownView.setCountRange(COUNTDOWN_START, COUNTDOWN_END);
+        countdownView.setCountdownCallback(new CountdownAnimationTextView.CountdownCallbackAdapter() {
+            @Override
+            public void onCountdownEnd() {
+                super.onCountdownEnd();
+                ((TransferView) getActivity()).screenTransferSuccess();
+            }
+        });
         countdownView.startCountdown();
     }
 

@@ -16,7 +16,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.vallevo.common.app.HasComponent;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.app.ValleVoApp;
+import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;
 import com.vallevo.livestreaming.model.bc_info.types.BcBasicInfo;
+import com.vallevo.livestreaming.model.bc_info.types.BcPublisherFeed;
+import com.vallevo.livestreaming.model.bc_info.types.BcWatcherFeed;
 import com.vallevo.livestreaming.ui.room.di.RoomComponent;
 import com.vallevo.livestreaming.ui.room.live.bus.LiveStateBus;
 import com.vallevo.livestreaming.ui.room.live.event.LiveStateEvent;
@@ -28,11 +32,14 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Covers the room while the live is handed from one user to another: shows both users and goes
- * away once the new live starts, the live ends, the transfer is accomplished or it times out.
+ * Covers the room while the live is handed from one user to another (from the old host to the new
+ * publisher) and runs the hand-over: the new publisher pushes its stream once the old host's
+ * connection closed (104), then begins and accomplishes the switch; the others pull the new
+ * stream once the switch is accomplished (106). The live ending or a timeout leaves the room.
  */
 public class TransferringFragment extends Fragment {
 
@@ -47,6 +54,8 @@ public class TransferringFragment extends Fragment {
 
     @Inject
     EventBus bus;
+    @Inject
+    BroadcastRepo broadcastRepo;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -62,6 +71,8 @@ public class TransferringFragment extends Fragment {
     private String toUserName;
 
     private TextView hintView;
+    private SimpleDraweeView toAvatarView;
+    private TransferView transferView;
 
     public static void setTransferArguments(Bundle args, long roomId, long feedId,
             String fromUserAvatar, String fromUserName, long fromUid, String toUserAvatar,
@@ -84,10 +95,18 @@ public class TransferringFragment extends Fragment {
         return Pair.create(lastRoomId, basicInfo);
     }
 
+    /**
+     * The live as the server gives it to this user: the new publisher gets his publisher feed,
+     * the others a watcher feed.
+     */
     static void handleBasicInfo(TransferringFragment fragment, BcBasicInfo basicInfo) {
         // status 3: the live has finished, nothing is left to transfer to
         if (basicInfo.status() == 3) {
-            fragment.close();
+            fragment.transferView.quitScreenTransferAtTransfer();
+        } else if (basicInfo instanceof BcPublisherFeed) {
+            fragment.transferView.pushNewLiveStream((BcPublisherFeed) basicInfo);
+        } else {
+            fragment.transferView.pullNewLiveStream((BcWatcherFeed) basicInfo);
         }
     }
 
@@ -95,6 +114,7 @@ public class TransferringFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((HasComponent<RoomComponent>) getActivity()).getComponent().inject(this);
+        transferView = (TransferView) getActivity();
         Bundle args = getArguments();
         roomId = args.getLong(ARGS_KEY_ROOM_ID);
         feedId = args.getLong(ARGS_KEY_FEED_ID);
@@ -116,7 +136,7 @@ public class TransferringFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SimpleDraweeView fromAvatarView = (SimpleDraweeView) view.findViewById(R.id.mIvFromAvatar);
-        SimpleDraweeView toAvatarView = (SimpleDraweeView) view.findViewById(R.id.mIvToAvatar);
+        toAvatarView = (SimpleDraweeView) view.findViewById(R.id.mIvToAvatar);
         hintView = (TextView) view.findViewById(R.id.mTvTransferHint);
         if (!TextUtils.isEmpty(fromUserAvatar)) {
             fromAvatarView.setImageURI(Uri.parse(fromUserAvatar));
@@ -140,6 +160,7 @@ public class TransferringFragment extends Fragment {
         handler.removeCallbacks(timeoutTask);
         subscriptions.clear();
         hintView = null;
+        toAvatarView = null;
         super.onDestroyView();
     }
 
@@ -160,31 +181,52 @@ public class TransferringFragment extends Fragment {
                 break;
             case 3:
                 event.consume();
-                close();
+                transferView.quitScreenTransferAtTransfer();
                 break;
             default:
                 break;
         }
     }
 
+    /**
+     * The new stream is in place: the new publisher begins the switch, counts down and
+     * accomplishes it; the others count down to the new publisher's live.
+     */
     void handleFeedStart(LiveStateEvent event) {
         event.consume();
-        close();
+        if (isNewPublisher()) {
+            transferView.sendBeginSwitchMessage(feedId, fromUid, toUid);
+            transferView.showCountdownFragment4NewPublisher();
+            transferView.sendAccomplishSwitchMessage(feedId, fromUid, toUid);
+            transferView.screenTransferSuccess();
+        } else {
+            transferView.showCountdownFragment4NewViewers(toUserAvatar, toUserName, toAvatarView);
+        }
     }
 
     /**
-     * 106: the transfer is accomplished; 104: the publisher's connection closed.
+     * 104: the old host's connection closed, the new publisher takes the live; 106: the transfer
+     * is accomplished, the others watch the new publisher.
      */
     void handleLiveMessage(TransferState state) {
         switch (state.getState()) {
             case 104:
             case 106:
                 state.consume();
-                close();
+                if ((state.getState() == 104) == isNewPublisher()) {
+                    subscriptions.add(broadcastRepo.liveInfo(feedId)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(FragmentBasicInfoAction.create(this), RxUtils.NetErrorProcessor));
+                }
                 break;
             default:
                 break;
         }
+    }
+
+    private boolean isNewPublisher() {
+        return ValleVoApp.isMyself(toUid);
     }
 
     void handleUid(Long uid) {
@@ -194,12 +236,6 @@ public class TransferringFragment extends Fragment {
     }
 
     void onTransferTimeout() {
-        close();
-    }
-
-    private void close() {
-        if (isAdded() && getFragmentManager() != null) {
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-        }
+        transferView.quitScreenTransferAtTransfer();
     }
 }

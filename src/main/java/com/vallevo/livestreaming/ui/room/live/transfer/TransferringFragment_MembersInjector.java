@@ -2,16 +2,22 @@ package com.vallevo.livestreaming.ui.room.live.transfer;
 
 import dagger.MembersInjector;
 
+import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;
+
 import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
 public final class TransferringFragment_MembersInjector implements MembersInjector<TransferringFragment> {
   private final Provider<EventBus> busProvider;
+  private final Provider<BroadcastRepo> broadcastRepoProvider;
 
-  public TransferringFragment_MembersInjector(Provider<EventBus> busProvider) {  
+  public TransferringFragment_MembersInjector(Provider<EventBus> busProvider,
+      Provider<BroadcastRepo> broadcastRepoProvider) {  
     assert busProvider != null;
     this.busProvider = busProvider;
+    assert broadcastRepoProvider != null;
+    this.broadcastRepoProvider = broadcastRepoProvider;
   }
 
   @Override
@@ -20,12 +26,14 @@ public final class TransferringFragment_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Only bus is injected; a fresh Provider.get() is used for each fragment instance.
+    // A fresh Provider.get() is used for each fragment instance.
     instance.bus = busProvider.get();
+    instance.broadcastRepo = broadcastRepoProvider.get();
   }
 
-  public static MembersInjector<TransferringFragment> create(Provider<EventBus> busProvider) {  
-    return new TransferringFragment_MembersInjector(busProvider);
+  public static MembersInjector<TransferringFragment> create(Provider<EventBus> busProvider,
+      Provider<BroadcastRepo> broadcastRepoProvider) {  
+    return new TransferringFragment_MembersInjector(busProvider, broadcastRepoProvider);
   }
 
   /**
