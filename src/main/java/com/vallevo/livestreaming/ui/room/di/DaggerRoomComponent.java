@@ -501,7 +501,7 @@ public final class DaggerRoomComponent implements RoomComponent {
         this.openPackDialogInjector = OpenPackDialogFragmentMembersInjector.create(eventBus);
 
 
-        this.transferringInjector = TransferringFragment_MembersInjector.create(eventBus, broadcastRepo);
+        this.transferringInjector = TransferringFragment_MembersInjector.create(eventBus);
 
 
         this.publisherOtherOpsInjector = PublisherOtherOpsDialogFragment_MembersInjector.create(eventBus);

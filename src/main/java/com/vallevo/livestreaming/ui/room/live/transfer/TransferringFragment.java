@@ -54,8 +54,7 @@ public class TransferringFragment extends Fragment {
 
     @Inject
     EventBus bus;
-    @Inject
-    BroadcastRepo broadcastRepo;
+    private BroadcastRepo broadcastRepo;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -115,6 +114,7 @@ public class TransferringFragment extends Fragment {
         super.onCreate(savedInstanceState);
         ((HasComponent<RoomComponent>) getActivity()).getComponent().inject(this);
         transferView = (TransferView) getActivity();
+        broadcastRepo = ValleVoApp.getInstance().appComponent().broadcastRepo();
         Bundle args = getArguments();
         roomId = args.getLong(ARGS_KEY_ROOM_ID);
         feedId = args.getLong(ARGS_KEY_FEED_ID);

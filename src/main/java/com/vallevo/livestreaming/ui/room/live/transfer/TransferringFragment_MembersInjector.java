@@ -2,22 +2,16 @@ package com.vallevo.livestreaming.ui.room.live.transfer;
 
 import dagger.MembersInjector;
 
-import com.vallevo.livestreaming.model.bc_info.BroadcastRepo;
-
 import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
 public final class TransferringFragment_MembersInjector implements MembersInjector<TransferringFragment> {
   private final Provider<EventBus> busProvider;
-  private final Provider<BroadcastRepo> broadcastRepoProvider;
 
-  public TransferringFragment_MembersInjector(Provider<EventBus> busProvider,
-      Provider<BroadcastRepo> broadcastRepoProvider) {  
+  public TransferringFragment_MembersInjector(Provider<EventBus> busProvider) {  
     assert busProvider != null;
     this.busProvider = busProvider;
-    assert broadcastRepoProvider != null;
-    this.broadcastRepoProvider = broadcastRepoProvider;
   }
 
   @Override
@@ -26,14 +20,12 @@ public final class TransferringFragment_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // A fresh Provider.get() is used for each fragment instance.
+    // Only bus is injected; a fresh Provider.get() is used for each fragment instance.
     instance.bus = busProvider.get();
-    instance.broadcastRepo = broadcastRepoProvider.get();
   }
 
-  public static MembersInjector<TransferringFragment> create(Provider<EventBus> busProvider,
-      Provider<BroadcastRepo> broadcastRepoProvider) {  
-    return new TransferringFragment_MembersInjector(busProvider, broadcastRepoProvider);
+  public static MembersInjector<TransferringFragment> create(Provider<EventBus> busProvider) {  
+    return new TransferringFragment_MembersInjector(busProvider);
   }
 
   /**
