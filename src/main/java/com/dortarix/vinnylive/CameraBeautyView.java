@@ -513,7 +513,7 @@ public class CameraBeautyView {
 
     /**
      * Toggles between camera ids 0 and 1. The flash flag is cleared when switching to 0. The new
-     * camera is only opened here; it is not configured or attached to the renderer.
+     * camera is opened, configured and attached to the renderer here.
      */
     public void changeCamera() {
 
@@ -525,7 +525,7 @@ public class CameraBeautyView {
                 mFlashLightOn = false;
             }
             destroyCamera();
-            mCamera = Camera.open(mCameraId);
+            setUpCamera();
         }
     }
 
