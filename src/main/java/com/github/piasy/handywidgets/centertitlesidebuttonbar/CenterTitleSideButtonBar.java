@@ -44,6 +44,7 @@ public class CenterTitleSideButtonBar extends RelativeLayout {
     private final BehaviorSubject<Boolean> mSearchViewVisibility = BehaviorSubject.create(false);
 
     private OnClickListener mRightButtonOnClickListener;
+    private boolean mRightButtonVisibleBeforeSearch;
 
     public CenterTitleSideButtonBar(Context context) {
         this(context, null);
@@ -310,6 +311,9 @@ public class CenterTitleSideButtonBar extends RelativeLayout {
      * Puts the search box in the title's place, focuses it and opens the keyboard.
      */
     public void showSearchView() {
+        if (mSearchView.getVisibility() != VISIBLE) {
+            mRightButtonVisibleBeforeSearch = mRightButton.getVisibility() == VISIBLE;
+        }
         mTitle.setVisibility(GONE);
         mRightButton.setVisibility(GONE);
         mSearchView.setVisibility(VISIBLE);
@@ -336,7 +340,7 @@ public class CenterTitleSideButtonBar extends RelativeLayout {
         mSearchView.setVisibility(GONE);
         mCloseSearchView.setVisibility(GONE);
         mTitle.setVisibility(mHasTitle ? VISIBLE : GONE);
-        if (mRightButtonClickToSearch) {
+        if (mRightButtonClickToSearch || mRightButtonVisibleBeforeSearch) {
             mRightButton.setVisibility(VISIBLE);
         }
         mSearchViewVisibility.onNext(false);
