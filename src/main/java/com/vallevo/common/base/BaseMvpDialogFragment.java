@@ -165,8 +165,8 @@ public abstract class BaseMvpDialogFragment<P extends MvpPresenter> extends Dial
 
     // 未处于前台时, 推迟到onResume再执行
     public void showWhenResumed() {
-        // Shows the dialog at once only when resumed; otherwise pendingShow makes onResume call
-        // a().
+        // Dismisses the dialog at once only when resumed; otherwise pendingShow makes onResume
+        // dismiss it.
         if (isResumed()) {
             dismiss();
         } else {
@@ -175,7 +175,7 @@ public abstract class BaseMvpDialogFragment<P extends MvpPresenter> extends Dial
     }
 
     /**
-     * Never reset after the show in onResume, so once set, every later resume calls a() again.
+     * Reset by onResume when it dismisses the dialog, so a pending dismiss happens once.
      */
     private volatile boolean pendingShow = false;
 
@@ -183,6 +183,7 @@ public abstract class BaseMvpDialogFragment<P extends MvpPresenter> extends Dial
     public void onResume() {
         super.onResume();
         if (pendingShow) {
+            pendingShow = false;
             dismiss();
         }
     }
