@@ -10,6 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
@@ -43,8 +44,16 @@ public class ReplayCache<T extends Timeoutable> {
      * The cached values, as {@link #replay} orders them, then every value put afterwards.
      */
     public synchronized Observable<T> observe() {
-        dropExpired();
-        return replay(new ArrayList<>(mValues)).concatWith(mSubject);
+        return Observable.create(new Observable.OnSubscribe<T>() {
+            @Override
+            public void call(Subscriber<? super T> subscriber) {
+                synchronized (ReplayCache.this) {
+                    dropExpired();
+                    Observable.concatEager(replay(new ArrayList<>(mValues)), mSubject)
+                            .unsafeSubscribe(subscriber);
+                }
+            }
+        });
     }
 
     @NonNull
