@@ -176,8 +176,14 @@ public final class BitmapUtils {
         // The scaled copy is recycled inside toJpegBytesWithQuality, while the source bitmap stays
         // usable for the retry below.
         shrink = Bitmap.createScaledBitmap(bitmap, w, h, true);
-        data = toJpegBytesWithQuality(shrink, DEFAULT_JPEG_QUALITY);
-        if (!shrink.isRecycled()) {
+        if (shrink == bitmap) {
+            ByteArrayOutputStream os = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, DEFAULT_JPEG_QUALITY, os);
+            data = os.toByteArray();
+        } else {
+            data = toJpegBytesWithQuality(shrink, DEFAULT_JPEG_QUALITY);
+        }
+        if (shrink != bitmap && !shrink.isRecycled()) {
             shrink.recycle();
         }
         // If the JPEG is still over 32768 bytes, the pixel budget is halved and the source is
