@@ -33,6 +33,7 @@ final class ViewBitmapAction implements Action1 {
         try {
             Bitmap image = Bitmap.createBitmap(view.getDrawingCache());
             emitter.onNext(image);
+            emitter.onCompleted();
         } catch (OutOfMemoryError error) {
             emitter.onError(error);
         } finally {
