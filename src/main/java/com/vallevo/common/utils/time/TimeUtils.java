@@ -151,14 +151,14 @@ public final class TimeUtils {
     }
 
     /**
-     * Compares k() values: equal means the same day, and one less means the day before. Any other
-     * day, including a later one, falls back to the date plus the time.
+     * Compares calendar dates: equal means the same day, and one day earlier means the day before.
+     * Any other day, including a later one, falls back to the date plus the time.
      */
     public static String getDateTimeText(ZonedDateTime timeNow, ZonedDateTime time) {
-        if (time.getDayOfYear() == timeNow.getDayOfYear()) { // within one day
+        if (time.toLocalDate().equals(timeNow.toLocalDate())) { // within one day
             return String.format(appContext.getString(R.string.text_time_duration_mmss_formatter),
                     time.getHour(), time.getMinute());
-        } else if (time.getDayOfYear() + 1 == timeNow.getDayOfYear()) { // within two days
+        } else if (time.toLocalDate().plusDays(1).equals(timeNow.toLocalDate())) { // within two days
             return String.format(appContext.getString(R.string.text_time_within_two_days_formatter),
                     time.getHour(), time.getMinute());
         } else {
@@ -182,10 +182,10 @@ public final class TimeUtils {
     public static String getDayText(ZonedDateTime timeNow, ZonedDateTime time) {
         // Checks yesterday before today. Other days, including future ones, get the full date and
         // time.
-        if (time.getDayOfYear() + 1 == timeNow.getDayOfYear()) { // within two days
+        if (time.toLocalDate().plusDays(1).equals(timeNow.toLocalDate())) { // within two days
             return String.format(appContext.getString(R.string.text_time_within_two_days_formatter),
                     time.getHour(), time.getMinute());
-        } else if (time.getDayOfYear() == timeNow.getDayOfYear()) {
+        } else if (time.toLocalDate().equals(timeNow.toLocalDate())) {
             return String.format(appContext.getString(R.string.text_time_today_formatter),
                     time.getHour(), time.getMinute());
         } else {
