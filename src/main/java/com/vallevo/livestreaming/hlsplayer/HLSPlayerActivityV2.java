@@ -166,7 +166,7 @@ public abstract class HLSPlayerActivityV2 extends BaseYoloActivity implements Ex
             // The axis with the smaller scale is filled. Example: a 1080x1920 screen with 1280x720
             // video gives widthScale 0.84 and heightScale 2.67, so the width becomes 1096, the
             // height 1096*720/1280 = 616, and topMargin (1920-616)/2 = 652.
-            if (widthScale < heightScale) {
+            if (widthScale > heightScale) {
                 // The video is made 16px taller than the screen, and the -8 top margin centres the
                 // overflow.
                 layoutParams.height = displayHeight + LAYOUT_PADDING;
