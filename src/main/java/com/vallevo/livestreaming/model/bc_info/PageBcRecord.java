@@ -34,11 +34,11 @@ import org.threeten.bp.ZonedDateTime;
     @Nullable public abstract BcCreator user();
 
     /**
-     * Private base builder that defaults history_viewer_count and duration to 0. Builders made by
-     * the public factories below start from it.
+     * Private base builder that defaults history_viewer_count, duration and deleted to 0. Builders
+     * made by the public factories below start from it.
      */
     private static Builder builder() {
-        return new $$AutoValue_PageBcRecord.Builder().history_viewer_count(0).duration(0);
+        return new $$AutoValue_PageBcRecord.Builder().history_viewer_count(0).duration(0).deleted(0);
     }
 
     public static Builder builder(PageBcRecord from) {
@@ -53,8 +53,8 @@ import org.threeten.bp.ZonedDateTime;
     }
 
     /**
-     * Copies only the BcBasicInfo fields. Duration and history_viewer_count keep their 0 defaults,
-     * and deleted, share_url and group stay unset. fromShare is stored as 1 or 0.
+     * Copies only the BcBasicInfo fields. Duration, history_viewer_count and deleted keep their 0
+     * defaults, and share_url and group stay unset. fromShare is stored as 1 or 0.
      */
     public static Builder builder(BcBasicInfo bc, BcCreator user, boolean fromShare, long groupID) {
         return builder().id(bc.id()).uid(bc.uid()).status(bc.status()).playback_hls_url(bc.playback_hls_url()).created_at(bc.created_at()).title(bc.title()).cover_img_url(bc.cover_img_url()).user(user).from_share(fromShare? 1 : 0).group_id(groupID);
