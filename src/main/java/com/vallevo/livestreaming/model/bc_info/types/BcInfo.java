@@ -2,12 +2,16 @@ package com.vallevo.livestreaming.model.bc_info.types;
 
 import android.os.Parcelable;
 
+import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import org.threeten.bp.ZonedDateTime;
 
+@AutoValue
 public abstract class BcInfo implements Parcelable, BcBasicInfo {
+
+    public abstract int duration();
 
     public static TypeAdapter<BcInfo> typeAdapter(Gson gson) {
         return new $AutoValue_BcInfo.GsonTypeAdapter(gson);
@@ -33,6 +37,7 @@ public abstract class BcInfo implements Parcelable, BcBasicInfo {
                 .duration(0);
     }
 
+    @AutoValue.Builder
     public static abstract class Builder {
         public abstract Builder id(long id);
         public abstract Builder uid(long uid);
