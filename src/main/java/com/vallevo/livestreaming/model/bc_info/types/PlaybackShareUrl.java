@@ -1,8 +1,10 @@
 package com.vallevo.livestreaming.model.bc_info.types;
 
+import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
+@AutoValue
 public abstract class PlaybackShareUrl {
 
     /**
