@@ -258,10 +258,10 @@ final class FriendShipDataManagerImpl implements FriendshipDataManager{
                             userList.get( i ).setIs_friend( true );
                         }
 
-                        // An empty server list does not clear the table here; it only emits a
-                        // cleared event, which getFriends turns into an empty list for
-                        // subscribers.
+                        // An empty server list clears the table and emits a cleared event,
+                        // which getFriends turns into an empty list for subscribers.
                         if ( userList.isEmpty() ) {
+                            clearFriends();
                             mFriendClearedSubject.onNext(new FriendClearedEvent());
                         } else {
                             putFriends( userList );
