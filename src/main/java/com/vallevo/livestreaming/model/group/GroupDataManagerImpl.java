@@ -292,7 +292,11 @@ final class GroupDataManagerImpl implements GroupDataManager {
                 .map(new Func1<Cursor, Integer>() {
                     @Override
                     public Integer call(Cursor cursor) {
-                        return cursor.getCount();
+                        try {
+                            return cursor.getCount();
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 });
     }
