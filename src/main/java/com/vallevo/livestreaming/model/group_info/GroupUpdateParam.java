@@ -44,6 +44,7 @@ public abstract class GroupUpdateParam {
     @Nullable
     String template_generated_bg_url();
 
+    @AutoValue.Builder
     abstract static class Builder {
         abstract Builder name(String name);
         abstract Builder introduction(String introduction);
