@@ -3,11 +3,13 @@ package com.vallevo.livestreaming.model.group_info;
 import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.google.auto.value.AutoValue;
 import com.google.gson.TypeAdapter;
 
 /**
  * 更新群组信息的请求参数，只序列化非空字段
  */
+@AutoValue
 public abstract class PatchApiGroup {
 
     /**
