@@ -1,11 +1,13 @@
 package com.vallevo.livestreaming.model.group_info;
 
+import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 /**
  * Request body that carries only a new status for a group pay order.
  */
+@AutoValue
 public abstract class PatchGroupPayOrder {
 
     abstract int status();
