@@ -14,8 +14,10 @@ public class UserStorIOSQLiteGetResolver extends DefaultGetResolver<User> {
         User u = new User();
 
         // Date 以毫秒 long 的形式存储
-        Long createdAtLong = cursor.getLong(cursor.getColumnIndex("created_at"));
-        Long updatedAtLong = cursor.getLong(cursor.getColumnIndex("updated_at"));
+        int createdAtIndex = cursor.getColumnIndex("created_at");
+        int updatedAtIndex = cursor.getColumnIndex("updated_at");
+        Long createdAtLong = cursor.isNull(createdAtIndex) ? null : cursor.getLong(createdAtIndex);
+        Long updatedAtLong = cursor.isNull(updatedAtIndex) ? null : cursor.getLong(updatedAtIndex);
 
         u.uid = cursor.getLong(cursor.getColumnIndex("uid"));
         // Booleans are stored as integers, and only 1 reads as true.
