@@ -29,7 +29,7 @@ public class UserFilter extends Filter {
     protected FilterResults performFiltering(CharSequence constraint) {
         // Rebuilt from the full original on every call, so each constraint filters from scratch
         // instead of narrowing the previous result.
-        filteredList.clear();
+        final List<UserInfoModel> filteredList = new ArrayList<>();
         final FilterResults results = new FilterResults();
 
         filteredList.addAll(originalList);
@@ -41,8 +41,8 @@ public class UserFilter extends Filter {
         }else {
             mViewer.invalidConstraintTyped();
         }
-        // The same filteredList instance is published every time, so a later filtering run changes
-        // a list the viewer already holds.
+        // A new filteredList instance is published every time, so a later filtering run does not
+        // change a list the viewer already holds.
         results.values = filteredList;
         results.count = filteredList.size();
 
