@@ -60,6 +60,9 @@ public final class PushNotifyUtil {
          * @param userRepo 用户仓库
          */
     public static void notifyNewPayGroupMember(Context context, EventBus eventBus, CustomPushContent livePushContent, GroupRepo groupRepo, FriendRepo userRepo) {
+        if (livePushContent.from_user() == null || livePushContent.invite_user() == null) {
+            return;
+        }
         long group_id = livePushContent.group_id();
         // Blocks the calling thread until the group lookup emits its first item. If the observable
         // completes empty or errors, first() throws and nothing is shown.
