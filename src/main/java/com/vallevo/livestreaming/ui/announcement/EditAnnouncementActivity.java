@@ -127,7 +127,9 @@ public class EditAnnouncementActivity extends BaseYoloActivity {
     }
 
     void onReleased(String text) {
-        getApplicationComponent().eventBus().post(new AnnouncementEvent(conversationId, text));
+        if (!TextUtils.isEmpty(text)) {
+            getApplicationComponent().eventBus().post(new AnnouncementEvent(conversationId, text));
+        }
         finish();
     }
 
