@@ -75,9 +75,8 @@ public class AutoStartHelpActivity extends BaseYoloActivity
     @Override
     public void exitDetail() {
 
-        // Removes the detail fragment found by the same tag that gotoDetail used.
-        safeCommit(mFragmentManager.beginTransaction()
-                .remove(mFragmentManager.findFragmentByTag(AutoStartHelpDetailFragment.class
-                        .getName())));
+        // Pops the back stack entry that gotoDetail pushed under the same name.
+        mFragmentManager.popBackStack(AutoStartHelpDetailFragment.class.getName(),
+                FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }
