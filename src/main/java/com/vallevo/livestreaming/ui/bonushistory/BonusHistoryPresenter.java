@@ -86,6 +86,7 @@ public final class BonusHistoryPresenter extends BasePresenter<BonusHistoryView>
 
 
     @Override public void showDetail(int type) {
+        nextPage = 1;
         fetchRecords(true, type);
     }
 
