@@ -200,8 +200,9 @@ public class BonusWithdrawCashStep1Fragment extends BaseFragment implements Bonu
                     }
 
                     public void onEditorAction(Integer actionId) {
-                        // The Done action is ignored while the input is disabled.
-                        if (actionId == EditorInfo.IME_ACTION_DONE && amountInput.isEnabled()) {
+                        // The Done action is ignored while the input or Next is disabled.
+                        if (actionId == EditorInfo.IME_ACTION_DONE && amountInput.isEnabled()
+                                && nextButton.isEnabled()) {
                             onWithdrawClicked();
                         }
                     }
