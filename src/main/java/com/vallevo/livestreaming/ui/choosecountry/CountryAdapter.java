@@ -155,7 +155,7 @@ public class CountryAdapter extends BaseListAdapter<Country, CountryAdapter.Base
         protected FilterResults performFiltering(CharSequence query) {
             // Filtering starts again from the full list each time, so narrowing and widening the
             // query both work.
-            filteredCountries.clear();
+            final List<Country> filteredCountries = new ArrayList<>();
             final FilterResults results = new FilterResults();
             filteredCountries.addAll(allCountries);
             // An empty query keeps every country.
