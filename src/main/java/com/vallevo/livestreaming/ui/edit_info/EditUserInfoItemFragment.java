@@ -372,7 +372,9 @@ public class EditUserInfoItemFragment extends BaseFragment<EditFieldView, EditFi
                             editText.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    editText.focusAndShowKeyboard();
+                                    if (editText != null) {
+                                        editText.focusAndShowKeyboard();
+                                    }
                                 }
                             }, DELAY_MILLIS);
                         }
