@@ -89,12 +89,12 @@ public class EmoticonPagerAdapter extends PagerAdapter {
 
 
     /**
-     * Integer division drops a trailing partial page: 20 emoticons give 2 pages, and the last 4
-     * are never shown.
+     * Rounds up so a trailing partial page is kept: 20 emoticons give 3 pages, the last holding
+     * 4.
      */
     @Override
     public int getCount() {
-        return emoticons.size() / PAGE_SIZE;
+        return (emoticons.size() + PAGE_SIZE - 1) / PAGE_SIZE;
     }
 
     @Override
@@ -134,14 +134,14 @@ public class EmoticonPagerAdapter extends PagerAdapter {
 
     /**
      * subList is a view of the backing list, so for position 2 it covers indices 16 to 23;
-     * getCount keeps the end within range.
+     * the end is clamped to the list size for a partial last page.
      */
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
 
         View page = inflater.inflate(R.layout.ui_emotion_page, container, false);
 
-        bindPage(page, emoticons.subList(position * PAGE_SIZE, (position + 1) * PAGE_SIZE));
+        bindPage(page, emoticons.subList(position * PAGE_SIZE, Math.min((position + 1) * PAGE_SIZE, emoticons.size())));
 
         container.addView(page);
 
