@@ -180,6 +180,7 @@ public final class PlayerActivity extends android.support.v7.app.g_2 implements 
         releasePlayer();
         playerPosition = 0;
         setIntent(intent);
+        AutoBundle.bind(this);
     }
 
     @Override
