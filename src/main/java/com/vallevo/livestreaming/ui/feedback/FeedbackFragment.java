@@ -217,7 +217,8 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
                         break;
                     // a developer reply arrived by push
                     case 0:
-                        syncConversation();
+                        if (conversation != null)
+                            syncConversation();
                         break;
                 }
             }
@@ -444,10 +445,10 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
         super.onResume();
         push.setFbFragmentTag(true);
 
-        // Restores the draft saved in onDestroy. An empty or missing draft leaves the field as it
-        // is.
+        // Restores the draft saved in onDestroy into an empty field. An empty or missing draft
+        // leaves the field as it is.
         String trace = PreferenceUtils.getString("pref_feedback_draft", (String) null);
-        if (!TextUtils.isEmpty(trace)) {
+        if (!TextUtils.isEmpty(trace) && contentEditText != null && contentEditText.length() == 0) {
             contentEditText.setText(trace);
         }
     }
@@ -466,6 +467,8 @@ public class FeedbackFragment extends BaseFragment implements SwipeRefreshLayout
     public void onDestroy() {
         super.onDestroy();
         FeedbackCache.clean(context);
+        if (contentEditText == null)
+            return;
 
         String content = contentEditText.getText().toString();
 
