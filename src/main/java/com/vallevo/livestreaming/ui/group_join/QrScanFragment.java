@@ -137,8 +137,8 @@ public class QrScanFragment extends LifecycleSubscriptions
   }
 
   void scheduleScan(boolean immediately) {
-    // Despite the name, true waits SCAN_DELAY_MS while false runs at once.
-    if (immediately) {
+    // True runs at once while false waits SCAN_DELAY_MS.
+    if (!immediately) {
       handler.postDelayed(scanRunnable, SCAN_DELAY_MS);
     } else {
       scanRunnable.run();
