@@ -119,9 +119,8 @@ import javax.inject.Inject;
                 contentView.setText(R.string.broadcast_kick_out_tip);
                 break;
             case GroupKickoutActivity.TYPE_GROUP:
-                // Switching on a null String throws a NullPointerException, so a null way fails
-                // here for TYPE_GROUP.
-                switch (way){
+                // A null way falls back to the generic group message.
+                switch (way == null ? "" : way){
                     case "removed":
                         // The group name goes into the format string's placeholder; a null name is
                         // formatted as the text "null".
