@@ -92,8 +92,9 @@ public class GroupPosterPresenterImpl extends BasePresenter<GroupPosterView> imp
                         .map(FileAbsolutePathFunc.getInstance())
                         .flatMap(MultiMediaUtil.uploadGroupPosterBg(multiMediaApi, context))
                         .flatMap(MediaUrlFunc.create(this, groupID, currentPage))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(GroupPosterBinder.create(this))
-                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 GroupPosterUpdater.create(this),
                                 RxUtils.NetErrorProcessor
