@@ -153,10 +153,8 @@ public class AutoResizeEditText extends AppCompatEditText {
      */
     @Override
     public void setTextSize(float size) {
-        // The value is stored as given, with no unit conversion, and is later used as a pixel
-        // size.
-        maxTextSize = size;
-        autoResize();
+        // The value is in scaled pixels and is converted to pixels by the two-argument setter.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     /**
