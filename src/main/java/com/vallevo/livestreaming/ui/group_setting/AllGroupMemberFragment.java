@@ -147,9 +147,9 @@ public class AllGroupMemberFragment extends BaseFragment<UserListView, UserSearc
     // Opens the profile of the member picked in the search.
     @OnActivityResult(requestCode = 43993, resultCodes = -1)
     public void finishSearch(@ExtraString(name = "CHOSEN_RESULT_ID") String resultId) {
-        // Always allows starting live, unlike the list clicks, which pass mCouldStartLive;
+        // Passes mCouldStartLive, as the list clicks do;
         // Long.parseLong throws on an empty or non-numeric id.
-        startActivity(ProfileActivity.newInstance4Others(getContext(), Long.parseLong(resultId), true));
+        startActivity(ProfileActivity.newInstance4Others(getContext(), Long.parseLong(resultId), this.mCouldStartLive));
     }
 
     @Override
