@@ -211,8 +211,8 @@ public class EditGroupNameFragment extends BaseFragment<GroupNameView, GroupName
             if (TextUtils.equals(currentName.trim(), originalName)) {
                 exitWithoutSaving();
             } else {
-                // The trimmed name is sent. An all-whitespace name such as "  " passes
-                // isNameChanged, so an empty string is sent.
+                // The trimmed name is sent. An all-whitespace name such as "  " fails
+                // isNameChanged, so the sent name is never empty.
                 presenter.updateGroupName(groupId, currentName.trim());    //去掉空白字
                 MobclickAgent.onEvent(getActivity(), "edit_group_name");
             }
@@ -220,10 +220,12 @@ public class EditGroupNameFragment extends BaseFragment<GroupNameView, GroupName
     }
 
     /**
-     * This compares the untrimmed text, so whitespace-only edits count as changes here.
+     * This compares the untrimmed text, so edits to surrounding whitespace count as changes here.
+     * A name made only of whitespace counts as empty.
      */
     private boolean isNameChanged() {
         return !TextUtils.isEmpty(currentName)
+                && TextUtils.getTrimmedLength(currentName) > 0
                 && !TextUtils.equals(currentName, originalName);
     }
 
