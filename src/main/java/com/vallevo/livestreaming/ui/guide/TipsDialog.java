@@ -25,6 +25,8 @@ public class TipsDialog extends BaseDialogFragment {
   private static final String TAG = "TipsDialog";
   private static final int DISPLAY_DURATION_MS = 3000;
 
+  private final Runnable mDismissRunnable = () -> dismiss();
+
   @BindView(R.id.mBubbleLayout)
   BubbleLayout mBubbleLayout;
   @BindView(R.id.mTvTipContent)
@@ -105,6 +107,25 @@ public class TipsDialog extends BaseDialogFragment {
     mTvTipContent.setText(mTip);
 
     // The auto-dismiss is posted on the view, so it is tied to that view's handler.
-    view.postDelayed(() -> dismiss(), DISPLAY_DURATION_MS);
+    view.postDelayed(mDismissRunnable, DISPLAY_DURATION_MS);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    View view = getView();
+    if (view != null) {
+      view.removeCallbacks(mDismissRunnable);
+      view.postDelayed(mDismissRunnable, DISPLAY_DURATION_MS);
+    }
+  }
+
+  @Override
+  public void onPause() {
+    View view = getView();
+    if (view != null) {
+      view.removeCallbacks(mDismissRunnable);
+    }
+    super.onPause();
   }
 }
