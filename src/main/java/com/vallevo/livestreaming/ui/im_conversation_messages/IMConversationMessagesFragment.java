@@ -446,6 +446,9 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
 
     @OnClick(R.id.announcement)
     public void startAnnouncement() {
+        if (group == null) {
+            return;
+        }
         Intent intent = new Intent(getContext(), AnnouncementActivity.class);
         intent.putExtra("id", group.id());
         intent.putExtra("cid", conversationId);
