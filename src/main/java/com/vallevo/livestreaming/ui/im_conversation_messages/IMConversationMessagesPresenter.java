@@ -87,6 +87,8 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     private static final int CHAT_TYPE_GROUP = 2;
 
+    private static final Executor SHARED_IO_EXECUTOR = Executors.newSingleThreadExecutor();
+
     private final EventBus eventBus;
 
     private final ChatRepository messageRepo;
@@ -169,8 +171,8 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         this.resources = context.getResources();
         this.mediaHelper = RxAudioPlayer.getInstance();
         // A single-thread executor keeps file-message work and local reloads in submission order.
-        // It is never shut down here.
-        this.ioExecutor = Executors.newSingleThreadExecutor();
+        // It is shared by all presenter instances and never shut down.
+        this.ioExecutor = SHARED_IO_EXECUTOR;
         this.chatType = isGroupChat ? CHAT_TYPE_GROUP : CHAT_TYPE_SINGLE;
         this.selfInfoApi = selfInfoApi;
     }
