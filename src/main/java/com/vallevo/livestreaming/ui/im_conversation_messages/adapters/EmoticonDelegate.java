@@ -62,11 +62,14 @@ abstract class EmoticonDelegate extends IMMessageDelegate {
     }
 
     /**
-     * The item at position is replaced in place, so the list must still hold this message at that
-     * index when playback finishes.
+     * The item is looked up again when playback finishes, since the list may have shifted since
+     * position was captured; it is replaced in place only if it is still in the list.
      */
     void replaceAndMarkPlayed(@NonNull List items, int position, EmoticonMessage m) {
-        items.set(position, EmoticonMessage.markEmoticonPlayed(m));
+        int index = items.indexOf(m);
+        if (index >= 0) {
+            items.set(index, EmoticonMessage.markEmoticonPlayed(m));
+        }
         markEmoticonPlayed(m);
     }
 
