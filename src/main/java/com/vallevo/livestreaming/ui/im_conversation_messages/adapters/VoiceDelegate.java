@@ -118,9 +118,12 @@ abstract class VoiceDelegate extends IMMessageDelegate {
       vh.startPlaying(message.getMessageId());
     }
     if (message.isUnread()) {
-      // Swaps in a read copy at the stored position, so the list must not have shifted since the
-      // row was bound.
-      items.set(position, FileMessage.markFileRead(message));
+      // Swaps in a read copy wherever the message sits now, since the list may have shifted since
+      // the row was bound.
+      int currentPosition = items.indexOf(message);
+      if (currentPosition >= 0) {
+        items.set(currentPosition, FileMessage.markFileRead(message));
+      }
     }
   }
 
