@@ -96,10 +96,10 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
         EMMessage.ChatType chatType = emMsg.getChatType();
         switch (chatType) {
             case Chat:
-                // In a one-to-one chat the conversation is keyed by the sender id, while in a
+                // In a one-to-one chat the conversation is keyed by the peer id, while in a
                 // group it is keyed by the recipient, the group id.
-                convId = emMsg.getFrom();
                 isMyself = ValleVoApp.isMyself(from);
+                convId = isMyself ? emMsg.getTo() : emMsg.getFrom();
                 break;
             case GroupChat:
                 convId = emMsg.getTo();
