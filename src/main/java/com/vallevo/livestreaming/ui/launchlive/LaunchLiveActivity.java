@@ -59,7 +59,7 @@ public class LaunchLiveActivity extends BaseActivity implements HasComponent, La
             launchFragment = new LaunchLiveFragment();
             safeCommit(fragmentManager.beginTransaction()
                     .add(android.R.id.content, launchFragment, LaunchLiveFragment.class.getName())
-                    .a(android.R.id.content, new LaunchLiveOverlayFragment(),
+                    .add(android.R.id.content, new LaunchLiveOverlayFragment(),
                             LaunchLiveOverlayFragment.class.getName()));
         } else {
             // Can be null if the fragment was not restored. notifyLaunchFragment guards against
