@@ -157,11 +157,13 @@ public class NewFriendFragment extends BaseFragment<NewFriendListView, NewFriend
         isLoadingMore = false;
         isNoMoreData = false;
         // On an empty result the hint is shown and the list hidden, but the adapter keeps its old
-        // rows. A non-empty result does not make the list visible again.
+        // rows. A non-empty result hides the hint and makes the list visible again.
         if (records.isEmpty()) {
             mTvNoNewFriendHint.setVisibility(View.VISIBLE);
             mRvContent.setVisibility(View.GONE);
         } else {
+            mTvNoNewFriendHint.setVisibility(View.GONE);
+            mRvContent.setVisibility(View.VISIBLE);
             adapter.clearRecords();
             adapter.addRecords(records);
             // Resets the paging helper so load-more can fire again after the list is replaced.
