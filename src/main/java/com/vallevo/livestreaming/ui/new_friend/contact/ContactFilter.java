@@ -26,9 +26,9 @@ public class ContactFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        // The same list is reused on every call, so each pass wipes the previous result before
-        // refilling it.
-        filteredUsers.clear();
+        // A new list is built on every call, so a pass never changes a result that is still
+        // being published.
+        final List<User> filteredUsers = new ArrayList<>();
         final FilterResults results = new FilterResults();
 
         // 过滤
@@ -49,8 +49,7 @@ public class ContactFilter extends Filter {
     @SuppressWarnings("unchecked")
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        // The cast holds because performFiltering always stores the ArrayList held in
-        // filteredUsers.
+        // The cast holds because performFiltering always stores a new ArrayList.
         viewer.showFiltered((ArrayList<User>) results.values);
     }
 }
