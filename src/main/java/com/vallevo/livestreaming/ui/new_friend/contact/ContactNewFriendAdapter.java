@@ -120,6 +120,8 @@ public class ContactNewFriendAdapter extends BaseListAdapter implements Filterab
         // The user's own row has no action button; INVISIBLE keeps the row layout unchanged.
         if (ValleVoApp.isMyself(user.getUid())) {
             holder.statusView.setVisibility(View.INVISIBLE);
+            holder.usernameView.setText(String.format(resources.getString(R.string.username_formatter), user.getUsername()));
+            holder.container.setOnClickListener(null);
         } else {
             holder.statusView.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.statusView.getLayoutParams();
