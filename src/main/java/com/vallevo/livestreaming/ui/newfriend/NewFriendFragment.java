@@ -83,6 +83,8 @@ public class NewFriendFragment
 
     private RecyclerPaginate.Builder loadMoreHelper;
 
+    private Paginate paginate;
+
     private NewFriendAdapter adapter;
 
     /**
@@ -226,7 +228,10 @@ public class NewFriendFragment
         noMoreData = false;
         adapter.clear();
         adapter.addRecords(list);
-        loadMoreHelper.build();
+        if (paginate != null) {
+            paginate.unbind();
+        }
+        paginate = loadMoreHelper.build();
     }
 
     @Override
