@@ -192,8 +192,10 @@ public class FriendProfileFragment extends BaseFragment<UserProfileView, UserPro
         switch (id) {
             case R.id.mRlFriendRemark:
                 // friend is set only in showFriend, so a tap on the remark row before the user
-                // info arrives would dereference null.
-                controller.editFriendRemark(friend.usernameOrFriendRemark(), userId);
+                // info arrives is ignored.
+                if (friend != null) {
+                    controller.editFriendRemark(friend.usernameOrFriendRemark(), userId);
+                }
                 break;
 
             case R.id.mBtnStartLive:
