@@ -709,7 +709,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         if (isViewAttached()) {
             getView().showChatMessage(GameMessage.createReward(resources, data.game_reward_amount()));
         }
-        if (data.game_winner() != null) {
+        if (isViewAttached() && data.game_winner() != null) {
             getView().showGameMessage(data);
         }
     }
