@@ -54,6 +54,8 @@ public class HeartView extends ImageView {
      */
     private static Bitmap heartBitmap;
     private static Bitmap borderBitmap;
+    private static int cachedHeartRes;
+    private static int cachedBorderRes;
     private static final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
     private static final Canvas canvas = new Canvas();
     private int heartRes = R.drawable.heart;
@@ -95,11 +97,13 @@ public class HeartView extends ImageView {
      */
     public Bitmap createColoredBitmap(int color) {
         Bitmap dst = null;
-        if (heartBitmap == null) {
+        if (heartBitmap == null || cachedHeartRes != this.heartRes) {
             heartBitmap = BitmapFactory.decodeResource(getResources(), this.heartRes);
+            cachedHeartRes = this.heartRes;
         }
-        if (borderBitmap == null) {
+        if (borderBitmap == null || cachedBorderRes != this.borderRes) {
             borderBitmap = BitmapFactory.decodeResource(getResources(), this.borderRes);
+            cachedBorderRes = this.borderRes;
         }
 
         final Bitmap heartBitmap = HeartView.heartBitmap;
