@@ -24,6 +24,7 @@ public class MaskTransformation implements Transformation {
     private Context context;
 
     private final Bitmap mask;
+    private final int maskId;
 
     private final int width;
     private final int height;
@@ -44,6 +45,7 @@ public class MaskTransformation implements Transformation {
      */
     public MaskTransformation(Context context, Bitmap mask, int width , int height) {
         this.context = context.getApplicationContext();
+        this.maskId = System.identityHashCode(mask);
         // The cap applies if either side reaches MAX_SIZE, not only when both do.
         if (width < MAX_SIZE && height < MAX_SIZE) {
             // 如果边长不超过300,则保留原有尺寸
@@ -86,8 +88,7 @@ public class MaskTransformation implements Transformation {
     }
 
     @Override public String key() {
-        // The key includes only the target size, so two instances with different masks but equal
-        // sizes share cached results.
-        return "MaskTransformation(maskId=" +"width="+width+" height="+height+")";
+        // The key includes the identity of the supplied mask and the target size.
+        return "MaskTransformation(maskId=" +maskId+" width="+width+" height="+height+")";
     }
 }
