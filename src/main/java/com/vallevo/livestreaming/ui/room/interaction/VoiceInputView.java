@@ -64,6 +64,7 @@ public final class VoiceInputView extends SubscriptionPresenter {
     private final PressListener pressListener;
     private final int maxSeconds;
     private boolean enabled = true;
+    private volatile boolean pressed;
     private static final int MAX_DURATION_SECONDS = 60;
     private static final int SHORT_MAX_SECONDS = 15;
     private static final ButterKnife.Action<View> HIDE_INDICATOR = IndicatorHideAction.instance();
@@ -136,6 +137,7 @@ public final class VoiceInputView extends SubscriptionPresenter {
 
     private void onPressDown() {
         if (enabled) {
+            pressed = true;
             if (startRecording()) {
                 pressToSayText.setBackgroundResource(R.drawable.chat_op_speaking);
             }
@@ -165,7 +167,10 @@ public final class VoiceInputView extends SubscriptionPresenter {
     }
 
     private void onPressRelease() {
-        unmuteAudio();
+        synchronized (this) {
+            pressed = false;
+            unmuteAudio();
+        }
         stopRecording();
         if (pressToSayText != null && hintContainer != null) {
             pressToSayText.setBackgroundResource(R.drawable.chat_op_speak);
@@ -237,10 +242,16 @@ public final class VoiceInputView extends SubscriptionPresenter {
                 MediaRecorder.OutputFormat.MPEG_4,
                 MediaRecorder.AudioEncoder.AAC,
                 recordFile);
-        scheduleSpeakingHint();
-        // Music is muted only after the recorder is set up, and onPressRelease always unmutes.
-        muteAudio();
-        recorder.startRecord();
+        synchronized (this) {
+            if (!pressed) {
+                recorder.stopRecord();
+                return Observable.<Boolean>empty();
+            }
+            scheduleSpeakingHint();
+            // Music is muted only after the recorder is set up, and onPressRelease always unmutes.
+            muteAudio();
+            recorder.startRecord();
+        }
         return Observable.just(true);
     }
 
