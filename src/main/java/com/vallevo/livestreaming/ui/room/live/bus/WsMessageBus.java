@@ -53,9 +53,12 @@ public final class WsMessageBus {
     }
 
     private RoomSubjects getOrCreateRoom(Long roomId) {
-        // A first lookup without the lock, then a second check under the lock, so two threads
+        // A first lookup under the lock, then a second check under the lock, so two threads
         // cannot both create a room.
-        RoomSubjects targetRoom = rooms.get(roomId);
+        RoomSubjects targetRoom;
+        synchronized (rooms) {
+            targetRoom = rooms.get(roomId);
+        }
         if (targetRoom == null) {
             synchronized (rooms) {
                 targetRoom = rooms.get(roomId);
