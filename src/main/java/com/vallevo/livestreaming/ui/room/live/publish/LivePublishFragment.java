@@ -405,7 +405,9 @@ public class LivePublishFragment
     public void setSelectedImages(List<String> pics) {
         uploadCount = 0;
         insertImages(pics);
-        uploadImages();
+        if (cameraController.isReady()) {
+            uploadImages();
+        }
     }
 
 
