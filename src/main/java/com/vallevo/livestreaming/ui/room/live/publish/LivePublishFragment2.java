@@ -614,7 +614,7 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
         if (isMessageSendEnabled) {
             // The timer fires only if onResume has not cancelled it first. tryStartPlayer then
             // checks that the app is in the foreground.
-            pauseSubscription = Observable.timer(PAUSE_TIMEOUT_MS, TimeUnit.MILLISECONDS).subscribe(this::tryStartPlayer, RxUtils.IgnoreErrorProcessor);
+            pauseSubscription = Observable.timer(PAUSE_TIMEOUT_MS, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::tryStartPlayer, RxUtils.IgnoreErrorProcessor);
             addSubscribe(pauseSubscription);
             eventBus.post(new SendMessageEvent(roomId,
                     WsMessage.createMultiCastMsg(roomId, feedId, ValleVoApp.selfUid(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), new Message<>("leave", null))));
@@ -745,7 +745,6 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 
 	@Override
 	public void onPreviewStarted() {
-		postToUi();
 	}
 
 	@Override
