@@ -68,16 +68,15 @@ public class LivePublishPresenter extends BasePresenter<PublisherFeedView> imple
         if (reportSubscription == null || reportSubscription.isUnsubscribed()) {
             //start live health report
             reportSubscription = Observable.interval(0, REPORT_INTERVAL_SECONDS, TimeUnit.SECONDS)
-                    .map(new Func1<Long, Observable<Object>>() {
+                    .flatMap(new Func1<Long, Observable<Object>>() {
                         @Override
                         public Observable<Object> call(Long aLong) {
                             return reportStatus(aLong);
                         }
 
                         public Observable<Object> reportStatus(Long id_count) {
-                            // The mapper builds the report Observable but never subscribes to it,
-                            // so the report depends on reportLiveStatus doing its work when it is
-                            // called.
+                            // The mapper builds the report Observable, and flatMap subscribes to it
+                            // on each tick so that the report is sent.
                             return broadcastApi.reportLiveStatus(String.valueOf(bcid));
                         }
                     })
