@@ -246,6 +246,11 @@ public final class InviteEventCache extends ReplayCache<TransferState> {
           result = filterStates(states);
           break;
 
+        case 3:
+          removeByState(states, 3);
+          result = filterStates(states);
+          break;
+
         case 120:
           removeByState(states, 120);
           result = filterStates(states);
