@@ -58,8 +58,8 @@ public class LiveWatchEmptyFragment
 
     boolean onEmptyLongClick(View view) {
         bus.post(new GameEvents.GameMessageEvent());
-        // Returns false so the long click is not consumed and later handling still runs.
-        return false;
+        // Returns true so the long click is consumed and the click handler does not also run.
+        return true;
     }
 
     void onEmptyClick(View view){
