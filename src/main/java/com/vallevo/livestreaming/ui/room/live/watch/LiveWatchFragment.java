@@ -573,7 +573,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
             new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
                     .items(R.array.big_image_ops)
                     .itemsCallback(this::onBigImageOptionSelected)
-                    .build();
+                    .show();
         }
     }
 
