@@ -89,8 +89,8 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
     @Override
     public void transferScreenTo(long glsRoomId, long broadcasterUid, long evaluatedFriendUid) {
         this.selfUid = ValleVoApp.selfUid();
-        // Later uid filters compare against this field, so it holds the evaluated friend's uid
-        // rather than the broadcasterUid parameter, which is never stored.
+        // Later uid filters compare against this field. The caller passes the live id second and
+        // the current live user's uid third, so the field takes the third parameter.
         this.broadcasterUid = evaluatedFriendUid;
 
         addSubscribe(
@@ -235,6 +235,7 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
                     addSubscribe(
                             userRepo.otherUserInfo(msg.getSender_id(), false)
                                     .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(user -> {
                                         showUserInfo(user);
                                     }, RxUtils.IgnoreErrorProcessor)
