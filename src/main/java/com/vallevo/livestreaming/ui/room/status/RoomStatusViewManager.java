@@ -568,7 +568,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
 
     @Override
     public void onError() {
-        new MaterialDialog.Builder(getContext2()).content(R.string.tip_playback_share_disabled).positiveText(R.string.text_i_know).build();
+        new MaterialDialog.Builder(getContext2()).content(R.string.tip_playback_share_disabled).positiveText(R.string.text_i_know).show();
     }
 
     /**
