@@ -75,7 +75,9 @@ public class RoomEntranceActivity extends BaseYoloActivity implements HasCompone
         }
 
         //commit fragment
-        safeCommit(getSupportFragmentManager().beginTransaction().add(android.R.id.content, createFragment()));
+        if (savedInstanceState == null) {
+            safeCommit(getSupportFragmentManager().beginTransaction().add(android.R.id.content, createFragment()));
+        }
 
     }
 
