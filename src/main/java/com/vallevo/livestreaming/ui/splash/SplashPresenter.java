@@ -79,11 +79,32 @@ public class SplashPresenter extends BasePresenter<SplashView> implements com.va
 
     void onVersionLoaded(VersionInfo info) {
         if (isViewAttached()) {
-            // Forces an update only when the server asks for it and the latest version sorts above
-            // ours. The comparison is lexicographic, so "1.10" sorts below "1.9".
-            boolean forceUpdate = info.force_update() && (info.latest().compareTo(appVersion) > 0);
+            // Forces an update only when the server asks for it and the latest version is above
+            // ours. Dot-separated numeric parts are compared as numbers, so "1.10" is above "1.9".
+            boolean forceUpdate = info.force_update() && (compareVersions(info.latest(), appVersion) > 0);
             getView().showForceUpdate(forceUpdate);
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            if (TextUtils.isDigitsOnly(x) && TextUtils.isDigitsOnly(y)) {
+                x = x.replaceFirst("^0+(?!$)", "");
+                y = y.replaceFirst("^0+(?!$)", "");
+                c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     void onVersionError(Throwable e) {
