@@ -103,7 +103,7 @@ public class UserVerifyPresenter extends BasePresenter<UserVerifyView>  implemen
             @Override
             public void loginFailure(Exception e) {
                 if (isViewAttached())
-                    getView().setSubmitEnabled(false);
+                    getView().setSubmitEnabled(true);
             }
 
             @Override
