@@ -159,9 +159,9 @@ public class WithdrawInputFragment extends BaseFragment<SimpleContract.SimpleVie
     }
 
     void onImeActionDone(Integer actionId) {
-        // Checking isEnabled prevents the keyboard action from submitting while the field is
+        // Checking isEnabled prevents the keyboard action from submitting while the next button is
         // disabled.
-        if (actionId == EditorInfo.IME_ACTION_DONE && amountEdit.isEnabled()) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && nextButton.isEnabled()) {
             submitAmount();
         }
     }
