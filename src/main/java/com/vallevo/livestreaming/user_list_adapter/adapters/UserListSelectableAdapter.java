@@ -67,10 +67,11 @@ public class UserListSelectableAdapter extends FriendListAdapter {
     if (holder instanceof GroupMemberVH) {
       final UserInfoModel model = items.get(position);
       final GroupMemberVH vh = (GroupMemberVH) holder;
-      // Disabled rows get an unchecked-state-agnostic, disabled box and no click listener, so they
-      // cannot be toggled.
+      // Disabled rows get a disabled box showing their selection state and no click listener, so
+      // they cannot be toggled.
       if (disabledUids.contains(model.uid())) {
         vh.mSelected.setEnabled(false);
+        vh.mSelected.setChecked(selectedUids.contains(model.uid()));
         vh.itemView.setOnClickListener(null);
       } else {
         vh.mSelected.setEnabled(true);
