@@ -93,9 +93,15 @@ public final class ImageLoader {
 
         // The bitmap comes from loadCachedBitmap, which downloads the image first when it is not
         // cached.
-        Bitmap bitmap = ImageLoader.loadCachedBitmap(context, Uri.parse(imageUrl))
-                .toBlocking()
-                .first();
+        Bitmap bitmap;
+        try {
+            bitmap = ImageLoader.loadCachedBitmap(context, Uri.parse(imageUrl))
+                    .toBlocking()
+                    .first();
+        } catch (RuntimeException e) {
+            ToastUtils.show(R.string.pic_save_fail);
+            return;
+        }
 
         // Title is "yolo_" plus current millis, e.g. millis 12345 gives "yolo_12345".
         String saveImagePath = "yolo_" + System.currentTimeMillis();
