@@ -51,6 +51,7 @@ public class AutoLinkStyleTextView extends TextView {
             SpannableString spannableString = new SpannableString(message);
             for (int i = 0; i < split.length; i++) {
                 final int index = i;
+                if (message.indexOf(split[i]) < 0) continue;
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
                     @Instrumented
