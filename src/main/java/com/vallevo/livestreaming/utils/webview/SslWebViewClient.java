@@ -31,8 +31,8 @@ public class SslWebViewClient extends WebViewClient {
 
         new MaterialDialog.Builder(mContext)
                 .content(R.string.error_ssl_cert_invalid)
-                .positiveText(R.string.text_ok)
-                .negativeText(R.string.text_continue)
+                .positiveText(R.string.text_continue)
+                .negativeText(R.string.text_ok)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
