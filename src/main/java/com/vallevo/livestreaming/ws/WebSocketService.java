@@ -31,7 +31,7 @@ import com.vallevo.livestreaming.ws.messages.WsMessage;
 
 import okhttp3.OkHttpClient;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -80,7 +80,7 @@ public class WebSocketService extends BaseService implements ChatWebSocket.WebSo
     private long lastTextTime;
     private String lastEmoticonUrl;
     private long lastEmoticonTime;
-    private final Map<Long, ChatWebSocket> chatSockets = new HashMap<>();
+    private final Map<Long, ChatWebSocket> chatSockets = new ConcurrentHashMap<>();
     private rx.subscriptions.CompositeSubscription subscriptions = null;
 
     public static Intent newIntent(Context context, String chatServer, long roomId, long mBCId) {
