@@ -5,13 +5,10 @@ package com.vallevo.livestreaming.ws.messages;
   private final String text;
 
   /**
-   * text is required. Null throws here, which keeps equals() and hashCode() free of null checks.
+   * text may be null.
    */
   $AutoValue_WarningData(
       String text) {
-    if (text == null) {
-      throw new NullPointerException("Null text");
-    }
     this.text = text;
   }
 
@@ -34,8 +31,7 @@ package com.vallevo.livestreaming.ws.messages;
     }
     if (o instanceof WarningData) {
       WarningData that = (WarningData) o;
-      // text is never null, so it can be dereferenced without a guard.
-      return (this.text.equals(that.text()));
+      return ((this.text == null) ? (that.text() == null) : this.text.equals(that.text()));
     }
     return false;
   }
@@ -44,7 +40,7 @@ package com.vallevo.livestreaming.ws.messages;
   public int hashCode() {
     int h = 1;
     h *= 1000003;
-    h ^= text.hashCode();
+    h ^= (text == null) ? 0 : text.hashCode();
     return h;
   }
 

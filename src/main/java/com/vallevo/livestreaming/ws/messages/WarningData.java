@@ -3,6 +3,7 @@ package com.vallevo.livestreaming.ws.messages;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import javax.annotation.Nullable;
 
 /**
  * Immutable warning carrying one text field.
@@ -17,9 +18,10 @@ public abstract class WarningData {
     /**
      * text is passed to the constructor unchanged; null is allowed.
      */
-    public static WarningData create(String text) {
+    public static WarningData create(@Nullable String text) {
         return new AutoValue_WarningData(text);
     }
 
+    @Nullable
     public abstract String text();
 }
