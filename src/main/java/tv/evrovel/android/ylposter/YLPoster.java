@@ -21,6 +21,8 @@ abstract class YLPoster extends FrameLayout {
   protected final int posterHeight;
 
   private final Handler handler;
+  private boolean attached;
+  private boolean fitted;
   /**
    * Runs on the main looper, so layout params are changed on the UI thread.
    */
@@ -53,6 +55,21 @@ abstract class YLPoster extends FrameLayout {
     setVisibility(INVISIBLE);
   }
 
+  @Override protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    attached = true;
+    if (!fitted) {
+      handler.removeCallbacks(layoutTask);
+      handler.postDelayed(layoutTask, 50);
+    }
+  }
+
+  @Override protected void onDetachedFromWindow() {
+    attached = false;
+    handler.removeCallbacks(layoutTask);
+    super.onDetachedFromWindow();
+  }
+
   /**
    * Fits the view to the poster's aspect ratio and returns the resulting scale,
    * or -1 if the view has no size yet (a retry is then scheduled).
@@ -79,11 +96,14 @@ abstract class YLPoster extends FrameLayout {
         layoutParams.height = (int) (width / aspect);
         scale = (float) width / posterWidth;
       }
+      fitted = true;
       setLayoutParams(layoutParams);
       return scale;
     } else {
-      // With zero width or height, the layout task reposts itself and this call reports -1.
-      handler.postDelayed(layoutTask, 50);
+      // With zero width or height, the layout task reposts itself while attached and this call reports -1.
+      if (attached) {
+        handler.postDelayed(layoutTask, 50);
+      }
     }
 
     return -1f;
