@@ -72,7 +72,7 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
     private final RadioButton selectedPlatformView;
     private final ImageButton indicator;
 
-    private final Subscription clickSubscription;
+    private Subscription clickSubscription;
 
     public YLShareLiveView(Context context) {
         this(context, null);
@@ -110,6 +110,11 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
         qzoneButton.setOnClickListener(this);
 
         indicator = (ImageButton) findViewById(Resources2.Id.mIndicator);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Taps on the indicator are throttled to at most one per 500 ms, so a second tap cannot
         // arrive while the expand transition (longest part 500 ms) is still running.
         clickSubscription = RxView.clicks(indicator)
