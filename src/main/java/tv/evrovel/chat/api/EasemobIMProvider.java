@@ -1079,6 +1079,8 @@ class EasemobIMProvider implements ChatRepository {
                     // The retry waits for a fresh login. If the login fails or the retried action
                     // throws again, reportError is called with the first exception.
                     runWhenConnected(action, () -> reportError(errorHandler, e));
+                } else {
+                    errorHandler.call(e);
                 }
             }
         }
