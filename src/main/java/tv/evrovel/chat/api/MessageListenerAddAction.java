@@ -23,6 +23,6 @@ final class MessageListenerAddAction implements Action0 {
 
     @Override
     public void call() {
-        EMClient.getInstance().chatManager().removeMessageListener(listener);
+        EMClient.getInstance().chatManager().addMessageListener(listener);
     }
 }
