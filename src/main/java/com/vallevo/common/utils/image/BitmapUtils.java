@@ -213,8 +213,14 @@ public final class BitmapUtils {
             w = shrink.getWidth() / scale;
         }
         shrink = Bitmap.createScaledBitmap(bitmap, w, h, true);
-        data = toJpegBytesWithQuality(shrink, DEFAULT_JPEG_QUALITY);
-        if (!shrink.isRecycled()) {
+        if (shrink == bitmap) {
+            ByteArrayOutputStream os = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, DEFAULT_JPEG_QUALITY, os);
+            data = os.toByteArray();
+        } else {
+            data = toJpegBytesWithQuality(shrink, DEFAULT_JPEG_QUALITY);
+        }
+        if (shrink != bitmap && !shrink.isRecycled()) {
             shrink.recycle();
         }
         if (data.length > LARGE_SIZE_LIMIT) {
