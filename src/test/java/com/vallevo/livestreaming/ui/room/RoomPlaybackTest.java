@@ -30,6 +30,7 @@ import static com.vallevo.livestreaming.ui.room.Live.await;
 import static com.vallevo.livestreaming.ui.room.Live.nextActivity;
 import static com.vallevo.livestreaming.ui.room.Live.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A group's playbacks: the list, watching one, deleting one (a deleted one no longer opens). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,22 @@ public class RoomPlaybackTest extends Live.Base {
                 .getAsJsonObject().get("errcode").getAsInt());
         tap(rows, rows.getChildAt(0));
         assertEquals(app().getString(R.string.playback_has_destroied), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWideVideoFitsTheScreenWidth() throws Exception {
+        Live live = Live.group("viewer", "host");
+        AppGraph.call("PATCH", "bcs/" + live.bcId, false, "status=3");
+        Activity list = Robolectric.buildActivity(PlaybackListActivity.class,
+                PlaybackListActivityAutoBundle.createIntentBuilder(live.group).createIntent(app())).setup().get();
+        RecyclerView rows = ((VistaRecyclerView) list.findViewById(R.id.recycler)).getRecycler();
+        await("the playback listed", () -> rows.getChildCount() == 1);
+        tap(rows, rows.getChildAt(0));
+        WatchPlaybackActivity player = Robolectric.buildActivity(WatchPlaybackActivity.class, nextActivity(list)).setup().get();
+
+        player.onVideoSizeChanged(1280, 720, 0, 1f);
+        int screenWidth = app().getResources().getDisplayMetrics().widthPixels;
+        assertTrue(player.findViewById(R.id.mExoPlayerView).getLayoutParams().width <= screenWidth + 16);
     }
 
     /** A finger's tap on a row. */
