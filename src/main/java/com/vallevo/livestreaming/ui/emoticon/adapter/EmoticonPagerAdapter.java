@@ -122,12 +122,12 @@ public class EmoticonPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Only positions below the full-page count reach the listener, which gets that count and the
+     * Only positions below the page count reach the listener, which gets that count and the
      * position.
      */
     public void dispatchClick(int position, OnEmoticonPageClickListener onEmoticonPageClickListener) {
-        if (position <= (emoticons.size() / PAGE_SIZE - 1)) {
-            onEmoticonPageClickListener.onEmoticonPageClicked((emoticons.size() / PAGE_SIZE), position);
+        if (position <= (getCount() - 1)) {
+            onEmoticonPageClickListener.onEmoticonPageClicked(getCount(), position);
         }
     }
 
