@@ -30,9 +30,9 @@ public class FriendsFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        // filteredList is reused between runs, so it is cleared and then refilled from
-        // originalList.
-        filteredList.clear();
+        // A new list is built from originalList on every run, so a later run does not change a
+        // list the viewer already holds.
+        final List<User> filteredList = new ArrayList<>();
         final FilterResults results = new FilterResults();
 
         filteredList.addAll(originalList);
@@ -52,7 +52,7 @@ public class FriendsFilter extends Filter {
     @SuppressWarnings("unchecked")
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        // This relies on results.values being filteredList, which is an ArrayList.
+        // This relies on results.values being an ArrayList built by performFiltering.
         mViewer.showFiltered((ArrayList) results.values);
     }
 }
