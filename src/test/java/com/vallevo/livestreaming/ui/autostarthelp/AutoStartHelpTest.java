@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.AppGraph;
+import com.vallevo.livestreaming.ui.profile.People;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +43,25 @@ public class AutoStartHelpTest {
         activity.onBackPressed();
         await("back on the brand list", () -> activity.findViewById(R.id.mLlStepContainer) == null);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theTitleBarBackLeavesTheStepsAndBackThenClosesTheScreen() throws Exception {
+        AutoStartHelpActivity activity = Robolectric.buildActivity(AutoStartHelpActivity.class,
+                AutoStartHelpActivity.newIntent(AppGraph.app())).setup().get();
+        RecyclerView brands = (RecyclerView) activity.findViewById(R.id.mRvAutoBootHelpList);
+        await("help loaded", () -> {
+            ShadowToast.reset();
+            brands.getChildAt(0).findViewById(R.id.mRlContainer).performClick();
+            return ShadowToast.getTextOfLatestToast() == null;
+        });
+        await("steps shown", () -> activity.findViewById(R.id.mLlStepContainer) != null);
+
+        // the title bar's back button on the steps, then the device Back on the brand list
+        People.tapBar(activity.getSupportFragmentManager().findFragmentByTag(
+                AutoStartHelpDetailFragment.class.getName()).getView().findViewById(R.id.mTitleBar), "mLeftButton");
+        await("back on the brand list", () -> activity.findViewById(R.id.mLlStepContainer) == null);
+        activity.onBackPressed();
+        assertTrue("Back closes the help", activity.isFinishing());
     }
 }
