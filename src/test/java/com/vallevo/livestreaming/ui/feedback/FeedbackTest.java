@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.vallevo.livestreaming.app.AppGraph.await;
@@ -78,6 +79,27 @@ public class FeedbackTest {
         FeedBackActivity again = open();
         await("replies kept", () -> texts(again).contains("直播间卡顿") && texts(again).contains("声音断续"));
         assertFalse(again.isFinishing());
+    }
+
+    /** An unsent text comes back as a draft; what the user types after that stays when the app goes to the background. */
+    @Test
+    public void textTypedOverTheDraftStaysAfterLeavingTheApp() throws Exception {
+        AppGraph.signedInUser("drafter");
+        ActivityController<FeedBackActivity> first = Robolectric.buildActivity(FeedBackActivity.class,
+                FeedBackActivity.newIntent(AppGraph.app())).setup();
+        ((EditText) first.get().findViewById(R.id.mEtContent)).setText("首页");
+        first.pause().stop().destroy();
+
+        ActivityController<FeedBackActivity> second = Robolectric.buildActivity(FeedBackActivity.class,
+                FeedBackActivity.newIntent(AppGraph.app())).setup();
+        EditText content = (EditText) second.get().findViewById(R.id.mEtContent);
+        assertEquals("首页", content.getText().toString());
+        content.setText("首页打不开");
+        second.pause().stop().restart().start().resume();
+        assertEquals("首页打不开", content.getText().toString());
+
+        content.setText("");
+        second.pause().stop().destroy();
     }
 
     /** The withdraw bind step's failure offers feedback: the feedback screen takes the text and keeps it. */
