@@ -52,6 +52,13 @@ public class GroupKickoutTest {
         assertTrue(live.isFinishing());
     }
 
+    @Test
+    public void aGroupNoticeWithoutAReasonShowsTheGeneralTip() {
+        AppGraph.signedInUser("left out");
+        assertEquals(app().getString(R.string.group_kick_out_tip),
+                notice(GroupKickoutActivity.newIntent(app(), GroupKickoutActivity.TYPE_GROUP, null, null)));
+    }
+
     private static String notice(Intent intent) {
         return text(GroupScreens.open(GroupKickoutActivity.class, intent), R.id.mTvContent);
     }
