@@ -399,7 +399,9 @@ public class LivePublishFragment2 extends BaseFragmentWithInteractView<Publisher
 	public void setSelectedImages(List<String> picList) {
 		debugUploadCount = 0;
 		showInsertImages(picList);
-		startUpload();
+		if (picList.size() > 0) {
+			startUpload();
+		}
 	}
 
 	@Override
