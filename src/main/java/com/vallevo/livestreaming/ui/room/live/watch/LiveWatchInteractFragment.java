@@ -84,12 +84,11 @@ public class LiveWatchInteractFragment extends
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so a long press also triggers
-     * onInteractClick.
+     * Returning true consumes the long press, so it does not also trigger onInteractClick.
      */
     boolean onInteractLongClick(View v) {
         eventBus.post(new GameEvents.GameMessageEvent());
-        return false;
+        return true;
     }
 
     void onInteractClick(View v) {

@@ -19,7 +19,7 @@ final class LiveWatchInteractLongClickListener implements View.OnLongClickListen
 
 	@Override
 	public boolean onLongClick(View view) {
-		// The fragment returns false, so a click still follows this long press.
+		// The fragment returns true, so no click follows this long press.
 		return this.fragment.onInteractLongClick(view);
 	}
 }
