@@ -170,6 +170,35 @@ public class RoomLiveTest extends Live.Base {
     }
 
     @Test
+    public void aLongPressOnTheHostsInsertedImageOffersToSaveOrScanIt() throws Exception {
+        Live live = Live.group("viewer", "host");
+        RoomActivity room = live.watch();
+        RoomClient hostSocket = live.hostSocket();
+        try {
+            hostSocket.send(live.roomId, live.bcId, "set_background", "{\"url\":\"http://127.0.0.1:1/poster.png\"}");
+            await("the interact page", () -> interactPage(room) != null
+                    && room.findViewById(R.id.mGhostViewForSmallPreview).getVisibility() == View.VISIBLE);
+            interactPage(room).performLongClick();
+            await("the image options", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            List<CharSequence> items = ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems();
+            assertEquals(app().getString(R.string.save_image), items.get(0).toString());
+            assertEquals(app().getString(R.string.scan_qr_code), items.get(1).toString());
+        } finally {
+            hostSocket.close();
+        }
+    }
+
+    private static View interactPage(RoomActivity room) {
+        for (android.support.v4.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.vallevo.livestreaming.ui.room.live.watch.LiveWatchInteractFragment && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void theHostsCardReportsTheLiveOnceAndSendsAFriendRequest() throws Exception {
         Live live = Live.group("viewer", "host");
         RoomActivity room = live.watch();
