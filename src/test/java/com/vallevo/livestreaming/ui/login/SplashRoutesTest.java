@@ -117,6 +117,17 @@ public class SplashRoutesTest {
     }
 
     @Test
+    public void aForcedUpdateToATwoDigitMinorVersionIsNotSkipped() {
+        // 1.10.0 is newer than the app's 1.9.1, though it sorts below it as text.
+        System.setProperty("standin.forceUpdate", "true");
+        System.setProperty("standin.latestVersion", "1.10.0");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link(Intent.ACTION_MAIN, null)).setup().get();
+        await("dialog or route", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog || splash.isFinishing());
+        assertTrue("the forced update was skipped", ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
     public void theSessionIsCheckedBeforeHome() throws Exception {
         // The token was replaced by a login on another device: login again.
         Self me = AppGraph.signedInUser("me");
