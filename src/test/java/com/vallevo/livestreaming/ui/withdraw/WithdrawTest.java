@@ -2,6 +2,7 @@ package com.vallevo.livestreaming.ui.withdraw;
 
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.vallevo.livestreaming.R;
@@ -113,5 +114,19 @@ public class WithdrawTest {
         await("refused", () -> activity.getString(R.string.error_20706).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(300, serverBalance());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void keyboardDoneOnAClearedAmountDoesNotGoOn() throws Exception {
+        MoneySupport.fundedUser("cleared", 500);
+        WithdrawActivity activity = open(500);
+        EditText amount = MoneySupport.find(activity.findViewById(R.id.et_money), EditText.class);
+        amount.setText("3");
+        await("next enabled", () -> activity.findViewById(R.id.tv_next).isEnabled());
+        amount.setText("");
+        await("next disabled", () -> !activity.findViewById(R.id.tv_next).isEnabled());
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppGraph.await("a while", () -> true);
+        assertTrue("the earlier 3.00 went on to the confirm step", activity.findViewById(R.id.et_money) != null);
     }
 }
