@@ -798,10 +798,13 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     }
 
     /**
-     * Unknown game types add no row. This calls getView() without an attach check.
+     * Unknown game types add no row, and nothing is shown while the view is detached.
      */
     @Override
     public void showGameCreatedHint(String gameType) {
+        if (!isViewAttached()) {
+            return;
+        }
         switch (gameType) {
             case "kuangbaosheji":
                 getView().showChatMessage(GameMessage.createText(String.format(resources.getString(R.string
