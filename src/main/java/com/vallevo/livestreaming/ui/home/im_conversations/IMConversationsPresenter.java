@@ -129,8 +129,8 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
         // A "leaveGroup"+id preference equal to the id marks a group the user left, so no kick-out
         // notice is shown, and the marker is consumed so it only silences one removal.
         if (!TextUtils.equals(PreferenceUtils.getString("leaveGroup" + groupId, ""), groupId)) {
-            // The view's showUserInfo takes (name, groupId, owner), so the id goes into the first
-            // slot and the nickname into the last.
+            // The view gets the group id, the removal reason ("removed" or "destroyed") and the
+            // owner's nickname.
             getView().showUserInfo(groupId, owner, nickName);
             chatRepository.pinConversation(groupId);
         } else {
@@ -174,7 +174,7 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
     void listenGroupChange(Pair<String, Pair<String, Boolean>> stringStringLandPair) {
         Timber.d("listenGroupChange: " + stringStringLandPair.toString());
 
-        // In the pair, first is the owner and second is (group id, flag); a true flag means a
+        // In the pair, first is the removal reason and second is (group id, flag); a true flag means a
         // plain refresh, while false means removal, which needs the owner info looked up first.
         if (stringStringLandPair.second.second) {
             setTyping(stringStringLandPair.second.first, false);
