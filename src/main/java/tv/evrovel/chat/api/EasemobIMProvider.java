@@ -328,7 +328,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public void updateMessageStatus(String toChatUsername, int chatType, long duration) {
+    public void sendBroadcastEnd(String toChatUsername, int chatType, long bcId) {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CMD);
         message.setReceipt(toChatUsername);
         if (chatType == 2) {
@@ -340,7 +340,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public void deleteMessage(String toChatUsername, String newGroupName, long uid) {
+    public void sendGroupNameUpdated(String toChatUsername, String newGroupName, long uid) {
         EMMessage cmdMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
         cmdMessage.setReceipt(toChatUsername);
         cmdMessage.setChatType(EMMessage.ChatType.GroupChat);
@@ -356,7 +356,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public void clearConversation(String toChatUsername) {
+    public void sendSingleChatSettingUpdated(String toChatUsername) {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CMD);
         message.setReceipt(toChatUsername);
         message.addBody(new EMCmdMessageBody("single_chat_setting_updated"));
@@ -365,12 +365,12 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public void markReadUntil(String username, long invitationUid, long timestamp) {
+    public void sendGroupInvitation(String username, long invitedUid, long inviteUid) {
         EMMessage cmdMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
         cmdMessage.setReceipt(username);
         cmdMessage.setChatType(EMMessage.ChatType.GroupChat);
         cmdMessage.addBody(new EMCmdMessageBody("group_invitation"));
-        GroupInvitationBody invitation = GroupInvitationBody.create(invitationUid, timestamp);
+        GroupInvitationBody invitation = GroupInvitationBody.create(invitedUid, inviteUid);
         cmdMessage.setAttribute("yl_data", gson.toJson(invitation, GroupInvitationBody.class));
         execute(() -> EMClient.getInstance().chatManager().sendMessage(cmdMessage),
                 throwable -> Timber.e("sendGroupInvitationMessage", throwable));
@@ -381,7 +381,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public void deleteMessages(String toChatUsername, long[] invitedUids, long uid) {
+    public void sendGroupInvitations(String toChatUsername, long[] invitedUids, long inviteUid) {
         ArrayMap<String, List<GroupInvitationBody>> invitations = new ArrayMap<>();
 
         for (long invitedUid : invitedUids) {
@@ -389,7 +389,7 @@ class EasemobIMProvider implements ChatRepository {
             cmdMessage.setReceipt(toChatUsername);
             cmdMessage.setChatType(EMMessage.ChatType.GroupChat);
             cmdMessage.addBody(new EMCmdMessageBody("group_invitation"));
-            GroupInvitationBody invitation = GroupInvitationBody.create(invitedUid, uid);
+            GroupInvitationBody invitation = GroupInvitationBody.create(invitedUid, inviteUid);
             cmdMessage.setAttribute("yl_data", gson.toJson(invitation, GroupInvitationBody.class));
             execute(() -> EMClient.getInstance().chatManager().sendMessage(cmdMessage),
                     throwable -> Timber.e("sendGroupInvitationMessage", throwable));
@@ -426,7 +426,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public void deleteConversation2(String toChatUsername) {
+    public void sendGroupPosterUpdated(String toChatUsername) {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CMD);
         message.setReceipt(toChatUsername);
         message.setChatType(EMMessage.ChatType.GroupChat);
@@ -492,7 +492,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public void unpinConversation(String chatUsername) {
+    public void sendFriendshipEnd(String chatUsername) {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CMD);
         message.setReceipt(chatUsername);
         message.addBody(new EMCmdMessageBody("friendship_end"));

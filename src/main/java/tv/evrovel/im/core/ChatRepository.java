@@ -34,11 +34,11 @@ public interface ChatRepository {
 
   EMMessage findMessage(String messageId);
 
-  void clearConversation(String conversationId);
+  void sendSingleChatSettingUpdated(String conversationId);
 
-  void deleteConversation2(String conversationId);
+  void sendGroupPosterUpdated(String conversationId);
 
-  void deleteMessage(String conversationId, String messageId, long timestamp);
+  void sendGroupNameUpdated(String conversationId, String newGroupName, long uid);
 
   boolean isSendable(EMMessage eMMessage);
 
@@ -67,7 +67,7 @@ public interface ChatRepository {
 
   void pinConversation(String conversationId);
 
-  void unpinConversation(String conversationId);
+  void sendFriendshipEnd(String conversationId);
 
   Observable<Integer> sendFile(String conversationId, File file, @SourceMarker int type, int length,
                                String nickname, boolean hasOnStage);
@@ -76,7 +76,7 @@ public interface ChatRepository {
 
   Observable<List<EMMessage>> loadMessagesFrom(String convId, String fromId, int loadCount);
 
-  void updateMessageStatus(String convId, int status, long duration);
+  void sendBroadcastEnd(String convId, int chatType, long bcId);
 
   Observable<EMConversation> loadConversation(String conversationId);
 
@@ -96,7 +96,7 @@ public interface ChatRepository {
 
   Observable<List<EMGroup>> loadGroups(boolean isLocal);
 
-  void deleteMessages(String currentConversationId, long[] bulkDeleteMessageIds, long currentConversationUnreadCount);
+  void sendGroupInvitations(String conversationId, long[] invitedUids, long inviteUid);
 
   String buildDisplayText(String text, Mention mention, int start);
 
@@ -106,7 +106,7 @@ public interface ChatRepository {
 
   Observable<EMMessage> loadFirstMessage(String currentConversationId);
 
-  void markReadUntil(String conversationId, long time, long unreadCount);
+  void sendGroupInvitation(String conversationId, long invitedUid, long inviteUid);
 
   void updateMessageFlag(String conversationId, int what, long messageId);
 

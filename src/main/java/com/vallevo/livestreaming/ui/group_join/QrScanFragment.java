@@ -316,8 +316,8 @@ public class QrScanFragment extends LifecycleSubscriptions
   }
 
   void notifyImGroup(GroupInvitationInfo invitation, Object ignore) {
-    // Marks the group chat read up to the inviter for the current user.
-    imClient.markReadUntil(invitation.group().im_group_id(), currentUserId, invitation.from_user().uid());
+    // Tells the group that the current user joined on the sender's invitation.
+    imClient.sendGroupInvitation(invitation.group().im_group_id(), currentUserId, invitation.from_user().uid());
   }
 
   void onJoined(int action, String code, GroupInvitationInfo invitation, Object ignore) {

@@ -111,8 +111,8 @@ public class GroupPosterPresenterImpl extends BasePresenter<GroupPosterView> imp
     }
 
     void quitImGroup(Group group) {
-        // Deletes the local IM conversation for the group's IM id.
-        imManager.deleteConversation2(group.im_group_id());
+        // Tells the group that its poster was updated.
+        imManager.sendGroupPosterUpdated(group.im_group_id());
     }
 
     void deliverGroupResult(Group group) {

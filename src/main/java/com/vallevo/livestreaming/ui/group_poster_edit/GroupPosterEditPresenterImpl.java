@@ -108,7 +108,7 @@ public class GroupPosterEditPresenterImpl extends BasePresenter<GroupPosterEditV
      * @param groupInfo 群组
      */
     void leaveImGroup(Group groupInfo) {
-        this.imClient.deleteConversation2(groupInfo.im_group_id());
+        this.imClient.sendGroupPosterUpdated(groupInfo.im_group_id());
     }
 
     /**

@@ -58,7 +58,7 @@ public class EditGroupNamePresenter extends BasePresenter<GroupNameView> impleme
      * Uses the server-returned group's chat id and name together with the current user's uid.
      */
     void saveImGroup(Group group) {
-        imGroupManager.deleteMessage(group.im_group_id(), group.name(), ValleVoApp.selfUid());
+        imGroupManager.sendGroupNameUpdated(group.im_group_id(), group.name(), ValleVoApp.selfUid());
     }
 
     void onUpdateSuccess(Group group) {

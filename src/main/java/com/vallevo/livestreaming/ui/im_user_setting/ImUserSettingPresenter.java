@@ -107,7 +107,7 @@ public class ImUserSettingPresenter extends BasePresenter<ImUserSettingView2> im
             getView().setSwitchesEnabled(false, true);
         }
         addSubscribe(request
-                .doOnNext(result -> imProvider.clearConversation(String.valueOf(userId)))
+                .doOnNext(result -> imProvider.sendSingleChatSettingUpdated(String.valueOf(userId)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BooleanParamAction.create(this, enabled), ThrowableAction.create(this, enabled)));

@@ -94,9 +94,9 @@ public class PaidGroupInvitationPresenter extends BasePresenter<PaidGroupInvitat
      * 删除对应的单聊消息
      */
     void joinImGroup(Group group, long invitationSenderId, Object o) {
-        // The value emitted by the join is ignored; the message is deleted in this user's chat
-        // with the invitation sender.
-        imService.markReadUntil(group.im_group_id(), ValleVoApp.selfUid(), invitationSenderId);
+        // The value emitted by the join is ignored; the group is told that this user joined on
+        // the invitation sender's invitation.
+        imService.sendGroupInvitation(group.im_group_id(), ValleVoApp.selfUid(), invitationSenderId);
     }
 
     /**

@@ -116,7 +116,7 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
             // The conversation and its messages are keyed by the uid as a decimal string, for
             // example 42 becomes "42".
             statistics.pinConversation(String.valueOf(uid));
-            statistics.unpinConversation(String.valueOf(uid));
+            statistics.sendFriendshipEnd(String.valueOf(uid));
             // The result is cast to NonFriend, so deleteFriend has to emit that subtype.
             getView().showNonFriendActions((NonFriend) u);
         }

@@ -94,10 +94,10 @@ public final class FinishLiveActions {
     }
 
     /**
-     * A feed with type 1 reports status 2 to the chat repository; any other type reports status 1.
+     * A feed with type 1 sends the broadcast end to a group (chat type 2); any other type to a single chat.
      * The broadcast id comes from the response.
      */
     static void reportLiveEnd(ChatRepository liveApi, String streamId, BcPublisherFeed data) {
-        liveApi.updateMessageStatus(streamId, data.type() == 1 ? 2 : 1, data.id());
+        liveApi.sendBroadcastEnd(streamId, data.type() == 1 ? 2 : 1, data.id());
     }
 }
