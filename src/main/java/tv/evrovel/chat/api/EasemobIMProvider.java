@@ -253,7 +253,7 @@ class EasemobIMProvider implements ChatRepository {
      * not exist.
      */
     @Override
-    public boolean isSameConversation(String conversationId, String msgId) {
+    public boolean removeMessage(String conversationId, String msgId) {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
         if (conversation != null) {
             conversation.removeMessage(msgId);
@@ -440,13 +440,13 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<Integer> setConversationMuted(String msgId, int chatType, boolean ignoreNotification) {
+    public Observable<Integer> resendMessage(String msgId, int chatType, boolean ignoreNotification) {
         EMMessage message = EMClient.getInstance().chatManager().getMessage(msgId);
         return sendMessage(message, chatType, getPushTitle(message), ignoreNotification);
     }
 
     @Override
-    public boolean isSendable(EMMessage message) {
+    public boolean updateMessage(EMMessage message) {
         return EMClient.getInstance().chatManager().updateMessage(message);
     }
 
@@ -480,14 +480,14 @@ class EasemobIMProvider implements ChatRepository {
      * joined-group list is refreshed from the server.
      */
     @Override
-    public void recallMessage(String chatUserName) {
+    public void deleteGroupConversation(String chatUserName) {
         EMClient.getInstance().chatManager().deleteConversation(chatUserName, true);
         execute(() -> EMClient.getInstance().groupManager().getJoinedGroupsFromServer(),
                 throwable -> Timber.e(throwable, "IMProvider::deleteGroup"));
     }
 
     @Override
-    public void pinConversation(String chatUserName) {
+    public void deleteConversation(String chatUserName) {
         EMClient.getInstance().chatManager().deleteConversation(chatUserName, true);
     }
 
@@ -501,7 +501,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<Boolean> isConversationPinned(String chatUserName, int type) {
+    public Observable<Boolean> clearMessages(String chatUserName, int type) {
         return Observable.fromCallable(() -> clearConversationMessages(chatUserName, type));
     }
 
@@ -526,23 +526,22 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<Boolean> isGroupBlocked(String username) {
-        // The id passed in is used as a message id. The message must exist, and it is marked as
-        // listened before being written back.
+    public Observable<Boolean> markListened(String msgId) {
+        // The message must exist, and it is marked as listened before being written back.
         return Observable.defer(() -> {
-            EMMessage message = EMClient.getInstance().chatManager().getMessage(username);
+            EMMessage message = EMClient.getInstance().chatManager().getMessage(msgId);
             message.setListened(true);
             return Observable.just(EMClient.getInstance().chatManager().updateMessage(message));
         });
     }
 
     @Override
-    public Observable<Boolean> setConversationTag(String chatUserName, int type, String tag) {
-        return Observable.create(emitter -> emitConversationTag(chatUserName, type, tag, emitter), rx.Emitter.BackpressureMode.BUFFER);
+    public Observable<Boolean> deleteMessageForAll(String chatUserName, int type, String msgId) {
+        return Observable.create(emitter -> emitMessageDeleted(chatUserName, type, msgId, emitter), rx.Emitter.BackpressureMode.BUFFER);
     }
 
-    void emitConversationTag(String chatUserName, int type, String tag, rx.Emitter<? super Boolean> emitter) {
-        execute(() -> sendMessageDeletedCommand(chatUserName, type, tag, emitter), emitter::onError);
+    void emitMessageDeleted(String chatUserName, int type, String msgId, rx.Emitter<? super Boolean> emitter) {
+        execute(() -> sendMessageDeletedCommand(chatUserName, type, msgId, emitter), emitter::onError);
     }
 
     /**
@@ -734,7 +733,7 @@ class EasemobIMProvider implements ChatRepository {
                             case "friendship_end":
                                 if (!subscriber.isUnsubscribed()) {
                                     if (apply) {
-                                        pinConversation(m.getFrom());
+                                        deleteConversation(m.getFrom());
                                     }
                                     subscriber.onNext(m);
                                 } else {
@@ -924,7 +923,7 @@ class EasemobIMProvider implements ChatRepository {
     private boolean markMessageDeleted(String username, String msgId) {
         EMMessage message = findMessage(msgId);
         message.setAttribute("yl_destroyed", 1);
-        isSendable(message);
+        updateMessage(message);
         return true;
     }
 

@@ -25,6 +25,6 @@ final class StringIntResultAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        service.emitConversationTag(name, position, tag, (rx.Emitter) o);
+        service.emitMessageDeleted(name, position, tag, (rx.Emitter) o);
     }
 }

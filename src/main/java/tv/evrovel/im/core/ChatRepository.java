@@ -40,9 +40,9 @@ public interface ChatRepository {
 
   void sendGroupNameUpdated(String conversationId, String newGroupName, long uid);
 
-  boolean isSendable(EMMessage eMMessage);
+  boolean updateMessage(EMMessage message);
 
-  boolean isSameConversation(String conversationId, String otherConversationId);
+  boolean removeMessage(String conversationId, String messageId);
 
   Observable<Integer> sendText(String convId, String text, @SourceMarker int type, String username,
                                boolean isMentionAll);
@@ -63,9 +63,9 @@ public interface ChatRepository {
 
   Observable<long[]> fetchRecords(String conversationId, boolean fromLatest);
 
-  Observable<Boolean> isConversationPinned(String conversationId, @SourceMarker int type);
+  Observable<Boolean> clearMessages(String conversationId, @SourceMarker int type);
 
-  void pinConversation(String conversationId);
+  void deleteConversation(String conversationId);
 
   void sendFriendshipEnd(String conversationId);
 
@@ -80,13 +80,13 @@ public interface ChatRepository {
 
   Observable<EMConversation> loadConversation(String conversationId);
 
-  Observable<Boolean> isGroupBlocked(String conversationId);
+  Observable<Boolean> markListened(String messageId);
 
   Observable<List<Group>> loadBlockedGroups();
 
-  Observable<Integer> setConversationMuted(String conversationId, @SourceMarker int type, boolean muted);
+  Observable<Integer> resendMessage(String messageId, @SourceMarker int type, boolean ignoreNotification);
 
-  Observable<Boolean> setConversationTag(String conversationId, int limit, String tag);
+  Observable<Boolean> deleteMessageForAll(String conversationId, int type, String messageId);
 
   Long[] toGroupIds(long im_group_id);
 
@@ -117,7 +117,7 @@ public interface ChatRepository {
 
   int countUnread(String conversationId, boolean b);
 
-  void recallMessage(String messageId);
+  void deleteGroupConversation(String conversationId);
 
   Observable<EMMessage> loadLatestMessage(boolean isLocal);
 }

@@ -130,7 +130,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
 
   @Override
   public void inviteMember(final String gId) {
-    conversationApi.isConversationPinned(gId, 2).observeOn(AndroidSchedulers.mainThread())
+    conversationApi.clearMessages(gId, 2).observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onExitCompleted, RxUtils.IgnoreErrorProcessor);
   }
 
@@ -173,7 +173,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
     }
 
     // The conversation is removed before the local group row, both keyed by the IM group id.
-    conversationApi.pinConversation(group.im_group_id());
+    conversationApi.deleteConversation(group.im_group_id());
     groupRepo.deleteLocalGroup(group.im_group_id());
   }
 

@@ -291,9 +291,9 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     }
 
     void onFriendshipChecked(Boolean friendship) {
-        // A non-friend pins the conversation and shows the friend state. A friend changes nothing.
+        // A non-friend deletes the conversation and shows the friend state. A friend changes nothing.
         if (!friendship && isViewAttached()) {
-            messageRepo.pinConversation(conversationId);
+            messageRepo.deleteConversation(conversationId);
             getView().showFriendshipEnded();
         }
     }
@@ -518,7 +518,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     }
 
     rx.Observable resendMessage(Pair<String, String> pair) {
-        messageRepo.isSameConversation(conversationId, pair.second);
+        messageRepo.removeMessage(conversationId, pair.second);
         return messageRepo.resendText(conversationId, pair.first, chatType, ValleVoApp.selfName(), blockedSingleChat);
     }
 
@@ -626,7 +626,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     @Override
     public void sendRawMessage(BaseMessage message) {
-        throttleAndRefresh(messageRepo.setConversationMuted(message.getMessageId(), chatType, blockedSingleChat));
+        throttleAndRefresh(messageRepo.resendMessage(message.getMessageId(), chatType, blockedSingleChat));
     }
 
     Func1<List<BaseMessage>, List<BaseMessage>> addTimeSeparators(org.threeten.bp.ZonedDateTime zoneId) {
@@ -790,7 +790,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     private void updateHeader(String text, String name) {
         if (isViewAttached()) {
-            messageRepo.pinConversation(conversationId);
+            messageRepo.deleteConversation(conversationId);
             getView().showKickout(text, name);
         }
     }
@@ -906,7 +906,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     }
 
     Boolean clearConversation() throws Exception {
-        messageRepo.recallMessage(conversationId);
+        messageRepo.deleteGroupConversation(conversationId);
         return true;
     }
 
@@ -951,7 +951,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
                 .subscribe(BooleanAction.create(this),
                         RxUtils.IgnoreErrorProcessor));
 
-        addSubscribe(messageRepo.isGroupBlocked(to)
+        addSubscribe(messageRepo.markListened(to)
                 .subscribeOn(Schedulers.io())
                 .subscribe(RxUtils.idleAction(), RxUtils.IgnoreErrorProcessor));
     }
@@ -997,13 +997,13 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     @Override
     public void deletePlayback(String messageId, long recordId) {
-        // Deleting the playback and tagging the message run independently, and the first one's
+        // Deleting the playback and deleting the message run independently, and the first one's
         // failure does not stop the second.
         addSubscribe(broadcastApi.deletePlayBack(recordId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(RxUtils.idleAction(), RxUtils.NetErrorProcessor));
 
-        addSubscribe(messageRepo.setConversationTag(conversationId, chatType, messageId)
+        addSubscribe(messageRepo.deleteMessageForAll(conversationId, chatType, messageId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(FlagConsumer.create(this),
                         RxUtils.IgnoreErrorProcessor));

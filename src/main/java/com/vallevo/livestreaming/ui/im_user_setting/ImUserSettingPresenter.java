@@ -154,7 +154,7 @@ public class ImUserSettingPresenter extends BasePresenter<ImUserSettingView2> im
     }
 
     void clearConversation(long userId, Object imUserId) {
-        addSubscribe(imProvider.isConversationPinned((String) imUserId, CHAT_TYPE_SINGLE)
+        addSubscribe(imProvider.clearMessages((String) imUserId, CHAT_TYPE_SINGLE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BooleanAction.create(this), RxUtils.IgnoreErrorProcessor));
     }

@@ -132,7 +132,7 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
             // The view gets the group id, the removal reason ("removed" or "destroyed") and the
             // owner's nickname.
             getView().showUserInfo(groupId, owner, nickName);
-            chatRepository.pinConversation(groupId);
+            chatRepository.deleteConversation(groupId);
         } else {
             PreferenceUtils.remove("leaveGroup" + groupId);
         }
@@ -303,9 +303,9 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
 
     @Override
     public void deleteConversation(String groupId) {
-        // Deletion goes through pinConversation and then a full reload; the row disappears only
+        // Deletion goes through the repository and then a full reload; the row disappears only
         // once the reload delivers.
-        chatRepository.pinConversation(groupId);
+        chatRepository.deleteConversation(groupId);
         loadConversations();
     }
 

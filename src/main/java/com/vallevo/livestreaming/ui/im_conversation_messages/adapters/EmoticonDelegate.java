@@ -82,7 +82,7 @@ abstract class EmoticonDelegate extends IMMessageDelegate {
         String newContent = gson.toJson(EmoticonInfo.markPlayed(oldInfo), EmoticonInfo.class);
         // Writes the updated JSON back onto the same EMMessage found by message id.
         em.setAttribute("yl_data", newContent);
-        chatManager.isSendable(em);
+        chatManager.updateMessage(em);
     }
 
     static class VH extends BaseImVH {

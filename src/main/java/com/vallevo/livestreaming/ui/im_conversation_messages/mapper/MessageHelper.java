@@ -291,7 +291,7 @@ public class MessageHelper implements Func1<List<EMMessage>, List<BaseMessage>> 
 
                 // write the updated record back to the message.
                 msg.setAttribute("yl_data", gson.toJson(realRecord, BcRecord.class));
-                chatRepository.isSendable(msg);
+                chatRepository.updateMessage(msg);
             }
         }
 

@@ -115,7 +115,7 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
             bus.post(new BooleanHolder(true));
             // The conversation and its messages are keyed by the uid as a decimal string, for
             // example 42 becomes "42".
-            statistics.pinConversation(String.valueOf(uid));
+            statistics.deleteConversation(String.valueOf(uid));
             statistics.sendFriendshipEnd(String.valueOf(uid));
             // The result is cast to NonFriend, so deleteFriend has to emit that subtype.
             getView().showNonFriendActions((NonFriend) u);

@@ -102,14 +102,14 @@ public class ConversationFactory implements Func1<Map<String, EMConversation>, L
         lastMessage = messageConverter.mapOne(conversation.getLastMessage());
 
         // lastMessage is converted above, but its null check waits until after this lookup, so
-        // recallMessage can fire even when the message is null.
+        // deleteGroupConversation can run even when the message is null.
         try {
           group = groupRepo.getGroupByImId(id, false)
             .toBlocking()
             .first();
         } catch (NoSuchElementException e) {
           // No group is known for this conversation id.
-          errorReporter.recallMessage(id);
+          errorReporter.deleteGroupConversation(id);
           // An unknown group yields null, and toConversations drops it.
           return item;
         }
