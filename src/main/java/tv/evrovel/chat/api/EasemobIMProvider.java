@@ -235,7 +235,7 @@ class EasemobIMProvider implements ChatRepository {
      * find it later.
      */
     @Override
-    public String buildDisplayText(String toChatUsername, Mention mention, int type) {
+    public String saveLocalImageMessage(String toChatUsername, Mention mention, int type) {
         EMMessage emMessage = EMMessage.createTxtSendMessage(unrecognizedMessageHint, toChatUsername);
         // The text body is the unrecognized-message hint. The real content is in yl_type and
         // yl_data, so clients that do not know the type show the hint.
@@ -454,7 +454,7 @@ class EasemobIMProvider implements ChatRepository {
      * This saves a local-only placeholder marked fake, dated at timeCreated, and it is never sent.
      */
     @Override
-    public void updateMessageFlag(String chatUserName, int type, long timeCreated) {
+    public void saveTimePlaceholder(String chatUserName, int type, long timeCreated) {
         EMMessage emMessage = EMMessage.createTxtSendMessage(unrecognizedMessageHint, chatUserName);
         emMessage.setMsgTime(timeCreated);
         emMessage.setAttribute("yl_type", "fake");
@@ -468,8 +468,8 @@ class EasemobIMProvider implements ChatRepository {
      * This saves a local group notice whose text is the given string. It is not sent.
      */
     @Override
-    public void setDraft(String chatUserName, String draft) {
-        EMMessage emMessage = EMMessage.createTxtSendMessage(draft, chatUserName);
+    public void saveGroupCreatedNotice(String chatUserName, String text) {
+        EMMessage emMessage = EMMessage.createTxtSendMessage(text, chatUserName);
         emMessage.setAttribute("yl_type", "group_created");
         emMessage.setChatType(EMMessage.ChatType.GroupChat);
         EMClient.getInstance().chatManager().saveMessage(emMessage);
@@ -520,7 +520,7 @@ class EasemobIMProvider implements ChatRepository {
         conversation.clearAllMessages();
         // keep a placeholder message carrying the last message time
         if (timeCreated != 0) {
-            updateMessageFlag(chatUserName, type, timeCreated);
+            saveTimePlaceholder(chatUserName, type, timeCreated);
         }
         return true;
     }

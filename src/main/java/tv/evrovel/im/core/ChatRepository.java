@@ -56,7 +56,7 @@ public interface ChatRepository {
   Observable<Integer> sendEmoticon(String conversationId, EmoticonInfo emoticonInfo, int type, String nickname,
                                    boolean isMentionAll);
 
-  void setDraft(String conversationId, String draft);
+  void saveGroupCreatedNotice(String conversationId, String text);
 
   void sendBcRecord(String conversationId, @SourceMarker int type, BcRecord record, boolean isOnStage,
                     String nickname);
@@ -98,7 +98,7 @@ public interface ChatRepository {
 
   void sendGroupInvitations(String conversationId, long[] invitedUids, long inviteUid);
 
-  String buildDisplayText(String text, Mention mention, int start);
+  String saveLocalImageMessage(String conversationId, Mention mention, int type);
 
   Observable<EMMessage> loadNextMessage();
 
@@ -108,7 +108,7 @@ public interface ChatRepository {
 
   void sendGroupInvitation(String conversationId, long invitedUid, long inviteUid);
 
-  void updateMessageFlag(String conversationId, int what, long messageId);
+  void saveTimePlaceholder(String conversationId, int type, long timeCreated);
 
   void forwardMessages(long[] longs, String pgcConversationIdFromImGroupId, String group, String nickname,
                        String s);

@@ -24,7 +24,7 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View
     private final EventBus eventBus;
     private final GroupRepo groupRepo;
     /**
-     * The ChatRepository is kept under the name imGroupManager, and only setDraft is called on it.
+     * The ChatRepository is kept under the name imGroupManager, and only saveGroupCreatedNotice is called on it.
      */
     private final ChatRepository imGroupManager;
 
@@ -59,7 +59,7 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View
      * Saves the group name as the draft for its IM conversation.
      */
     void createImGroup(Group group){
-        this.imGroupManager.setDraft(group.im_group_id(), group.name());
+        this.imGroupManager.saveGroupCreatedNotice(group.im_group_id(), group.name());
     }
 
     void handleGroupCreated(Group group) {

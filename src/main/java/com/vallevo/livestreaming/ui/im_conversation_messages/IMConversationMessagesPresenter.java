@@ -512,7 +512,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     String sendImageAndGetId(String filePath) throws Exception {
         // Assumes getImageSize returns at least width and height.
         int[] size = BitmapUtils.getImageSize(filePath);
-        String innerId = messageRepo.buildDisplayText(conversationId, Mention.create(filePath, size[0], size[1]), chatType);
+        String innerId = messageRepo.saveLocalImageMessage(conversationId, Mention.create(filePath, size[0], size[1]), chatType);
         loadHistoryMessages(false, true);
         return innerId;
     }
