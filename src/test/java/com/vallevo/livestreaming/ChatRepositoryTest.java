@@ -59,7 +59,7 @@ public class ChatRepositoryTest {
         ChatRepository chat = AppGraph.imLogin();
 
         assertEquals(Integer.valueOf(0),
-                first(chat.sendText(otherId, "hello", ChatRepository.TYPE_CHAT, me.username(), false)));
+                first(chat.sendMentionAllText(otherId, "hello", ChatRepository.TYPE_CHAT, me.username(), false)));
         EMConversation sent = first(chat.loadConversations()).get(otherId);
         assertNotNull(sent);
         assertEquals("hello", text(sent.getLastMessage()));

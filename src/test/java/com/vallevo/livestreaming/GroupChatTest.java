@@ -78,7 +78,7 @@ public class GroupChatTest {
         });
         try {
             assertEquals(Integer.valueOf(0),
-                    first(chat.sendText(imGroupId, "hi all", ChatRepository.TYPE_GROUP, "owner", false)));
+                    first(chat.sendMentionAllText(imGroupId, "hi all", ChatRepository.TYPE_GROUP, "owner", false)));
             JsonObject delivered = peer.nextMessage(10000);
             assertNotNull("the member gets the group text", delivered);
             assertEquals(imGroupId, delivered.get("to").getAsString());

@@ -181,7 +181,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<Integer> sendTextToMembers(
+    public Observable<Integer> sendTextWithMentions(
             String toChatUsername,
             String content,
             int chatType,
@@ -203,7 +203,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<Integer> sendText(String toChatUsername, String content, int chatType, String username, boolean isAnonymous) {
+    public Observable<Integer> sendMentionAllText(String toChatUsername, String content, int chatType, String username, boolean isAnonymous) {
         EMMessage emMessage = EMMessage.createTxtSendMessage(content, toChatUsername);
         // Messages sent here are flagged as mentioning everyone and are sent without a system
         // notification.
@@ -213,7 +213,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<Integer> resendText(String toChatUsername, String localFullFilePath, int type, String name, boolean ignoreNotification) {
+    public Observable<Integer> sendImage(String toChatUsername, String localFullFilePath, int type, String name, boolean ignoreNotification) {
         EMMessage msg = EMMessage.createImageSendMessage(localFullFilePath, true, toChatUsername);
 
         String notification;
@@ -281,7 +281,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<Integer> sendFile(String toChatUsername, File file, int length, int type, String name, boolean ignoreNotification) {
+    public Observable<Integer> sendVoice(String toChatUsername, File file, int length, int type, String name, boolean ignoreNotification) {
         EMMessage voiceSendMessage = EMMessage.createVoiceSendMessage(file.getAbsolutePath(), length, toChatUsername);
 
         String notification;
@@ -400,7 +400,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public void forwardMessagesToUser(long[] userIds, String name, String imageThumb, String content, String remark) {
+    public void sendPayGroupInvites(long[] userIds, String name, String imageThumb, String content, String remark) {
         for (long userId : userIds) {
             EMMessage message = EMMessage.createTxtSendMessage(unrecognizedMessageHint, String.valueOf(userId));
             message.setAttribute("yl_type", "pay_group_invite");
@@ -413,7 +413,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public void forwardMessages(long[] userIds, String name, String imageThumb, String content, String remark) {
+    public void sendNormalGroupInvites(long[] userIds, String name, String imageThumb, String content, String remark) {
         for (long userId : userIds) {
             EMMessage message = EMMessage.createTxtSendMessage(unrecognizedMessageHint, String.valueOf(userId));
             message.setAttribute("yl_type", "normal_group_invite");

@@ -44,21 +44,21 @@ public interface ChatRepository {
 
   boolean removeMessage(String conversationId, String messageId);
 
-  Observable<Integer> sendText(String convId, String text, @SourceMarker int type, String username,
-                               boolean isMentionAll);
+  Observable<Integer> sendMentionAllText(String convId, String text, @SourceMarker int type, String username,
+                                         boolean ignoreNotification);
 
-  Observable<Integer> sendTextToMembers(String convId, String text, @SourceMarker int type, String username,
-                                        boolean isMentionAll, Long[] mentionIds);
+  Observable<Integer> sendTextWithMentions(String convId, String text, @SourceMarker int type, String username,
+                                           boolean ignoreNotification, Long[] mentionIds);
 
-  Observable<Integer> resendText(String convId, String text, @SourceMarker int type, String username,
-                                 boolean isMentionAll);
+  Observable<Integer> sendImage(String convId, String filePath, @SourceMarker int type, String username,
+                                boolean ignoreNotification);
 
   Observable<Integer> sendEmoticon(String conversationId, EmoticonInfo emoticonInfo, int type, String nickname,
-                                   boolean isMentionAll);
+                                   boolean ignoreNotification);
 
   void saveGroupCreatedNotice(String conversationId, String text);
 
-  void sendBcRecord(String conversationId, @SourceMarker int type, BcRecord record, boolean isOnStage,
+  void sendBcRecord(String conversationId, @SourceMarker int type, BcRecord record, boolean isCreate,
                     String nickname);
 
   Observable<long[]> fetchRecords(String conversationId, boolean fromLatest);
@@ -69,8 +69,8 @@ public interface ChatRepository {
 
   void sendFriendshipEnd(String conversationId);
 
-  Observable<Integer> sendFile(String conversationId, File file, @SourceMarker int type, int length,
-                               String nickname, boolean hasOnStage);
+  Observable<Integer> sendVoice(String conversationId, File file, int length, @SourceMarker int type,
+                                String nickname, boolean ignoreNotification);
 
   Observable<List<EMMessage>> loadHistory(String convId);
 
@@ -110,10 +110,10 @@ public interface ChatRepository {
 
   void saveTimePlaceholder(String conversationId, int type, long timeCreated);
 
-  void forwardMessages(long[] longs, String pgcConversationIdFromImGroupId, String group, String nickname,
-                       String s);
+  void sendNormalGroupInvites(long[] userIds, String name, String imageThumb, String content,
+                              String remark);
 
-  void forwardMessagesToUser(long[] longs, String imUserIdFromImUserId, String chat, String nickname, String s);
+  void sendPayGroupInvites(long[] userIds, String name, String imageThumb, String content, String remark);
 
   int countUnread(String conversationId, boolean b);
 

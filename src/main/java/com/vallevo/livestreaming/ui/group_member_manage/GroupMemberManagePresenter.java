@@ -108,8 +108,8 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
     }
 
     Observable createInvitationAndInvite(long mGroupId, long[] ids, Group group) {
-        // Both branches first create a code for mGroupId. Type 0 sends it with forwardMessages;
-        // every other type uses forwardMessagesToUser.
+        // Both branches first create a code for mGroupId. Type 0 sends it with sendNormalGroupInvites;
+        // every other type uses sendPayGroupInvites.
         if (group.type() == 0) {
             return groupApi.createInvitationCode(mGroupId).map(InviteWithCodeFunc.create(this, ids, group));
         } else {
@@ -121,12 +121,12 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
      * Always returns true once the messages are handed to invitationSender.
      */
     Boolean sendInviteCode(long[] ids, Group group, GroupInvitationCode code) {
-        invitationSender.forwardMessages(ids, group.name(), group.avatar_url(), code.code(), ValleVoApp.selfName());
+        invitationSender.sendNormalGroupInvites(ids, group.name(), group.avatar_url(), code.code(), ValleVoApp.selfName());
         return true;
     }
 
     Boolean sendInviteCodeAlt(long[] ids, Group group, GroupInvitationCode code) {
-        invitationSender.forwardMessagesToUser(ids, group.name(), group.avatar_url(), code.code(), ValleVoApp.selfName());
+        invitationSender.sendPayGroupInvites(ids, group.name(), group.avatar_url(), code.code(), ValleVoApp.selfName());
         return true;
     }
 

@@ -448,7 +448,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     @Override
     public void sendMessageWithMentions(String displayText, Long[] uids) {
-        throttleAndRefresh(messageRepo.sendTextToMembers(conversationId, displayText, chatType, ValleVoApp.selfName(), blockedSingleChat, uids));
+        throttleAndRefresh(messageRepo.sendTextWithMentions(conversationId, displayText, chatType, ValleVoApp.selfName(), blockedSingleChat, uids));
         // Mention requests go out only when uids were picked. A null array throws here.
         if (uids.length > 0) {
             mentionUsers(displayText, uids);
@@ -461,7 +461,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         // The mention-all prefix string is put before the text in the chat message, but the
         // mention request sends the bare text.
         String messageText = context.getResources().getString(R.string.group_annoucement_mention_all) + text;
-        throttleAndRefresh(messageRepo.sendText(conversationId, messageText, CHAT_TYPE_GROUP, ValleVoApp.selfName(), false));
+        throttleAndRefresh(messageRepo.sendMentionAllText(conversationId, messageText, CHAT_TYPE_GROUP, ValleVoApp.selfName(), false));
         mentionAll(text);
     }
 
@@ -519,7 +519,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     rx.Observable resendMessage(Pair<String, String> pair) {
         messageRepo.removeMessage(conversationId, pair.second);
-        return messageRepo.resendText(conversationId, pair.first, chatType, ValleVoApp.selfName(), blockedSingleChat);
+        return messageRepo.sendImage(conversationId, pair.first, chatType, ValleVoApp.selfName(), blockedSingleChat);
     }
 
     @Override
@@ -530,7 +530,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     @Override
     public void onRecorded(File mp3, int duration) {
-        throttleAndRefresh(messageRepo.sendFile(conversationId, mp3, duration, chatType, ValleVoApp.selfName(), blockedSingleChat));
+        throttleAndRefresh(messageRepo.sendVoice(conversationId, mp3, duration, chatType, ValleVoApp.selfName(), blockedSingleChat));
     }
 
     @Override

@@ -176,7 +176,7 @@ public class GroupSettingTest {
     public void ownerClearsTheHistoryCannotJustLeaveAndDismissesTheGroup() throws Exception {
         GroupScreens g = new GroupScreens("short lived", 0, "member");
         ChatRepository chat = g.signIn(g.owner);
-        first(chat.sendText(g.group.im_group_id(), "before the clear", ChatRepository.TYPE_GROUP, "owner", false));
+        first(chat.sendMentionAllText(g.group.im_group_id(), "before the clear", ChatRepository.TYPE_GROUP, "owner", false));
         GroupSettingActivity screen = GroupScreens.settings(g.group);
         click(screen, R.id.mGroupSettingClearHistoryMessageContainer);
         confirm();

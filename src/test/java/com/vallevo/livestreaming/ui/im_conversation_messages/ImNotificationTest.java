@@ -61,8 +61,8 @@ public class ImNotificationTest {
         String aliceId = String.valueOf(alice.uid());
         // bob's app sends while alice is offline; the IM server keeps the messages for her
         ChatRepository chat = AppGraph.imLogin();
-        first(chat.sendTextToMembers(aliceId, "are you there", ChatRepository.TYPE_CHAT, "bob", false, new Long[0]));
-        first(chat.sendText(aliceId, "to everyone", ChatRepository.TYPE_CHAT, "bob", false));
+        first(chat.sendTextWithMentions(aliceId, "are you there", ChatRepository.TYPE_CHAT, "bob", false, new Long[0]));
+        first(chat.sendMentionAllText(aliceId, "to everyone", ChatRepository.TYPE_CHAT, "bob", false));
         EMClient.getInstance().logout(true);
 
         app().loginSuccess(alice);
