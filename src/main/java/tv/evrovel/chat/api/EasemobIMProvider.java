@@ -136,7 +136,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<List<Group>> loadBlockedGroups() {
+    public Observable<List<Group>> loadJoinedGroups() {
         return loadGroups(true).map(groups -> {
             List<String> groupIds = new ArrayList<>();
             for (int i = 0, size = groups.size(); i < size; i++) {
@@ -965,7 +965,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<long[]> fetchRecords(String groupId, boolean online) {
+    public Observable<long[]> fetchGroupMemberIds(String groupId, boolean online) {
         return Observable.create(emitter -> emitGroupMembers(online, groupId, emitter), rx.Emitter.BackpressureMode.BUFFER);
     }
 
@@ -1022,7 +1022,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Long[] toGroupIds(long id) {
+    public Long[] getGroupMemberIds(long id) {
         EMGroup group = EMClient.getInstance().groupManager().getGroup(String.valueOf(id));
         Long[] memberIds;
         if (group == null) {
@@ -1043,7 +1043,7 @@ class EasemobIMProvider implements ChatRepository {
      * and returns 0. Offline, the group must already be cached.
      */
     @Override
-    public int countUnread(String easeGroupId, boolean online) {
+    public int getGroupMemberCount(String easeGroupId, boolean online) {
         int count;
         if (online) {
             try {

@@ -24,7 +24,7 @@ public class UserInfoProvider {
     }
 
     public rx.Observable<List<UserInfoModel>> fetchUsers(String name, boolean flag) {
-        return messageSource.fetchRecords(name, flag).flatMap(BatchUserInfoFunc.create(userRepo));
+        return messageSource.fetchGroupMemberIds(name, flag).flatMap(BatchUserInfoFunc.create(userRepo));
     }
 
     public rx.Observable<Integer> countMessages(String name, boolean flag) {
@@ -32,6 +32,6 @@ public class UserInfoProvider {
     }
 
     Integer loadCount(String name, boolean flag) throws Exception {
-        return messageSource.countUnread(name, flag);
+        return messageSource.getGroupMemberCount(name, flag);
     }
 }

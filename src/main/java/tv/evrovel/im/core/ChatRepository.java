@@ -61,7 +61,7 @@ public interface ChatRepository {
   void sendBcRecord(String conversationId, @SourceMarker int type, BcRecord record, boolean isCreate,
                     String nickname);
 
-  Observable<long[]> fetchRecords(String conversationId, boolean fromLatest);
+  Observable<long[]> fetchGroupMemberIds(String groupId, boolean online);
 
   Observable<Boolean> clearMessages(String conversationId, @SourceMarker int type);
 
@@ -82,13 +82,13 @@ public interface ChatRepository {
 
   Observable<Boolean> markListened(String messageId);
 
-  Observable<List<Group>> loadBlockedGroups();
+  Observable<List<Group>> loadJoinedGroups();
 
   Observable<Integer> resendMessage(String messageId, @SourceMarker int type, boolean ignoreNotification);
 
   Observable<Boolean> deleteMessageForAll(String conversationId, int type, String messageId);
 
-  Long[] toGroupIds(long im_group_id);
+  Long[] getGroupMemberIds(long imGroupId);
 
   Observable<Map<String, EMConversation>> loadConversations();
 
@@ -115,7 +115,7 @@ public interface ChatRepository {
 
   void sendPayGroupInvites(long[] userIds, String name, String imageThumb, String content, String remark);
 
-  int countUnread(String conversationId, boolean b);
+  int getGroupMemberCount(String groupId, boolean online);
 
   void deleteGroupConversation(String conversationId);
 

@@ -48,7 +48,7 @@ public class GroupListPresenter<V extends GroupListView> extends BasePresenter<V
     public void loadGroups() {
         // Splits by owner on the io scheduler, then delivers to the main thread. Errors are
         // dropped, so the view simply receives nothing.
-        addSubscribe(groupRepo.loadBlockedGroups()
+        addSubscribe(groupRepo.loadJoinedGroups()
                 .map(GroupListMapFunc.getInstance())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

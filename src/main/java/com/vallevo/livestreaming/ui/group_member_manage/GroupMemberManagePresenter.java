@@ -69,7 +69,7 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
         // ZipListsFunc pairs the friend list with the group's fetched ids, after
         // LongArrayToListFunc turns them into a List<Long>. The pair goes to showMembers through
         // PairConsumer; errors go to NetErrorProcessor.
-        addSubscribe(Observable.zip(friendRepo.getFriends(), invitationSender.fetchRecords(mImGroupId, false).map(LongArrayToListFunc.getInstance()),
+        addSubscribe(Observable.zip(friendRepo.getFriends(), invitationSender.fetchGroupMemberIds(mImGroupId, false).map(LongArrayToListFunc.getInstance()),
                 ZipListsFunc.getInstance()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PairConsumer.create(this), RxUtils.NetErrorProcessor));
     }
@@ -203,11 +203,11 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
     }
 
     /**
-     * Calls countUnread for the IM group, then returns the refresh of the group by mGroupId.
+     * Calls getGroupMemberCount for the IM group, then returns the refresh of the group by mGroupId.
      * response is never read.
      */
     Observable refreshGroup(String mImGroupId, long mGroupId, Object response) {
-        invitationSender.countUnread(mImGroupId, true);
+        invitationSender.getGroupMemberCount(mImGroupId, true);
         return groupRepo.refreshGroupById(mGroupId);
     }
 

@@ -96,10 +96,10 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
   }
 
   /**
-   * Runs on the io scheduler inside the stream, so countUnread may do blocking work here.
+   * Runs on the io scheduler inside the stream, so getGroupMemberCount may do blocking work here.
    */
   Pair<Group, Integer> combineGroupWithMemberCount(String gId, Group group) {
-    return Pair.create(group, conversationApi.countUnread(gId, false));
+    return Pair.create(group, conversationApi.getGroupMemberCount(gId, false));
   }
 
   void showGroupInfo(final Pair<Group, Integer> groupIntegerPair) {

@@ -324,9 +324,9 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
             // status), and USELESS marks that no verification applies.
             return rx.Observable.just(Pair.create(true, UserVerifyStatus.USELESS));
         } else {
-            int unreadCount = messageRepo.countUnread(conversationId, false);
+            int memberCount = messageRepo.getGroupMemberCount(conversationId, false);
             //数量不超过40时，不进行实名验证，否则需要实名
-            if (unreadCount <= 40) {
+            if (memberCount <= 40) {
                 return rx.Observable.just(Pair.create(false, UserVerifyStatus.SKIP_CHECK));
             } else {
                 return UserVerifyRepository.getVerifyStatus(gson, selfInfoApi)
@@ -765,7 +765,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
             case "group_invitation":
                 // Called for its side effect with refresh set to true. The returned count is
                 // dropped.
-                messageRepo.countUnread(conversationId, true);
+                messageRepo.getGroupMemberCount(conversationId, true);
                 refreshGroupStatus(false);
                 loadHistoryMessages(false, true);
                 break;
@@ -933,8 +933,8 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     }
 
     Pair<String, Integer> getGroupNameAndCount(boolean[] refresh, Group group) {
-        int count = messageRepo.countUnread(group.im_group_id(), refresh[0]);
-        // Clearing the flag here makes later emissions count unread without a refresh.
+        int count = messageRepo.getGroupMemberCount(group.im_group_id(), refresh[0]);
+        // Clearing the flag here makes later emissions read the member count without a refresh.
         refresh[0] = false;
         return Pair.create(group.name(), count);
     }

@@ -28,7 +28,7 @@ public class GroupSearchSource implements SearchSource {
     public Observable<List<? extends SearchItem>> search() {
         // Uses the repository's blocked-groups stream, with each emitted list mapped to group
         // search items.
-        return imProvider.loadBlockedGroups().map(GroupListMapper.getInstance());
+        return imProvider.loadJoinedGroups().map(GroupListMapper.getInstance());
     }
 
 

@@ -330,7 +330,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
     }
 
     Integer loadMemberCount() throws Exception {
-        return groupApi.countUnread(mImGroupId, false);
+        return groupApi.getGroupMemberCount(mImGroupId, false);
     }
 
     void setMemberCount(Integer ret) {

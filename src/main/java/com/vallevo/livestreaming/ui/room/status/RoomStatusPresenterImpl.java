@@ -116,9 +116,9 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
                 .map(g -> buildGroupPair(groupImId, (Group) g));
     }
     Pair<Group, Integer> buildGroupPair(String groupImId, Group group) {
-        // The unread count is read each time the group observable emits, so the pair reflects the
+        // The member count is read each time the group observable emits, so the pair reflects the
         // count at that moment.
-        return Pair.create(group, imRepo.countUnread(groupImId,false));
+        return Pair.create(group, imRepo.getGroupMemberCount(groupImId,false));
     }
 
 
