@@ -66,7 +66,7 @@ public class ChatRepositoryTest {
         assertEquals(EMMessage.Status.SUCCESS, sent.getLastMessage().status());
 
         final AtomicReference<EMMessage> arrived = new AtomicReference<>();
-        Subscription incoming = chat.loadNextMessage().subscribe(arrived::set);
+        Subscription incoming = chat.observeChatMessages().subscribe(arrived::set);
         ImPeer peer = ImPeer.login(ApiServer.get().im().getAddress(), otherId, other.im_password());
         try {
             JsonObject delivered = peer.nextMessage(10000);

@@ -71,7 +71,7 @@ public class GroupChatTest {
 
         ImPeer peer = ImPeer.login(ApiServer.get().im().getAddress(), String.valueOf(member.uid()), member.im_password());
         final AtomicReference<EMMessage> arrived = new AtomicReference<>();
-        Subscription incoming = chat.loadNextMessage().subscribe(m -> {
+        Subscription incoming = chat.observeChatMessages().subscribe(m -> {
             if (String.valueOf(member.uid()).equals(m.getFrom())) {
                 arrived.set(m);
             }

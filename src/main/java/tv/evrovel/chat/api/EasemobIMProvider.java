@@ -567,7 +567,7 @@ class EasemobIMProvider implements ChatRepository {
      * An empty id throws when the method is called, not when the Observable is subscribed.
      */
     @Override
-    public Observable<EMMessage> loadFirstMessage(String chatUserName) {
+    public Observable<EMMessage> observeChatMessagesOf(String chatUserName) {
         if (TextUtils.isEmpty(chatUserName)) {
             throw new IllegalArgumentException("conversationId couldn't be empty!");
         }
@@ -575,12 +575,12 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<EMMessage> loadNextMessage() {
+    public Observable<EMMessage> observeChatMessages() {
         return observeChatMessages((String) null);
     }
 
     @Override
-    public Observable<EMMessage> loadLastMessage(String chatUserName) {
+    public Observable<EMMessage> observeCmdMessagesOf(String chatUserName) {
         if (TextUtils.isEmpty(chatUserName)) {
             throw new IllegalArgumentException("conversationId couldn't be empty!");
         }
@@ -588,8 +588,8 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<EMMessage> loadLatestMessage(boolean onlyUnread) {
-        return observeCmdMessagesOf(null, onlyUnread);
+    public Observable<EMMessage> observeCmdMessages(boolean apply) {
+        return observeCmdMessagesOf(null, apply);
     }
 
     private Observable<EMMessage> observeChatMessages(String peer) {
@@ -928,7 +928,7 @@ class EasemobIMProvider implements ChatRepository {
     }
 
     @Override
-    public Observable<Pair<String, Pair<String, Boolean>>> observeConversations() {
+    public Observable<Pair<String, Pair<String, Boolean>>> observeGroupChanges() {
         return Observable.<Pair<String, Pair<String, Boolean>>>create(this::subscribeGroupChanges).onBackpressureDrop();
     }
 
@@ -1122,7 +1122,7 @@ class EasemobIMProvider implements ChatRepository {
                 errorHandler.call();
             }
         };
-        registerListener(listener, true);
+        login(listener, true);
     }
 
     /**
@@ -1131,7 +1131,7 @@ class EasemobIMProvider implements ChatRepository {
      * storage before onReady, so callers see cached data.
      */
     @Override
-    public void registerListener(ChatListener user, boolean force) {
+    public void login(ChatListener user, boolean force) {
         Self self = ValleVoApp.selfInfo();
         if (TextUtils.isEmpty(self.im_password())) {
             user.onError("Empty password");
@@ -1155,12 +1155,12 @@ class EasemobIMProvider implements ChatRepository {
                     // Code 200 is handled by logging out and logging in again. Code 204 is handled
                     // by registering the IM account through the backend and then logging in again.
                     // Any other code is passed to the listener as an error. Each retry calls
-                    // registerListener again, so a repeating 200 keeps retrying.
+                    // login again, so a repeating 200 keeps retrying.
                     switch (code) {
                         case 200:
                             // log out the existing session and log in again
                             EMClient.getInstance().logout(true);
-                            registerListener(user, false);
+                            login(user, false);
                             break;
                         case 204:
                             // register the IM account, then log in again
@@ -1179,7 +1179,7 @@ class EasemobIMProvider implements ChatRepository {
 
                 void onResult(ChatListener user, BooleanResult booleanResult) {
                     if (booleanResult.isSuccess()) {
-                        registerListener(user, false);
+                        login(user, false);
                     } else {
                         user.onError("register IM fail");
                     }

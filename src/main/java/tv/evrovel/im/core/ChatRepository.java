@@ -30,7 +30,7 @@ public interface ChatRepository {
   @interface SourceMarker {
   }
 
-  void registerListener(ChatListener listener, boolean isRegister);
+  void login(ChatListener listener, boolean force);
 
   EMMessage findMessage(String messageId);
 
@@ -92,7 +92,7 @@ public interface ChatRepository {
 
   Observable<Map<String, EMConversation>> loadConversations();
 
-  Observable<Pair<String, Pair<String, Boolean>>> observeConversations();
+  Observable<Pair<String, Pair<String, Boolean>>> observeGroupChanges();
 
   Observable<List<EMGroup>> loadGroups(boolean isLocal);
 
@@ -100,11 +100,11 @@ public interface ChatRepository {
 
   String saveLocalImageMessage(String conversationId, Mention mention, int type);
 
-  Observable<EMMessage> loadNextMessage();
+  Observable<EMMessage> observeChatMessages();
 
-  Observable<EMMessage> loadLastMessage(String currentConversationId);
+  Observable<EMMessage> observeCmdMessagesOf(String conversationId);
 
-  Observable<EMMessage> loadFirstMessage(String currentConversationId);
+  Observable<EMMessage> observeChatMessagesOf(String conversationId);
 
   void sendGroupInvitation(String conversationId, long invitedUid, long inviteUid);
 
@@ -119,5 +119,5 @@ public interface ChatRepository {
 
   void deleteGroupConversation(String conversationId);
 
-  Observable<EMMessage> loadLatestMessage(boolean isLocal);
+  Observable<EMMessage> observeCmdMessages(boolean apply);
 }

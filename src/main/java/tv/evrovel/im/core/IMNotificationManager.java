@@ -74,7 +74,7 @@ public class IMNotificationManager {
     subscriptions = new CompositeSubscription();
 
     subscriptions.add(
-        chatRepo.loadNextMessage()
+        chatRepo.observeChatMessages()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ public class IMNotificationManager {
     );
 
     subscriptions.add(
-        chatRepo.loadLatestMessage(true)
+        chatRepo.observeCmdMessages(true)
             .subscribeOn(Schedulers.io())
             .subscribe(eMMessage -> {
               Timber.d("IMNotificationManager::init->listenCmdMessage(true)");

@@ -169,7 +169,7 @@ public final class AppGraph {
     public static ChatRepository imLogin() {
         ChatRepository chat = component().imProvider();
         final AtomicReference<String> state = new AtomicReference<>();
-        chat.registerListener(new ChatListener() {
+        chat.login(new ChatListener() {
             @Override
             public void onReady() {
                 state.set("ready");

@@ -83,7 +83,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
 
     // only conversation events of this group whose flag is false
     addSubscribe(
-        conversationApi.observeConversations()
+        conversationApi.observeGroupChanges()
             .filter(event -> isUnflaggedEventOf(gId, event))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

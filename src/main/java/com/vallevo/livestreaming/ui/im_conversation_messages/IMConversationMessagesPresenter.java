@@ -682,7 +682,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     @Override
     public void subscribeGroupChange() {
         // voice messages are delivered two seconds later
-        listenSubscription = messageRepo.loadFirstMessage(conversationId)
+        listenSubscription = messageRepo.observeChatMessagesOf(conversationId)
                 .flatMap((EMMessage message) -> message.getType() == EMMessage.Type.VOICE
                         ? rx.Observable.just(message).delay(2L, TimeUnit.SECONDS)
                         : rx.Observable.just(message))
@@ -712,13 +712,13 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     @Override
     public void subscribeEvents() {
-        addSubscribe(messageRepo.observeConversations()
+        addSubscribe(messageRepo.observeGroupChanges()
                 .filter(PairMapper.create(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PairConsumer.create(this), RxUtils.IgnoreErrorProcessor));
 
-        addSubscribe(messageRepo.loadLastMessage(conversationId)
+        addSubscribe(messageRepo.observeCmdMessagesOf(conversationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(MessageAction.create(this),

@@ -146,7 +146,7 @@ public class LoginActivity extends BaseYoloActivity  implements HasComponent<Log
         if (EMClient.getInstance().isLoggedInBefore()) {
             enterHome();
         } else {
-            loginManager.registerListener(new ChatListener() {
+            loginManager.login(new ChatListener() {
                 @Override
                 public void onReady() {
                     loginHelper.start();

@@ -156,7 +156,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
         if(EMClient.getInstance().isLoggedInBefore()){
             proceedWithIntent();
         } else {
-            loginHelper.registerListener(new ChatListener() {
+            loginHelper.login(new ChatListener() {
                 @Override
                 public void onReady() {
                     // Notifications start only once the chat layer reports ready, before the

@@ -140,7 +140,7 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
 
     @Override
     public void markAllRead() {
-        Subscription conversationLoadSubscription = chatRepository.observeConversations()
+        Subscription conversationLoadSubscription = chatRepository.observeGroupChanges()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -151,14 +151,14 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
 
         // The sent and received streams have no observeOn, so their actions run on the io thread;
         // anything they touch in the view must hop threads first.
-        Subscription messageSentSubscription = chatRepository.loadNextMessage()
+        Subscription messageSentSubscription = chatRepository.observeChatMessages()
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         MessageSentAction.create(this),
                         RxUtils.IgnoreErrorProcessor
                 );
 
-        Subscription messageRcvSubscription = chatRepository.loadLatestMessage(false)
+        Subscription messageRcvSubscription = chatRepository.observeCmdMessages(false)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         MessageReceivedAction.create(this),

@@ -125,7 +125,7 @@ public class RoomStatusPresenterImpl extends BasePresenter<RoomStatusView> imple
     @Override
     public void leaveGroup(String groupImId) {
 
-        addSubscribe(imRepo.observeConversations()
+        addSubscribe(imRepo.observeGroupChanges()
                         .filter(pair -> {
                             // The pair's second element is itself a pair of an id and a flag. An
                             // item passes only when the flag is false and the id equals groupImId.
