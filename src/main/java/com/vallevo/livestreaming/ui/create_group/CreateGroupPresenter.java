@@ -23,10 +23,7 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View
 
     private final EventBus eventBus;
     private final GroupRepo groupRepo;
-    /**
-     * The ChatRepository is kept under the name imGroupManager, and only saveGroupCreatedNotice is called on it.
-     */
-    private final ChatRepository imGroupManager;
+    private final ChatRepository chatRepository;
 
 
     @Inject
@@ -34,7 +31,7 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View
 
         this.eventBus = eventBus;
         this.groupRepo = groupRepo;
-        this.imGroupManager = chatRepository;
+        this.chatRepository = chatRepository;
     }
 
     @NonNull
@@ -59,7 +56,7 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.View
      * Saves the group name as the draft for its IM conversation.
      */
     void createImGroup(Group group){
-        this.imGroupManager.saveGroupCreatedNotice(group.im_group_id(), group.name());
+        this.chatRepository.saveGroupCreatedNotice(group.im_group_id(), group.name());
     }
 
     void handleGroupCreated(Group group) {

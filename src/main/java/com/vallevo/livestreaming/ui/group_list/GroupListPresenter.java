@@ -30,12 +30,12 @@ import tv.evrovel.im.core.ChatRepository;
 public class GroupListPresenter<V extends GroupListView> extends BasePresenter<V> implements GroupListMvpPresenter<V> {
 
     private final EventBus eventBus;
-    private final ChatRepository groupRepo;
+    private final ChatRepository chatRepository;
 
     @Inject
-    public GroupListPresenter(EventBus eventBus, ChatRepository groupRepo) {
+    public GroupListPresenter(EventBus eventBus, ChatRepository chatRepository) {
         this.eventBus = eventBus;
-        this.groupRepo = groupRepo;
+        this.chatRepository = chatRepository;
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public class GroupListPresenter<V extends GroupListView> extends BasePresenter<V
     public void loadGroups() {
         // Splits by owner on the io scheduler, then delivers to the main thread. Errors are
         // dropped, so the view simply receives nothing.
-        addSubscribe(groupRepo.loadJoinedGroups()
+        addSubscribe(chatRepository.loadJoinedGroups()
                 .map(GroupListMapFunc.getInstance())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

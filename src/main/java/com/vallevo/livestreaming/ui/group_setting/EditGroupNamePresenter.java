@@ -25,13 +25,13 @@ import com.vallevo.livestreaming.ui.group_setting.mvp.GroupNameView;
 public class EditGroupNamePresenter extends BasePresenter<GroupNameView> implements GroupNamePresenter {
 
     private final EventBus bus;
-    private final ChatRepository imGroupManager;
+    private final ChatRepository chatRepository;
     private final GroupRepo groupRepo;
 
     @Inject
-    EditGroupNamePresenter(EventBus bus, ChatRepository imGroupManager, GroupRepo groupRepo) {
+    EditGroupNamePresenter(EventBus bus, ChatRepository chatRepository, GroupRepo groupRepo) {
         this.bus = bus;
-        this.imGroupManager = imGroupManager;
+        this.chatRepository = chatRepository;
         this.groupRepo = groupRepo;
     }
 
@@ -58,7 +58,7 @@ public class EditGroupNamePresenter extends BasePresenter<GroupNameView> impleme
      * Uses the server-returned group's chat id and name together with the current user's uid.
      */
     void saveImGroup(Group group) {
-        imGroupManager.sendGroupNameUpdated(group.im_group_id(), group.name(), ValleVoApp.selfUid());
+        chatRepository.sendGroupNameUpdated(group.im_group_id(), group.name(), ValleVoApp.selfUid());
     }
 
     void onUpdateSuccess(Group group) {

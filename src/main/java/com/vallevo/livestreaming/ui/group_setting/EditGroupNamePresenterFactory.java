@@ -20,14 +20,14 @@ public final class EditGroupNamePresenterFactory implements Factory<EditGroupNam
 
   private final Provider<EventBus> busProvider;
 
-  private final Provider<ChatRepository> imGroupManagerProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   private final Provider<GroupRepo> groupRepoProvider;
 
   public EditGroupNamePresenterFactory(
       MembersInjector<EditGroupNamePresenter> presenterMembersInjector,
       Provider<EventBus> busProvider,
-      Provider<ChatRepository> imGroupManagerProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
       Provider<GroupRepo> groupRepoProvider) {
     // Asserts are checked only when assertions are enabled; otherwise a null provider fails in
     // get.
@@ -35,8 +35,8 @@ public final class EditGroupNamePresenterFactory implements Factory<EditGroupNam
     this.presenterMembersInjector = presenterMembersInjector;
     assert busProvider != null;
     this.busProvider = busProvider;
-    assert imGroupManagerProvider != null;
-    this.imGroupManagerProvider = imGroupManagerProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
     assert groupRepoProvider != null;
     this.groupRepoProvider = groupRepoProvider;
   }
@@ -46,15 +46,15 @@ public final class EditGroupNamePresenterFactory implements Factory<EditGroupNam
     // Construction precedes member injection, so injected fields are unset inside the constructor.
     return MembersInjectors.injectMembers(
         presenterMembersInjector,
-        new EditGroupNamePresenter(busProvider.get(), imGroupManagerProvider.get(), groupRepoProvider.get()));
+        new EditGroupNamePresenter(busProvider.get(), chatRepositoryProvider.get(), groupRepoProvider.get()));
   }
 
   public static Factory<EditGroupNamePresenter> create(
       MembersInjector<EditGroupNamePresenter> presenterMembersInjector,
       Provider<EventBus> busProvider,
-      Provider<ChatRepository> imGroupManagerProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
       Provider<GroupRepo> groupRepoProvider) {
     return new EditGroupNamePresenterFactory(
-        presenterMembersInjector, busProvider, imGroupManagerProvider, groupRepoProvider);
+        presenterMembersInjector, busProvider, chatRepositoryProvider, groupRepoProvider);
   }
 }

@@ -25,14 +25,14 @@ public final class GroupPresenterFactory implements Factory<GroupSettingPresente
   private final MembersInjector<GroupSettingPresenter> membersInjector;
   private final Provider<EventBus> eventBus;
   private final Provider<BlacklistsApi> blacklistsApi;
-  private final Provider<ChatRepository> userApi;
+  private final Provider<ChatRepository> chatRepository;
   private final Provider<GroupApi> groupApi;
   private final Provider<GroupRepo> groupRepo;
   private final Provider<UserInfoProvider> groupCache;
   private final Provider<BlockGroupIdDbAccessor> blockGroupIdDbAccessor;
   private final Provider<Resources> resources;
 
-  public GroupPresenterFactory(MembersInjector<GroupSettingPresenter> membersInjector, Provider<EventBus> eventBus, Provider<BlacklistsApi> blacklistsApi, Provider<ChatRepository> userApi,
+  public GroupPresenterFactory(MembersInjector<GroupSettingPresenter> membersInjector, Provider<EventBus> eventBus, Provider<BlacklistsApi> blacklistsApi, Provider<ChatRepository> chatRepository,
         Provider<GroupApi> groupApi, Provider<GroupRepo> groupRepo, Provider<UserInfoProvider> groupCache, Provider<BlockGroupIdDbAccessor> blockGroupIdDbAccessor,
         Provider<Resources> resources) {
     // These asserts only run with assertions enabled, so a null provider may otherwise be accepted
@@ -43,8 +43,8 @@ public final class GroupPresenterFactory implements Factory<GroupSettingPresente
     this.eventBus = eventBus;
     assert blacklistsApi != null;
     this.blacklistsApi = blacklistsApi;
-    assert userApi != null;
-    this.userApi = userApi;
+    assert chatRepository != null;
+    this.chatRepository = chatRepository;
     assert groupApi != null;
     this.groupApi = groupApi;
     assert groupRepo != null;
@@ -66,16 +66,16 @@ public final class GroupPresenterFactory implements Factory<GroupSettingPresente
   public GroupSettingPresenter createInstance() {
     // Each provider is queried once per instance, in constructor order; member injection runs only
     // after construction, so injected fields are unset inside the constructor.
-    return MembersInjectors.injectMembers(membersInjector, new GroupSettingPresenter(eventBus.get(), blacklistsApi.get(), userApi.get(), groupApi.get(), groupRepo.get(), groupCache.get(),
+    return MembersInjectors.injectMembers(membersInjector, new GroupSettingPresenter(eventBus.get(), blacklistsApi.get(), chatRepository.get(), groupApi.get(), groupRepo.get(), groupCache.get(),
                     blockGroupIdDbAccessor.get(), resources.get()));
   }
 
   /**
    * Static entry point; equivalent to calling the constructor directly.
    */
-  public static Factory<GroupSettingPresenter> create(MembersInjector<GroupSettingPresenter> membersInjector, Provider<EventBus> eventBus, Provider<BlacklistsApi> blacklistsApi, Provider<ChatRepository> userApi,
+  public static Factory<GroupSettingPresenter> create(MembersInjector<GroupSettingPresenter> membersInjector, Provider<EventBus> eventBus, Provider<BlacklistsApi> blacklistsApi, Provider<ChatRepository> chatRepository,
                     Provider<GroupApi> groupApi, Provider<GroupRepo> groupRepo, Provider<UserInfoProvider> groupCache, Provider<BlockGroupIdDbAccessor> blockGroupIdDbAccessor,
                     Provider<Resources> resources) {
-    return new GroupPresenterFactory(membersInjector, eventBus, blacklistsApi, userApi, groupApi, groupRepo, groupCache, blockGroupIdDbAccessor, resources);
+    return new GroupPresenterFactory(membersInjector, eventBus, blacklistsApi, chatRepository, groupApi, groupRepo, groupCache, blockGroupIdDbAccessor, resources);
   }
 }

@@ -48,14 +48,14 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
   private final EventBus eventBus;
   private final BlacklistsApi blacklistsApi;
   private final UserInfoProvider chatRepo;
-  private final ChatRepository conversationApi;
+  private final ChatRepository chatRepository;
   private final GroupApi groupApi;
   private final GroupRepo groupRepo;
   private final BlockGroupIdDbAccessor blockGroupIdDbAccessor;
   private final Resources resources;
 
   @Inject
-  GroupSettingPresenter(EventBus eventBus, BlacklistsApi blacklistsApi, ChatRepository conversationApi,
+  GroupSettingPresenter(EventBus eventBus, BlacklistsApi blacklistsApi, ChatRepository chatRepository,
                         GroupApi groupApi,
                         GroupRepo groupRepo,
                         UserInfoProvider chatRepo,
@@ -63,7 +63,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
                         Resources resources) {
     this.eventBus = eventBus;
     this.blacklistsApi = blacklistsApi;
-    this.conversationApi = conversationApi;
+    this.chatRepository = chatRepository;
     this.groupApi = groupApi;
     this.groupRepo = groupRepo;
     this.chatRepo = chatRepo;
@@ -83,7 +83,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
 
     // only conversation events of this group whose flag is false
     addSubscribe(
-        conversationApi.observeGroupChanges()
+        chatRepository.observeGroupChanges()
             .filter(event -> isUnflaggedEventOf(gId, event))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +99,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
    * Runs on the io scheduler inside the stream, so getGroupMemberCount may do blocking work here.
    */
   Pair<Group, Integer> combineGroupWithMemberCount(String gId, Group group) {
-    return Pair.create(group, conversationApi.getGroupMemberCount(gId, false));
+    return Pair.create(group, chatRepository.getGroupMemberCount(gId, false));
   }
 
   void showGroupInfo(final Pair<Group, Integer> groupIntegerPair) {
@@ -130,7 +130,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
 
   @Override
   public void inviteMember(final String gId) {
-    conversationApi.clearMessages(gId, 2).observeOn(AndroidSchedulers.mainThread())
+    chatRepository.clearMessages(gId, 2).observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onExitCompleted, RxUtils.IgnoreErrorProcessor);
   }
 
@@ -173,7 +173,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
     }
 
     // The conversation is removed before the local group row, both keyed by the IM group id.
-    conversationApi.deleteConversation(group.im_group_id());
+    chatRepository.deleteConversation(group.im_group_id());
     groupRepo.deleteLocalGroup(group.im_group_id());
   }
 

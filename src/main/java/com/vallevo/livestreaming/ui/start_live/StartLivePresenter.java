@@ -45,7 +45,7 @@ public class StartLivePresenter extends BasePresenter<StartLiveView> implements 
     private final LiveCreator liveCreator;
     private final BroadcastApi broadcastApi;
     private final MultiMediaApi multiMediaApi;
-    private final ChatRepository shareHelper;
+    private final ChatRepository chatRepository;
     private final Context context;
     private final Resources resources;
 
@@ -56,7 +56,7 @@ public class StartLivePresenter extends BasePresenter<StartLiveView> implements 
                        LiveCreator liveCreator,
                        BroadcastApi broadcastApi,
                        MultiMediaApi multiMediaApi,
-                       ChatRepository shareHelper,
+                       ChatRepository chatRepository,
                        Context context,
                        Resources resources) {
         this.eventBus = eventBus;
@@ -65,7 +65,7 @@ public class StartLivePresenter extends BasePresenter<StartLiveView> implements 
         this.liveCreator = liveCreator;
         this.broadcastApi = broadcastApi;
         this.multiMediaApi = multiMediaApi;
-        this.shareHelper = shareHelper;
+        this.chatRepository = chatRepository;
         this.context = context;
         this.resources = resources;
     }
@@ -181,7 +181,7 @@ public class StartLivePresenter extends BasePresenter<StartLiveView> implements 
      * group mode.
      */
     void saveRecord(int liveMode, Pair<BcPublisherFeed, String> pair) {
-        shareHelper.sendBcRecord(pair.second, liveMode,
+        chatRepository.sendBcRecord(pair.second, liveMode,
                 BcRecord.builder(pair.first, pair.first.creator()).build(),
                 false, ValleVoApp.selfName());
     }

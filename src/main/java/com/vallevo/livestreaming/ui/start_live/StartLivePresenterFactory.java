@@ -36,7 +36,7 @@ public final class StartLivePresenterFactory implements Factory<StartLivePresent
 
   private final Provider<MultiMediaApi> multiMediaApi;
 
-  private final Provider<ChatRepository> shareHelper;
+  private final Provider<ChatRepository> chatRepository;
 
   private final Provider<Context> context;
 
@@ -45,7 +45,7 @@ public final class StartLivePresenterFactory implements Factory<StartLivePresent
   /**
    * Assertions only run when the JVM enables them; otherwise null providers fail later, in get().
    */
-  public StartLivePresenterFactory(MembersInjector<StartLivePresenter> membersInjector, Provider<EventBus> eventBus, Provider<GroupRepo> groupRepo, Provider<UserRepo> userRepo, Provider<LiveCreator> liveCreator, Provider<BroadcastApi> broadcastApi, Provider<MultiMediaApi> multiMediaApi, Provider<ChatRepository> shareHelper, Provider<Context> context, Provider<Resources> resources) {  
+  public StartLivePresenterFactory(MembersInjector<StartLivePresenter> membersInjector, Provider<EventBus> eventBus, Provider<GroupRepo> groupRepo, Provider<UserRepo> userRepo, Provider<LiveCreator> liveCreator, Provider<BroadcastApi> broadcastApi, Provider<MultiMediaApi> multiMediaApi, Provider<ChatRepository> chatRepository, Provider<Context> context, Provider<Resources> resources) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert eventBus != null;
@@ -60,8 +60,8 @@ public final class StartLivePresenterFactory implements Factory<StartLivePresent
     this.broadcastApi = broadcastApi;
     assert multiMediaApi != null;
     this.multiMediaApi = multiMediaApi;
-    assert shareHelper != null;
-    this.shareHelper = shareHelper;
+    assert chatRepository != null;
+    this.chatRepository = chatRepository;
     assert context != null;
     this.context = context;
     assert resources != null;
@@ -72,10 +72,10 @@ public final class StartLivePresenterFactory implements Factory<StartLivePresent
   public StartLivePresenter get() {  
     // Every call constructs a new presenter and queries each provider once; sharing across an
     // activity comes from the scope around this factory, not from here.
-    return MembersInjectors.injectMembers(membersInjector, new StartLivePresenter(eventBus.get(), groupRepo.get(), userRepo.get(), liveCreator.get(), broadcastApi.get(), multiMediaApi.get(), shareHelper.get(), context.get(), resources.get()));
+    return MembersInjectors.injectMembers(membersInjector, new StartLivePresenter(eventBus.get(), groupRepo.get(), userRepo.get(), liveCreator.get(), broadcastApi.get(), multiMediaApi.get(), chatRepository.get(), context.get(), resources.get()));
   }
 
-  public static Factory<StartLivePresenter> create(MembersInjector<StartLivePresenter> membersInjector, Provider<EventBus> eventBus, Provider<GroupRepo> groupRepo, Provider<UserRepo> userRepo, Provider<LiveCreator> liveCreator, Provider<BroadcastApi> broadcastApi, Provider<MultiMediaApi> multiMediaApi, Provider<ChatRepository> shareHelper, Provider<Context> context, Provider<Resources> resources) {  
-    return new StartLivePresenterFactory(membersInjector, eventBus, groupRepo, userRepo, liveCreator, broadcastApi, multiMediaApi, shareHelper, context, resources);
+  public static Factory<StartLivePresenter> create(MembersInjector<StartLivePresenter> membersInjector, Provider<EventBus> eventBus, Provider<GroupRepo> groupRepo, Provider<UserRepo> userRepo, Provider<LiveCreator> liveCreator, Provider<BroadcastApi> broadcastApi, Provider<MultiMediaApi> multiMediaApi, Provider<ChatRepository> chatRepository, Provider<Context> context, Provider<Resources> resources) {  
+    return new StartLivePresenterFactory(membersInjector, eventBus, groupRepo, userRepo, liveCreator, broadcastApi, multiMediaApi, chatRepository, context, resources);
   }
 }

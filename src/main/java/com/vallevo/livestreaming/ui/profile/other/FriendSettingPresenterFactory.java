@@ -20,14 +20,14 @@ public final class FriendSettingPresenterFactory implements Factory<ImPresenter>
     private final Provider<FriendRepo> friendRepoProvider;
     private final Provider<UserRepo> userRepoProvider;
     private final Provider<EventBus> busProvider;
-    private final Provider<ChatRepository> statisticsProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
 
     public FriendSettingPresenterFactory(
             MembersInjector<ImPresenter> membersInjector,
             Provider<FriendRepo> friendRepoProvider,
             Provider<UserRepo> userRepoProvider,
             Provider<EventBus> busProvider,
-            Provider<ChatRepository> statisticsProvider) {
+            Provider<ChatRepository> chatRepositoryProvider) {
         // The null checks run only when assertions are enabled. Otherwise a null provider fails
         // later, at the first get().
         assert membersInjector != null;
@@ -38,8 +38,8 @@ public final class FriendSettingPresenterFactory implements Factory<ImPresenter>
         this.userRepoProvider = userRepoProvider;
         assert busProvider != null;
         this.busProvider = busProvider;
-        assert statisticsProvider != null;
-        this.statisticsProvider = statisticsProvider;
+        assert chatRepositoryProvider != null;
+        this.chatRepositoryProvider = chatRepositoryProvider;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class FriendSettingPresenterFactory implements Factory<ImPresenter>
     public ImPresenter newInstance() {
         // The providers are read in constructor order: friend repo, user repo, bus, chat
         // repository.
-        return MembersInjectors.injectMembers(membersInjector, new ImPresenter(friendRepoProvider.get(), userRepoProvider.get(), busProvider.get(), statisticsProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new ImPresenter(friendRepoProvider.get(), userRepoProvider.get(), busProvider.get(), chatRepositoryProvider.get()));
     }
 
     public static Factory<ImPresenter> create(
@@ -58,7 +58,7 @@ public final class FriendSettingPresenterFactory implements Factory<ImPresenter>
             Provider<FriendRepo> friendRepoProvider,
             Provider<UserRepo> userRepoProvider,
             Provider<EventBus> busProvider,
-            Provider<ChatRepository> statisticsProvider) {
-        return new FriendSettingPresenterFactory(membersInjector, friendRepoProvider, userRepoProvider, busProvider, statisticsProvider);
+            Provider<ChatRepository> chatRepositoryProvider) {
+        return new FriendSettingPresenterFactory(membersInjector, friendRepoProvider, userRepoProvider, busProvider, chatRepositoryProvider);
     }
 }

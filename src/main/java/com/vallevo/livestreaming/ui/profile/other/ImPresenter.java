@@ -30,14 +30,14 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
     private final FriendRepo friendRepo;
     private final UserRepo userRepo;
     private final EventBus bus;
-    private final ChatRepository statistics;
+    private final ChatRepository chatRepository;
 
     @Inject
-    ImPresenter(FriendRepo friendRepo, UserRepo userRepo, EventBus bus, ChatRepository statistics) {
+    ImPresenter(FriendRepo friendRepo, UserRepo userRepo, EventBus bus, ChatRepository chatRepository) {
         this.friendRepo = friendRepo;
         this.userRepo = userRepo;
         this.bus = bus;
-        this.statistics = statistics;
+        this.chatRepository = chatRepository;
     }
 
 
@@ -115,8 +115,8 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
             bus.post(new BooleanHolder(true));
             // The conversation and its messages are keyed by the uid as a decimal string, for
             // example 42 becomes "42".
-            statistics.deleteConversation(String.valueOf(uid));
-            statistics.sendFriendshipEnd(String.valueOf(uid));
+            chatRepository.deleteConversation(String.valueOf(uid));
+            chatRepository.sendFriendshipEnd(String.valueOf(uid));
             // The result is cast to NonFriend, so deleteFriend has to emit that subtype.
             getView().showNonFriendActions((NonFriend) u);
         }

@@ -13,18 +13,18 @@ import tv.evrovel.im.core.ChatRepository;
  */
 final class FinishLiveAction implements Action1<BcPublisherFeed> {
 
-    private final ChatRepository liveApi;
+    private final ChatRepository chatRepository;
     private final EventBus eventBus;
     private final String streamId;
 
-    private FinishLiveAction(EventBus eventBus, ChatRepository liveApi, String streamId) {
+    private FinishLiveAction(EventBus eventBus, ChatRepository chatRepository, String streamId) {
         this.eventBus = eventBus;
-        this.liveApi = liveApi;
+        this.chatRepository = chatRepository;
         this.streamId = streamId;
     }
 
-    static Action1<BcPublisherFeed> create(EventBus eventBus, ChatRepository liveApi, String streamId) {
-        return new FinishLiveAction(eventBus, liveApi, streamId);
+    static Action1<BcPublisherFeed> create(EventBus eventBus, ChatRepository chatRepository, String streamId) {
+        return new FinishLiveAction(eventBus, chatRepository, streamId);
     }
 
     /**
@@ -36,6 +36,6 @@ final class FinishLiveAction implements Action1<BcPublisherFeed> {
         // fire websocket event
         FinishLiveActions.postFinishEvents(eventBus, data);
         // set livestreaming status
-        FinishLiveActions.reportLiveEnd(liveApi, streamId, data);
+        FinishLiveActions.reportLiveEnd(chatRepository, streamId, data);
     }
 }

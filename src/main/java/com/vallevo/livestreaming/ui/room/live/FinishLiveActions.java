@@ -30,31 +30,31 @@ public final class FinishLiveActions {
      * Finish current streaming, with minimal side effects
      *
      * @param api Live API instance
-     * @param liveApi Live api for IM side effects
+     * @param chatRepository chat repository for IM side effects
      * @param bus EventBus for success side effects
      * @param streamId Current streaming id
      * @param bcInfo Current broadcast info
      * @return Action subscription
      */
-    public static Subscription finishLive(BroadcastRepo api, ChatRepository liveApi, EventBus bus, String streamId, BcPublisherFeed bcInfo) {
+    public static Subscription finishLive(BroadcastRepo api, ChatRepository chatRepository, EventBus bus, String streamId, BcPublisherFeed bcInfo) {
         // Only the id is read from bcInfo. The server's response feed is what gets passed to the
         // side effects.
-        return finishLiveRequest(api, bcInfo.id(), FinishLiveAction.create(bus, liveApi, streamId));
+        return finishLiveRequest(api, bcInfo.id(), FinishLiveAction.create(bus, chatRepository, streamId));
     }
 
     /**
      * Finish current streaming with callback. This method will invoke onFinished after important status notifiers have been sent
      *
      * @param api Live API instance
-     * @param liveApi IM instance
+     * @param chatRepository IM instance
      * @param bus Event Bus instance
      * @param streamId Current streaming id
      * @param bcInfo Current broadcast info
      * @param onFinished Callback that will be invoked after livestreaming side effects have been sent
      * @return Action subscription
      */
-    public static Subscription finishLiveWithCallback(BroadcastRepo api, ChatRepository liveApi, EventBus bus, String streamId, BcPublisherFeed bcInfo, Action0 onFinished) {
-        return finishLiveRequest(api, bcInfo.id(), FinishLiveWithCallbackAction.create(bus, liveApi, streamId, onFinished));
+    public static Subscription finishLiveWithCallback(BroadcastRepo api, ChatRepository chatRepository, EventBus bus, String streamId, BcPublisherFeed bcInfo, Action0 onFinished) {
+        return finishLiveRequest(api, bcInfo.id(), FinishLiveWithCallbackAction.create(bus, chatRepository, streamId, onFinished));
     }
 
     /**
@@ -97,7 +97,7 @@ public final class FinishLiveActions {
      * A feed with type 1 sends the broadcast end to a group (chat type 2); any other type to a single chat.
      * The broadcast id comes from the response.
      */
-    static void reportLiveEnd(ChatRepository liveApi, String streamId, BcPublisherFeed data) {
-        liveApi.sendBroadcastEnd(streamId, data.type() == 1 ? 2 : 1, data.id());
+    static void reportLiveEnd(ChatRepository chatRepository, String streamId, BcPublisherFeed data) {
+        chatRepository.sendBroadcastEnd(streamId, data.type() == 1 ? 2 : 1, data.id());
     }
 }

@@ -15,20 +15,20 @@ import tv.evrovel.im.core.ChatRepository;
  */
 final class FinishLiveWithCallbackAction implements Action1<BcPublisherFeed> {
 
-    private final ChatRepository liveApi;
+    private final ChatRepository chatRepository;
     private final EventBus eventBus;
     private final String streamId;
     private final Action0 callback;
 
-    private FinishLiveWithCallbackAction(EventBus eventBus, ChatRepository liveApi, String streamId, Action0 callback) {
+    private FinishLiveWithCallbackAction(EventBus eventBus, ChatRepository chatRepository, String streamId, Action0 callback) {
         this.eventBus = eventBus;
-        this.liveApi = liveApi;
+        this.chatRepository = chatRepository;
         this.streamId = streamId;
         this.callback = callback;
     }
 
-    static Action1<BcPublisherFeed> create(EventBus bus, ChatRepository liveApi, String streamId, Action0 callback) {
-        return new FinishLiveWithCallbackAction(bus, liveApi, streamId, callback);
+    static Action1<BcPublisherFeed> create(EventBus bus, ChatRepository chatRepository, String streamId, Action0 callback) {
+        return new FinishLiveWithCallbackAction(bus, chatRepository, streamId, callback);
     }
 
     /**
@@ -40,7 +40,7 @@ final class FinishLiveWithCallbackAction implements Action1<BcPublisherFeed> {
         // post ws events
         FinishLiveActions.postFinishEvents(eventBus, data);
         // set livestreaming status
-        FinishLiveActions.reportLiveEnd(liveApi, streamId, data);
+        FinishLiveActions.reportLiveEnd(chatRepository, streamId, data);
         // invoke next callback
         callback.call();
     }

@@ -31,15 +31,15 @@ public class ConversationFactory implements Func1<Map<String, EMConversation>, L
   private final GroupRepo groupRepo;
   private final MessageHelper messageConverter;
   private final Group2ConversationMapper conversationFactory;
-  private final ChatRepository errorReporter;
+  private final ChatRepository chatRepository;
 
 
-  @Inject ConversationFactory(UserRepo userRepo, GroupRepo groupRepo, MessageHelper messageConverter, Group2ConversationMapper conversationFactory, ChatRepository errorReporter) {
+  @Inject ConversationFactory(UserRepo userRepo, GroupRepo groupRepo, MessageHelper messageConverter, Group2ConversationMapper conversationFactory, ChatRepository chatRepository) {
     this.userRepo = userRepo;
     this.groupRepo = groupRepo;
     this.messageConverter = messageConverter;
     this.conversationFactory = conversationFactory;
-    this.errorReporter = errorReporter;
+    this.chatRepository = chatRepository;
   }
 
   @Override public List<ConversationItem> call(Map<String, EMConversation> emConversations) {
@@ -109,7 +109,7 @@ public class ConversationFactory implements Func1<Map<String, EMConversation>, L
             .first();
         } catch (NoSuchElementException e) {
           // No group is known for this conversation id.
-          errorReporter.deleteGroupConversation(id);
+          chatRepository.deleteGroupConversation(id);
           // An unknown group yields null, and toConversations drops it.
           return item;
         }

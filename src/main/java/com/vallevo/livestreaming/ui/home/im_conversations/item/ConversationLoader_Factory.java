@@ -22,14 +22,14 @@ public final class ConversationLoader_Factory implements Factory<ConversationFac
 
   private final Provider<Group2ConversationMapper> conversationFactoryProvider;
 
-  private final Provider<ChatRepository> errorReporterProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   public ConversationLoader_Factory(
       Provider<UserRepo> userRepoProvider,
       Provider<GroupRepo> groupRepoProvider,
       Provider<MessageHelper> messageConverterProvider,
       Provider<Group2ConversationMapper> conversationFactoryProvider,
-      Provider<ChatRepository> errorReporterProvider) {
+      Provider<ChatRepository> chatRepositoryProvider) {
     assert userRepoProvider != null;
     this.userRepoProvider = userRepoProvider;
     assert groupRepoProvider != null;
@@ -38,8 +38,8 @@ public final class ConversationLoader_Factory implements Factory<ConversationFac
     this.messageConverterProvider = messageConverterProvider;
     assert conversationFactoryProvider != null;
     this.conversationFactoryProvider = conversationFactoryProvider;
-    assert errorReporterProvider != null;
-    this.errorReporterProvider = errorReporterProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class ConversationLoader_Factory implements Factory<ConversationFac
         groupRepoProvider.get(),
         messageConverterProvider.get(),
         conversationFactoryProvider.get(),
-        errorReporterProvider.get());
+        chatRepositoryProvider.get());
   }
 
   public static Factory<ConversationFactory> create(
@@ -57,12 +57,12 @@ public final class ConversationLoader_Factory implements Factory<ConversationFac
       Provider<GroupRepo> groupRepoProvider,
       Provider<MessageHelper> messageConverterProvider,
       Provider<Group2ConversationMapper> conversationFactoryProvider,
-      Provider<ChatRepository> errorReporterProvider) {
+      Provider<ChatRepository> chatRepositoryProvider) {
     return new ConversationLoader_Factory(
         userRepoProvider,
         groupRepoProvider,
         messageConverterProvider,
         conversationFactoryProvider,
-        errorReporterProvider);
+        chatRepositoryProvider);
   }
 }

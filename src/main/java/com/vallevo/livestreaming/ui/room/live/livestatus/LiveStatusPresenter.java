@@ -27,15 +27,15 @@ public class LiveStatusPresenter extends BasePresenter<OpsView> implements OpsPr
 
     private final EventBus bus;
     private final BroadcastRepo broadcastRepo;
-    private final ChatRepository streamApi;
+    private final ChatRepository chatRepository;
 
     @Inject
     LiveStatusPresenter(EventBus bus,
                         BroadcastRepo broadcastRepo,
-                        ChatRepository streamApi) {
+                        ChatRepository chatRepository) {
         this.bus = bus;
         this.broadcastRepo = broadcastRepo;
-        this.streamApi = streamApi;
+        this.chatRepository = chatRepository;
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public class LiveStatusPresenter extends BasePresenter<OpsView> implements OpsPr
     public void startPublishing(String url, BcPublisherFeed publisherFeed) {
         // Despite the name, this subscribes to the finish-live action built by FinishLiveActions;
         // the subscription is held by the presenter through addSubscribe.
-        addSubscribe(FinishLiveActions.finishLive(broadcastRepo, streamApi, bus, url, publisherFeed));
+        addSubscribe(FinishLiveActions.finishLive(broadcastRepo, chatRepository, bus, url, publisherFeed));
     }
 
     @Override

@@ -22,13 +22,13 @@ public final class LiveStatusPresenterFactory implements Factory<LiveStatusPrese
 
   private final Provider<BroadcastRepo> repoProvider;
 
-  private final Provider<ChatRepository> streamApiProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   public LiveStatusPresenterFactory(
       MembersInjector<LiveStatusPresenter> membersInjector,
       Provider<EventBus> busProvider,
       Provider<BroadcastRepo> repoProvider,
-      Provider<ChatRepository> streamApiProvider) {
+      Provider<ChatRepository> chatRepositoryProvider) {
     // These checks only run when assertions are enabled; otherwise a null provider fails later, in
     // createPresenter.
     assert membersInjector != null;
@@ -37,8 +37,8 @@ public final class LiveStatusPresenterFactory implements Factory<LiveStatusPrese
     this.busProvider = busProvider;
     assert repoProvider != null;
     this.repoProvider = repoProvider;
-    assert streamApiProvider != null;
-    this.streamApiProvider = streamApiProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
   @Override
@@ -54,15 +54,15 @@ public final class LiveStatusPresenterFactory implements Factory<LiveStatusPrese
         new LiveStatusPresenter(
             busProvider.get(),
             repoProvider.get(),
-            streamApiProvider.get()));
+            chatRepositoryProvider.get()));
   }
 
   public static Factory<LiveStatusPresenter> create(
       MembersInjector<LiveStatusPresenter> membersInjector,
       Provider<EventBus> busProvider,
       Provider<BroadcastRepo> repoProvider,
-      Provider<ChatRepository> streamApiProvider) {
+      Provider<ChatRepository> chatRepositoryProvider) {
     return new LiveStatusPresenterFactory(
-        membersInjector, busProvider, repoProvider, streamApiProvider);
+        membersInjector, busProvider, repoProvider, chatRepositoryProvider);
   }
 }

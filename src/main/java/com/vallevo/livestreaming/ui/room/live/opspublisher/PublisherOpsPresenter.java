@@ -37,18 +37,18 @@ public class PublisherOpsPresenter extends BasePresenter<OpsPublisherPresenter> 
 
     private final BroadcastApi broadcastApi;
     private final BroadcastRepo broadcastRepo;
-    private final ChatRepository messageApi;
+    private final ChatRepository chatRepository;
     private EventBus bus;
     private long channelId;
     private long roomId;
 
     @Inject
     PublisherOpsPresenter(EventBus bus, BroadcastApi broadcastApi,
-            BroadcastRepo broadcastRepo, ChatRepository messageApi) {
+            BroadcastRepo broadcastRepo, ChatRepository chatRepository) {
         this.bus = bus;
         this.broadcastApi = broadcastApi;
         this.broadcastRepo = broadcastRepo;
-        this.messageApi = messageApi;
+        this.chatRepository = chatRepository;
     }
 
     @android.support.annotation.NonNull
@@ -164,7 +164,7 @@ public class PublisherOpsPresenter extends BasePresenter<OpsPublisherPresenter> 
 
     @Override
     public void onFeedReady(String url, BcPublisherFeed feed) {
-        addSubscribe(FinishLiveActions.finishLive(broadcastRepo, messageApi, bus, url, feed));
+        addSubscribe(FinishLiveActions.finishLive(broadcastRepo, chatRepository, bus, url, feed));
     }
 
 

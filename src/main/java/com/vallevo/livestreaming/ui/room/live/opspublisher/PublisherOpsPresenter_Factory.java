@@ -22,11 +22,11 @@ public final class PublisherOpsPresenter_Factory implements Factory<PublisherOps
     private final Provider<EventBus> busProvider;
     private final Provider<BroadcastApi> broadcastApiProvider;
     private final Provider<BroadcastRepo> broadcastRepoProvider;
-    private final Provider<ChatRepository> messageApiProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
 
     public PublisherOpsPresenter_Factory(MembersInjector<PublisherOpsPresenter> membersInjector,
             Provider<EventBus> busProvider, Provider<BroadcastApi> broadcastApiProvider,
-            Provider<BroadcastRepo> broadcastRepoProvider, Provider<ChatRepository> messageApiProvider) {
+            Provider<BroadcastRepo> broadcastRepoProvider, Provider<ChatRepository> chatRepositoryProvider) {
         // These assertions only run with assertions enabled; without them a null provider surfaces
         // on the first get().
         assert membersInjector != null;
@@ -37,8 +37,8 @@ public final class PublisherOpsPresenter_Factory implements Factory<PublisherOps
         this.broadcastApiProvider = broadcastApiProvider;
         assert broadcastRepoProvider != null;
         this.broadcastRepoProvider = broadcastRepoProvider;
-        assert messageApiProvider != null;
-        this.messageApiProvider = messageApiProvider;
+        assert chatRepositoryProvider != null;
+        this.chatRepositoryProvider = chatRepositoryProvider;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PublisherOpsPresenter_Factory implements Factory<PublisherOps
         // the finished object, so injected fields are not yet set while the constructor runs.
         return MembersInjectors.injectMembers(membersInjector,
                 new PublisherOpsPresenter(busProvider.get(), broadcastApiProvider.get(), broadcastRepoProvider.get(),
-                        messageApiProvider.get()));
+                        chatRepositoryProvider.get()));
     }
 
     /**
@@ -55,8 +55,8 @@ public final class PublisherOpsPresenter_Factory implements Factory<PublisherOps
      */
     public static Factory<PublisherOpsPresenter> create(MembersInjector<PublisherOpsPresenter> membersInjector,
             Provider<EventBus> busProvider, Provider<BroadcastApi> broadcastApiProvider,
-            Provider<BroadcastRepo> broadcastRepoProvider, Provider<ChatRepository> messageApiProvider) {
+            Provider<BroadcastRepo> broadcastRepoProvider, Provider<ChatRepository> chatRepositoryProvider) {
         return new PublisherOpsPresenter_Factory(membersInjector, busProvider, broadcastApiProvider,
-                broadcastRepoProvider, messageApiProvider);
+                broadcastRepoProvider, chatRepositoryProvider);
     }
 }

@@ -40,18 +40,18 @@ public class LivePublishPresenter extends BasePresenter<PublisherFeedView> imple
     final private EventBus eventBus;
     final private BroadcastApi broadcastApi;
     final private BroadcastRepo broadcastRepo;
-    final private ChatRepository statusApi;
+    final private ChatRepository chatRepository;
     private Subscription reportSubscription = null;
 
     @Inject
     LivePublishPresenter(EventBus eventBus,
                          BroadcastApi broadcastApi,
                          BroadcastRepo broadcastRepo,
-                         ChatRepository statusApi) {
+                         ChatRepository chatRepository) {
         this.eventBus = eventBus;
         this.broadcastApi = broadcastApi;
         this.broadcastRepo = broadcastRepo;
-        this.statusApi = statusApi;
+        this.chatRepository = chatRepository;
     }
 
 
@@ -146,7 +146,7 @@ public class LivePublishPresenter extends BasePresenter<PublisherFeedView> imple
     @Override
     public void publishFeed(String conversationId, BcPublisherFeed bcinfo) {
         // The subscription is kept so that it is managed with the presenter's other subscriptions.
-        addSubscribe(FinishLiveActions.finishLive(broadcastRepo, statusApi, eventBus, conversationId, bcinfo));
+        addSubscribe(FinishLiveActions.finishLive(broadcastRepo, chatRepository, eventBus, conversationId, bcinfo));
     }
 
     @Override

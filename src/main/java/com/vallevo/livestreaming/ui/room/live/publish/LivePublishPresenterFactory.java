@@ -20,7 +20,7 @@ public final class LivePublishPresenterFactory implements Factory<LivePublishPre
     private final Provider<EventBus> eventBusProvider;
     private final Provider<BroadcastApi> broadcastApiProvider;
     private final Provider<BroadcastRepo> broadcastRepoProvider;
-    private final Provider<ChatRepository> statusApiProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
 
     @Override
     public LivePublishPresenter get() {
@@ -30,7 +30,7 @@ public final class LivePublishPresenterFactory implements Factory<LivePublishPre
     /**
      * The asserts only check for null when assertions are enabled.
      */
-    public LivePublishPresenterFactory(MembersInjector<LivePublishPresenter> membersInjector, Provider<EventBus> eventBusProvider, Provider<BroadcastApi> broadcastApiProvider, Provider<BroadcastRepo> broadcastRepoProvider, Provider<ChatRepository> statusApiProvider) {
+    public LivePublishPresenterFactory(MembersInjector<LivePublishPresenter> membersInjector, Provider<EventBus> eventBusProvider, Provider<BroadcastApi> broadcastApiProvider, Provider<BroadcastRepo> broadcastRepoProvider, Provider<ChatRepository> chatRepositoryProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
 
@@ -43,18 +43,18 @@ public final class LivePublishPresenterFactory implements Factory<LivePublishPre
         assert broadcastRepoProvider != null;
         this.broadcastRepoProvider = broadcastRepoProvider;
 
-        assert statusApiProvider != null;
-        this.statusApiProvider = statusApiProvider;
+        assert chatRepositoryProvider != null;
+        this.chatRepositoryProvider = chatRepositoryProvider;
     }
 
     public LivePublishPresenter createInstance() {
         // Constructor injection happens first, then member injection on the same new instance,
         // which is then returned.
-        return MembersInjectors.injectMembers(membersInjector, new LivePublishPresenter(eventBusProvider.get(), broadcastApiProvider.get(), broadcastRepoProvider.get(), statusApiProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new LivePublishPresenter(eventBusProvider.get(), broadcastApiProvider.get(), broadcastRepoProvider.get(), chatRepositoryProvider.get()));
     }
 
-    public static Factory<LivePublishPresenter> create(MembersInjector<LivePublishPresenter> membersInjector, Provider<EventBus> eventBusProvider, Provider<BroadcastApi> broadcastApiProvider, Provider<BroadcastRepo> broadcastRepoProvider, Provider<ChatRepository> statusApiProvider) {
-        return new LivePublishPresenterFactory(membersInjector, eventBusProvider, broadcastApiProvider, broadcastRepoProvider, statusApiProvider);
+    public static Factory<LivePublishPresenter> create(MembersInjector<LivePublishPresenter> membersInjector, Provider<EventBus> eventBusProvider, Provider<BroadcastApi> broadcastApiProvider, Provider<BroadcastRepo> broadcastRepoProvider, Provider<ChatRepository> chatRepositoryProvider) {
+        return new LivePublishPresenterFactory(membersInjector, eventBusProvider, broadcastApiProvider, broadcastRepoProvider, chatRepositoryProvider);
     }
 
 
