@@ -64,7 +64,7 @@ public class UserAvatarFragment extends BaseFragment<NicknameView, NicknamePrese
     GroupApi groupApi;
 
     @Inject
-    ChatRepository uploadService;
+    ChatRepository chatRepository;
 
     private EditInfoView host;
     private QrScanFragment avatarHelper;
@@ -124,7 +124,7 @@ public class UserAvatarFragment extends BaseFragment<NicknameView, NicknamePrese
         });
 
         // It needs the saved state from onViewCreated, so it is built here and not in bindViews.
-        avatarHelper = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState, bus, groupApi, uploadService, false, ValleVoApp.selfUid());
+        avatarHelper = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState, bus, groupApi, chatRepository, false, ValleVoApp.selfUid());
     }
 
     void onRightButtonClick(View view) {

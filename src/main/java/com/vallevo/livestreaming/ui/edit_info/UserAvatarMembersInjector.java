@@ -12,8 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import tv.evrovel.im.core.ChatRepository;
 
 /**
- * Fills the avatar fragment's injected fields. The ChatRepository provider is stored in
- * uploadService.
+ * Fills the avatar fragment's injected fields.
  */
 public final class UserAvatarMembersInjector implements MembersInjector<UserAvatarFragment> {
   private final Provider<EventBus> busProvider;
@@ -22,21 +21,21 @@ public final class UserAvatarMembersInjector implements MembersInjector<UserAvat
 
   private final Provider<GroupApi> groupApiProvider;
 
-  private final Provider<ChatRepository> yoloApiProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   public UserAvatarMembersInjector(
       Provider<EventBus> busProvider,
       Provider<Resources> resourcesProvider,
       Provider<GroupApi> groupApiProvider,
-      Provider<ChatRepository> yoloApiProvider) {
+      Provider<ChatRepository> chatRepositoryProvider) {
     assert busProvider != null;
     this.busProvider = busProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert groupApiProvider != null;
     this.groupApiProvider = groupApiProvider;
-    assert yoloApiProvider != null;
-    this.yoloApiProvider = yoloApiProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
   @Override
@@ -48,9 +47,9 @@ public final class UserAvatarMembersInjector implements MembersInjector<UserAvat
       Provider<EventBus> busProvider,
       Provider<Resources> resourcesProvider,
       Provider<GroupApi> groupApiProvider,
-      Provider<ChatRepository> yoloApiProvider) {
+      Provider<ChatRepository> chatRepositoryProvider) {
     return new UserAvatarMembersInjector(
-        busProvider, resourcesProvider, groupApiProvider, yoloApiProvider);
+        busProvider, resourcesProvider, groupApiProvider, chatRepositoryProvider);
   }
 
   /**
@@ -64,8 +63,7 @@ public final class UserAvatarMembersInjector implements MembersInjector<UserAvat
     fragment.bus = busProvider.get();
     fragment.resources = resourcesProvider.get();
     fragment.groupApi = groupApiProvider.get();
-    // The provider named yoloApi feeds the field uploadService; keep both in step when renaming.
-    fragment.uploadService = yoloApiProvider.get();
+    fragment.chatRepository = chatRepositoryProvider.get();
   }
 
   public static void injectBus(UserAvatarFragment instance, Provider<EventBus> busProvider) {
@@ -82,8 +80,8 @@ public final class UserAvatarMembersInjector implements MembersInjector<UserAvat
     instance.groupApi = groupApiProvider.get();
   }
 
-  public static void injectYoloApi(
-      UserAvatarFragment instance, Provider<ChatRepository> yoloApiProvider) {
-    instance.uploadService = yoloApiProvider.get();
+  public static void injectChatRepository(
+      UserAvatarFragment instance, Provider<ChatRepository> chatRepositoryProvider) {
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 }

@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     @Inject
     GroupApi groupApi;
     @Inject
-    ChatRepository yoloService;
+    ChatRepository chatRepository;
 
 
     @BindView(R.id.mIvScan)
@@ -99,10 +99,10 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         navTitles = getResources().getStringArray(R.array.home_bottom_navigation);
 
         // Built in onCreate so an invitation code passed in arguments can be handled once the view
-        // exists; it needs the injected eventBus, groupApi and yoloService, so injection must
+        // exists; it needs the injected eventBus, groupApi and chatRepository, so injection must
         // already have run.
         invitationHandler = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState, eventBus, groupApi,
-                yoloService, false, ValleVoApp.selfUid());
+                chatRepository, false, ValleVoApp.selfUid());
     }
 
     @Override

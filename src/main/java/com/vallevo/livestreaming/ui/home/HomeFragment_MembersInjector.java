@@ -13,21 +13,21 @@ import tv.evrovel.im.core.ChatRepository;
 public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
   private final Provider<EventBus> eventBusProvider;
   private final Provider<GroupApi> groupApiProvider;
-  private final Provider<ChatRepository> yoloServiceProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
   /**
    * Assertions are disabled by default on Android, so these guards usually do nothing.
    */
-  public HomeFragment_MembersInjector(Provider<EventBus> eventBusProvider, Provider<GroupApi> groupApiProvider, Provider<ChatRepository> yoloServiceProvider) {  
+  public HomeFragment_MembersInjector(Provider<EventBus> eventBusProvider, Provider<GroupApi> groupApiProvider, Provider<ChatRepository> chatRepositoryProvider) {  
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert groupApiProvider != null;
     this.groupApiProvider = groupApiProvider;
-    assert yoloServiceProvider != null;
-    this.yoloServiceProvider = yoloServiceProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
-  public static MembersInjector<HomeFragment> create(Provider<EventBus> eventBusProvider, Provider<GroupApi> groupApiProvider, Provider<ChatRepository> yoloServiceProvider) {  
-      return new HomeFragment_MembersInjector(eventBusProvider, groupApiProvider, yoloServiceProvider);
+  public static MembersInjector<HomeFragment> create(Provider<EventBus> eventBusProvider, Provider<GroupApi> groupApiProvider, Provider<ChatRepository> chatRepositoryProvider) {  
+      return new HomeFragment_MembersInjector(eventBusProvider, groupApiProvider, chatRepositoryProvider);
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
     // builds the invitation handler.
     instance.eventBus = eventBusProvider.get();
     instance.groupApi = groupApiProvider.get();
-    instance.yoloService = yoloServiceProvider.get();
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 
   public static void injectEventBus(HomeFragment instance, Provider<EventBus> eventBusProvider) {  
@@ -50,7 +50,7 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
     instance.groupApi = groupApiProvider.get();
   }
 
-  public static void injectYoloService(HomeFragment instance, Provider<ChatRepository> yoloServiceProvider) {  
-    instance.yoloService = yoloServiceProvider.get();
+  public static void injectChatRepository(HomeFragment instance, Provider<ChatRepository> chatRepositoryProvider) {  
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 }

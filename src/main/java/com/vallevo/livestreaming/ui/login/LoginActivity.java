@@ -36,7 +36,7 @@ public class LoginActivity extends BaseYoloActivity  implements HasComponent<Log
     EventBus eventBus;
 
     @Inject
-    ChatRepository loginManager;
+    ChatRepository chatRepository;
 
     @Inject
     IMNotificationManager loginHelper;
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseYoloActivity  implements HasComponent<Log
         if (EMClient.getInstance().isLoggedInBefore()) {
             enterHome();
         } else {
-            loginManager.login(new ChatListener() {
+            chatRepository.login(new ChatListener() {
                 @Override
                 public void onReady() {
                     loginHelper.start();

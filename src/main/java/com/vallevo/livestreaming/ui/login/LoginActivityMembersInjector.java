@@ -30,11 +30,7 @@ public final class LoginActivityMembersInjector implements dagger.MembersInjecto
 
   private final Provider<EventBus> eventBusProvider;
 
-  /**
-   * The ChatRepository provider is stored under the name configManager and assigned to
-   * loginManager.
-   */
-  private final Provider<ChatRepository> configManagerProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   private final Provider<CommonApi> commonApiProvider;
 
@@ -44,7 +40,7 @@ public final class LoginActivityMembersInjector implements dagger.MembersInjecto
       Provider<IMNotificationManager> appManagerProvider,
       Provider<SessionManager> utilsProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<ChatRepository> configManagerProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
       Provider<CommonApi> commonApiProvider) {
     // These checks run only with assertions enabled; otherwise a null provider fails later, inside
     // injectMembers.
@@ -58,8 +54,8 @@ public final class LoginActivityMembersInjector implements dagger.MembersInjecto
     this.utilsProvider = utilsProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert configManagerProvider != null;
-    this.configManagerProvider = configManagerProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
     assert commonApiProvider != null;
     this.commonApiProvider = commonApiProvider;
   }
@@ -70,7 +66,7 @@ public final class LoginActivityMembersInjector implements dagger.MembersInjecto
       Provider<IMNotificationManager> appManagerProvider,
       Provider<SessionManager> utilsProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<ChatRepository> configManagerProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
       Provider<CommonApi> commonApiProvider) {
     return new LoginActivityMembersInjector(
         groupRepoProvider,
@@ -78,7 +74,7 @@ public final class LoginActivityMembersInjector implements dagger.MembersInjecto
         appManagerProvider,
         utilsProvider,
         eventBusProvider,
-        configManagerProvider,
+        chatRepositoryProvider,
         commonApiProvider);
   }
 
@@ -93,7 +89,7 @@ public final class LoginActivityMembersInjector implements dagger.MembersInjecto
     BaseMvpActivity_MembersInjector.injectIMNotificationManager(instance, appManagerProvider);
     BaseMvpActivity_MembersInjector.injectTokenUtils(instance, utilsProvider);
     instance.eventBus = eventBusProvider.get();
-    instance.loginManager = configManagerProvider.get();
+    instance.chatRepository = chatRepositoryProvider.get();
     // appManagerProvider.get() runs here a second time; unless the provider is scoped, loginHelper
     // can be a different instance from the base field.
     instance.loginHelper = appManagerProvider.get();
@@ -104,12 +100,9 @@ public final class LoginActivityMembersInjector implements dagger.MembersInjecto
     instance.eventBus = eventBusProvider.get();
   }
 
-  /**
-   * Despite the name, this sets loginManager from a ChatRepository provider.
-   */
-  public static void injectConfigManager(
-      LoginActivity instance, Provider<ChatRepository> configManagerProvider) {
-    instance.loginManager = configManagerProvider.get();
+  public static void injectChatRepository(
+      LoginActivity instance, Provider<ChatRepository> chatRepositoryProvider) {
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 
   /**

@@ -76,7 +76,7 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
     Gson gson;
 
     @Inject
-    ChatRepository apiService;
+    ChatRepository chatRepository;
 
     @Inject
     GroupApi groupApi;
@@ -95,7 +95,7 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
         // Created here because it needs the activity and the saved state, which are only available
         // once the view exists.
         invitationHelper = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState,
-                eventBus, groupApi, apiService, false, ValleVoApp.selfUid());
+                eventBus, groupApi, chatRepository, false, ValleVoApp.selfUid());
     }
 
     SimpleDraweeView avatarView;

@@ -20,7 +20,7 @@ public final class PaidGroupInvitationFragmentMembersInjector implements Members
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<ChatRepository> imServiceProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   private final Provider<GroupApi> groupApiProvider;
 
@@ -28,21 +28,21 @@ public final class PaidGroupInvitationFragmentMembersInjector implements Members
    * All five providers must be non-null; this is checked only by assertions, so with assertions
    * off a null shows up later as a NullPointerException in injectFields.
    */
-  public PaidGroupInvitationFragmentMembersInjector(Provider<UserRepo> userRepoProvider, Provider<EventBus> eventBusProvider, Provider<Gson> gsonProvider, Provider<ChatRepository> imServiceProvider, Provider<GroupApi> groupApiProvider) {
+  public PaidGroupInvitationFragmentMembersInjector(Provider<UserRepo> userRepoProvider, Provider<EventBus> eventBusProvider, Provider<Gson> gsonProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<GroupApi> groupApiProvider) {
     assert userRepoProvider != null;
     this.userRepoProvider = userRepoProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
-    assert imServiceProvider != null;
-    this.imServiceProvider = imServiceProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
     assert groupApiProvider != null;
     this.groupApiProvider = groupApiProvider;
   }
 
-  public static MembersInjector<PaidGroupInvitationFragment> create(Provider<UserRepo> userRepoProvider, Provider<EventBus> eventBusProvider, Provider<Gson> gsonProvider, Provider<ChatRepository> imServiceProvider, Provider<GroupApi> groupApiProvider) {  
-      return new PaidGroupInvitationFragmentMembersInjector(userRepoProvider, eventBusProvider, gsonProvider, imServiceProvider, groupApiProvider);
+  public static MembersInjector<PaidGroupInvitationFragment> create(Provider<UserRepo> userRepoProvider, Provider<EventBus> eventBusProvider, Provider<Gson> gsonProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<GroupApi> groupApiProvider) {  
+      return new PaidGroupInvitationFragmentMembersInjector(userRepoProvider, eventBusProvider, gsonProvider, chatRepositoryProvider, groupApiProvider);
   }
 
   @Override
@@ -61,9 +61,7 @@ public final class PaidGroupInvitationFragmentMembersInjector implements Members
     instance.userRepo = userRepoProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.gson = gsonProvider.get();
-    // The ChatRepository provider fills the fragment's apiService field, not a field named after
-    // the provider.
-    instance.apiService = imServiceProvider.get();
+    instance.chatRepository = chatRepositoryProvider.get();
     instance.groupApi = groupApiProvider.get();
   }
 
@@ -80,11 +78,11 @@ public final class PaidGroupInvitationFragmentMembersInjector implements Members
   }
 
   /**
-   * Sets only apiService, so the other fields can be injected one at a time without touching each
+   * Sets only chatRepository, so the other fields can be injected one at a time without touching each
    * other.
    */
-  public static void injectImService(PaidGroupInvitationFragment instance, Provider<ChatRepository> imServiceProvider) {
-    instance.apiService = imServiceProvider.get();
+  public static void injectChatRepository(PaidGroupInvitationFragment instance, Provider<ChatRepository> chatRepositoryProvider) {
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 
   public static void injectGroupApi(PaidGroupInvitationFragment instance, Provider<GroupApi> groupApiProvider) {

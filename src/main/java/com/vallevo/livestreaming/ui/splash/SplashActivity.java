@@ -60,9 +60,9 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
         return eventBus;
     }
     @Inject
-    ChatRepository loginHelper;
+    ChatRepository chatRepository;
     @Inject
-    IMNotificationManager sessionManager;
+    IMNotificationManager imNotificationManager;
 
     @BindView(R.id.mFirstReleaseLogo)
     View mFirstReleaseLogo;
@@ -156,12 +156,12 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
         if(EMClient.getInstance().isLoggedInBefore()){
             proceedWithIntent();
         } else {
-            loginHelper.login(new ChatListener() {
+            chatRepository.login(new ChatListener() {
                 @Override
                 public void onReady() {
                     // Notifications start only once the chat layer reports ready, before the
                     // intent is dispatched.
-                    sessionManager.start();
+                    imNotificationManager.start();
                     proceedWithIntent();
                 }
 

@@ -19,12 +19,12 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   private final Provider<BroadcastRepo> broadcastRepoProvider;
   /**
    * One provider feeds two fields: the base activity's notification manager and this activity's
-   * sessionManager.
+   * imNotificationManager.
    */
   private final Provider<IMNotificationManager> apiProvider;
   private final Provider<SessionManager> utilsProvider;
   private final Provider<EventBus> eventBusProvider;
-  private final Provider<ChatRepository> loginHelperProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
   private final Provider<CommonApi> commonApiProvider;
 
   public SplashActivity_MembersInjector(
@@ -33,7 +33,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
       Provider<IMNotificationManager> apiProvider, 
       Provider<SessionManager> utilsProvider, 
       Provider<EventBus> eventBusProvider, 
-      Provider<ChatRepository> loginHelperProvider, 
+      Provider<ChatRepository> chatRepositoryProvider, 
       Provider<CommonApi> commonApiProvider) {  
     // Asserts are active only when assertions are enabled, so a null provider otherwise fails
     // later, at injectMembers.
@@ -47,8 +47,8 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     this.utilsProvider = utilsProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert loginHelperProvider != null;
-    this.loginHelperProvider = loginHelperProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
     assert commonApiProvider != null;
     this.commonApiProvider = commonApiProvider;
   }
@@ -59,9 +59,9 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
       Provider<IMNotificationManager> apiProvider, 
       Provider<SessionManager> utilsProvider, 
       Provider<EventBus> eventBusProvider, 
-      Provider<ChatRepository> loginHelperProvider, 
+      Provider<ChatRepository> chatRepositoryProvider, 
       Provider<CommonApi> commonApiProvider) {  
-      return new SplashActivity_MembersInjector(groupRepoProvider, broadcastRepoProvider, apiProvider, utilsProvider, eventBusProvider, loginHelperProvider, commonApiProvider);
+      return new SplashActivity_MembersInjector(groupRepoProvider, broadcastRepoProvider, apiProvider, utilsProvider, eventBusProvider, chatRepositoryProvider, commonApiProvider);
   }
 
   @Override
@@ -77,10 +77,10 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     BaseMvpActivity_MembersInjector.injectIMNotificationManager(instance, apiProvider);
     BaseMvpActivity_MembersInjector.injectTokenUtils(instance, utilsProvider);
     instance.eventBus = eventBusProvider.get();
-    instance.loginHelper = loginHelperProvider.get();
-    // Calls apiProvider.get() a second time, so sessionManager matches the base field only if that
+    instance.chatRepository = chatRepositoryProvider.get();
+    // Calls apiProvider.get() a second time, so imNotificationManager matches the base field only if that
     // provider is scoped.
-    instance.sessionManager = apiProvider.get();
+    instance.imNotificationManager = apiProvider.get();
     instance.commonApi = commonApiProvider.get();
   }
 
@@ -88,12 +88,12 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     instance.eventBus = eventBusProvider.get();
   }
 
-  public static void injectLoginHelper(SplashActivity instance, Provider<ChatRepository> loginHelperProvider) {
-    instance.loginHelper = loginHelperProvider.get();
+  public static void injectChatRepository(SplashActivity instance, Provider<ChatRepository> chatRepositoryProvider) {
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 
-  public static void injectSessionManager(SplashActivity instance, Provider<IMNotificationManager> apiProvider) {
-    instance.sessionManager = apiProvider.get();
+  public static void injectImNotificationManager(SplashActivity instance, Provider<IMNotificationManager> apiProvider) {
+    instance.imNotificationManager = apiProvider.get();
   }
 
   public static void injectCommonApi(SplashActivity instance, Provider<CommonApi> commonApiProvider) {

@@ -45,7 +45,7 @@ public class ViewBigImageFragment extends BaseFragment<ViewBigImageView, ViewBig
     @Inject
     GroupApi groupApi;
     @Inject
-    ChatRepository stats;
+    ChatRepository chatRepository;
 
 
     @BindView(R.id.mBigImage)
@@ -95,7 +95,7 @@ public class ViewBigImageFragment extends BaseFragment<ViewBigImageView, ViewBig
         super.onViewCreated(view, savedInstanceState);
         // Built per view with the saved state so that it can restore what it keeps across
         // recreation.
-        shareHelper = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState, bus, groupApi, stats, false, ValleVoApp.selfUid());
+        shareHelper = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState, bus, groupApi, chatRepository, false, ValleVoApp.selfUid());
     }
 
     @Override

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import tv.evrovel.im.core.ChatRepository;
 
 /**
- * Sets bus, resources, groupApi and stats, each from its own provider.
+ * Sets bus, resources, groupApi and chatRepository, each from its own provider.
  */
 public final class ViewBigImageFragmentMembersInjector implements MembersInjector<ViewBigImageFragment> {
   private final Provider<EventBus> busProvider;
@@ -22,21 +22,21 @@ public final class ViewBigImageFragmentMembersInjector implements MembersInjecto
 
   private final Provider<GroupApi> groupApiProvider;
 
-  private final Provider<ChatRepository> statsProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  public ViewBigImageFragmentMembersInjector(Provider<EventBus> busProvider, Provider<Resources> resourcesProvider, Provider<GroupApi> groupApiProvider, Provider<ChatRepository> statsProvider) {
+  public ViewBigImageFragmentMembersInjector(Provider<EventBus> busProvider, Provider<Resources> resourcesProvider, Provider<GroupApi> groupApiProvider, Provider<ChatRepository> chatRepositoryProvider) {
     assert busProvider != null;
     this.busProvider = busProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert groupApiProvider != null;
     this.groupApiProvider = groupApiProvider;
-    assert statsProvider != null;
-    this.statsProvider = statsProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
-  public static MembersInjector<ViewBigImageFragment> create(Provider<EventBus> busProvider, Provider<Resources> resourcesProvider, Provider<GroupApi> groupApiProvider, Provider<ChatRepository> statsProvider) {
-    return new ViewBigImageFragmentMembersInjector(busProvider, resourcesProvider, groupApiProvider, statsProvider);
+  public static MembersInjector<ViewBigImageFragment> create(Provider<EventBus> busProvider, Provider<Resources> resourcesProvider, Provider<GroupApi> groupApiProvider, Provider<ChatRepository> chatRepositoryProvider) {
+    return new ViewBigImageFragmentMembersInjector(busProvider, resourcesProvider, groupApiProvider, chatRepositoryProvider);
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class ViewBigImageFragmentMembersInjector implements MembersInjecto
     instance.bus = busProvider.get();
     instance.resources = resourcesProvider.get();
     instance.groupApi = groupApiProvider.get();
-    instance.stats = statsProvider.get();
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 
   /**
@@ -65,7 +65,7 @@ public final class ViewBigImageFragmentMembersInjector implements MembersInjecto
     instance.groupApi = groupApiProvider.get();
   }
 
-  public static void injectStats(ViewBigImageFragment instance, Provider<ChatRepository> statsProvider) {
-    instance.stats = statsProvider.get();
+  public static void injectChatRepository(ViewBigImageFragment instance, Provider<ChatRepository> chatRepositoryProvider) {
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 }

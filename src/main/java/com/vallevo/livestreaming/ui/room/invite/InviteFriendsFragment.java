@@ -73,7 +73,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
     @Inject EventBus bus;
     @Inject Resources resources;
     @Inject Gson gson;
-    @Inject ChatRepository groupApi;
+    @Inject ChatRepository chatRepository;
 
     private CenterTitleSideButtonBar titleBar;
     private View selectedArea;
@@ -330,7 +330,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
     }
 
     Integer loadMemberCount() throws Exception {
-        return groupApi.getGroupMemberCount(mImGroupId, false);
+        return chatRepository.getGroupMemberCount(mImGroupId, false);
     }
 
     void setMemberCount(Integer ret) {

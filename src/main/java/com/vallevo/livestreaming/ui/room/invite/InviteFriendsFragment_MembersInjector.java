@@ -19,30 +19,30 @@ public final class InviteFriendsFragment_MembersInjector implements MembersInjec
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<ChatRepository> groupApiProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   public InviteFriendsFragment_MembersInjector(
       Provider<EventBus> busProvider,
       Provider<Resources> resourcesProvider,
       Provider<Gson> gsonProvider,
-      Provider<ChatRepository> groupApiProvider) {
+      Provider<ChatRepository> chatRepositoryProvider) {
     assert busProvider != null;
     this.busProvider = busProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
-    assert groupApiProvider != null;
-    this.groupApiProvider = groupApiProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
   public static MembersInjector<InviteFriendsFragment> create(
       Provider<EventBus> busProvider,
       Provider<Resources> resourcesProvider,
       Provider<Gson> gsonProvider,
-      Provider<ChatRepository> groupApiProvider) {
+      Provider<ChatRepository> chatRepositoryProvider) {
     return new InviteFriendsFragment_MembersInjector(
-        busProvider, resourcesProvider, gsonProvider, groupApiProvider);
+        busProvider, resourcesProvider, gsonProvider, chatRepositoryProvider);
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class InviteFriendsFragment_MembersInjector implements MembersInjec
     instance.bus = busProvider.get();
     instance.resources = resourcesProvider.get();
     instance.gson = gsonProvider.get();
-    instance.groupApi = groupApiProvider.get();
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 
   public static void injectBus(InviteFriendsFragment instance, Provider<EventBus> busProvider) {
@@ -69,8 +69,8 @@ public final class InviteFriendsFragment_MembersInjector implements MembersInjec
     instance.gson = gsonProvider.get();
   }
 
-  public static void injectGroupApi(
-      InviteFriendsFragment instance, Provider<ChatRepository> groupApiProvider) {
-    instance.groupApi = groupApiProvider.get();
+  public static void injectChatRepository(
+      InviteFriendsFragment instance, Provider<ChatRepository> chatRepositoryProvider) {
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 }

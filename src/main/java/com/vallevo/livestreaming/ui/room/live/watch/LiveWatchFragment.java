@@ -212,7 +212,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
     GroupApi groupApi;
 
     @Inject
-    ChatRepository sessionManager;
+    ChatRepository chatRepository;
 
     public LiveWatchFragment() {
         Timber.d("LiveWatchFragment , Ctor:" + hashCode());
@@ -256,7 +256,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
                 savedInstanceState,
                 bus,
                 groupApi,
-                sessionManager,
+                chatRepository,
                 false,
                 ValleVoApp.selfUid());
 

@@ -12,7 +12,7 @@ public final class LiveWatchFragment_MembersInjector implements MembersInjector 
 
   private final Provider<com.vallevo.livestreaming.model.group_info.GroupApi> groupApiProvider;
 
-  private final Provider<tv.evrovel.im.core.ChatRepository> roomManagerProvider;
+  private final Provider<tv.evrovel.im.core.ChatRepository> chatRepositoryProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -22,22 +22,22 @@ public final class LiveWatchFragment_MembersInjector implements MembersInjector 
   public LiveWatchFragment_MembersInjector(
       Provider<org.greenrobot.eventbus.EventBus> busProvider,
       Provider<com.vallevo.livestreaming.model.group_info.GroupApi> groupApiProvider,
-      Provider<tv.evrovel.im.core.ChatRepository> roomManagerProvider) {
+      Provider<tv.evrovel.im.core.ChatRepository> chatRepositoryProvider) {
     // Java assert runs only when assertions are enabled. Otherwise a null provider only fails at
     // injection time, on get().
     assert busProvider != null;
     this.busProvider = busProvider;
     assert groupApiProvider != null;
     this.groupApiProvider = groupApiProvider;
-    assert roomManagerProvider != null;
-    this.roomManagerProvider = roomManagerProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
   public static MembersInjector<LiveWatchFragment> create(
       Provider<org.greenrobot.eventbus.EventBus> busProvider,
       Provider<com.vallevo.livestreaming.model.group_info.GroupApi> groupApiProvider,
-      Provider<tv.evrovel.im.core.ChatRepository> roomManagerProvider) {
-    return new LiveWatchFragment_MembersInjector(busProvider, groupApiProvider, roomManagerProvider);
+      Provider<tv.evrovel.im.core.ChatRepository> chatRepositoryProvider) {
+    return new LiveWatchFragment_MembersInjector(busProvider, groupApiProvider, chatRepositoryProvider);
   }
 
   /**
@@ -50,8 +50,7 @@ public final class LiveWatchFragment_MembersInjector implements MembersInjector 
     }
     instance.bus = busProvider.get();
     instance.groupApi = groupApiProvider.get();
-    // The ChatRepository from roomManagerProvider goes into the sessionManager field.
-    instance.sessionManager = roomManagerProvider.get();
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 
   public static void injectBus(
@@ -66,11 +65,11 @@ public final class LiveWatchFragment_MembersInjector implements MembersInjector 
   }
 
   /**
-   * This sets sessionManager despite the method name. There is no null check on instance.
+   * There is no null check on instance.
    */
-  public static void injectRoomManager(
+  public static void injectChatRepository(
       LiveWatchFragment instance,
-      Provider<tv.evrovel.im.core.ChatRepository> roomManagerProvider) {
-    instance.sessionManager = roomManagerProvider.get();
+      Provider<tv.evrovel.im.core.ChatRepository> chatRepositoryProvider) {
+    instance.chatRepository = chatRepositoryProvider.get();
   }
 }
