@@ -57,9 +57,9 @@ public final class PushNotifyUtil {
         /**
          * @param livePushContent 推送内容
          * @param groupRepo 查询相关信息
-         * @param userRepo 用户仓库
+         * @param friendRepo 用户仓库
          */
-    public static void notifyNewPayGroupMember(Context context, EventBus eventBus, CustomPushContent livePushContent, GroupRepo groupRepo, FriendRepo userRepo) {
+    public static void notifyNewPayGroupMember(Context context, EventBus eventBus, CustomPushContent livePushContent, GroupRepo groupRepo, FriendRepo friendRepo) {
         if (livePushContent.from_user() == null || livePushContent.invite_user() == null) {
             return;
         }
@@ -68,13 +68,13 @@ public final class PushNotifyUtil {
         // completes empty or errors, first() throws and nothing is shown.
         Group groupById = groupRepo.getGroupById(group_id,false).toBlocking().first();
         int fee = groupById.fee();
-        String fromBase = userRepo.usernameOrRemark(livePushContent.from_user().uid(), livePushContent.from_user().username());
+        String fromBase = friendRepo.usernameOrRemark(livePushContent.from_user().uid(), livePushContent.from_user().username());
         String inviteUsernameName;
         // When the invitee is the current user, the localized "you" text replaces their name.
         if (ValleVoApp.isMyself(livePushContent.invite_user().uid())) {
             inviteUsernameName = context.getString(R.string.text_you);
         } else {
-            inviteUsernameName = userRepo.usernameOrRemark(livePushContent.invite_user().uid(), livePushContent.invite_user().username());
+            inviteUsernameName = friendRepo.usernameOrRemark(livePushContent.invite_user().uid(), livePushContent.invite_user().username());
         }
         // The fee is divided by 100f before formatting, so a fee of 1500 is shown as 15.0. The
         // formatter takes the sender name, the fee and the invitee name, in that order.

@@ -11,5 +11,5 @@ import tv.evrovel.im.core.ChatListener;
  */
 abstract class BooleanResultHandler implements EMCallBack {
 
-    abstract void onResult(ChatListener user, BooleanResult booleanResult);
+    abstract void onResult(ChatListener listener, BooleanResult booleanResult);
 }

@@ -1131,17 +1131,17 @@ class EasemobIMProvider implements ChatRepository {
      * storage before onReady, so callers see cached data.
      */
     @Override
-    public void login(ChatListener user, boolean force) {
+    public void login(ChatListener listener, boolean force) {
         Self self = ValleVoApp.selfInfo();
         if (TextUtils.isEmpty(self.im_password())) {
-            user.onError("Empty password");
+            listener.onError("Empty password");
         } else {
             EMCallBack callBack = new BooleanResultHandler() {//回调
                 @Override
                 public void onSuccess() {
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
-                    user.onReady();
+                    listener.onReady();
                 }
 
                 @Override
@@ -1160,28 +1160,28 @@ class EasemobIMProvider implements ChatRepository {
                         case 200:
                             // log out the existing session and log in again
                             EMClient.getInstance().logout(true);
-                            login(user, false);
+                            login(listener, false);
                             break;
                         case 204:
                             // register the IM account, then log in again
                             commonApi.registerIM()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(booleanResult -> onResult(user, booleanResult),
+                                    .subscribe(booleanResult -> onResult(listener, booleanResult),
                                             RxUtils.IgnoreErrorProcessor);
                             break;
                         default:
                             Timber.e("initIm, unknow IM error code：" + code);
-                            user.onError("unknow IM error code");
+                            listener.onError("unknow IM error code");
                             break;
                     }
                 }
 
-                void onResult(ChatListener user, BooleanResult booleanResult) {
+                void onResult(ChatListener listener, BooleanResult booleanResult) {
                     if (booleanResult.isSuccess()) {
-                        login(user, false);
+                        login(listener, false);
                     } else {
-                        user.onError("register IM fail");
+                        listener.onError("register IM fail");
                     }
                 }
             };

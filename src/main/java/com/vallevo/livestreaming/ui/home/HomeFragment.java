@@ -107,9 +107,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
 
     @Override
     protected void injectDependencies() {
-        HomeComponent c = getComponent(HomeComponent.class);
-        c.injectHomeFragment(this);
-        presenter = c.getHomePresenter();
+        HomeComponent component = getComponent(HomeComponent.class);
+        component.injectHomeFragment(this);
+        presenter = component.getHomePresenter();
     }
 
     @Override

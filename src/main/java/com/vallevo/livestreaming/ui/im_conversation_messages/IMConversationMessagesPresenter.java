@@ -101,7 +101,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
 
     private final int chatType;
 
-    private final UserInfoProvider groupInfoApi;
+    private final UserInfoProvider userInfoProvider;
 
     private final SelfInfoApi selfInfoApi;
 
@@ -144,7 +144,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
                                     @Named("conversationId") String conversationId,
                                     @Named("isGroupChat") boolean isGroupChat,
                                     Gson gson,
-                                    UserInfoProvider groupInfoApi,
+                                    UserInfoProvider userInfoProvider,
                                     @Nullable @Named("publishingFeed") BcPublisherFeed publisherFeed,
                                     GroupRepo groupRepo,
                                     GroupApi groupApi,
@@ -159,7 +159,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         this.messageConverter = messageConverter;
         this.conversationId = conversationId;
         this.gson = gson;
-        this.groupInfoApi = groupInfoApi;
+        this.userInfoProvider = userInfoProvider;
         this.publisherFeed = publisherFeed;
         this.groupRepo = groupRepo;
         this.groupApi = groupApi;
@@ -432,7 +432,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
     @Override
     public void loadGroupAndSettings() {
         addSubscribe(rx.Observable.zip(groupRepo.getGroupByImId(conversationId, false),
-                groupInfoApi.countMessages(conversationId, false),
+                userInfoProvider.countMessages(conversationId, false),
                 GroupMemberCountFunc.getInstance())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,25 +6,25 @@ import rx.functions.Func1;
 
 
 /**
- * Rx mapper that turns a Self into the result of presenter.bindWeiboUser, using the shareHelper
+ * Rx mapper that turns a Self into the result of presenter.bindWeiboUser, using the loginResult
  * captured at creation.
  */
 final class ThirdPartyAuthMapper implements Func1 {
     private final LoginPresenterImpl presenter;
-    private final me.shaohui.shareutil.login.LoginResult shareHelper;
+    private final me.shaohui.shareutil.login.LoginResult loginResult;
 
-    private ThirdPartyAuthMapper(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult shareHelper) {
+    private ThirdPartyAuthMapper(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult loginResult) {
         this.presenter = presenter;
-        this.shareHelper = shareHelper;
+        this.loginResult = loginResult;
     }
 
-    public static Func1 create(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult shareHelper) {
-        return new ThirdPartyAuthMapper(presenter, shareHelper);
+    public static Func1 create(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult loginResult) {
+        return new ThirdPartyAuthMapper(presenter, loginResult);
     }
 
     @Override
     public Object call(Object value) {
         // A value that is not a Self throws ClassCastException.
-        return presenter.bindWeiboUser(shareHelper, (Self) value);
+        return presenter.bindWeiboUser(loginResult, (Self) value);
     }
 }

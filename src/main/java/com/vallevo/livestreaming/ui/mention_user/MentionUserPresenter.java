@@ -25,12 +25,12 @@ import tv.evrovel.chat.api.UserInfoProvider;
 public class MentionUserPresenter extends BasePresenter<MentionUserContract.View> implements MentionUserContract.Presenter {
 
     private final EventBus eventBus;
-    private final UserInfoProvider userApi;
+    private final UserInfoProvider userInfoProvider;
 
     @Inject
     MentionUserPresenter(EventBus eventBus, UserInfoProvider userInfoProvider){
         this.eventBus = eventBus;
-        this.userApi = userInfoProvider;
+        this.userInfoProvider = userInfoProvider;
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public class MentionUserPresenter extends BasePresenter<MentionUserContract.View
     public void searchUser(String groupImId) {
         // Fetch the group members on io, sort them off the main thread, then deliver on main.
         // Errors are ignored, so on failure the list just stays empty.
-        addSubscribe(userApi.fetchUsers(groupImId, false)
+        addSubscribe(userInfoProvider.fetchUsers(groupImId, false)
                         .subscribeOn(Schedulers.io())
                         .doOnNext(list -> UserSorter.sortFriends(list))
                         .observeOn(AndroidSchedulers.mainThread())

@@ -18,18 +18,18 @@ public final class MentionUserPresenterFactory implements Factory<MentionUserPre
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<UserInfoProvider> userApiProvider;
+  private final Provider<UserInfoProvider> userInfoProviderProvider;
 
   public MentionUserPresenterFactory(
       MembersInjector<MentionUserPresenter> membersInjector,
       Provider<EventBus> eventBusProvider,
-      Provider<UserInfoProvider> userApiProvider) {  
+      Provider<UserInfoProvider> userInfoProviderProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert userApiProvider != null;
-    this.userApiProvider = userApiProvider;
+    assert userInfoProviderProvider != null;
+    this.userInfoProviderProvider = userInfoProviderProvider;
   }
 
   @Override
@@ -39,15 +39,15 @@ public final class MentionUserPresenterFactory implements Factory<MentionUserPre
         membersInjector,
         new MentionUserPresenter(
         		eventBusProvider.get(),
-        		userApiProvider.get()
+        		userInfoProviderProvider.get()
         		));
   }
 
   public static Factory<MentionUserPresenter> create(
       MembersInjector<MentionUserPresenter> membersInjector,
       Provider<EventBus> eventBusProvider,
-      Provider<UserInfoProvider> userApiProvider) {  
+      Provider<UserInfoProvider> userInfoProviderProvider) {  
       return new MentionUserPresenterFactory(
-      membersInjector, eventBusProvider, userApiProvider);
+      membersInjector, eventBusProvider, userInfoProviderProvider);
   }
 }

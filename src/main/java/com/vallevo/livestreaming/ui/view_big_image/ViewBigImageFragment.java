@@ -50,7 +50,7 @@ public class ViewBigImageFragment extends BaseFragment<ViewBigImageView, ViewBig
 
     @BindView(R.id.mBigImage)
     BigImageView mBigImage;
-    private QrScanFragment shareHelper;
+    private QrScanFragment qrScanner;
 
     @Override
     protected void injectDependencies() {
@@ -84,9 +84,9 @@ public class ViewBigImageFragment extends BaseFragment<ViewBigImageView, ViewBig
         if (TextUtils.equals(text, getString(R.string.save_image))) {
             mBigImage.saveImageIntoGallery();
         } else if (TextUtils.equals(text, getString(R.string.scan_qr_code))) {
-            // shareHelper is set in onViewCreated, so this depends on the dialog only appearing
+            // qrScanner is set in onViewCreated, so this depends on the dialog only appearing
             // after the view is created.
-            shareHelper.handleScanText(mBigImage.getCurrentImageFile());
+            qrScanner.handleScanText(mBigImage.getCurrentImageFile());
         }
     }
 
@@ -95,7 +95,7 @@ public class ViewBigImageFragment extends BaseFragment<ViewBigImageView, ViewBig
         super.onViewCreated(view, savedInstanceState);
         // Built per view with the saved state so that it can restore what it keeps across
         // recreation.
-        shareHelper = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState, bus, groupApi, chatRepository, false, ValleVoApp.selfUid());
+        qrScanner = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState, bus, groupApi, chatRepository, false, ValleVoApp.selfUid());
     }
 
     @Override

@@ -30,15 +30,15 @@ public class ConversationFactory implements Func1<Map<String, EMConversation>, L
   private final UserRepo userRepo;
   private final GroupRepo groupRepo;
   private final MessageHelper messageConverter;
-  private final Group2ConversationMapper conversationFactory;
+  private final Group2ConversationMapper conversationMapper;
   private final ChatRepository chatRepository;
 
 
-  @Inject ConversationFactory(UserRepo userRepo, GroupRepo groupRepo, MessageHelper messageConverter, Group2ConversationMapper conversationFactory, ChatRepository chatRepository) {
+  @Inject ConversationFactory(UserRepo userRepo, GroupRepo groupRepo, MessageHelper messageConverter, Group2ConversationMapper conversationMapper, ChatRepository chatRepository) {
     this.userRepo = userRepo;
     this.groupRepo = groupRepo;
     this.messageConverter = messageConverter;
-    this.conversationFactory = conversationFactory;
+    this.conversationMapper = conversationMapper;
     this.chatRepository = chatRepository;
   }
 
@@ -120,7 +120,7 @@ public class ConversationFactory implements Func1<Map<String, EMConversation>, L
 
         // For notice or basic messages, prefer the group's mapped conversation when it carries a broadcast.
         if (lastMessage instanceof NoticeMessage || lastMessage instanceof BasicMessage) {
-          item = conversationFactory.mapGroup(group);
+          item = conversationMapper.mapGroup(group);
           // Any other mapped result is discarded and rebuilt below from this conversation's own
           // last message.
           if (item.getLastMessage() instanceof BroadcastMessage) {

@@ -20,7 +20,7 @@ public final class ConversationLoader_Factory implements Factory<ConversationFac
 
   private final Provider<MessageHelper> messageConverterProvider;
 
-  private final Provider<Group2ConversationMapper> conversationFactoryProvider;
+  private final Provider<Group2ConversationMapper> conversationMapperProvider;
 
   private final Provider<ChatRepository> chatRepositoryProvider;
 
@@ -28,7 +28,7 @@ public final class ConversationLoader_Factory implements Factory<ConversationFac
       Provider<UserRepo> userRepoProvider,
       Provider<GroupRepo> groupRepoProvider,
       Provider<MessageHelper> messageConverterProvider,
-      Provider<Group2ConversationMapper> conversationFactoryProvider,
+      Provider<Group2ConversationMapper> conversationMapperProvider,
       Provider<ChatRepository> chatRepositoryProvider) {
     assert userRepoProvider != null;
     this.userRepoProvider = userRepoProvider;
@@ -36,8 +36,8 @@ public final class ConversationLoader_Factory implements Factory<ConversationFac
     this.groupRepoProvider = groupRepoProvider;
     assert messageConverterProvider != null;
     this.messageConverterProvider = messageConverterProvider;
-    assert conversationFactoryProvider != null;
-    this.conversationFactoryProvider = conversationFactoryProvider;
+    assert conversationMapperProvider != null;
+    this.conversationMapperProvider = conversationMapperProvider;
     assert chatRepositoryProvider != null;
     this.chatRepositoryProvider = chatRepositoryProvider;
   }
@@ -48,7 +48,7 @@ public final class ConversationLoader_Factory implements Factory<ConversationFac
         userRepoProvider.get(),
         groupRepoProvider.get(),
         messageConverterProvider.get(),
-        conversationFactoryProvider.get(),
+        conversationMapperProvider.get(),
         chatRepositoryProvider.get());
   }
 
@@ -56,13 +56,13 @@ public final class ConversationLoader_Factory implements Factory<ConversationFac
       Provider<UserRepo> userRepoProvider,
       Provider<GroupRepo> groupRepoProvider,
       Provider<MessageHelper> messageConverterProvider,
-      Provider<Group2ConversationMapper> conversationFactoryProvider,
+      Provider<Group2ConversationMapper> conversationMapperProvider,
       Provider<ChatRepository> chatRepositoryProvider) {
     return new ConversationLoader_Factory(
         userRepoProvider,
         groupRepoProvider,
         messageConverterProvider,
-        conversationFactoryProvider,
+        conversationMapperProvider,
         chatRepositoryProvider);
   }
 }

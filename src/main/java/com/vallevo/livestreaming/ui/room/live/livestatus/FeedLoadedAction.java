@@ -6,24 +6,23 @@ import com.vallevo.livestreaming.ui.room.live.event.ScreenTransferEvent;
 import rx.functions.Action1;
 
 /**
- * Carries the ScreenTransferEvent from loadRoom into the success callback. The field named feed
- * holds that event, not a BcPublisherFeed.
+ * Carries the ScreenTransferEvent from loadRoom into the success callback.
  */
 final class FeedLoadedAction implements Action1<BcPublisherFeed> {
     private final LiveStatusPresenter presenter;
-    private final ScreenTransferEvent feed;
+    private final ScreenTransferEvent transferEvent;
 
-    private FeedLoadedAction(LiveStatusPresenter presenter, ScreenTransferEvent feed) {
+    private FeedLoadedAction(LiveStatusPresenter presenter, ScreenTransferEvent transferEvent) {
         this.presenter = presenter;
-        this.feed = feed;
+        this.transferEvent = transferEvent;
     }
 
-    public static Action1<BcPublisherFeed> create(LiveStatusPresenter presenter, ScreenTransferEvent feed) {
-        return new FeedLoadedAction(presenter, feed);
+    public static Action1<BcPublisherFeed> create(LiveStatusPresenter presenter, ScreenTransferEvent transferEvent) {
+        return new FeedLoadedAction(presenter, transferEvent);
     }
 
     @Override
     public void call(BcPublisherFeed bcPublisherFeed) {
-        presenter.onFeedLoaded(feed, bcPublisherFeed);
+        presenter.onFeedLoaded(transferEvent, bcPublisherFeed);
     }
 }
