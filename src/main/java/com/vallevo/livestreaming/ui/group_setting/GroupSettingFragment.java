@@ -78,7 +78,7 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
     @Inject
     Resources resources;
     @Inject
-    org.threeten.bp.format.DateTimeFormatter imageLoader;
+    org.threeten.bp.format.DateTimeFormatter dateTimeFormatter;
 
     @BindView(R.id.mTitleBar)
     CenterTitleSideButtonBar mTitleBar;

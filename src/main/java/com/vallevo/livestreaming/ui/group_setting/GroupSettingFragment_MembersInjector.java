@@ -15,21 +15,21 @@ import dagger.MembersInjector;
 public final class GroupSettingFragment_MembersInjector implements MembersInjector<GroupSettingFragment> {
     private final Provider<EventBus> eventBusProvider;
     private final Provider<Resources> resourcesProvider;
-    private final Provider<DateTimeFormatter> sharedProvider;
+    private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
-    public GroupSettingFragment_MembersInjector(Provider<EventBus> eventBusProvider, Provider<Resources> resourcesProvider, Provider<DateTimeFormatter> sharedProvider) {
+    public GroupSettingFragment_MembersInjector(Provider<EventBus> eventBusProvider, Provider<Resources> resourcesProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         // The asserts only fire with assertions enabled, so a null provider otherwise surfaces
         // later as a NullPointerException in injectFields.
         assert eventBusProvider != null;
         this.eventBusProvider = eventBusProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
-        assert sharedProvider != null;
-        this.sharedProvider = sharedProvider;
+        assert dateTimeFormatterProvider != null;
+        this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     }
 
-    public static MembersInjector<GroupSettingFragment> create(Provider<EventBus> eventBusProvider, Provider<Resources> resourcesProvider, Provider<DateTimeFormatter> sharedProvider) {
-        return new GroupSettingFragment_MembersInjector(eventBusProvider, resourcesProvider, sharedProvider);
+    public static MembersInjector<GroupSettingFragment> create(Provider<EventBus> eventBusProvider, Provider<Resources> resourcesProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider) {
+        return new GroupSettingFragment_MembersInjector(eventBusProvider, resourcesProvider, dateTimeFormatterProvider);
     }
 
     @Override
@@ -47,23 +47,18 @@ public final class GroupSettingFragment_MembersInjector implements MembersInject
         }
         instance.eventBus = eventBusProvider.get();
         instance.resources = resourcesProvider.get();
-        // The c_2 provider feeds the field named imageLoader, so the field name and provider name
-        // differ on purpose.
-        instance.imageLoader = sharedProvider.get();
+        instance.dateTimeFormatter = dateTimeFormatterProvider.get();
     }
 
-    public static void injectEventBus(GroupSettingFragment instance, Provider<EventBus> sharedProvider) {
-        instance.eventBus = sharedProvider.get();
+    public static void injectEventBus(GroupSettingFragment instance, Provider<EventBus> eventBusProvider) {
+        instance.eventBus = eventBusProvider.get();
     }
 
-    public static void injectResources(GroupSettingFragment instance, Provider<Resources> sharedProvider) {
-        instance.resources = sharedProvider.get();
+    public static void injectResources(GroupSettingFragment instance, Provider<Resources> resourcesProvider) {
+        instance.resources = resourcesProvider.get();
     }
 
-    /**
-     * Despite its name, this sets imageLoader, matching injectFields.
-     */
-    public static void injectSharedProvider(GroupSettingFragment instance, Provider<DateTimeFormatter> sharedProvider) {
-        instance.imageLoader = sharedProvider.get();
+    public static void injectDateTimeFormatter(GroupSettingFragment instance, Provider<DateTimeFormatter> dateTimeFormatterProvider) {
+        instance.dateTimeFormatter = dateTimeFormatterProvider.get();
     }
 }

@@ -20,40 +20,34 @@ public final class MentionUserActivityMembersInjector implements MembersInjector
 
   private final Provider<BroadcastRepo> broadcastRepoProvider;
 
-  /**
-   * Despite the name, this provider supplies the IMNotificationManager.
-   */
-  private final Provider<IMNotificationManager> analyticsServiceProvider;
+  private final Provider<IMNotificationManager> imNotificationManagerProvider;
 
-  /**
-   * Despite the name, this provider supplies the SessionManager, injected as the token helper.
-   */
-  private final Provider<SessionManager> appHelperProvider;
+  private final Provider<SessionManager> tokenUtilsProvider;
 
   public MentionUserActivityMembersInjector(
       Provider<GroupRepo> groupRepoProvider,
       Provider<BroadcastRepo> broadcastRepoProvider,
-      Provider<IMNotificationManager> analyticsServiceProvider,
-      Provider<SessionManager> appHelperProvider) {  
+      Provider<IMNotificationManager> imNotificationManagerProvider,
+      Provider<SessionManager> tokenUtilsProvider) {  
     // The asserts only run when assertions are enabled, so a null provider can otherwise get
     // through here and fail later.
     assert groupRepoProvider != null;
     this.groupRepoProvider = groupRepoProvider;
     assert broadcastRepoProvider != null;
     this.broadcastRepoProvider = broadcastRepoProvider;
-    assert analyticsServiceProvider != null;
-    this.analyticsServiceProvider = analyticsServiceProvider;
-    assert appHelperProvider != null;
-    this.appHelperProvider = appHelperProvider;
+    assert imNotificationManagerProvider != null;
+    this.imNotificationManagerProvider = imNotificationManagerProvider;
+    assert tokenUtilsProvider != null;
+    this.tokenUtilsProvider = tokenUtilsProvider;
   }
 
   public static MembersInjector<MentionUserActivity> create(
       Provider<GroupRepo> groupRepoProvider,
       Provider<BroadcastRepo> broadcastRepoProvider,
-      Provider<IMNotificationManager> analyticsServiceProvider,
-      Provider<SessionManager> appHelperProvider) {  
+      Provider<IMNotificationManager> imNotificationManagerProvider,
+      Provider<SessionManager> tokenUtilsProvider) {  
       return new MentionUserActivityMembersInjector(
-      groupRepoProvider, broadcastRepoProvider, analyticsServiceProvider, appHelperProvider);
+      groupRepoProvider, broadcastRepoProvider, imNotificationManagerProvider, tokenUtilsProvider);
   }
 
   @Override
@@ -64,7 +58,7 @@ public final class MentionUserActivityMembersInjector implements MembersInjector
     }
     BaseMvpActivity_MembersInjector.injectGroupRepo(instance, groupRepoProvider);
     BaseMvpActivity_MembersInjector.injectBroadcastRepo(instance, broadcastRepoProvider);
-    BaseMvpActivity_MembersInjector.injectIMNotificationManager(instance, analyticsServiceProvider);
-    BaseMvpActivity_MembersInjector.injectTokenUtils(instance, appHelperProvider);
+    BaseMvpActivity_MembersInjector.injectIMNotificationManager(instance, imNotificationManagerProvider);
+    BaseMvpActivity_MembersInjector.injectTokenUtils(instance, tokenUtilsProvider);
   }
 }

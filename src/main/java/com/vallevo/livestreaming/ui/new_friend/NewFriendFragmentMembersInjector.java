@@ -14,34 +14,31 @@ import javax.inject.Provider;
  * Injects the members of {@link NewFriendFragment}.
  */
 public final class NewFriendFragmentMembersInjector implements MembersInjector<NewFriendFragment> {
-    /**
-     * Although the field is named contactPresenter, it provides the fragment's contactRepo.
-     */
-    private final Provider<ContactRepository> contactPresenter;
+    private final Provider<ContactRepository> contactRepo;
 
     private final Provider<EventBus> eventBus;
 
     private final Provider<Resources> resources;
 
     /**
-     * Parameter order is eventBus, resources, contactPresenter, which is what create also expects.
+     * Parameter order is eventBus, resources, contactRepo, which is what create also expects.
      */
     public NewFriendFragmentMembersInjector(
             Provider<EventBus> eventBus,
             Provider<Resources> resources,
-        Provider<ContactRepository> contactPresenter) {
+        Provider<ContactRepository> contactRepo) {
         assert eventBus != null;
         this.eventBus = eventBus;
         assert resources != null;
         this.resources = resources;
-        assert contactPresenter != null;
-        this.contactPresenter = contactPresenter;
+        assert contactRepo != null;
+        this.contactRepo = contactRepo;
     }
 
     public static MembersInjector<NewFriendFragment> create(Provider<EventBus> eventBus,
             Provider<Resources> resources,
-        Provider<ContactRepository> contactPresenter) {
-        return new NewFriendFragmentMembersInjector(eventBus, resources, contactPresenter);
+        Provider<ContactRepository> contactRepo) {
+        return new NewFriendFragmentMembersInjector(eventBus, resources, contactRepo);
     }
 
     /**
@@ -54,7 +51,7 @@ public final class NewFriendFragmentMembersInjector implements MembersInjector<N
         }
         instance.eventBus = eventBus.get();
         instance.resources = resources.get();
-        instance.contactRepo = contactPresenter.get();
+        instance.contactRepo = contactRepo.get();
     }
 
     public static void injectEventBus(NewFriendFragment instance, Provider<EventBus> eventBusProvider) {
@@ -65,11 +62,8 @@ public final class NewFriendFragmentMembersInjector implements MembersInjector<N
         instance.resources = resourcesProvider.get();
     }
 
-    /**
-     * Fills contactRepo, despite the name of the method.
-     */
-    public static void injectContactPresenter(NewFriendFragment instance,
-        Provider<ContactRepository> contactPresenterProvider) {
-        instance.contactRepo = contactPresenterProvider.get();
+    public static void injectContactRepo(NewFriendFragment instance,
+        Provider<ContactRepository> contactRepoProvider) {
+        instance.contactRepo = contactRepoProvider.get();
     }
 }

@@ -24,8 +24,8 @@ class GroupSettingModule {
      */
     @Provides
     @ActivityScope
-    GroupNamePresenter provideGroupSettingView(EditGroupNamePresenter groupSettingPresenter) {
-        return groupSettingPresenter;
+    GroupNamePresenter provideGroupSettingView(EditGroupNamePresenter editGroupNamePresenter) {
+        return editGroupNamePresenter;
     }
 
     /**
@@ -43,8 +43,8 @@ class GroupSettingModule {
      */
     @Provides
     @ActivityScope
-    UserSearchPresenter provideManageGroupPresenter(AllGroupMemberPresenter groupSettingPresenter) {
-        return groupSettingPresenter;
+    UserSearchPresenter provideManageGroupPresenter(AllGroupMemberPresenter allGroupMemberPresenter) {
+        return allGroupMemberPresenter;
     }
 
 

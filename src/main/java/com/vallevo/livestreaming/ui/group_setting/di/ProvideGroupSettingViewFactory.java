@@ -44,7 +44,7 @@ public final class ProvideGroupSettingViewFactory implements Factory<GroupNamePr
     }
 
     /** Proxies {@link GroupSettingModule#provideGroupSettingView(EditGroupNamePresenter)}. */
-    public static GroupNamePresenter provideGroupSettingView(GroupSettingModule instance, EditGroupNamePresenter groupSettingPresenter) {
-        return instance.provideGroupSettingView(groupSettingPresenter);
+    public static GroupNamePresenter provideGroupSettingView(GroupSettingModule instance, EditGroupNamePresenter editGroupNamePresenter) {
+        return instance.provideGroupSettingView(editGroupNamePresenter);
     }
 }

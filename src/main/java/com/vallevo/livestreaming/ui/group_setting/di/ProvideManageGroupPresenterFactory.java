@@ -45,7 +45,7 @@ public final class ProvideManageGroupPresenterFactory implements Factory<UserSea
     }
 
     /** Proxies {@link GroupSettingModule#provideManageGroupPresenter(AllGroupMemberPresenter)}. */
-    public static UserSearchPresenter provideManageGroupPresenter(GroupSettingModule instance, AllGroupMemberPresenter groupSettingPresenter) {
-        return instance.provideManageGroupPresenter(groupSettingPresenter);
+    public static UserSearchPresenter provideManageGroupPresenter(GroupSettingModule instance, AllGroupMemberPresenter allGroupMemberPresenter) {
+        return instance.provideManageGroupPresenter(allGroupMemberPresenter);
     }
 }

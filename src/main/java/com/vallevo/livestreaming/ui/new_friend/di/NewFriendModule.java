@@ -28,8 +28,8 @@ public class NewFriendModule {
 
     @Provides
     @ActivityScope
-    SearchResultPresenter provideSearchPresenter(AddFriendPresenter searchPresenter) {
-        return searchPresenter;
+    SearchResultPresenter provideSearchPresenter(AddFriendPresenter addFriendPresenter) {
+        return addFriendPresenter;
     }
 
 

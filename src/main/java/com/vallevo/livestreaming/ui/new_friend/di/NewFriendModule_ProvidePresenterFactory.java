@@ -42,8 +42,8 @@ public final class NewFriendModule_ProvidePresenterFactory implements Factory<Se
     /**
      * Proxies {@link NewFriendModule#provideSearchPresenter} .
      */
-    public static SearchResultPresenter provideSearchPresenter(NewFriendModule instance, AddFriendPresenter searchPresenter) {
+    public static SearchResultPresenter provideSearchPresenter(NewFriendModule instance, AddFriendPresenter addFriendPresenter) {
         // This static form calls the module directly, with no null check.
-        return instance.provideSearchPresenter(searchPresenter);
+        return instance.provideSearchPresenter(addFriendPresenter);
     }
 }
