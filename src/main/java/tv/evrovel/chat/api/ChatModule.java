@@ -11,7 +11,7 @@ public class ChatModule {
   /**
    * Binds the ChatRepository interface to the EasemobIMProvider instance, held as a singleton.
    */
-  @Provides @Singleton ChatRepository provideChatRepository(EasemobIMProvider chatService) {
-    return chatService;
+  @Provides @Singleton ChatRepository provideChatRepository(EasemobIMProvider easemobIMProvider) {
+    return easemobIMProvider;
   }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  */
 public final class ChatModuleProvideChatRepositoryFactory implements Factory<ChatRepository> {
   private final ChatModule module;
-  private final Provider<EasemobIMProvider> chatServiceProvider;
+  private final Provider<EasemobIMProvider> easemobIMProviderProvider;
 
-  public ChatModuleProvideChatRepositoryFactory(ChatModule module, Provider<EasemobIMProvider> chatServiceProvider) {  
+  public ChatModuleProvideChatRepositoryFactory(ChatModule module, Provider<EasemobIMProvider> easemobIMProviderProvider) {  
     assert module != null;
     this.module = module;   
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
+    assert easemobIMProviderProvider != null;
+    this.easemobIMProviderProvider = easemobIMProviderProvider;
   }
 
   @Override
@@ -26,16 +26,16 @@ public final class ChatModuleProvideChatRepositoryFactory implements Factory<Cha
     // A null from the module method throws here with this message rather than being handed to the
     // caller.
     return Preconditions.checkNotNull(
-        module.provideChatRepository(chatServiceProvider.get()),
+        module.provideChatRepository(easemobIMProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ChatRepository> create(ChatModule module, Provider<EasemobIMProvider> chatServiceProvider) {  
-    return new ChatModuleProvideChatRepositoryFactory(module, chatServiceProvider);
+  public static Factory<ChatRepository> create(ChatModule module, Provider<EasemobIMProvider> easemobIMProviderProvider) {  
+    return new ChatModuleProvideChatRepositoryFactory(module, easemobIMProviderProvider);
   }
   
   /** Proxies {@link ChatModule#provideChatRepository} */
-  public static ChatRepository proxyProvideChatRepository(ChatModule instance, Object chatService) {
-    return instance.provideChatRepository((EasemobIMProvider) chatService);
+  public static ChatRepository proxyProvideChatRepository(ChatModule instance, Object easemobIMProvider) {
+    return instance.provideChatRepository((EasemobIMProvider) easemobIMProvider);
   }
 }

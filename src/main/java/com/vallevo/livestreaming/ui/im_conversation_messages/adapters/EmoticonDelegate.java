@@ -27,12 +27,12 @@ abstract class EmoticonDelegate extends IMMessageDelegate {
     interface EmoticonListener extends MessageListener {
     }
 
-    private final ChatRepository chatManager;
+    private final ChatRepository chatRepository;
     private final Gson gson;
 
-    EmoticonDelegate(EmoticonListener listener, ChatRepository chatManager, Gson gson, boolean selectable) {
+    EmoticonDelegate(EmoticonListener listener, ChatRepository chatRepository, Gson gson, boolean selectable) {
         super(selectable, listener);
-        this.chatManager = chatManager;
+        this.chatRepository = chatRepository;
         this.gson = gson;
     }
 
@@ -74,7 +74,7 @@ abstract class EmoticonDelegate extends IMMessageDelegate {
     }
 
     private void markEmoticonPlayed(BaseMessage m) {
-        EMMessage em = chatManager.findMessage(m.getMessageId());
+        EMMessage em = chatRepository.findMessage(m.getMessageId());
         // A missing yl_data attribute falls back to an empty JSON object before markPlayed is
         // applied.
         String old = em.getStringAttribute("yl_data", "{}");
@@ -82,7 +82,7 @@ abstract class EmoticonDelegate extends IMMessageDelegate {
         String newContent = gson.toJson(EmoticonInfo.markPlayed(oldInfo), EmoticonInfo.class);
         // Writes the updated JSON back onto the same EMMessage found by message id.
         em.setAttribute("yl_data", newContent);
-        chatManager.updateMessage(em);
+        chatRepository.updateMessage(em);
     }
 
     static class VH extends BaseImVH {

@@ -33,8 +33,8 @@ class PlainTextAdapterDelegate extends AbsListItemAdapterDelegate<PlainTextMessa
         return new PlainTextViewHolder(itemView);
     }
 
-    @Override public void onBindViewHolder(@NonNull PlainTextMessage simpleTextMessage, @NonNull PlainTextViewHolder viewHolder) {
-        viewHolder.bind(simpleTextMessage);
+    @Override public void onBindViewHolder(@NonNull PlainTextMessage plainTextMessage, @NonNull PlainTextViewHolder viewHolder) {
+        viewHolder.bind(plainTextMessage);
     }
 
     static class PlainTextViewHolder extends RecyclerView.ViewHolder {
