@@ -135,9 +135,9 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
         selectedAreaHolder.setUp(getContext(), adapter);
         // loaded once the list is set up (results may arrive within the call)
         if (mType == TYPE_ADD) {
-            presenter.kickUser(mImGroupId);
+            presenter.loadFriendsWithMemberIds(mImGroupId);
         } else if (mType == TYPE_REMOVE) {
-            presenter.unbanUser(mImGroupId);
+            presenter.loadGroupMembers(mImGroupId);
         }
 
         mBtnConfirm.setOnClickListener(BackClickListener.create(this));
@@ -217,7 +217,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
         switch (mType) {
             case TYPE_ADD:
                 showProgress();
-                presenter.kickUsers(selectedAreaHolder.getSelectedIds(), mGroupId, mImGroupId);
+                presenter.inviteMembers(selectedAreaHolder.getSelectedIds(), mGroupId, mImGroupId);
                 break;
             case TYPE_REMOVE:
                 new MaterialDialog.Builder(getActivity()).content(R.string.remove_from_group_tip).positiveText(R.string.text_ok).negativeText(R.string.text_cancel).onPositive(DialogCallbackListener.create(this)).show();
@@ -229,7 +229,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
         // Progress is shown only after confirmation, so cancelling the dialog leaves the screen
         // idle.
         showProgress();
-        presenter.unbanUsers(selectedAreaHolder.getSelectedIds(), mGroupId, mImGroupId);
+        presenter.removeMembers(selectedAreaHolder.getSelectedIds(), mGroupId, mImGroupId);
     }
 
     @NonNull
@@ -261,7 +261,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
     }
 
     @Override
-    public void removeMembers(long[] ids) {
+    public void onInviteSucceeded(long[] ids) {
         // true on this success path; the failure paths below pass false.
         stopProgress(true);
         ToastUtils.showShortToast(R.string.invite_yolo_friend_success);
@@ -269,14 +269,14 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
     }
 
     @Override
-    public void showLoading() {
+    public void onInviteFailed() {
         stopProgress(false);
         ToastUtils.showShortToast(R.string.invite_yolo_friend_fail);
         getActivity().finish();
     }
 
     @Override
-    public void hideLoading() {
+    public void showGroupFullDialog() {
         stopProgress(false);
 
         // The screen closes only after this dialog is dismissed, through onDialogDismiss.
@@ -291,7 +291,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
     }
 
     @Override
-    public void showEmpty() {
+    public void showMemberLimitDialog() {
 
         stopProgress(false);
 
@@ -301,7 +301,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
     }
 
     @Override
-    public void showRemovedMembers(long[] ids) {
+    public void onMembersRemoved(long[] ids) {
         stopProgress(true);
         getActivity().finish();
     }

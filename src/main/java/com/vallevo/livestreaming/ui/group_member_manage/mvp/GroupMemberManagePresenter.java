@@ -9,21 +9,20 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 public interface GroupMemberManagePresenter extends MvpPresenter<GroupMemberManageView> {
 
     /**
-     * Removes a single member; the batch form below also takes the numeric group id and the IM
-     * group id.
+     * Loads the friends together with the ids of the IM group's members.
      */
-    void kickUser(String userId);
+    void loadFriendsWithMemberIds(String imGroupId);
 
-    void kickUsers(long[] user_ids, long group_id, String im_group_id);
-
-    /**
-     * 解除禁言某个人
-     */
-    void unbanUser(String userId);
+    void inviteMembers(long[] user_ids, long group_id, String im_group_id);
 
     /**
-     * Batch counterpart of unbanUser, taking the same ids as kickUsers.
+     * Loads the members of the IM group.
      */
-    void unbanUsers(long[] user_ids, long group_id, String im_group_id);
+    void loadGroupMembers(String imGroupId);
+
+    /**
+     * Removes the members; takes the same ids as inviteMembers.
+     */
+    void removeMembers(long[] user_ids, long group_id, String im_group_id);
 
 }

@@ -19,17 +19,16 @@ public interface GroupMemberManageView extends ProgressView {
      */
     void showMembersWithIds(List<? extends UserInfoModel> members, List<Long> longs);
 
-    // 删除成员
-    void removeMembers(long[] user_ids);
+    void onInviteSucceeded(long[] user_ids);
 
-    void showLoading();
+    void onInviteFailed();
 
     /**
-     * Shows members removed by a batch call; removeMembers above takes the same id array.
+     * Called once the members are removed, with their ids.
      */
-    void showRemovedMembers(long[] user_ids);
+    void onMembersRemoved(long[] user_ids);
 
-    void hideLoading();
+    void showGroupFullDialog();
 
-    void showEmpty();
+    void showMemberLimitDialog();
 }

@@ -267,7 +267,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
 
             showProgress();
             // invite friends
-            presenter.kickUsers(users, mGroupId, mImGroupId);
+            presenter.inviteMembers(users, mGroupId, mImGroupId);
         }
     }
 
@@ -282,7 +282,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
             }
         }
         showProgress();
-        presenter.unbanUsers(users, mGroupId, mImGroupId);
+        presenter.removeMembers(users, mGroupId, mImGroupId);
         MobclickAgent.onEvent(getActivity(), "kick_out_groupmember");
     }
 
@@ -297,10 +297,10 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
 
         if (mType == InviteFriendsFragment.TYPE_INVITE) {
             // 加载未加入群聊的固话好友列表
-            presenter.kickUser(mImGroupId);
+            presenter.loadFriendsWithMemberIds(mImGroupId);
         } else {
             // 加载群成员列表
-            presenter.unbanUser(mImGroupId);
+            presenter.loadGroupMembers(mImGroupId);
         }
         // 默认禁止发送邀请的按钮
         sendButton.setEnabled(false);
@@ -355,7 +355,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
                 // Example: with 480 members and 20 selected, 20 + 480 = 500, so one more pick is
                 // refused.
                 if (selectedUsers.size() + memberCount >= 500) {
-                    showEmpty();
+                    showMemberLimitDialog();
                     return false;
                 }
                 return true;
@@ -481,7 +481,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
         return R.layout.fragment_invite_friends;
     }
 
-    @Override public void removeMembers(long[] uidArray) {
+    @Override public void onInviteSucceeded(long[] uidArray) {
 
         stopProgress(true);
 
@@ -490,7 +490,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
         getActivity().finish();
     }
 
-    @Override public void showLoading() {
+    @Override public void onInviteFailed() {
 
         stopProgress(false);
 
@@ -499,7 +499,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
         getActivity().finish();
     }
 
-    @Override public void hideLoading() {
+    @Override public void showGroupFullDialog() {
 
         stopProgress(false);
 
@@ -514,7 +514,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
         getActivity().finish();
     }
 
-    @Override public void showEmpty() {
+    @Override public void showMemberLimitDialog() {
 
         stopProgress(false);
 
@@ -524,7 +524,7 @@ public class InviteFriendsFragment extends BaseFragment<GroupMemberManageView, G
                 .show();
     }
 
-    @Override public void showRemovedMembers(long[] uids) {
+    @Override public void onMembersRemoved(long[] uids) {
 
         stopProgress(true);
 
