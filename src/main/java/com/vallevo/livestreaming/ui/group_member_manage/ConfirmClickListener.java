@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Reports the click to VdsAgent, then calls the fragment's onCancelClick with the same view.
+ * Reports the click to VdsAgent first, then forwards the view to the fragment's onConfirmClick.
  */
 final class ConfirmClickListener implements View.OnClickListener {
   private final GroupMemberManageFragment fragment;
@@ -22,8 +22,7 @@ final class ConfirmClickListener implements View.OnClickListener {
   @Override
   @Instrumented
   public void onClick(android.view.View view) {
-    // VdsAgent sees the click before the fragment handles it.
     VdsAgent.onClick(this, view);
-    fragment.onCancelClick(view);
+    fragment.onConfirmClick(view);
   }
 }

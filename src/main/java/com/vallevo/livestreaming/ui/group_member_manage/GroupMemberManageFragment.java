@@ -97,7 +97,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
     protected void bindViews(View view) {
         super.bindViews(view);
 
-        mTitleBar.setRightButtonOnClickListener(ConfirmClickListener.create(this));
+        mTitleBar.setRightButtonOnClickListener(CancelClickListener.create(this));
 
         // places left in the group (500 at most), but no more than 40 at once
         final int invite_count = Math.min(500 - mGroupMemberCount, 40);
@@ -105,8 +105,8 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
         // Examples of the cap: 480 members gives 20, 100 members gives 40, and a count of 0 also
         // gives 40.
         selectedAreaHolder = new SelectedAreaHolder(view,
-            ResultCodeConsumer.create(this), ErrorCodeConsumer.create(this),
-            RefreshAction.create(this), invite_count);
+            UpdateConfirmButtonAction.create(this), SelectedCountChangedAction.create(this),
+            OpenSearchAction.create(this), invite_count);
         addViewHolder(selectedAreaHolder);
 
         fastScrollHolder = new UserListFastScrollHolder(view);
@@ -140,7 +140,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
             presenter.loadGroupMembers(mImGroupId);
         }
 
-        mBtnConfirm.setOnClickListener(BackClickListener.create(this));
+        mBtnConfirm.setOnClickListener(ConfirmClickListener.create(this));
     }
 
     void onCancelClick(View v) {
@@ -176,7 +176,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
         if (selectedCount == 40) {
             new MaterialDialog.Builder(getContext()).content(R.string.group_invite_out_member_40).positiveText(R.string.text_i_know).show();
         } else {
-            showEmpty();
+            showMemberLimitDialog();
         }
     }
 

@@ -38,23 +38,23 @@ import org.greenrobot.eventbus.EventBus;
 @ActivityScope
 public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageView> implements com.vallevo.livestreaming.ui.group_member_manage.mvp.GroupMemberManagePresenter {
     /**
-     * 100 ms, used with TimeUnit.MILLISECONDS in the unbanUsers request chain.
+     * 100 ms, used with TimeUnit.MILLISECONDS in the removeMembers request chain.
      */
     private static final int DEBOUNCE_MILLIS = 100;
     private final FriendRepo friendRepo;
     private final EventBus bus;
     private final GroupApi groupApi;
-    private final ChatRepository invitationSender;
+    private final ChatRepository chatRepository;
     private final UserInfoProvider friendSearch;
 
     private final GroupRepo groupRepo;
 
     @Inject
-    GroupMemberManagePresenter(FriendRepo friendRepo, EventBus bus, GroupApi groupApi, ChatRepository invitationSender, UserInfoProvider friendSearch, GroupRepo groupRepo) {
+    GroupMemberManagePresenter(FriendRepo friendRepo, EventBus bus, GroupApi groupApi, ChatRepository chatRepository, UserInfoProvider friendSearch, GroupRepo groupRepo) {
         this.friendRepo = friendRepo;
         this.bus = bus;
         this.groupApi = groupApi;
-        this.invitationSender = invitationSender;
+        this.chatRepository = chatRepository;
         this.friendSearch = friendSearch;
         this.groupRepo = groupRepo;
     }
@@ -65,11 +65,11 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
     }
 
     @Override
-    public void kickUser(String mImGroupId) {
+    public void loadFriendsWithMemberIds(String mImGroupId) {
         // ZipListsFunc pairs the friend list with the group's fetched ids, after
         // LongArrayToListFunc turns them into a List<Long>. The pair goes to showMembers through
         // PairConsumer; errors go to NetErrorProcessor.
-        addSubscribe(Observable.zip(friendRepo.getFriends(), invitationSender.fetchGroupMemberIds(mImGroupId, false).map(LongArrayToListFunc.getInstance()),
+        addSubscribe(Observable.zip(friendRepo.getFriends(), chatRepository.fetchGroupMemberIds(mImGroupId, false).map(LongArrayToListFunc.getInstance()),
                 ZipListsFunc.getInstance()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PairConsumer.create(this), RxUtils.NetErrorProcessor));
     }
@@ -80,7 +80,7 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
     }
 
     @Override
-    public void unbanUser(String key) {
+    public void loadGroupMembers(String key) {
         // FilterSelfFunc drops the current user from the result and sorts the rest. Errors go to
         // IgnoreErrorProcessor.
         addSubscribe(friendSearch.fetchUsers(key, false).map(FilterSelfFunc.getInstance())
@@ -95,16 +95,16 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
     }
 
     @Override
-    public void kickUsers(long[] ids, long mGroupId, String mImGroupId) {
-        // Looks up the group by IM id, runs GroupMembersFunc with mGroupId and ids, then refreshes
-        // the group. Success goes to RemoveMembersAction with the same ids, errors to
-        // ShowErrorAction.
+    public void inviteMembers(long[] ids, long mGroupId, String mImGroupId) {
+        // Looks up the group by IM id, runs InviteMembersFunc with mGroupId and ids, then refreshes
+        // the group. Success goes to MembersInvitedAction with the same ids, errors to
+        // InviteErrorAction.
         groupRepo.getGroupByImId(mImGroupId, false)
-                .flatMap(GroupMembersFunc.create(this, mGroupId, ids))
+                .flatMap(InviteMembersFunc.create(this, mGroupId, ids))
                 .flatMap(groupRefreshFunc(mGroupId, mImGroupId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RemoveMembersAction.create(this, ids), ShowErrorAction.create(this));
+                .subscribe(MembersInvitedAction.create(this, ids), InviteErrorAction.create(this));
     }
 
     Observable createInvitationAndInvite(long mGroupId, long[] ids, Group group) {
@@ -118,33 +118,33 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
     }
 
     /**
-     * Always returns true once the messages are handed to invitationSender.
+     * Always returns true once the messages are handed to chatRepository.
      */
     Boolean sendInviteCode(long[] ids, Group group, GroupInvitationCode code) {
-        invitationSender.sendNormalGroupInvites(ids, group.name(), group.avatar_url(), code.code(), ValleVoApp.selfName());
+        chatRepository.sendNormalGroupInvites(ids, group.name(), group.avatar_url(), code.code(), ValleVoApp.selfName());
         return true;
     }
 
     Boolean sendInviteCodeAlt(long[] ids, Group group, GroupInvitationCode code) {
-        invitationSender.sendPayGroupInvites(ids, group.name(), group.avatar_url(), code.code(), ValleVoApp.selfName());
+        chatRepository.sendPayGroupInvites(ids, group.name(), group.avatar_url(), code.code(), ValleVoApp.selfName());
         return true;
     }
 
     void onInvited(long[] ids, Group group) {
         if (isViewAttached())
-            getView().removeMembers(ids);
+            getView().onInviteSucceeded(ids);
     }
 
     void onInviteError(Throwable e) {
         if (isViewAttached()) {
             // Only these two codes get their own view state; every other error code ends in
-            // showLoading.
+            // onInviteFailed.
             if (RetrofitUtils.getErrorCode(e) == 20903) {
-                getView().hideLoading();
+                getView().showGroupFullDialog();
             } else if (RetrofitUtils.getErrorCode(e) == 20904) {
-                getView().showEmpty();
+                getView().showMemberLimitDialog();
             } else {
-                getView().showLoading();
+                getView().onInviteFailed();
             }
         }
     }
@@ -178,20 +178,20 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
     }
 
     @Override
-    public void unbanUsers(long[] ids, long mGroupId, String mImGroupId) {
+    public void removeMembers(long[] ids, long mGroupId, String mImGroupId) {
         // Calls groupApi.remove for the ids, then refreshes the group. Success hands the ids to
-        // AddMembersAction; errors go to NetErrorProcessor.
+        // MembersRemovedAction; errors go to NetErrorProcessor.
         addSubscribe(groupApi.remove(mGroupId, ids)
                 .delay(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
                 .flatMap(groupRefreshFunc(mGroupId, mImGroupId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AddMembersAction.create(this, ids), RxUtils.NetErrorProcessor));
+                .subscribe(MembersRemovedAction.create(this, ids), RxUtils.NetErrorProcessor));
     }
 
     void onMembersRemoved(long[] ids, Group group) {
         if (isViewAttached())
-            getView().showRemovedMembers(ids);
+            getView().onMembersRemoved(ids);
     }
 
     /**
@@ -207,7 +207,7 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
      * response is never read.
      */
     Observable refreshGroup(String mImGroupId, long mGroupId, Object response) {
-        invitationSender.getGroupMemberCount(mImGroupId, true);
+        chatRepository.getGroupMemberCount(mImGroupId, true);
         return groupRepo.refreshGroupById(mGroupId);
     }
 

@@ -2,15 +2,15 @@ package com.vallevo.livestreaming.ui.group_member_manage;
 
 import rx.functions.Action1;
 
-final class ResultCodeConsumer implements Action1 {
+final class UpdateConfirmButtonAction implements Action1 {
   private final GroupMemberManageFragment fragment;
 
-  private ResultCodeConsumer(GroupMemberManageFragment fragment) {
+  private UpdateConfirmButtonAction(GroupMemberManageFragment fragment) {
     this.fragment = fragment;
   }
 
   public static Action1 create(GroupMemberManageFragment fragment) {
-    return new ResultCodeConsumer(fragment);
+    return new UpdateConfirmButtonAction(fragment);
   }
 
   @Override

@@ -8,7 +8,7 @@ import rx.functions.Func1;
 /**
  * Maps a group through the presenter using the given group id and member ids.
  */
-final class GroupMembersFunc implements Func1<Group, Observable<?>> {
+final class InviteMembersFunc implements Func1<Group, Observable<?>> {
   private final GroupMemberManagePresenter presenter;
   private final long groupId;
   /**
@@ -17,14 +17,14 @@ final class GroupMembersFunc implements Func1<Group, Observable<?>> {
    */
   private final long[] memberIds;
 
-  private GroupMembersFunc(GroupMemberManagePresenter presenter, long groupId, long[] memberIds) {
+  private InviteMembersFunc(GroupMemberManagePresenter presenter, long groupId, long[] memberIds) {
     this.presenter = presenter;
     this.groupId = groupId;
     this.memberIds = memberIds;
   }
 
   public static Func1<Group, Observable<?>> create(GroupMemberManagePresenter presenter, long groupId, long[] memberIds) {
-    return new GroupMembersFunc(presenter, groupId, memberIds);
+    return new InviteMembersFunc(presenter, groupId, memberIds);
   }
 
   @Override

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Passes an error on to the presenter.
  */
-final class ShowErrorAction implements Action1<Throwable> {
+final class InviteErrorAction implements Action1<Throwable> {
   private final GroupMemberManagePresenter presenter;
 
-  private ShowErrorAction(GroupMemberManagePresenter presenter) {
+  private InviteErrorAction(GroupMemberManagePresenter presenter) {
     this.presenter = presenter;
   }
 
   public static Action1<Throwable> create(GroupMemberManagePresenter presenter) {
-    return new ShowErrorAction(presenter);
+    return new InviteErrorAction(presenter);
   }
 
   @Override

@@ -2,15 +2,15 @@ package com.vallevo.livestreaming.ui.group_member_manage;
 
 import rx.functions.Action1;
 
-final class ErrorCodeConsumer implements Action1 {
+final class SelectedCountChangedAction implements Action1 {
   private final GroupMemberManageFragment fragment;
 
-  private ErrorCodeConsumer(GroupMemberManageFragment fragment) {
+  private SelectedCountChangedAction(GroupMemberManageFragment fragment) {
     this.fragment = fragment;
   }
 
   public static Action1 create(GroupMemberManageFragment fragment) {
-    return new ErrorCodeConsumer(fragment);
+    return new SelectedCountChangedAction(fragment);
   }
 
   @Override

@@ -5,27 +5,27 @@ import com.vallevo.livestreaming.model.group_info.Group;
 import rx.functions.Action1;
 
 /**
- * Hands the member ids and the group to the presenter's adding step.
+ * Hands the member ids and the group to the presenter's removal callback.
  */
-final class AddMembersAction implements Action1<Group> {
+final class MembersRemovedAction implements Action1<Group> {
   private final GroupMemberManagePresenter presenter;
   /**
    * The array is stored by reference, so the ids used are the ones present when the group arrives.
    */
   private final long[] memberIds;
 
-  private AddMembersAction(GroupMemberManagePresenter presenter, long[] memberIds) {
+  private MembersRemovedAction(GroupMemberManagePresenter presenter, long[] memberIds) {
     this.presenter = presenter;
     this.memberIds = memberIds;
   }
 
   public static Action1<Group> create(GroupMemberManagePresenter presenter, long[] memberIds) {
-    return new AddMembersAction(presenter, memberIds);
+    return new MembersRemovedAction(presenter, memberIds);
   }
 
   @Override
   public void call(Group p0) {
-    // This runs once per emitted group; duplicate emissions lead to duplicate add requests.
+    // This runs once per emitted group; duplicate emissions report the removal twice.
     presenter.onMembersRemoved(memberIds, p0);
   }
 }

@@ -5,15 +5,15 @@ import rx.functions.Action0;
 /**
  * Receives no value. Each call opens the fragment's search.
  */
-final class RefreshAction implements Action0 {
+final class OpenSearchAction implements Action0 {
   private final GroupMemberManageFragment fragment;
 
-  private RefreshAction(GroupMemberManageFragment fragment) {
+  private OpenSearchAction(GroupMemberManageFragment fragment) {
     this.fragment = fragment;
   }
 
   public static Action0 create(GroupMemberManageFragment fragment) {
-    return new RefreshAction(fragment);
+    return new OpenSearchAction(fragment);
   }
 
   @Override
