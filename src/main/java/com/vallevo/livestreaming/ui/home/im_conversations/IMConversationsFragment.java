@@ -97,9 +97,8 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
         mRvConversations.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvConversations.setAdapter(adapter);
 
-        // Despite its name, this starts the conversation, sent-message and received-message
-        // listeners; it runs before the first load so that updates are not missed.
-        presenter.markAllRead();
+        // Runs before the first load so that updates are not missed.
+        presenter.startListening();
 
         presenter.loadConversations();
     }
@@ -164,7 +163,7 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
     }
 
     @Override
-    public void showUnreadCount(long userId) {
+    public void removeConversation(long userId) {
         adapter.removeSingleConversation(userId);
         updateUnreadCount();
     }

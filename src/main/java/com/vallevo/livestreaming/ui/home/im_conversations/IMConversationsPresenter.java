@@ -139,7 +139,7 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
     }
 
     @Override
-    public void markAllRead() {
+    public void startListening() {
         Subscription conversationLoadSubscription = chatRepository.observeGroupChanges()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -259,7 +259,7 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
 
     void onFriendRemoved(long id, Boolean aBoolean) {
         if(isViewAttached()){
-            getView().showUnreadCount(id);
+            getView().removeConversation(id);
         }
     }
 

@@ -13,7 +13,7 @@ public interface ConversationsPresenter extends MvpPresenter<ConversationsView> 
 
     void deleteConversation(String identity);
 
-    void markAllRead();
+    void startListening();
 
     void setTyping(String identity, boolean typing);
 }

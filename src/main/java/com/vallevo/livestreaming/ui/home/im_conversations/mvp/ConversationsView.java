@@ -7,11 +7,11 @@ import com.vallevo.livestreaming.ui.home.im_conversations.item.ConversationItem;
 import java.util.List;
 
 /**
- * Display callbacks the presenter drives: whole list, single row, unread total, user info and
+ * Display callbacks the presenter drives: whole list, single row, row removal, user info and
  * errors.
  */
 public interface ConversationsView extends MvpView {
-    void showUnreadCount(long unreadCount);
+    void removeConversation(long userId);
 
     void showUserInfo(String identity, String name, String avatarUrl);
 
