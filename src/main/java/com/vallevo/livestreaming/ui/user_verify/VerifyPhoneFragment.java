@@ -396,10 +396,9 @@ public class VerifyPhoneFragment extends BaseFragment
   }
 
   /**
-   * Despite its name, this callback reports success: it hides the keyboard and tells the host that
-   * verification passed.
+   * Hides the keyboard and tells the host that verification passed.
    */
-  @Override public void showNameError() {
+  @Override public void onVerifyPassed() {
     KeyboardUtils.hideSoftInputIfAccepting(getActivity());
     listener.verifyPassed();
   }

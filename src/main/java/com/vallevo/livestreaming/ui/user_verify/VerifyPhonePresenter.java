@@ -77,7 +77,7 @@ public class VerifyPhonePresenter extends BasePresenter<VerifyDetailView> implem
         ValleVoApp.getInstance().updateCredential(self);
 
         if (isViewAttached()) {
-            getView().showNameError();
+            getView().onVerifyPassed();
         }
     }
 

@@ -8,7 +8,7 @@ public interface VerifyDetailView extends MvpView {
 
     void showIdError();
 
-    void showNameError();
+    void onVerifyPassed();
 
     void showEmailError();
 
