@@ -179,10 +179,8 @@ public class StartLiveFragment extends BaseFragment<StartLiveView, StartLivePres
   }
 
   @Override
-  public void hideProgress() {
+  public void showStartForbidden() {
     stopProgress(false);
-    // Despite the name, this signals a refused start: the progress is stopped and a "forbidden"
-    // toast is shown.
     ToastUtils.showShortToast(R.string.start_live_fobbiden);
   }
 

@@ -192,9 +192,9 @@ public class StartLivePresenter extends BasePresenter<StartLiveView> implements 
 
     void handleError(Throwable e) {
         if (isViewAttached()) {
-            // Error code 20306 only hides progress; every other error shows the start-live error.
+            // Error 20306 means starting is forbidden; other errors show the start-live error.
             if (e instanceof YLApiError && ((YLApiError) e).getErrcode() == 20306) {
-                getView().hideProgress();
+                getView().showStartForbidden();
             } else {
                 getView().showStartFailed();
             }

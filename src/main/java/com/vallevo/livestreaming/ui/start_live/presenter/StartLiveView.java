@@ -13,7 +13,7 @@ public interface StartLiveView extends MvpView {
 
     void setLiveButtonEnabled(boolean enabled);
 
-    void hideProgress();
+    void showStartForbidden();
 
     void onStartSucceeded();
 
