@@ -528,7 +528,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
                 break;
             case PurposeCodes.PURPOSE_SET_PASSWORD:
             case PurposeCodes.PURPOSE_RESET_PASSWORD:
-                presenter.changeBindPhone(
+                presenter.resetPassword(
                         PhoneNumberUtils.formatMobile(mPhoneNumber, country.getIsoCode()),
                         codeEditText.getText().toString(),
                         passwordEditText.getText().toString()

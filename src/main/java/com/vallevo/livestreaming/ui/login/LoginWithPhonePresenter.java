@@ -123,12 +123,8 @@ public class LoginWithPhonePresenter extends BasePresenter<BindPhoneView> implem
     }
 
 
-    /**
-     * Despite its name, this method calls resetPassword, passing the phone, then the code, then
-     * the password. Note that this order differs from the method's own parameter order.
-     */
     @Override
-    public void changeBindPhone(String phone, String code,String pwd) {
+    public void resetPassword(String phone, String code,String pwd) {
         addSubscribe(userRepo.resetPassword(phone,code, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         ResetPasswordSuccessCallback.create(this),

@@ -30,13 +30,13 @@ public interface BindPhonePresenter extends MvpPresenter<BindPhoneView>
     void requestBindCode(String phone);
 
     /**
-     * Change bound phone
+     * Reset the password.
      *
-     * @param oldPhone old phone.
-     * @param newPhone new phone
-     * @param verifyCode verification code
+     * @param phone phone.
+     * @param code verification code
+     * @param password new password
      */
-    void changeBindPhone(String oldPhone, String newPhone, String verifyCode);
+    void resetPassword(String phone, String code, String password);
 
     /**
      * check if phone is bound.
