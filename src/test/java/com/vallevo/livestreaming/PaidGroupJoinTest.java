@@ -60,7 +60,7 @@ public class PaidGroupJoinTest {
                 .applicationComponent(component()).build().presenter();
         View view = new View();
         presenter.attachView(view);
-        presenter.deleteRecords(2, group.id());   // the screen's "pay" step: a pay order for the group
+        presenter.createPayOrder(2, group.id());   // the screen's "pay" step: a pay order for the group
         await("pay order", () -> view.order != null);
 
         presenter.sendInvitation(group, owner.uid(), view.order.id(), code);

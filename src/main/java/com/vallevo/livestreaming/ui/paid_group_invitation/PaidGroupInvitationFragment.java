@@ -328,7 +328,7 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
     void onPayClicked(MaterialDialog dialog, View view) {
         showProgress();
         // The pay order is created after this call; showPayOrder or hideLoading ends the progress.
-        presenter.deleteRecords(2, group.id());
+        presenter.createPayOrder(2, group.id());
         dialog.cancel();
     }
 

@@ -41,11 +41,10 @@ public class PaidGroupInvitationPresenter extends BasePresenter<PaidGroupInvitat
     }
 
     /**
-     * Despite its name, this creates a pay order for the user and payment; the request runs on the
-     * io thread and the result is delivered on the main thread.
+     * The request runs on the io thread and the result is delivered on the main thread.
      */
-    @Override public void deleteRecords(int paymentId, long userId) {
-        addSubscribe(groupApi.createPayOrder(userId, paymentId)
+    @Override public void createPayOrder(int payChannel, long groupId) {
+        addSubscribe(groupApi.createPayOrder(groupId, payChannel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PayOrderSuccessAction.create(this), PayOrderErrorAction.create(this)));

@@ -38,10 +38,7 @@ public interface PaidGroupInvitationContract {
          */
         void sendInvitation(Group group, long groupOwnerId, long userId, String groupName);
 
-        /**
-         * The position lets the view update a single list row once the delete finishes.
-         */
-        void deleteRecords(int position, long groupId);
+        void createPayOrder(int payChannel, long groupId);
 
     }
 }
