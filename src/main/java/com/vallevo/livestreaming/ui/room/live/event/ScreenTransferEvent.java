@@ -1,8 +1,8 @@
 package com.vallevo.livestreaming.ui.room.live.event;
 
 /**
- * Asks the publisher side to hand the live over: f() is the uid the live passes from, e() the uid
- * it passes to.
+ * Asks the publisher side to hand the live over: fromUid() is the uid the live passes from,
+ * toUid() the uid it passes to.
  */
 public class ScreenTransferEvent {
 
@@ -17,14 +17,14 @@ public class ScreenTransferEvent {
     /**
      * The uid that becomes the current live uid.
      */
-    public long e() {
+    public long toUid() {
         return toUid;
     }
 
     /**
      * The uid of the publisher handing the live over.
      */
-    public long f() {
+    public long fromUid() {
         return fromUid;
     }
 }

@@ -56,7 +56,7 @@ public class LiveStatusPresenter extends BasePresenter<OpsView> implements OpsPr
         // The update runs on the io scheduler and its result is delivered on the Android main
         // thread, so onFeedLoaded can touch the view. Network errors go to
         // RxUtils.NetErrorProcessor and showRoom is not called.
-        addSubscribe(broadcastRepo.updateCurrentLiveUid(bcId, event.e())
+        addSubscribe(broadcastRepo.updateCurrentLiveUid(bcId, event.toUid())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedLoadedAction.create(this, event), RxUtils.NetErrorProcessor));
     }

@@ -617,9 +617,9 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
         // order.
         Timber.d("mBus.post(new SenderControlEvent.StopPublish()), 3");
         bus.post(new SenderControlEvent.StopPublish());
-        ScreenTransferData screenTransferData = new ScreenTransferData(event.f(), event.e());
+        ScreenTransferData screenTransferData = new ScreenTransferData(event.fromUid(), event.toUid());
         Message<ScreenTransferData> message = new Message<>("ps_connection_closed", screenTransferData);
-        WsMessage<ScreenTransferData> msg = WsMessage.createSingleCastSwitchMsg(roomId, feedId, ValleVoApp.selfUid(), event.e(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), message);
+        WsMessage<ScreenTransferData> msg = WsMessage.createSingleCastSwitchMsg(roomId, feedId, ValleVoApp.selfUid(), event.toUid(), ValleVoApp.selfName(), ValleVoApp.selfAvatar(), message);
         bus.post(new SendMessageEvent(roomId, msg));
     }
 
