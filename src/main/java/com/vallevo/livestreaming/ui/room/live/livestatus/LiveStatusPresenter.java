@@ -55,7 +55,7 @@ public class LiveStatusPresenter extends BasePresenter<OpsView> implements OpsPr
     public void loadRoom(long bcId, ScreenTransferEvent event) {
         // The update runs on the io scheduler and its result is delivered on the Android main
         // thread, so onFeedLoaded can touch the view. Network errors go to
-        // RxUtils.NetErrorProcessor and showRoom is not called.
+        // RxUtils.NetErrorProcessor and handOverLive is not called.
         addSubscribe(broadcastRepo.updateCurrentLiveUid(bcId, event.toUid())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedLoadedAction.create(this, event), RxUtils.NetErrorProcessor));
@@ -67,7 +67,7 @@ public class LiveStatusPresenter extends BasePresenter<OpsView> implements OpsPr
      */
     void onFeedLoaded(ScreenTransferEvent event, BcPublisherFeed feed) {
         if (isViewAttached()) {
-            getView().showRoom(event);
+            getView().handOverLive(event);
         }
     }
 }

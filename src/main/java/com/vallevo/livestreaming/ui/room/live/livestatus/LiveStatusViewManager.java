@@ -604,7 +604,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
 
     @Subscribe
     public void onDoScreenTransfer(ScreenTransferEvent transferEvent) {
-        // Loads the room and, on success, showRoom is called back through the presenter.
+        // Loads the room and, on success, handOverLive is called back through the presenter.
         presenter.loadRoom(feedId, transferEvent);
     }
 
@@ -612,7 +612,7 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
      * 停止推流并发送转播切换消息
      */
     @Override
-    public void showRoom(ScreenTransferEvent event) {
+    public void handOverLive(ScreenTransferEvent event) {
         // Publishing stops before the switch message is sent, and both go out on the bus in that
         // order.
         Timber.d("mBus.post(new SenderControlEvent.StopPublish()), 3");

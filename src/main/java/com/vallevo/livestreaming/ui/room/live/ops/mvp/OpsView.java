@@ -7,5 +7,5 @@ import com.vallevo.livestreaming.ui.room.live.event.ScreenTransferEvent;
  * A progress-capable view that can also display a room event.
  */
 public interface OpsView extends ProgressView {
-    void showRoom(ScreenTransferEvent event);
+    void handOverLive(ScreenTransferEvent event);
 }
