@@ -2,13 +2,13 @@ package com.vallevo.livestreaming.ui.im_user_setting;
 
 final class BooleanAction implements rx.functions.Action1 {
 
-  private final ImUserSettingPresenter presenter;
+  private final ImUserSettingPresenterImpl presenter;
 
-  private BooleanAction(ImUserSettingPresenter presenter) {
+  private BooleanAction(ImUserSettingPresenterImpl presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.functions.Action1 create(ImUserSettingPresenter presenter) {
+  public static rx.functions.Action1 create(ImUserSettingPresenterImpl presenter) {
     return new BooleanAction(presenter);
   }
 

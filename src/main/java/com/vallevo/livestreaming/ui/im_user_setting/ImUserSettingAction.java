@@ -4,13 +4,13 @@ import com.vallevo.livestreaming.model.user_info.types.ImUserSetting;
 
 final class ImUserSettingAction implements rx.functions.Action1 {
 
-  private final ImUserSettingPresenter presenter;
+  private final ImUserSettingPresenterImpl presenter;
 
-  private ImUserSettingAction(ImUserSettingPresenter presenter) {
+  private ImUserSettingAction(ImUserSettingPresenterImpl presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.functions.Action1 create(ImUserSettingPresenter presenter) {
+  public static rx.functions.Action1 create(ImUserSettingPresenterImpl presenter) {
     return new ImUserSettingAction(presenter);
   }
 

@@ -20,8 +20,8 @@ import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.types.ImUserSetting;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 import com.vallevo.livestreaming.ui.im_user_setting.di.ImUserSettingComponent;
+import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingPresenter;
 import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingView;
-import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingView2;
 
 import javax.inject.Inject;
 
@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
  * Settings of a one-to-one chat: who it is with, block their messages, pin the chat, clear the
  * history.
  */
-public class ImUserSettingFragment extends BaseFragment<ImUserSettingView2, ImUserSettingView>
-        implements ImUserSettingView2 {
+public class ImUserSettingFragment extends BaseFragment<ImUserSettingView, ImUserSettingPresenter>
+        implements ImUserSettingView {
 
     @Inject
     EventBus eventBus;

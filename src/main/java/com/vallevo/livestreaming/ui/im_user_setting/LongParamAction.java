@@ -2,15 +2,15 @@ package com.vallevo.livestreaming.ui.im_user_setting;
 
 final class LongParamAction implements rx.functions.Action1 {
 
-  private final ImUserSettingPresenter presenter;
+  private final ImUserSettingPresenterImpl presenter;
   private final long value;
 
-  private LongParamAction(ImUserSettingPresenter presenter, long value) {
+  private LongParamAction(ImUserSettingPresenterImpl presenter, long value) {
     this.presenter = presenter;
     this.value = value;
   }
 
-  public static rx.functions.Action1 create(ImUserSettingPresenter presenter, long value) {
+  public static rx.functions.Action1 create(ImUserSettingPresenterImpl presenter, long value) {
     return new LongParamAction(presenter, value);
   }
 

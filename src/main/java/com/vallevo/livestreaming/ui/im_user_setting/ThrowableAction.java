@@ -2,15 +2,15 @@ package com.vallevo.livestreaming.ui.im_user_setting;
 
 final class ThrowableAction implements rx.functions.Action1 {
 
-  private final ImUserSettingPresenter presenter;
+  private final ImUserSettingPresenterImpl presenter;
   private final boolean flag;
 
-  private ThrowableAction(ImUserSettingPresenter presenter, boolean flag) {
+  private ThrowableAction(ImUserSettingPresenterImpl presenter, boolean flag) {
     this.presenter = presenter;
     this.flag = flag;
   }
 
-  public static rx.functions.Action1 create(ImUserSettingPresenter presenter, boolean flag) {
+  public static rx.functions.Action1 create(ImUserSettingPresenterImpl presenter, boolean flag) {
     return new ThrowableAction(presenter, flag);
   }
 

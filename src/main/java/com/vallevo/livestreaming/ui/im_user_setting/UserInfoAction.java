@@ -4,14 +4,14 @@ import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 
 final class UserInfoAction implements rx.functions.Action1 {
 
-  private final ImUserSettingPresenter presenter;
+  private final ImUserSettingPresenterImpl presenter;
 
-  private UserInfoAction(ImUserSettingPresenter presenter) {
+  private UserInfoAction(ImUserSettingPresenterImpl presenter) {
 
     this.presenter = presenter;
   }
 
-  public static rx.functions.Action1 create(ImUserSettingPresenter presenter) {
+  public static rx.functions.Action1 create(ImUserSettingPresenterImpl presenter) {
     return new UserInfoAction(presenter);
   }
 

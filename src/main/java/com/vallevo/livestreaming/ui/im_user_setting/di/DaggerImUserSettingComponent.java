@@ -28,9 +28,9 @@ import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingActivity;
 import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingActivity_MembersInjector;
 import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingFragment;
 import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingFragment_MembersInjector;
-import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingPresenter;
-import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingPresenter_Factory;
-import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingView;
+import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingPresenterImpl;
+import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingPresenterImpl_Factory;
+import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingPresenter;
 import com.vallevo.livestreaming.utils.SessionManager;
 
 import com.squareup.sqlbrite.BriteDatabase;
@@ -80,9 +80,9 @@ public final class DaggerImUserSettingComponent implements ImUserSettingComponen
 
   private Provider<tv.evrovel.im.core.ChatRepository> imProviderProvider;
 
-  private Provider<ImUserSettingPresenter> imUserSettingPresenterProvider;
+  private Provider<ImUserSettingPresenterImpl> imUserSettingPresenterProvider;
 
-  private Provider<ImUserSettingView> userSettingPresenterProvider;
+  private Provider<ImUserSettingPresenter> userSettingPresenterProvider;
 
   private DaggerImUserSettingComponent(Builder builder) {
     assert builder != null;
@@ -292,8 +292,8 @@ public final class DaggerImUserSettingComponent implements ImUserSettingComponen
     // construction.
     this.imUserSettingPresenterProvider =
         DoubleCheck.provider(
-            ImUserSettingPresenter_Factory.create(
-                MembersInjectors.<ImUserSettingPresenter>noOp(),
+            ImUserSettingPresenterImpl_Factory.create(
+                MembersInjectors.<ImUserSettingPresenterImpl>noOp(),
                 eventBusProvider,
                 userRepoProvider,
                 blacklistsApiProvider,
@@ -322,7 +322,7 @@ public final class DaggerImUserSettingComponent implements ImUserSettingComponen
    * Returns the same instance on every call for the lifetime of this component.
    */
   @Override
-  public ImUserSettingView getPresenter() {
+  public ImUserSettingPresenter getPresenter() {
     return userSettingPresenterProvider.get();
   }
 

@@ -6,7 +6,7 @@ import com.vallevo.livestreaming.model.blacklists.BlacklistsApiModule;
 import com.vallevo.livestreaming.model.user_info.UserInfoModule;
 import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingActivity;
 import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingFragment;
-import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingView;
+import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingPresenter;
 
 import dagger.Component;
 
@@ -25,5 +25,5 @@ public interface ImUserSettingComponent {
   void inject(ImUserSettingFragment fragment);
 
   // Exposed for callers that hold the component rather than being injected.
-  ImUserSettingView getPresenter();
+  ImUserSettingPresenter getPresenter();
 }

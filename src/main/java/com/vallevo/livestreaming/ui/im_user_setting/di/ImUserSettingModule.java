@@ -1,8 +1,8 @@
 package com.vallevo.livestreaming.ui.im_user_setting.di;
 
 import com.vallevo.common.app.ActivityScope;
-import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingPresenter;
-import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingView;
+import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingPresenterImpl;
+import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingPresenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -12,7 +12,7 @@ class ImUserSettingModule {
   // Exposes the concrete presenter through the interface the screen depends on.
   @Provides
   @ActivityScope
-  ImUserSettingView providePresenter(ImUserSettingPresenter presenter) {
+  ImUserSettingPresenter providePresenter(ImUserSettingPresenterImpl presenter) {
     // The same object is returned, so scoping here and on the presenter binding gives a single
     // shared instance.
     return presenter;

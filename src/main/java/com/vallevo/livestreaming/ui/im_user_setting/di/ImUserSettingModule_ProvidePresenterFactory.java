@@ -3,8 +3,8 @@ package com.vallevo.livestreaming.ui.im_user_setting.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingPresenter;
-import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingView;
+import com.vallevo.livestreaming.ui.im_user_setting.ImUserSettingPresenterImpl;
+import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingPresenter;
 
 import javax.inject.Provider;
 
@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * The check below fails fast if the module method ever returns null for this non-nullable binding.
  */
 public final class ImUserSettingModule_ProvidePresenterFactory
-    implements Factory<ImUserSettingView> {
+    implements Factory<ImUserSettingPresenter> {
 
   private final ImUserSettingModule module;
 
-  private final Provider<ImUserSettingPresenter> presenterProvider;
+  private final Provider<ImUserSettingPresenterImpl> presenterProvider;
 
   @Override
-  public ImUserSettingView get() {
+  public ImUserSettingPresenter get() {
     return providePresenter();
   }
 
   public ImUserSettingModule_ProvidePresenterFactory(
-      ImUserSettingModule module, Provider<ImUserSettingPresenter> presenterProvider) {
+      ImUserSettingModule module, Provider<ImUserSettingPresenterImpl> presenterProvider) {
     assert module != null;
     this.module = module;
     assert presenterProvider != null;
@@ -35,22 +35,22 @@ public final class ImUserSettingModule_ProvidePresenterFactory
    * Asks the presenter provider on every call; the caching comes from the DoubleCheck wrapper
    * around this factory.
    */
-  public ImUserSettingView providePresenter() {
+  public ImUserSettingPresenter providePresenter() {
     return Preconditions.checkNotNull(
         module.providePresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ImUserSettingView> create(
-      ImUserSettingModule module, Provider<ImUserSettingPresenter> presenterProvider) {
+  public static Factory<ImUserSettingPresenter> create(
+      ImUserSettingModule module, Provider<ImUserSettingPresenterImpl> presenterProvider) {
     return new ImUserSettingModule_ProvidePresenterFactory(module, presenterProvider);
   }
 
   /**
    * Static form that calls the module method directly, without a provider.
    */
-  public static ImUserSettingView providePresenter(
-      ImUserSettingModule instance, ImUserSettingPresenter presenter) {
+  public static ImUserSettingPresenter providePresenter(
+      ImUserSettingModule instance, ImUserSettingPresenterImpl presenter) {
     return instance.providePresenter(presenter);
   }
 }

@@ -1,14 +1,22 @@
 package com.vallevo.livestreaming.ui.im_user_setting.mvp;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.vallevo.livestreaming.model.user_info.types.ImUserSetting;
+import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 
 /**
- * Presenter contract for one user's chat settings; its view is ImUserSettingView2.
+ * View side of the chat-settings screen. Switch values and their enabled states are set through
+ * separate calls.
  */
-public interface ImUserSettingView extends MvpPresenter<ImUserSettingView2> {
+public interface ImUserSettingView extends MvpView {
 
-    void loadUserSetting(String imUserId);
-    void setNotifyEnabled(long userId, boolean enabled);
-    void setTop(long userId, boolean top);
-    void setAlias(long userId, String alias);
+    void setSwitches(boolean notifyEnabled, boolean top);
+
+    void setSwitchesEnabled(boolean notifyEnabled, boolean top);
+
+    void showUserInfo(UserInfoModel userInfo);
+
+    void showUserSetting(ImUserSetting userSetting);
+
+    void onSettingSaved();
 }

@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Each get() builds a new presenter; any single-instance behaviour comes from wrapping this
  * factory, not from the factory itself.
  */
-public final class ImUserSettingPresenter_Factory implements dagger.internal.Factory<ImUserSettingPresenter> {
+public final class ImUserSettingPresenterImpl_Factory implements dagger.internal.Factory<ImUserSettingPresenterImpl> {
 
-  private final MembersInjector<ImUserSettingPresenter> membersInjector;
+  private final MembersInjector<ImUserSettingPresenterImpl> membersInjector;
   private final Provider<org.greenrobot.eventbus.EventBus> eventBus;
   private final Provider<UserRepo> userRepo;
   private final Provider<BlacklistsApi> blacklistsApi;
@@ -22,12 +22,12 @@ public final class ImUserSettingPresenter_Factory implements dagger.internal.Fac
   private final Provider<tv.evrovel.im.core.ChatRepository> imProvider;
 
   @Override
-  public ImUserSettingPresenter get() {
+  public ImUserSettingPresenterImpl get() {
     return newPresenter();
   }
 
-  public ImUserSettingPresenter_Factory(
-      MembersInjector<ImUserSettingPresenter> membersInjector,
+  public ImUserSettingPresenterImpl_Factory(
+      MembersInjector<ImUserSettingPresenterImpl> membersInjector,
       Provider<org.greenrobot.eventbus.EventBus> eventBus,
       Provider<UserRepo> userRepo,
       Provider<BlacklistsApi> blacklistsApi,
@@ -53,10 +53,10 @@ public final class ImUserSettingPresenter_Factory implements dagger.internal.Fac
    * Dependencies are resolved from their providers on every call, and members are injected only
    * after the constructor has run.
    */
-  public ImUserSettingPresenter newPresenter() {
+  public ImUserSettingPresenterImpl newPresenter() {
     return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new ImUserSettingPresenter(
+        new ImUserSettingPresenterImpl(
             eventBus.get(),
             userRepo.get(),
             blacklistsApi.get(),
@@ -68,14 +68,14 @@ public final class ImUserSettingPresenter_Factory implements dagger.internal.Fac
    * Static entry point used by the component so callers need not reference the constructor
    * directly.
    */
-  public static dagger.internal.Factory<ImUserSettingPresenter> create(
-      MembersInjector<ImUserSettingPresenter> membersInjector,
+  public static dagger.internal.Factory<ImUserSettingPresenterImpl> create(
+      MembersInjector<ImUserSettingPresenterImpl> membersInjector,
       Provider<org.greenrobot.eventbus.EventBus> eventBusProvider,
       Provider<UserRepo> userRepoProvider,
       Provider<BlacklistsApi> blacklistsApiProvider,
       Provider<SelfInfoApi> selfInfoApiProvider,
       Provider<tv.evrovel.im.core.ChatRepository> imProviderProvider) {
-    return new ImUserSettingPresenter_Factory(
+    return new ImUserSettingPresenterImpl_Factory(
         membersInjector,
         eventBusProvider,
         userRepoProvider,

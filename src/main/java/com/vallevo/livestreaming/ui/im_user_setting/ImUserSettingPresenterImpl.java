@@ -11,8 +11,8 @@ import com.vallevo.livestreaming.model.user_info.SelfInfoApi;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.types.ImUserSetting;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
+import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingPresenter;
 import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingView;
-import com.vallevo.livestreaming.ui.im_user_setting.mvp.ImUserSettingView2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,7 +28,7 @@ import tv.evrovel.im.core.ChatRepository;
  * blacklist), the "pin to top" switch (local conversation) and clearing the local history.
  */
 @ActivityScope
-public class ImUserSettingPresenter extends BasePresenter<ImUserSettingView2> implements ImUserSettingView {
+public class ImUserSettingPresenterImpl extends BasePresenter<ImUserSettingView> implements ImUserSettingPresenter {
 
     /**
      * Conversation type passed to the IM repository for one-to-one chats.
@@ -45,7 +45,7 @@ public class ImUserSettingPresenter extends BasePresenter<ImUserSettingView2> im
     private boolean top;
 
     @Inject
-    ImUserSettingPresenter(EventBus eventBus, UserRepo userRepo, BlacklistsApi blacklistsApi,
+    ImUserSettingPresenterImpl(EventBus eventBus, UserRepo userRepo, BlacklistsApi blacklistsApi,
             SelfInfoApi selfInfoApi, ChatRepository imProvider) {
         this.eventBus = eventBus;
         this.userRepo = userRepo;
