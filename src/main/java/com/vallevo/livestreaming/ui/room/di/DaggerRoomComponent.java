@@ -144,7 +144,7 @@ import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogPresenter;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogPresenter_Factory;
 import com.vallevo.livestreaming.ui.room.userinfo.di.UserInfoModule2;
 import com.vallevo.livestreaming.ui.room.userinfo.di.UserInfoModuleProvideFactory;
-import com.vallevo.livestreaming.ui.room.userinfo.mvp.FriendRequestView;
+import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoPresenter;
 import com.vallevo.livestreaming.utils.SessionManager;
 
 import dagger.MembersInjector;
@@ -221,7 +221,7 @@ public final class DaggerRoomComponent implements RoomComponent {
 
   private Provider<UserInfoDialogPresenter> userInfoPresenter;
 
-  private Provider<FriendRequestView> userInfoPresenterHolder;
+  private Provider<UserInfoPresenter> userInfoPresenterHolder;
 
   private Provider<LivePublishPresenter> publishPresenter;
 
@@ -926,7 +926,7 @@ public final class DaggerRoomComponent implements RoomComponent {
   }
 
   @Override
-  public FriendRequestView userInfoPresenter() {
+  public UserInfoPresenter userInfoPresenter() {
     return userInfoPresenterHolder.get();
   }
 

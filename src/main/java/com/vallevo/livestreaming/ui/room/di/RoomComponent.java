@@ -50,7 +50,7 @@ import com.vallevo.livestreaming.ui.room.status.RoomStatusViewManager;
 import com.vallevo.livestreaming.ui.room.userinfo.MemberSettingDialogFragment;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment;
 import com.vallevo.livestreaming.ui.room.userinfo.di.UserInfoModule2;
-import com.vallevo.livestreaming.ui.room.userinfo.mvp.FriendRequestView;
+import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoPresenter;
 
 import dagger.Component;
 
@@ -81,9 +81,9 @@ public interface RoomComponent {
     // Bound to WatchPresenter in RoomModule. Unscoped, so callers never share an instance through
     // this method.
     WatcherListPresenter watchPresenter();
-    // No binding for FriendRequestView appears in RoomModule, so it must come from another listed
+    // No binding for UserInfoPresenter appears in RoomModule, so it must come from another listed
     // module or from ApplicationComponent, or the graph fails to compile.
-    FriendRequestView userInfoPresenter();
+    UserInfoPresenter userInfoPresenter();
     // Bound to LivePublishPresenter. Each call yields a fresh presenter, so hold the reference for
     // the screen's lifetime.
     PublisherFeedPresenter publishPresenter();

@@ -38,7 +38,7 @@ import com.vallevo.livestreaming.ui.room.di.RoomComponent;
 import com.vallevo.livestreaming.ui.room.live.ViewerReportHistory;
 import com.vallevo.livestreaming.ui.room.live.event.ScreenTransferInvitingEvent;
 import com.vallevo.livestreaming.ui.room.live.event.ToggleFlag;
-import com.vallevo.livestreaming.ui.room.userinfo.mvp.FriendRequestView;
+import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoPresenter;
 import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoView;
 import com.vallevo.livestreaming.ws.event.SendMessageEvent;
 import com.vallevo.livestreaming.ws.messages.Message;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Dialog showing one user's card inside a room. It only works hosted by RoomActivity, since
  * dependencies and the presenter come from that activity's RoomComponent.
  */
-public class UserInfoDialogFragment extends BaseMvpDialogFragment<FriendRequestView>
+public class UserInfoDialogFragment extends BaseMvpDialogFragment<UserInfoPresenter>
         implements UserInfoView {
 
     private static final String TAG = "UserInfoDialogFragment";

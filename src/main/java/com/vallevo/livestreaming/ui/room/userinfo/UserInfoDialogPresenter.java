@@ -11,7 +11,7 @@ import com.vallevo.livestreaming.model.user_info.FriendRepo;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
 import com.vallevo.livestreaming.model.user_info.types.FriendRequest;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
-import com.vallevo.livestreaming.ui.room.userinfo.mvp.FriendRequestView;
+import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoPresenter;
 import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
  * Presenter for the user info dialog. Results reach the view only while it is attached; late
  * callbacks after detach are dropped.
  */
-public class UserInfoDialogPresenter extends BasePresenter<UserInfoView> implements FriendRequestView {
+public class UserInfoDialogPresenter extends BasePresenter<UserInfoView> implements UserInfoPresenter {
 
   @NonNull
   @Override

@@ -4,17 +4,17 @@ import dagger.Module;
 import dagger.Provides;
 
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogPresenter;
-import com.vallevo.livestreaming.ui.room.userinfo.mvp.FriendRequestView;
+import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoPresenter;
 
 @Module
 public class UserInfoModule2 {
 
     /**
-     * The presenter is bound as the FriendRequestView, so injecting FriendRequestView yields the
+     * The presenter is bound as the UserInfoPresenter, so injecting UserInfoPresenter yields the
      * same dialog presenter.
      */
     @Provides
-    FriendRequestView provideUserInfo(UserInfoDialogPresenter presenter) {
+    UserInfoPresenter provideUserInfo(UserInfoDialogPresenter presenter) {
         return presenter;
     }
 }

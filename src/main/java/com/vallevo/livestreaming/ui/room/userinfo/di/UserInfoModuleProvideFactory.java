@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogPresenter;
-import com.vallevo.livestreaming.ui.room.userinfo.mvp.FriendRequestView;
+import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoPresenter;
 
 import javax.inject.Provider;
 
 /**
- * Supplies FriendRequestView by asking the presenter provider on each get and passing it through
+ * Supplies UserInfoPresenter by asking the presenter provider on each get and passing it through
  * the module.
  */
-public final class UserInfoModuleProvideFactory implements Factory<FriendRequestView> {
+public final class UserInfoModuleProvideFactory implements Factory<UserInfoPresenter> {
   private final UserInfoModule2 module;
   private final Provider<UserInfoDialogPresenter> provider;
 
@@ -26,7 +26,7 @@ public final class UserInfoModuleProvideFactory implements Factory<FriendRequest
   }
 
   @Override 
-  public FriendRequestView get() {  
+  public UserInfoPresenter get() {  
     // A null from provideUserInfo fails here with this message rather than later at the injection
     // site.
     return Preconditions.checkNotNull(
@@ -34,14 +34,14 @@ public final class UserInfoModuleProvideFactory implements Factory<FriendRequest
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FriendRequestView> create(UserInfoModule2 module, Provider<UserInfoDialogPresenter> provider) {  
+  public static Factory<UserInfoPresenter> create(UserInfoModule2 module, Provider<UserInfoDialogPresenter> provider) {  
     return new UserInfoModuleProvideFactory(module, provider);
   }
 
   /**
    * Calls the module method directly, without the null check that get performs.
    */
-  public static FriendRequestView proxyProvideUserInfo(UserInfoModule2 instance, UserInfoDialogPresenter presenter) {  
+  public static UserInfoPresenter proxyProvideUserInfo(UserInfoModule2 instance, UserInfoDialogPresenter presenter) {  
     return instance.provideUserInfo(presenter);
   }
 }

@@ -4,10 +4,9 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.vallevo.livestreaming.model.user_info.types.FriendRequest;
 
 /**
- * Despite the name this is a presenter contract for UserInfoView, receiving friend request events
- * by user id or request.
+ * Presenter contract for UserInfoView, receiving friend request events by user id or request.
  */
-public interface FriendRequestView extends MvpPresenter<UserInfoView> {
+public interface UserInfoPresenter extends MvpPresenter<UserInfoView> {
 
     void showFriendRequestSent(long userId);
 
