@@ -28,7 +28,7 @@ import com.vallevo.livestreaming.model.group_info.GroupApi;
 import com.vallevo.livestreaming.ui.edit_info.contract.NicknamePresenter;
 import com.vallevo.livestreaming.ui.edit_info.contract.NicknameView;
 import com.vallevo.livestreaming.ui.edit_info.di.EditInfoComponent;
-import com.vallevo.livestreaming.ui.group_join.QrScanFragment;
+import com.vallevo.livestreaming.ui.group_join.QrScanHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,7 +67,7 @@ public class UserAvatarFragment extends BaseFragment<NicknameView, NicknamePrese
     ChatRepository chatRepository;
 
     private EditInfoView host;
-    private QrScanFragment avatarHelper;
+    private QrScanHelper avatarHelper;
 
     @Override
     protected int getLayoutRes() {
@@ -124,7 +124,7 @@ public class UserAvatarFragment extends BaseFragment<NicknameView, NicknamePrese
         });
 
         // It needs the saved state from onViewCreated, so it is built here and not in bindViews.
-        avatarHelper = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState, bus, groupApi, chatRepository, false, ValleVoApp.selfUid());
+        avatarHelper = new QrScanHelper(this, (AppCompatActivity) getActivity(), savedInstanceState, bus, groupApi, chatRepository, false, ValleVoApp.selfUid());
     }
 
     void onRightButtonClick(View view) {

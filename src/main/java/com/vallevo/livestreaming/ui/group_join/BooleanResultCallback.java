@@ -4,13 +4,13 @@ package com.vallevo.livestreaming.ui.group_join;
  * Callback that unboxes nothing itself; it forwards the Boolean result to the owner.
  */
 final class BooleanResultCallback implements rx.functions.Action1 {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
 
-    private BooleanResultCallback(QrScanFragment owner) {
+    private BooleanResultCallback(QrScanHelper owner) {
         this.owner = owner;
     }
 
-    public static rx.functions.Action1 create(QrScanFragment owner) {
+    public static rx.functions.Action1 create(QrScanHelper owner) {
         return new BooleanResultCallback(owner);
     }
 

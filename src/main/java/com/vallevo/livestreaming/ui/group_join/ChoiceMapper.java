@@ -4,15 +4,15 @@ package com.vallevo.livestreaming.ui.group_join;
  * Mapping step that resolves a ScanResultAction against the choice fixed at creation.
  */
 final class ChoiceMapper implements rx.functions.Func1 {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
     private final int choice;
 
-    private ChoiceMapper(QrScanFragment owner, int choice) {
+    private ChoiceMapper(QrScanHelper owner, int choice) {
         this.owner = owner;
         this.choice = choice;
     }
 
-    public static rx.functions.Func1 create(QrScanFragment owner, int choice) {
+    public static rx.functions.Func1 create(QrScanHelper owner, int choice) {
         return new ChoiceMapper(owner, choice);
     }
 

@@ -7,13 +7,13 @@ import android.content.DialogInterface;
  * closes.
  */
 final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
 
-    private DialogDismissListener(QrScanFragment owner) {
+    private DialogDismissListener(QrScanHelper owner) {
         this.owner = owner;
     }
 
-    public static DialogInterface.OnDismissListener create(QrScanFragment owner) {
+    public static DialogInterface.OnDismissListener create(QrScanHelper owner) {
         return new DialogDismissListener(owner);
     }
 

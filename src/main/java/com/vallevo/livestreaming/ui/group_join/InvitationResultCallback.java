@@ -7,10 +7,10 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
  * belongs to.
  */
 final class InvitationResultCallback implements rx.functions.Action1 {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
     private final GroupInvitationInfo info;
 
-    private InvitationResultCallback(QrScanFragment owner, GroupInvitationInfo info) {
+    private InvitationResultCallback(QrScanHelper owner, GroupInvitationInfo info) {
         this.owner = owner;
         this.info = info;
     }
@@ -19,7 +19,7 @@ final class InvitationResultCallback implements rx.functions.Action1 {
      * Captures info at creation, so each emission is reported against this invitation, not a later
      * one.
      */
-    public static rx.functions.Action1 create(QrScanFragment owner, GroupInvitationInfo info) {
+    public static rx.functions.Action1 create(QrScanHelper owner, GroupInvitationInfo info) {
         return new InvitationResultCallback(owner, info);
     }
 

@@ -7,17 +7,17 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
  * can be matched to its request.
  */
 final class InviteFailureCallback implements rx.functions.Action1 {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
     private final int type;
     private final GroupInvitationInfo info;
 
-    private InviteFailureCallback(QrScanFragment owner, int type, GroupInvitationInfo info) {
+    private InviteFailureCallback(QrScanHelper owner, int type, GroupInvitationInfo info) {
         this.owner = owner;
         this.type = type;
         this.info = info;
     }
 
-    public static rx.functions.Action1 create(QrScanFragment owner, int type, GroupInvitationInfo info) {
+    public static rx.functions.Action1 create(QrScanHelper owner, int type, GroupInvitationInfo info) {
         return new InviteFailureCallback(owner, type, info);
     }
 

@@ -7,12 +7,12 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
  * invitation so the owner can tell which request finished.
  */
 final class InviteSendCallback implements rx.functions.Action1 {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
     private final int type;
     private final String message;
     private final GroupInvitationInfo info;
 
-    private InviteSendCallback(QrScanFragment owner, int type, String message, GroupInvitationInfo info) {
+    private InviteSendCallback(QrScanHelper owner, int type, String message, GroupInvitationInfo info) {
         this.owner = owner;
         this.type = type;
         this.message = message;
@@ -23,7 +23,7 @@ final class InviteSendCallback implements rx.functions.Action1 {
      * All three values are fixed at creation. Build a new callback for each request instead of
      * reusing one.
      */
-    public static rx.functions.Action1 create(QrScanFragment owner, int type, String message, GroupInvitationInfo info) {
+    public static rx.functions.Action1 create(QrScanHelper owner, int type, String message, GroupInvitationInfo info) {
         return new InviteSendCallback(owner, type, message, info);
     }
 

@@ -7,13 +7,13 @@ import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
  * calling handleAction.
  */
 final class InviteTripleAction implements rx.functions.Action3 {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
 
-    private InviteTripleAction(QrScanFragment owner) {
+    private InviteTripleAction(QrScanHelper owner) {
         this.owner = owner;
     }
 
-    public static rx.functions.Action3 create(QrScanFragment owner) {
+    public static rx.functions.Action3 create(QrScanHelper owner) {
         return new InviteTripleAction(owner);
     }
 

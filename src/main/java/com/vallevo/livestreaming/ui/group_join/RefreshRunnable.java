@@ -5,13 +5,13 @@ package com.vallevo.livestreaming.ui.group_join;
  * anything.
  */
 final class RefreshRunnable implements Runnable {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
 
-    private RefreshRunnable(QrScanFragment owner) {
+    private RefreshRunnable(QrScanHelper owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(QrScanFragment owner) {
+    public static Runnable create(QrScanHelper owner) {
         return new RefreshRunnable(owner);
     }
 

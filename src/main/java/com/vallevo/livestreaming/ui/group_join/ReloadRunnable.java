@@ -4,16 +4,16 @@ package com.vallevo.livestreaming.ui.group_join;
  * Runnable that restarts scanning on the owning fragment, for posting to a handler or view.
  */
 final class ReloadRunnable implements Runnable {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
 
-    private ReloadRunnable(QrScanFragment owner) {
+    private ReloadRunnable(QrScanHelper owner) {
         this.owner = owner;
     }
 
     /**
      * Returns a new instance bound to owner; owner is held strongly for the runnable's lifetime.
      */
-    public static Runnable create(QrScanFragment owner) {
+    public static Runnable create(QrScanHelper owner) {
         return new ReloadRunnable(owner);
     }
 

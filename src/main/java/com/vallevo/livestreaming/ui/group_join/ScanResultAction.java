@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.group_join;
 
 /**
- * Action codes 1 to 3 chosen by the caller; handle() is run on the main thread by QrScanFragment.
+ * Action codes 1 to 3 chosen by the caller; handle() is run on the main thread by QrScanHelper.
  */
 public abstract class ScanResultAction {
   public static final int ACTION_JOIN = 1;

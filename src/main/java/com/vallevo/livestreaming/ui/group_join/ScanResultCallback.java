@@ -6,13 +6,13 @@ import com.google.zxing.Result;
  * Receives each decoded QR Result and hands it to the owner.
  */
 final class ScanResultCallback implements rx.functions.Action1 {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
 
-    private ScanResultCallback(QrScanFragment owner) {
+    private ScanResultCallback(QrScanHelper owner) {
         this.owner = owner;
     }
 
-    public static rx.functions.Action1 create(QrScanFragment owner) {
+    public static rx.functions.Action1 create(QrScanHelper owner) {
         return new ScanResultCallback(owner);
     }
 

@@ -6,13 +6,13 @@ import com.google.zxing.Result;
  * Mapping step that turns a raw zxing Result into whatever parseResult produces.
  */
 final class ScanResultMapper implements rx.functions.Func1 {
-    private final QrScanFragment owner;
+    private final QrScanHelper owner;
 
-    private ScanResultMapper(QrScanFragment owner) {
+    private ScanResultMapper(QrScanHelper owner) {
         this.owner = owner;
     }
 
-    public static rx.functions.Func1 create(QrScanFragment owner) {
+    public static rx.functions.Func1 create(QrScanHelper owner) {
         return new ScanResultMapper(owner);
     }
 

@@ -23,7 +23,7 @@ import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.group_info.GroupApi;
 import com.vallevo.livestreaming.ui.create_group.CreateGroupActivity;
-import com.vallevo.livestreaming.ui.group_join.QrScanFragment;
+import com.vallevo.livestreaming.ui.group_join.QrScanHelper;
 import com.vallevo.livestreaming.ui.home.di.HomeComponent;
 import com.vallevo.livestreaming.ui.home.event.HomeTabEvent;
 import com.vallevo.livestreaming.ui.home.event.UnreadCountEvent;
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
 
     private String[] navTitles;
 
-    private QrScanFragment invitationHandler;
+    private QrScanHelper invitationHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         // Built in onCreate so an invitation code passed in arguments can be handled once the view
         // exists; it needs the injected eventBus, groupApi and chatRepository, so injection must
         // already have run.
-        invitationHandler = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState, eventBus, groupApi,
+        invitationHandler = new QrScanHelper(this, (AppCompatActivity) getActivity(), savedInstanceState, eventBus, groupApi,
                 chatRepository, false, ValleVoApp.selfUid());
     }
 

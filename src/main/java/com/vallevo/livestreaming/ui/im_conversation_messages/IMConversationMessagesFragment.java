@@ -59,7 +59,7 @@ import com.vallevo.livestreaming.ui.edit_info.EditInfoActivity;
 import com.vallevo.livestreaming.ui.emoticon.EmotionDialog;
 import com.vallevo.livestreaming.ui.emoticon.EmotionPanelController;
 import com.vallevo.livestreaming.ui.group_introduction.IntroductionActivityAutoBundle;
-import com.vallevo.livestreaming.ui.group_join.QrScanFragment;
+import com.vallevo.livestreaming.ui.group_join.QrScanHelper;
 import com.vallevo.livestreaming.ui.group_kickout.GroupKickoutActivity;
 import com.vallevo.livestreaming.ui.group_member_manage.GroupMemberManageActivity;
 import com.vallevo.livestreaming.ui.group_poster.GroupPosterActivityAutoBundle;
@@ -192,7 +192,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
     private boolean needRefreshOnResume = true;
     private boolean firstResume = true;
 
-    private QrScanFragment groupActionHelper;
+    private QrScanHelper groupActionHelper;
 
     private ImMessageAdapter messagesAdapter;
     private LinearLayoutManager layoutManager;
@@ -228,7 +228,7 @@ public class IMConversationMessagesFragment extends BaseFragment<ConversationMes
         View.OnTouchListener touchListener = this::onContainerTouch;
         mContainer.setOnTouchListener(touchListener);
         mRvMessages.setOnTouchListener(touchListener);
-        groupActionHelper = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState,
+        groupActionHelper = new QrScanHelper(this, (AppCompatActivity) getActivity(), savedInstanceState,
                 eventBus, groupApi, chatRepository, false, ValleVoApp.selfUid());
         inputPanel = VoiceInputView.createForMessage(view, getContext(), true, presenter, this);
 

@@ -34,7 +34,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
 import com.vallevo.livestreaming.model.group_info.GroupApi;
 import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
 import com.vallevo.livestreaming.model.user_info.UserRepo;
-import com.vallevo.livestreaming.ui.group_join.QrScanFragment;
+import com.vallevo.livestreaming.ui.group_join.QrScanHelper;
 import com.vallevo.livestreaming.ui.home.HomeActivity;
 import com.vallevo.livestreaming.ui.im_conversation_messages.IMConversationMessagesActivityAutoBundle;
 import com.vallevo.livestreaming.ui.paid_group_invitation.component.PaidGroupInvitationComponent;
@@ -81,7 +81,7 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
     @Inject
     GroupApi groupApi;
 
-    private QrScanFragment invitationHelper;
+    private QrScanHelper invitationHelper;
 
     @AutoBundleField
     GroupInvitationInfo mGroupInvitationInfo;
@@ -94,7 +94,7 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
         super.onViewCreated(view, savedInstanceState);
         // Created here because it needs the activity and the saved state, which are only available
         // once the view exists.
-        invitationHelper = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState,
+        invitationHelper = new QrScanHelper(this, (AppCompatActivity) getActivity(), savedInstanceState,
                 eventBus, groupApi, chatRepository, false, ValleVoApp.selfUid());
     }
 

@@ -18,7 +18,7 @@ import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.group_info.GroupApi;
-import com.vallevo.livestreaming.ui.group_join.QrScanFragment;
+import com.vallevo.livestreaming.ui.group_join.QrScanHelper;
 import com.vallevo.livestreaming.ui.qr_code_scanner.di.ScannerComponent;
 import com.vallevo.livestreaming.ui.qr_code_scanner.mvp.ScannerPresenter;
 import com.vallevo.livestreaming.ui.qr_code_scanner.mvp.ScannerView;
@@ -33,7 +33,7 @@ import tv.evrovel.im.core.ChatRepository;
 
 /**
  * Scans QR codes with the camera, or reads one from a picture chosen in the album. What a code
- * leads to (a profile, joining a group, a paid invitation) is handled by QrScanFragment.
+ * leads to (a profile, joining a group, a paid invitation) is handled by QrScanHelper.
  */
 public class ScannerFragment extends BaseFragment<ScannerView, ScannerPresenter> implements ScannerView {
 
@@ -53,7 +53,7 @@ public class ScannerFragment extends BaseFragment<ScannerView, ScannerPresenter>
 
     CenterTitleSideButtonBar mTitleBar;
 
-    private QrScanFragment scanner;
+    private QrScanHelper scanner;
 
     @Override
     protected void injectDependencies() {
@@ -67,7 +67,7 @@ public class ScannerFragment extends BaseFragment<ScannerView, ScannerPresenter>
         super.onCreate(savedInstanceState);
         presenter.initContext(getContext());
         // The camera preview is put into mScannerPreview of this fragment's layout.
-        scanner = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState,
+        scanner = new QrScanHelper(this, (AppCompatActivity) getActivity(), savedInstanceState,
                 eventBus, groupApi, imClient, true, ValleVoApp.selfUid());
         if (savedInstanceState == null && mPickImage) {
             pickImage();

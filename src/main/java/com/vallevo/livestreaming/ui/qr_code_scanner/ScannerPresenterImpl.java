@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter of the scanner screen. Scanning and the handling of the scanned codes are done by the
- * fragment's QrScanFragment helper; the presenter keeps the bus and the context it is given.
+ * fragment's QrScanHelper helper; the presenter keeps the bus and the context it is given.
  */
 @ActivityScope
 public class ScannerPresenterImpl extends BasePresenter<ScannerView> implements ScannerPresenter {

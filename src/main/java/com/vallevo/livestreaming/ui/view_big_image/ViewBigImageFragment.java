@@ -22,7 +22,7 @@ import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.group_info.GroupApi;
-import com.vallevo.livestreaming.ui.group_join.QrScanFragment;
+import com.vallevo.livestreaming.ui.group_join.QrScanHelper;
 import com.vallevo.livestreaming.ui.view_big_image.di.ViewBigImageComponent;
 import com.vallevo.livestreaming.ui.view_big_image.presenter.ViewBigImagePresenter;
 import com.vallevo.livestreaming.ui.view_big_image.presenter.ViewBigImageView;
@@ -50,7 +50,7 @@ public class ViewBigImageFragment extends BaseFragment<ViewBigImageView, ViewBig
 
     @BindView(R.id.mBigImage)
     BigImageView mBigImage;
-    private QrScanFragment qrScanner;
+    private QrScanHelper qrScanner;
 
     @Override
     protected void injectDependencies() {
@@ -95,7 +95,7 @@ public class ViewBigImageFragment extends BaseFragment<ViewBigImageView, ViewBig
         super.onViewCreated(view, savedInstanceState);
         // Built per view with the saved state so that it can restore what it keeps across
         // recreation.
-        qrScanner = new QrScanFragment(this, (AppCompatActivity) getActivity(), savedInstanceState, bus, groupApi, chatRepository, false, ValleVoApp.selfUid());
+        qrScanner = new QrScanHelper(this, (AppCompatActivity) getActivity(), savedInstanceState, bus, groupApi, chatRepository, false, ValleVoApp.selfUid());
     }
 
     @Override

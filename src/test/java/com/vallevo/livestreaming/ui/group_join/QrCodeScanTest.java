@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My QR code (QrCodeActivity) and the scanner (ScannerActivity reading a picture, QrScanFragment): a user's
+ * My QR code (QrCodeActivity) and the scanner (ScannerActivity reading a picture, QrScanHelper): a user's
  * code opens the profile; a group invitation opens the invitation and joins; a full group (standin.groupMaxMembers
  * = 2 here) and an expired invitation (standin.invitationTtlSeconds = 6) end in their dialogs.
  */

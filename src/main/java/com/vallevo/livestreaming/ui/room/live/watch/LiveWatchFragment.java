@@ -35,7 +35,7 @@ import com.vallevo.livestreaming.analytics.ClearScreenTracker;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.bc_info.types.BcWatcherFeed;
 import com.vallevo.livestreaming.model.group_info.GroupApi;
-import com.vallevo.livestreaming.ui.group_join.QrScanFragment;
+import com.vallevo.livestreaming.ui.group_join.QrScanHelper;
 import com.vallevo.livestreaming.ui.room.RoomActivity;
 import com.vallevo.livestreaming.ui.room.di.RoomComponent;
 import com.vallevo.livestreaming.ui.room.game.CombinedGameOverlay;
@@ -251,7 +251,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
 
             }
         });
-        roomHelper = new QrScanFragment(this,
+        roomHelper = new QrScanHelper(this,
                 (AppCompatActivity) getActivity(),
                 savedInstanceState,
                 bus,
@@ -525,7 +525,7 @@ public class LiveWatchFragment extends BaseFragment<LiveWatchView, LiveWatchPres
         mGLSurfaceView.setLayoutParams(params);
     }
 
-    private QrScanFragment roomHelper;
+    private QrScanHelper roomHelper;
 
     public void setClearScreen(boolean clearScreen) {
         switchLayoutState(videoAsMain, clearScreen, insertImageMode);

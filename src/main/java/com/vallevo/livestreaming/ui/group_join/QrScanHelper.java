@@ -40,7 +40,7 @@ import tv.evrovel.im.core.ChatRepository;
  * Scans QR codes or takes typed codes, resolves them to actions, and cleans up subscriptions with
  * the host lifecycle.
  */
-public class QrScanFragment extends LifecycleSubscriptions
+public class QrScanHelper extends LifecycleSubscriptions
     implements CameraCompat.ErrorHandler {
 
   /**
@@ -62,7 +62,7 @@ public class QrScanFragment extends LifecycleSubscriptions
   @VisibleForTesting ScanResultDialogs dialogs;
   private Subscription subscription;
 
-  public QrScanFragment(
+  public QrScanHelper(
       com.trello.navi.NaviComponent navi,
       AppCompatActivity activity,
       Bundle savedInstanceState,
