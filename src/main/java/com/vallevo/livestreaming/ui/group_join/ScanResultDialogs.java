@@ -28,20 +28,20 @@ class ScanResultDialogs {
   private final AppCompatActivity activity;
   private final EventBus eventBus;
   private final Action1<Boolean> onResult;
-  private final rx.functions.Action3<Integer, String, GroupInvitationInfo> onGroupFull;
+  private final rx.functions.Action3<Integer, String, GroupInvitationInfo> joinGroup;
   private final long currentUid;
 
   ScanResultDialogs(
       AppCompatActivity activity,
       EventBus eventBus,
       Action1<Boolean> onResult,
-      rx.functions.Action3<Integer, String, GroupInvitationInfo> onGroupFull,
+      rx.functions.Action3<Integer, String, GroupInvitationInfo> joinGroup,
       long currentUid
   ) {
     this.activity = activity;
     this.eventBus = eventBus;
     this.onResult = onResult;
-    this.onGroupFull = onGroupFull;
+    this.joinGroup = joinGroup;
     this.currentUid = currentUid;
   }
 
@@ -144,10 +144,10 @@ class ScanResultDialogs {
 
   void handleInvitation(int action, String code, GroupInvitationInfo info, boolean userDecision) {
     if (userDecision) {
-      // With user consent, type 0 groups go to the onGroupFull callback, which joins; other types
+      // With user consent, type 0 groups go to the joinGroup callback; other types
       // open the paid page.
       if (info.group().type() == 0) {
-        onGroupFull.call(action, code, info);
+        joinGroup.call(action, code, info);
       } else {
         activity.startActivity(
             PaidGroupInvitationActivityAutoBundle.createIntentBuilder(info, code).createIntent(activity)
