@@ -221,7 +221,7 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
         syncContactAuthState();
     }
 
-    Observable bindWxSelf(me.shaohui.shareutil.login.LoginResult shareResult, Self self) {
+    Observable bindQqUser(me.shaohui.shareutil.login.LoginResult shareResult, Self self) {
         return handleWeiboUserLogin(shareResult.getUserInfo(), self);
     }
 

@@ -25,6 +25,6 @@ final class LoginShareMapper implements Func1<Self, Object> {
 
     @Override
     public Object call(Self self) {
-        return presenter.bindWxSelf(shareHandler, self);
+        return presenter.bindQqUser(shareHandler, self);
     }
 }
