@@ -517,7 +517,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
         return innerId;
     }
 
-    rx.Observable resendMessage(Pair<String, String> pair) {
+    rx.Observable sendCompressedImage(Pair<String, String> pair) {
         messageRepo.removeMessage(conversationId, pair.second);
         return messageRepo.sendImage(conversationId, pair.first, chatType, ValleVoApp.selfName(), blockedSingleChat);
     }

@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.im_conversation_messages;
 
 /**
- * Hands each pair to the presenter's resendMessage.
+ * Hands each pair to the presenter's sendCompressedImage.
  */
 final class MessagesMapFunc implements rx.functions.Func1 {
   private final IMConversationMessagesPresenter presenter;
@@ -16,6 +16,6 @@ final class MessagesMapFunc implements rx.functions.Func1 {
 
   @Override
   public Object call(Object object) {
-    return presenter.resendMessage((android.support.v4.util.Pair) object);
+    return presenter.sendCompressedImage((android.support.v4.util.Pair) object);
   }
 }
