@@ -10,22 +10,22 @@ public final class MentionPrefs {
      * Each id gets its own preference key, "pref_mention_pre_" followed by the id; an id of "abc"
      * maps to "pref_mention_pre_abc".
      */
-    private static String mentionKey(String str) {
-        return "pref_mention_pre_" + str;
+    private static String mentionKey(String conversationId) {
+        return "pref_mention_pre_" + conversationId;
     }
 
-    public static void setMentionEnabled(String str) {
-        PreferenceUtils.putBoolean(mentionKey(str), true);
+    public static void setMentionEnabled(String conversationId) {
+        PreferenceUtils.putBoolean(mentionKey(conversationId), true);
     }
 
-    public static void clearMentionPref(String str) {
-        PreferenceUtils.remove(mentionKey(str));
+    public static void clearMentionPref(String conversationId) {
+        PreferenceUtils.remove(mentionKey(conversationId));
     }
 
     /**
      * An id that was never set, or was cleared, reads as false.
      */
-    public static boolean isMentionEnabled(String str) {
-        return PreferenceUtils.getBoolean(mentionKey(str), false);
+    public static boolean isMentionEnabled(String conversationId) {
+        return PreferenceUtils.getBoolean(mentionKey(conversationId), false);
     }
 }

@@ -88,11 +88,8 @@ public interface SelfInfoApi {
 	@GET("/users/{uid}/settings")
 	Observable<ImUserSetting> imUserSetting(@Path("uid") long uid);
 
-	/**
-	 * The path variable is named uid but is filled from the parameter channelId.
-	 */
 	@GET("/users/{uid}/emoticons")
-	Observable<java.util.List<EmotionPackage>> userEmoticonPackages(@Path("uid") long channelId);
+	Observable<java.util.List<EmotionPackage>> userEmoticonPackages(@Path("uid") long uid);
 
 	/**
 	 * Unlike the other endpoints here, this one takes the uid as a String.
