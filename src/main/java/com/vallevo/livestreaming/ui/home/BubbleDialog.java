@@ -96,7 +96,7 @@ public class BubbleDialog extends BaseDialogFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    view.findViewById(R.id.mTvCreateGroup).setOnClickListener(BubbleCancelClickListener.create(this));
+    view.findViewById(R.id.mTvCreateGroup).setOnClickListener(CreateGroupClickListener.create(this));
     TextView tvNewFriendUnread = ButterKnife.findById(view, R.id.mTvNewFriendUnread);
     // The badge is only made visible for a positive count; otherwise it keeps its layout
     // visibility.
@@ -104,9 +104,9 @@ public class BubbleDialog extends BaseDialogFragment {
       tvNewFriendUnread.setVisibility(View.VISIBLE);
       tvNewFriendUnread.setText(String.valueOf(mUnread));
     }
-    view.findViewById(R.id.mTvAddFriend).setOnClickListener(BubbleTextClickListener.create(this, tvNewFriendUnread));
+    view.findViewById(R.id.mTvAddFriend).setOnClickListener(AddFriendClickListener.create(this, tvNewFriendUnread));
     // Tapping outside the items dismisses without notifying the listener.
-    view.setOnClickListener(BubbleViewClickListener.create(this));
+    view.setOnClickListener(DismissClickListener.create(this));
   }
 
   void onCreateGroupClicked(View v){

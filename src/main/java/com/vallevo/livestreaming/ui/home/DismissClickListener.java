@@ -5,15 +5,15 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class BubbleViewClickListener implements View.OnClickListener {
+final class DismissClickListener implements View.OnClickListener {
   private final BubbleDialog dialog;
 
-  private BubbleViewClickListener(BubbleDialog dialog) {
+  private DismissClickListener(BubbleDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(BubbleDialog dialog) {
-    return new BubbleViewClickListener(dialog);
+    return new DismissClickListener(dialog);
   }
 
   @Override

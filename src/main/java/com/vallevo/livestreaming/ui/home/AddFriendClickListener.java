@@ -6,18 +6,18 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class BubbleTextClickListener implements View.OnClickListener {
+final class AddFriendClickListener implements View.OnClickListener {
   private final BubbleDialog dialog;
 
   private final TextView textView;
 
-  private BubbleTextClickListener(BubbleDialog dialog, TextView textView) {
+  private AddFriendClickListener(BubbleDialog dialog, TextView textView) {
     this.dialog = dialog;
     this.textView = textView;
   }
 
   public static View.OnClickListener create(BubbleDialog dialog, TextView textView) {
-    return new BubbleTextClickListener(dialog, textView);
+    return new AddFriendClickListener(dialog, textView);
   }
 
   @Override
