@@ -247,14 +247,14 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
     private void notifyFriendRemoved(long id) {
         // Routes the removal onto the main thread, because command messages arrive from the
         // io-thread subscriptions.
-        Subscription unreadCountSubscription = Observable.just(true)
+        Subscription friendRemovedSubscription = Observable.just(true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        UnreadCountAction.create(this, id),
+                        FriendRemovedAction.create(this, id),
                         RxUtils.IgnoreErrorProcessor
                 );
 
-        addSubscribe(unreadCountSubscription);
+        addSubscribe(friendRemovedSubscription);
     }
 
     void onFriendRemoved(long id, Boolean aBoolean) {

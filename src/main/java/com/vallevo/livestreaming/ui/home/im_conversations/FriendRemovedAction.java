@@ -5,17 +5,17 @@ import rx.functions.Action1;
 /**
  * Keeps the friend id so the boolean result of a removal can be reported for that friend.
  */
-final class UnreadCountAction implements Action1<Boolean> {
+final class FriendRemovedAction implements Action1<Boolean> {
     private final IMConversationsPresenter presenter;
     private final long friendId;
 
-    private UnreadCountAction(IMConversationsPresenter presenter, long friendId) {
+    private FriendRemovedAction(IMConversationsPresenter presenter, long friendId) {
         this.presenter = presenter;
         this.friendId = friendId;
     }
 
     public static Action1<Boolean> create(IMConversationsPresenter presenter, long friendId) {
-        return new UnreadCountAction(presenter, friendId);
+        return new FriendRemovedAction(presenter, friendId);
     }
 
     @Override
