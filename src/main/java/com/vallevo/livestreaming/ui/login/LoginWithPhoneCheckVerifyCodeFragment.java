@@ -148,7 +148,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         countrySubject.onNext(country);
 
         titleBar = (CenterTitleSideButtonBar) ButterKnife.findById(view, R.id.mTitleBar);
-        titleBar.setLeftButtonOnClickListener(VerifyCodeClickListener.create(this));
+        titleBar.setLeftButtonOnClickListener(LogoutClickListener.create(this));
 
         chooseCountryView = (TextView) ButterKnife.findById(view, R.id.mUiChooseCountry);
         // This must run before setText below, so the label shows the country parsed from the phone
@@ -360,7 +360,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
 
         codeEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         codeEditText.editorActions().compose(bindUntilEvent(FragmentEvent.PAUSE)).subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(CountdownTickCallback.create(this), RxUtils.IgnoreErrorProcessor);
+                .subscribe(CodeDoneAction.create(this), RxUtils.IgnoreErrorProcessor);
 
         // Requests a code as soon as the layout shows, using the phone number passed in.
         presenter.checkCode(PhoneNumberUtils.formatMobile(mPhoneNumber, country.getIsoCode()));
@@ -400,7 +400,7 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         phoneEditText.setVisibility(View.VISIBLE);
         dividerPhone.setVisibility(View.VISIBLE);
         countDownTextView.setEnabled(false);
-        addSubscribe(Observable.combineLatest(countrySubject, phoneEditText.textChanges(), CountryPhoneCheckFunc.create(this)).subscribe(LoginResultCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(Observable.combineLatest(countrySubject, phoneEditText.textChanges(), CountryPhoneCheckFunc.create(this)).subscribe(ResendEnabledAction.create(this), RxUtils.IgnoreErrorProcessor));
 
         passwordEditText.setVisibility(View.GONE);
         dividerPassword.setVisibility(View.GONE);
@@ -411,11 +411,11 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
         termShipView.setVisibility(View.VISIBLE);
         phoneEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        addSubscribe(phoneEditText.editorActions().subscribe(CodeSentIntCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(phoneEditText.editorActions().subscribe(PhoneDoneAction.create(this), RxUtils.IgnoreErrorProcessor));
 
         codeEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        addSubscribe(codeEditText.editorActions().subscribe(ShowIntegerCallback.create(this), RxUtils.IgnoreErrorProcessor));
+        addSubscribe(codeEditText.editorActions().subscribe(BindCodeDoneAction.create(this), RxUtils.IgnoreErrorProcessor));
 
         // This replaces the ADJUST_RESIZE set in bindViews, for this flow only.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);

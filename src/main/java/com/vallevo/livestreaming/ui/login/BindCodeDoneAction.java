@@ -1,18 +1,17 @@
 package com.vallevo.livestreaming.ui.login;
 
 /**
- * Casts each emitted value to Integer and forwards it to onBindCodeDone, whatever the class
- * name suggests.
+ * Casts each emitted value to Integer and forwards it to onBindCodeDone.
  */
-final class ShowIntegerCallback implements rx.functions.Action1 {
+final class BindCodeDoneAction implements rx.functions.Action1 {
     private final LoginWithPhoneCheckVerifyCodeFragment fragment;
 
-    private ShowIntegerCallback(LoginWithPhoneCheckVerifyCodeFragment fragment) {
+    private BindCodeDoneAction(LoginWithPhoneCheckVerifyCodeFragment fragment) {
         this.fragment = fragment;
     }
 
     public static rx.functions.Action1 create(LoginWithPhoneCheckVerifyCodeFragment fragment) {
-        return new ShowIntegerCallback(fragment);
+        return new BindCodeDoneAction(fragment);
     }
 
     @Override public void call(Object p1) {

@@ -8,17 +8,17 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 /**
  * Tells the analytics agent about the click before handing it to the fragment's logout handler.
  */
-final class VerifyCodeClickListener implements View.OnClickListener {
+final class LogoutClickListener implements View.OnClickListener {
 
 
     private final LoginWithPhoneCheckVerifyCodeFragment fragment;
 
-    private VerifyCodeClickListener(LoginWithPhoneCheckVerifyCodeFragment fragment) {
+    private LogoutClickListener(LoginWithPhoneCheckVerifyCodeFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(LoginWithPhoneCheckVerifyCodeFragment fragment) {
-        return new VerifyCodeClickListener(fragment);
+        return new LogoutClickListener(fragment);
     }
 
     @Override
