@@ -116,11 +116,11 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
             // Network work runs on io and results arrive on the main thread. Any error in the
             // chain goes to RxUtils.NetErrorProcessor, and the success action is skipped.
             addSubscribe(this.authRepo.loginWithQQ(shareResult.getToken().getAccessToken(), shareResult.getToken().getOpenid())
-                    .flatMap(LoginShareMapper.create(this, shareResult))
-                    .doOnNext(LoginUserAction.create(this))
+                    .flatMap(QqBindFunc.create(this, shareResult))
+                    .doOnNext(QqContactAuthAction.create(this))
                     .subscribeOn(Schedulers
                             .io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(LoginSuccessAction2.create(this), RxUtils
+                    .subscribe(QqLoginSuccessAction.create(this), RxUtils
                             .NetErrorProcessor));
         } else {
             if (isViewAttached())
@@ -132,11 +132,11 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
     private void loginWithWeibo(me.shaohui.shareutil.login.LoginResult shareResult) {
         if (shareResult != null && shareResult.getToken() != null && shareResult.getUserInfo() != null) {
             addSubscribe(this.authRepo.loginWithWeibo(shareResult.getToken().getAccessToken())
-                    .flatMap(ThirdPartyAuthMapper.create(this, shareResult))
-                    .doOnNext(ThirdPartyBindAction.create(this))
+                    .flatMap(WeiboBindFunc.create(this, shareResult))
+                    .doOnNext(WeiboContactAuthAction.create(this))
                     .subscribeOn(Schedulers
                             .io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ThirdPartyCheckAction.create(this), RxUtils
+                    .subscribe(WeiboLoginSuccessAction.create(this), RxUtils
                             .NetErrorProcessor));
         } else {
             if (isViewAttached())

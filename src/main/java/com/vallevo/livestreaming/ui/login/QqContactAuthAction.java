@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Forwards each result of type l_2 to the presenter's contact authorization handler.
  */
-final class LoginUserAction implements Action1<android.support.v4.util.Pair> {
+final class QqContactAuthAction implements Action1<android.support.v4.util.Pair> {
 
     private final LoginPresenterImpl presenter;
 
-    private LoginUserAction(LoginPresenterImpl presenter) {
+    private QqContactAuthAction(LoginPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<android.support.v4.util.Pair> create(LoginPresenterImpl presenter) {
-        return new LoginUserAction(presenter);
+        return new QqContactAuthAction(presenter);
     }
 
     @Override

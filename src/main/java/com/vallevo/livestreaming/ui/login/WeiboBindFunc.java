@@ -9,17 +9,17 @@ import rx.functions.Func1;
  * Rx mapper that turns a Self into the result of presenter.bindWeiboUser, using the loginResult
  * captured at creation.
  */
-final class ThirdPartyAuthMapper implements Func1 {
+final class WeiboBindFunc implements Func1 {
     private final LoginPresenterImpl presenter;
     private final me.shaohui.shareutil.login.LoginResult loginResult;
 
-    private ThirdPartyAuthMapper(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult loginResult) {
+    private WeiboBindFunc(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult loginResult) {
         this.presenter = presenter;
         this.loginResult = loginResult;
     }
 
     public static Func1 create(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult loginResult) {
-        return new ThirdPartyAuthMapper(presenter, loginResult);
+        return new WeiboBindFunc(presenter, loginResult);
     }
 
     @Override

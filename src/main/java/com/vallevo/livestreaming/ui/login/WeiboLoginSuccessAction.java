@@ -4,22 +4,22 @@ import rx.functions.Action1;
 
 
 /**
- * Rx action that passes each emitted value to LoginPresenterImpl.onWeiboContactAuth.
+ * Rx action that passes each emitted value to LoginPresenterImpl.onWeiboLoginSuccess.
  */
-final class ThirdPartyBindAction implements Action1 {
+final class WeiboLoginSuccessAction implements Action1 {
     private final LoginPresenterImpl presenter;
 
-    private ThirdPartyBindAction(LoginPresenterImpl presenter) {
+    private WeiboLoginSuccessAction(LoginPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
     public static Action1 create(LoginPresenterImpl presenter) {
-        return new ThirdPartyBindAction(presenter);
+        return new WeiboLoginSuccessAction(presenter);
     }
 
     @Override
     public void call(Object value) {
         // A value of any other type throws ClassCastException.
-        presenter.onWeiboContactAuth((android.support.v4.util.Pair) value);
+        presenter.onWeiboLoginSuccess((android.support.v4.util.Pair) value);
     }
 }

@@ -4,22 +4,22 @@ import rx.functions.Action1;
 
 
 /**
- * Rx action that passes each emitted value to LoginPresenterImpl.onWeiboLoginSuccess.
+ * Rx action that passes each emitted value to LoginPresenterImpl.onWeiboContactAuth.
  */
-final class ThirdPartyCheckAction implements Action1 {
+final class WeiboContactAuthAction implements Action1 {
     private final LoginPresenterImpl presenter;
 
-    private ThirdPartyCheckAction(LoginPresenterImpl presenter) {
+    private WeiboContactAuthAction(LoginPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
     public static Action1 create(LoginPresenterImpl presenter) {
-        return new ThirdPartyCheckAction(presenter);
+        return new WeiboContactAuthAction(presenter);
     }
 
     @Override
     public void call(Object value) {
         // A value of any other type throws ClassCastException.
-        presenter.onWeiboLoginSuccess((android.support.v4.util.Pair) value);
+        presenter.onWeiboContactAuth((android.support.v4.util.Pair) value);
     }
 }

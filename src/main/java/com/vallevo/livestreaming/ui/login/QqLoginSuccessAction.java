@@ -10,16 +10,16 @@ import rx.functions.Action1;
  * Terminal subscriber for the QQ chain. It forwards to the presenter, which checks that the view
  * is attached.
  */
-final class LoginSuccessAction2 implements Action1<Pair<Boolean, Self>> {
+final class QqLoginSuccessAction implements Action1<Pair<Boolean, Self>> {
 
     private final LoginPresenterImpl presenter;
 
-    private LoginSuccessAction2(LoginPresenterImpl presenter) {
+    private QqLoginSuccessAction(LoginPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
     public static Action1 create(LoginPresenterImpl presenter) {
-        return new LoginSuccessAction2(presenter);
+        return new QqLoginSuccessAction(presenter);
     }
 
     @Override

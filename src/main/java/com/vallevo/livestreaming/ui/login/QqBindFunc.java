@@ -8,19 +8,19 @@ import rx.functions.Func1;
  * Maps the signed-in user to the result of binding it with the held share handler, so the binding
  * step can sit inside an Rx chain.
  */
-final class LoginShareMapper implements Func1<Self, Object> {
+final class QqBindFunc implements Func1<Self, Object> {
 
     private final LoginPresenterImpl presenter;
 
     private final me.shaohui.shareutil.login.LoginResult shareHandler;
 
-    private LoginShareMapper(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult shareHandler) {
+    private QqBindFunc(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult shareHandler) {
         this.presenter = presenter;
         this.shareHandler = shareHandler;
     }
 
     public static Func1 create(LoginPresenterImpl presenter, me.shaohui.shareutil.login.LoginResult shareHandler) {
-        return new LoginShareMapper(presenter, shareHandler);
+        return new QqBindFunc(presenter, shareHandler);
     }
 
     @Override
