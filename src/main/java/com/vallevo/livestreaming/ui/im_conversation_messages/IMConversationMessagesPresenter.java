@@ -503,10 +503,10 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
                 .putGear(3)
                 .asObservable()
                 .subscribeOn(Schedulers.computation());
-        rx.Observable<String> loadMessages = rx.Observable.fromCallable(LoadMessagesCallable.create(this, selectedImagePath));
+        rx.Observable<String> loadMessages = rx.Observable.fromCallable(SaveLocalImageCallable.create(this, selectedImagePath));
         observeRefresh(rx.Observable.zip(image, loadMessages,
                 (File file, String innerId) -> Pair.create(file.getPath(), innerId))
-                .flatMap(MessagesMapFunc.create(this)));
+                .flatMap(SendCompressedImageFunc.create(this)));
     }
 
     String sendImageAndGetId(String filePath) throws Exception {
@@ -545,7 +545,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
             addSubscribe(groupRepo.getGroupByImId(conversationId, false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(GroupAction.create(this), RxUtils.IgnoreErrorProcessor));
+                    .subscribe(GroupIdResolvedAction.create(this), RxUtils.IgnoreErrorProcessor));
         } else {
             getView().startSingleLive(Long.parseLong(conversationId));
         }
@@ -572,7 +572,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
                     .map(addTimeSeparators(org.threeten.bp.ZonedDateTime.now()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(MembersAction.create(this, immediately, scrollToLast),
+                    .subscribe(MessagesLoadedAction.create(this, immediately, scrollToLast),
                             RxUtils.IgnoreErrorProcessor));
         }
     }
@@ -983,7 +983,7 @@ public class IMConversationMessagesPresenter extends BasePresenter<ConversationM
             addSubscribe(groupRepo.getGroupByImId(conversationId, false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(GroupAction2.create(this), RxUtils.IgnoreErrorProcessor));
+                    .subscribe(GroupDetailAction.create(this), RxUtils.IgnoreErrorProcessor));
         } else {
             getView().openUserSetting(conversationId);
         }

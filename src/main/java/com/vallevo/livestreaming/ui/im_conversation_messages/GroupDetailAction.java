@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * Forwards each emitted Group to onGroupDetail; the presenter stays reachable until the
  * subscription ends.
  */
-final class GroupAction2 implements Action1 {
+final class GroupDetailAction implements Action1 {
     private final IMConversationMessagesPresenter presenter;
 
-    private GroupAction2(IMConversationMessagesPresenter iMConversationMessagesPresenter) {
+    private GroupDetailAction(IMConversationMessagesPresenter iMConversationMessagesPresenter) {
         this.presenter = iMConversationMessagesPresenter;
     }
 
     public static Action1 create(IMConversationMessagesPresenter iMConversationMessagesPresenter) {
-        return new GroupAction2(iMConversationMessagesPresenter);
+        return new GroupDetailAction(iMConversationMessagesPresenter);
     }
 
     @Override

@@ -5,15 +5,15 @@ import com.vallevo.livestreaming.model.group_info.Group;
 /**
  * Sends each resolved Group to the presenter's onGroupIdResolved.
  */
-final class GroupAction implements rx.functions.Action1 {
+final class GroupIdResolvedAction implements rx.functions.Action1 {
   private final IMConversationMessagesPresenter presenter;
 
-  private GroupAction(IMConversationMessagesPresenter presenter) {
+  private GroupIdResolvedAction(IMConversationMessagesPresenter presenter) {
     this.presenter = presenter;
   }
 
   public static rx.functions.Action1 create(IMConversationMessagesPresenter presenter) {
-    return new GroupAction(presenter);
+    return new GroupIdResolvedAction(presenter);
   }
 
   @Override

@@ -3,15 +3,15 @@ package com.vallevo.livestreaming.ui.im_conversation_messages;
 /**
  * Hands each pair to the presenter's sendCompressedImage.
  */
-final class MessagesMapFunc implements rx.functions.Func1 {
+final class SendCompressedImageFunc implements rx.functions.Func1 {
   private final IMConversationMessagesPresenter presenter;
 
-  private MessagesMapFunc(IMConversationMessagesPresenter presenter) {
+  private SendCompressedImageFunc(IMConversationMessagesPresenter presenter) {
     this.presenter = presenter;
   }
 
   public static rx.functions.Func1 create(IMConversationMessagesPresenter presenter) {
-    return new MessagesMapFunc(presenter);
+    return new SendCompressedImageFunc(presenter);
   }
 
   @Override
