@@ -71,8 +71,8 @@ public class MyQrCodeFragment
     protected void bindViews(View rootView) {
         super.bindViews(rootView);
 
-        mTitleBar.setLeftButtonOnClickListener(MyQrCodeShareClickListener.create(this));
-        mTitleBar.setRightButtonOnClickListener(MyQrCodeSaveClickListener.create(this));
+        mTitleBar.setLeftButtonOnClickListener(MyQrCodeFinishClickListener.create(this));
+        mTitleBar.setRightButtonOnClickListener(MyQrCodeOptionsClickListener.create(this));
         mIvQrCode.setOnLongClickListener(MyQrCodeLongClickListener.create(this));
 
         // Name, avatar and id come from ValleVoApp's self info, not from mUid, so another uid

@@ -59,7 +59,7 @@ public class QrCodePresenter<V extends QrCodeBaseView> extends BasePresenter<V> 
         addSubscribe(com.github.piasy.rxqrcode.RxQrCode.generateQrCodeFile(this.context, url, width, height)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FileSaveCallback.create(this), RxUtils.IgnoreErrorProcessor));
+                .subscribe(ShowQrCodeAction.create(this), RxUtils.IgnoreErrorProcessor));
     }
 
     /**

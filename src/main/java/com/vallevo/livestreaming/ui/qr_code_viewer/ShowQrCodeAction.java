@@ -8,16 +8,16 @@ import rx.functions.Action1;
  * Holds the presenter strongly, so the subscription keeps it reachable until the subscription
  * ends.
  */
-final class FileSaveCallback implements Action1<File> {
+final class ShowQrCodeAction implements Action1<File> {
 
     private final QrCodePresenter presenter;
 
-    private FileSaveCallback(QrCodePresenter presenter) {
+    private ShowQrCodeAction(QrCodePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<File> create(QrCodePresenter presenter) {
-        return new FileSaveCallback(presenter);
+        return new ShowQrCodeAction(presenter);
     }
 
     @Override

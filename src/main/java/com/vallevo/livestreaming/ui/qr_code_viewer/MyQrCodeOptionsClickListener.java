@@ -6,24 +6,23 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Despite its name, this listener calls finishWithResult rather than a share action. The analytics
- * agent is notified first.
+ * The click is recorded by analytics before it is forwarded.
  */
-final class MyQrCodeShareClickListener implements View.OnClickListener {
+final class MyQrCodeOptionsClickListener implements View.OnClickListener {
     private final MyQrCodeFragment fragment;
 
-    private MyQrCodeShareClickListener(MyQrCodeFragment fragment) {
+    private MyQrCodeOptionsClickListener(MyQrCodeFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(MyQrCodeFragment fragment) {
-        return new MyQrCodeShareClickListener(fragment);
+        return new MyQrCodeOptionsClickListener(fragment);
     }
 
     @Override
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        fragment.finishWithResult(view);
+        fragment.onOptionsClick(view);
     }
 }

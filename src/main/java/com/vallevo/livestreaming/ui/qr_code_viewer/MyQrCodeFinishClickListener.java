@@ -6,24 +6,23 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Despite its name, this listener opens the options handler. The click is recorded by analytics
- * before it is forwarded.
+ * The analytics agent is notified first.
  */
-final class MyQrCodeSaveClickListener implements View.OnClickListener {
+final class MyQrCodeFinishClickListener implements View.OnClickListener {
     private final MyQrCodeFragment fragment;
 
-    private MyQrCodeSaveClickListener(MyQrCodeFragment fragment) {
+    private MyQrCodeFinishClickListener(MyQrCodeFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(MyQrCodeFragment fragment) {
-        return new MyQrCodeSaveClickListener(fragment);
+        return new MyQrCodeFinishClickListener(fragment);
     }
 
     @Override
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        fragment.onOptionsClick(view);
+        fragment.finishWithResult(view);
     }
 }
