@@ -262,7 +262,7 @@ public final class BcWatcherAdapter extends SectionedAdapter {
             SelfHeaderVH wvh = headerHolder;
 
             wvh.mIvAvatar.setImageURI(Uri.parse(BitmapUtils.toResizedUrl(model.avatar_url(), wvh.mIvAvatar.getResources().getDimensionPixelSize(R.dimen.avatar_width_live_watcher))));
-            wvh.mIvAvatar.setOnClickListener(WatcherClickListener2.create(this));
+            wvh.mIvAvatar.setOnClickListener(SelfHeaderClickListener.create(this));
 
         }
 

@@ -228,7 +228,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
         super.onResumeEvent();
         // group live
         if (liveType == 1) {
-            presenter.fetchGroup(imUserId).compose(bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.PAUSE)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ManagerEventAction.create(this), RxUtils.IgnoreErrorProcessor);
+            presenter.fetchGroup(imUserId).compose(bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.PAUSE)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ShowGroupInfoAction.create(this), RxUtils.IgnoreErrorProcessor);
         }
     }
 
@@ -512,7 +512,7 @@ public class RoomStatusViewManager extends BaseInteractViewManager implements Ro
                             .setNeedCheckLiveWhenBoot(false)
                             .createIntent(getContext2()),
                     RoomActivity.enterRoom4Watch(getContext2(), t.getFeed(), t.getKey(), false)});
-            addSubscription(RoomActivity.connectWsDelayed(getContext2(), t.getFeed(), ManagerRefreshAction.create(this)));
+            addSubscription(RoomActivity.connectWsDelayed(getContext2(), t.getFeed(), FinishRoomAction.create(this)));
         } else {
             startActivity2(IMConversationMessagesActivityAutoBundle.createIntentBuilder(t.getKey(), t.isKeyString()).createIntent(getContext2()));
             finishActivity(false);

@@ -9,15 +9,15 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * Click listener that reports each click to the GrowingIO agent before forwarding it to the
  * self-header adapter.
  */
-final class WatcherClickListener2 implements View.OnClickListener {
+final class SelfHeaderClickListener implements View.OnClickListener {
     private final BcWatcherAdapter.SelfHeaderAdapter holder;
 
-    private WatcherClickListener2(BcWatcherAdapter.SelfHeaderAdapter selfHeaderAdapter) {
+    private SelfHeaderClickListener(BcWatcherAdapter.SelfHeaderAdapter selfHeaderAdapter) {
         this.holder = selfHeaderAdapter;
     }
 
     public static View.OnClickListener create(BcWatcherAdapter.SelfHeaderAdapter selfHeaderAdapter) {
-        return new WatcherClickListener2(selfHeaderAdapter);
+        return new SelfHeaderClickListener(selfHeaderAdapter);
     }
 
     @Override

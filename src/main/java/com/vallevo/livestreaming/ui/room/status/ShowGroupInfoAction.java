@@ -5,18 +5,18 @@ import android.support.v4.util.Pair;
 import rx.functions.Action1;
 
 /**
- * Rx callback that casts each emitted item to l_2 and passes it to showNotification; any other
+ * Rx callback that casts each emitted item to l_2 and passes it to showGroupInfo; any other
  * item type throws ClassCastException.
  */
-final class ManagerEventAction implements Action1 {
+final class ShowGroupInfoAction implements Action1 {
     private final RoomStatusViewManager manager;
 
-    private ManagerEventAction(RoomStatusViewManager manager) {
+    private ShowGroupInfoAction(RoomStatusViewManager manager) {
         this.manager = manager;
     }
 
     public static Action1 create(RoomStatusViewManager manager) {
-        return new ManagerEventAction(manager);
+        return new ShowGroupInfoAction(manager);
     }
 
     @Override

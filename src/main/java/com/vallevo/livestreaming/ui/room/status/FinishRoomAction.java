@@ -5,15 +5,15 @@ import rx.functions.Action0;
 /**
  * Action0 whose only effect is to call finishRoom on the captured manager.
  */
-final class ManagerRefreshAction implements Action0 {
+final class FinishRoomAction implements Action0 {
     private final RoomStatusViewManager manager;
 
-    private ManagerRefreshAction(RoomStatusViewManager manager) {
+    private FinishRoomAction(RoomStatusViewManager manager) {
         this.manager = manager;
     }
 
     public static Action0 create(RoomStatusViewManager manager) {
-        return new ManagerRefreshAction(manager);
+        return new FinishRoomAction(manager);
     }
 
     @Override
