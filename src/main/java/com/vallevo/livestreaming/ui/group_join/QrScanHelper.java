@@ -53,7 +53,7 @@ public class QrScanHelper extends LifecycleSubscriptions
    * restarting the preview.
    */
   private final rx.subjects.Subject<Result, Result> resultSubject = rx.subjects.PublishSubject.<Result>create().toSerialized();
-  private final Runnable scanRunnable = ReloadRunnable.create(this);
+  private final Runnable scanRunnable = StartScanningRunnable.create(this);
   private final AppCompatActivity activity;
   private final EventBus eventBus;
   private final GroupApi groupApi;
@@ -82,7 +82,7 @@ public class QrScanHelper extends LifecycleSubscriptions
     this.dialogs = new ScanResultDialogs(
         activity,
         this.eventBus,
-        BooleanResultCallback.create(this),
+        ScheduleScanAction.create(this),
         InviteTripleAction.create(this),
         this.currentUserId
     );
@@ -281,7 +281,7 @@ public class QrScanHelper extends LifecycleSubscriptions
   public void onError(@CameraCompat.ErrorCode int error) {
     timber.log.Timber.e("Camera preview onError: " + error);
     // Posted to the main looper because the camera may report errors from another thread.
-    handler.post(RefreshRunnable.create(this));
+    handler.post(ShowCameraErrorRunnable.create(this));
   }
 
   void showCameraError() {

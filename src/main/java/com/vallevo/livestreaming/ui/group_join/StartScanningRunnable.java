@@ -3,10 +3,10 @@ package com.vallevo.livestreaming.ui.group_join;
 /**
  * Runnable that restarts scanning on the owning fragment, for posting to a handler or view.
  */
-final class ReloadRunnable implements Runnable {
+final class StartScanningRunnable implements Runnable {
     private final QrScanHelper owner;
 
-    private ReloadRunnable(QrScanHelper owner) {
+    private StartScanningRunnable(QrScanHelper owner) {
         this.owner = owner;
     }
 
@@ -14,7 +14,7 @@ final class ReloadRunnable implements Runnable {
      * Returns a new instance bound to owner; owner is held strongly for the runnable's lifetime.
      */
     public static Runnable create(QrScanHelper owner) {
-        return new ReloadRunnable(owner);
+        return new StartScanningRunnable(owner);
     }
 
     @Override

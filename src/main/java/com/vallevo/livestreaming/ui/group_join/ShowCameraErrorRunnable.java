@@ -1,18 +1,17 @@
 package com.vallevo.livestreaming.ui.group_join;
 
 /**
- * Runnable that shows the camera error on the owner. Despite the name, it does not refresh
- * anything.
+ * Runnable that shows the camera error on the owner.
  */
-final class RefreshRunnable implements Runnable {
+final class ShowCameraErrorRunnable implements Runnable {
     private final QrScanHelper owner;
 
-    private RefreshRunnable(QrScanHelper owner) {
+    private ShowCameraErrorRunnable(QrScanHelper owner) {
         this.owner = owner;
     }
 
     public static Runnable create(QrScanHelper owner) {
-        return new RefreshRunnable(owner);
+        return new ShowCameraErrorRunnable(owner);
     }
 
     @Override

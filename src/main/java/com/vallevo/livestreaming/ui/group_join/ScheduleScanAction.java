@@ -3,15 +3,15 @@ package com.vallevo.livestreaming.ui.group_join;
 /**
  * Callback that unboxes nothing itself; it forwards the Boolean result to the owner.
  */
-final class BooleanResultCallback implements rx.functions.Action1 {
+final class ScheduleScanAction implements rx.functions.Action1 {
     private final QrScanHelper owner;
 
-    private BooleanResultCallback(QrScanHelper owner) {
+    private ScheduleScanAction(QrScanHelper owner) {
         this.owner = owner;
     }
 
     public static rx.functions.Action1 create(QrScanHelper owner) {
-        return new BooleanResultCallback(owner);
+        return new ScheduleScanAction(owner);
     }
 
     @Override
