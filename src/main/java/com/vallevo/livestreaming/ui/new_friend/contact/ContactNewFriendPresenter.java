@@ -71,7 +71,7 @@ public class ContactNewFriendPresenter extends BasePresenter<ContactFriendView> 
                 .map(ContactEmptyCheckFunc.create(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StopProgressAction.create(this), RxUtils.NetErrorProcessor)
+                .subscribe(PermissionCheckedAction.create(this), RxUtils.NetErrorProcessor)
         );
     }
 

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Passes the emitted empty-check result to onPermissionChecked; the input must be a Boolean.
  */
-final class StopProgressAction implements Action1 {
+final class PermissionCheckedAction implements Action1 {
     private final ContactNewFriendPresenter presenter;
 
-    private StopProgressAction(ContactNewFriendPresenter presenter) {
+    private PermissionCheckedAction(ContactNewFriendPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1 create(ContactNewFriendPresenter presenter) {
-        return new StopProgressAction(presenter);
+        return new PermissionCheckedAction(presenter);
     }
 
     @Override
