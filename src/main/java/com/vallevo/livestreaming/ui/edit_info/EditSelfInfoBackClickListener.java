@@ -7,7 +7,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Despite the Back name, this forwards the click to onShadowClick.
+ * Sends clicks on the left title button to the edit fragment.
  */
 final class EditSelfInfoBackClickListener implements View.OnClickListener {
   private final EditSelfInfoFragment fragment;
@@ -25,6 +25,6 @@ final class EditSelfInfoBackClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Analytics records the click before the fragment handles it.
     VdsAgent.onClick(this, view);
-    fragment.onShadowClick(view);
+    fragment.onLeftButtonClick(view);
   }
 }

@@ -87,7 +87,7 @@ public class EditSelfInfoFragment extends BaseFragment<EditInfoView, EditInfoPre
         titleBar = ButterKnife.findById(view, R.id.mTitleBar);
         // The left title button is wired to the listener that ends editing, through
         // onLeftButtonClick.
-        titleBar.setLeftButtonOnClickListener(EditSelfInfoSaveClickListener.create(this));
+        titleBar.setLeftButtonOnClickListener(EditSelfInfoBackClickListener.create(this));
         avatarView = ButterKnife.findById(view, R.id.mSdvAvatar);
         usernameView = ButterKnife.findById(view, R.id.mTvUsername);
         yoloIdView = ButterKnife.findById(view, R.id.mTvYoloId);
@@ -101,7 +101,7 @@ public class EditSelfInfoFragment extends BaseFragment<EditInfoView, EditInfoPre
         signatureHintIcon = ButterKnife.findById(view, R.id.mIvEditSignatureHint);
         signatureHintIcon.setVisibility(View.VISIBLE);
         // One listener serves every row; onShadowClickById tells the rows apart by view id.
-        View.OnClickListener sharedListener = EditSelfInfoBackClickListener.create(this);
+        View.OnClickListener sharedListener = EditSelfInfoShadowClickListener.create(this);
         avatarShadow = ButterKnife.findById(view, R.id.mShadowAvatar);
         usernameShadow = ButterKnife.findById(view, R.id.mShadowUsername);
         yoloIdShadow = ButterKnife.findById(view, R.id.mShadowYoloId);

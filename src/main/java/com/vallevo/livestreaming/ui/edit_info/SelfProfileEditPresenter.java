@@ -50,9 +50,9 @@ public class SelfProfileEditPresenter extends BasePresenter<EditFieldView>
 
     @Override
     public void saveName(String nickname) {
-        // The username save reports back through SaveSelfAction; each save has its own result
+        // The username save reports back through ShowUsernameAction; each save has its own result
         // action.
-        subscribe(userRepo.updateUsername(ValleVoApp.selfUid(), nickname), SaveSelfAction.create(this));
+        subscribe(userRepo.updateUsername(ValleVoApp.selfUid(), nickname), ShowUsernameAction.create(this));
     }
 
     void showUsername(Self self) {
@@ -63,7 +63,7 @@ public class SelfProfileEditPresenter extends BasePresenter<EditFieldView>
 
     @Override
     public void saveIntro(String intro) {
-        subscribe(userRepo.updateSignature(ValleVoApp.selfUid(), intro), LoadSelfAction.create(this));
+        subscribe(userRepo.updateSignature(ValleVoApp.selfUid(), intro), ShowSignatureAction.create(this));
     }
 
     void showSignature(Self self) {

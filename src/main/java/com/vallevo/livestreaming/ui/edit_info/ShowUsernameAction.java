@@ -5,13 +5,12 @@ import com.vallevo.livestreaming.model.user_info.types.Self;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted Self to the presenter's showUsername. The class name says save, but only the
- * username display is driven here.
+ * Passes each emitted Self to the presenter's showUsername.
  */
-final class SaveSelfAction implements Action1<Self> {
+final class ShowUsernameAction implements Action1<Self> {
     private final SelfProfileEditPresenter presenter;
 
-    private SaveSelfAction(SelfProfileEditPresenter selfProfileEditPresenter) {
+    private ShowUsernameAction(SelfProfileEditPresenter selfProfileEditPresenter) {
         this.presenter = selfProfileEditPresenter;
     }
 
@@ -25,6 +24,6 @@ final class SaveSelfAction implements Action1<Self> {
      * null-checked.
      */
     public static Action1<Self> create(SelfProfileEditPresenter selfProfileEditPresenter) {
-        return new SaveSelfAction(selfProfileEditPresenter);
+        return new ShowUsernameAction(selfProfileEditPresenter);
     }
 }

@@ -7,17 +7,17 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Sends clicks on the left title button to the edit fragment.
+ * Forwards the click to onShadowClick.
  */
-final class EditSelfInfoSaveClickListener implements View.OnClickListener {
+final class EditSelfInfoShadowClickListener implements View.OnClickListener {
   private final EditSelfInfoFragment fragment;
 
-  private EditSelfInfoSaveClickListener(EditSelfInfoFragment fragment) {
+  private EditSelfInfoShadowClickListener(EditSelfInfoFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(EditSelfInfoFragment fragment) {
-    return new EditSelfInfoSaveClickListener(fragment);
+    return new EditSelfInfoShadowClickListener(fragment);
   }
 
   @Override
@@ -25,6 +25,6 @@ final class EditSelfInfoSaveClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Analytics records the click before the fragment handles it.
     VdsAgent.onClick(this, view);
-    fragment.onLeftButtonClick(view);
+    fragment.onShadowClick(view);
   }
 }

@@ -5,13 +5,12 @@ import com.vallevo.livestreaming.model.user_info.types.Self;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted Self to the presenter's showSignature. Despite the name, no loading happens
- * here; it only updates the display.
+ * Passes each emitted Self to the presenter's showSignature.
  */
-final class LoadSelfAction implements Action1<Self> {
+final class ShowSignatureAction implements Action1<Self> {
     private final SelfProfileEditPresenter presenter;
 
-    private LoadSelfAction(SelfProfileEditPresenter selfProfileEditPresenter) {
+    private ShowSignatureAction(SelfProfileEditPresenter selfProfileEditPresenter) {
         this.presenter = selfProfileEditPresenter;
     }
 
@@ -24,6 +23,6 @@ final class LoadSelfAction implements Action1<Self> {
      * Each call returns a fresh action holding the given presenter, with no null check.
      */
     public static Action1<Self> create(SelfProfileEditPresenter selfProfileEditPresenter) {
-        return new LoadSelfAction(selfProfileEditPresenter);
+        return new ShowSignatureAction(selfProfileEditPresenter);
     }
 }
