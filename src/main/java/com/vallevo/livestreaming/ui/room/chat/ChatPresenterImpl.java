@@ -40,8 +40,8 @@ import com.vallevo.livestreaming.ui.room.chat.message.GameMessage;
 import com.vallevo.livestreaming.ui.room.chat.message.LuckiestMessage;
 import com.vallevo.livestreaming.ui.room.chat.message.OnlineMessage;
 import com.vallevo.livestreaming.ui.room.chat.message.SimpleTextMessage;
-import com.vallevo.livestreaming.ui.room.chat.message.SnatchMessage;
-import com.vallevo.livestreaming.ui.room.chat.message.SnatchMessage2;
+import com.vallevo.livestreaming.ui.room.chat.message.ScreenshotMessage;
+import com.vallevo.livestreaming.ui.room.chat.message.SnatchMoneyMessage;
 import com.vallevo.livestreaming.ui.room.chat.message.SpeakerMessage;
 import com.vallevo.livestreaming.ui.room.chat.message.SystemMessage;
 import com.vallevo.livestreaming.ui.room.chat.message.WarningMessage;
@@ -332,7 +332,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
 
             } else if ("snatch_red_envelope".equals(type)) {
                 if (isViewAttached()) {
-                    getView().showChatMessage(SnatchMessage2.create(resources, message.getSender_id(), friendRepo
+                    getView().showChatMessage(SnatchMoneyMessage.create(resources, message.getSender_id(), friendRepo
                             .usernameOrRemark
                                     (message.getSender_id(), message.getSender_username()), ((LuckyMoneyData)
                             message.getMessage().getData()).getAmount()));
@@ -345,7 +345,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
                 }
             } else if ("screenshot".equals(message.getMessage().getType())) {
                 if (isViewAttached()) {
-                    getView().showChatMessage(SnatchMessage.create(resources, message.getSender_id(), friendRepo
+                    getView().showChatMessage(ScreenshotMessage.create(resources, message.getSender_id(), friendRepo
                             .usernameOrRemark
                                     (message.getSender_id(), message.getSender_username())));
                 }

@@ -28,8 +28,8 @@ class ScreenshotMessageDelegate extends com.hannesdorfmann.adapterdelegates2.Abs
 
     @Override
     public void onBindViewHolder(@NonNull Object data, @NonNull RecyclerView.ViewHolder holder) {
-        // This cast is safe only because isForViewType accepts just SnatchMessage.
-        bindMessage((SnatchMessage) data, (ScreenshotMessageHolder) holder);
+        // This cast is safe only because isForViewType accepts just ScreenshotMessage.
+        bindMessage((ScreenshotMessage) data, (ScreenshotMessageHolder) holder);
     }
 
     @Override
@@ -79,7 +79,7 @@ class ScreenshotMessageDelegate extends com.hannesdorfmann.adapterdelegates2.Abs
     }
 
     protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
-        return item instanceof SnatchMessage;
+        return item instanceof ScreenshotMessage;
     }
 
     @NonNull
@@ -87,7 +87,7 @@ class ScreenshotMessageDelegate extends com.hannesdorfmann.adapterdelegates2.Abs
         return new ScreenshotMessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_chat_message_text_item, parent, false), clickListener);
     }
 
-    public void bindMessage(@NonNull SnatchMessage message, @NonNull ScreenshotMessageHolder holder) {
+    public void bindMessage(@NonNull ScreenshotMessage message, @NonNull ScreenshotMessageHolder holder) {
         holder.bind(message);
     }
 

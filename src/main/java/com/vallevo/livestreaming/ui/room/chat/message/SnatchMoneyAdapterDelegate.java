@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Draws snatch money rows in the same style as the luckiest row. Taps send the bound id.
  */
-class SnatchMoneyAdapterDelegate extends AbsListItemAdapterDelegate<SnatchMessage2, ChatMessage, SnatchMoneyAdapterDelegate.SnatchMoneyViewHolder> {
+class SnatchMoneyAdapterDelegate extends AbsListItemAdapterDelegate<SnatchMoneyMessage, ChatMessage, SnatchMoneyAdapterDelegate.SnatchMoneyViewHolder> {
 
     private final ChatMessageListener clickListener;
 
@@ -28,10 +28,10 @@ class SnatchMoneyAdapterDelegate extends AbsListItemAdapterDelegate<SnatchMessag
     }
 
     /**
-     * Claims an item only when it is a SnatchMessage2.
+     * Claims an item only when it is a SnatchMoneyMessage.
      */
     @Override protected boolean isForViewType(@NonNull ChatMessage item, List<ChatMessage> items, int position) {
-        return item instanceof SnatchMessage2;
+        return item instanceof SnatchMoneyMessage;
     }
 
     @NonNull @Override public SnatchMoneyViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
@@ -39,7 +39,7 @@ class SnatchMoneyAdapterDelegate extends AbsListItemAdapterDelegate<SnatchMessag
         return new SnatchMoneyViewHolder(itemView, clickListener);
     }
 
-    @Override public void onBindViewHolder(@NonNull SnatchMessage2 snatchMoneyMessage, @NonNull SnatchMoneyViewHolder viewHolder) {
+    @Override public void onBindViewHolder(@NonNull SnatchMoneyMessage snatchMoneyMessage, @NonNull SnatchMoneyViewHolder viewHolder) {
         viewHolder.bind(snatchMoneyMessage);
     }
 
@@ -50,7 +50,7 @@ class SnatchMoneyAdapterDelegate extends AbsListItemAdapterDelegate<SnatchMessag
         final ChatMessageListener clickListener;
 
         /**
-         * Holds the uid from the last bind, which is the user id from SnatchMessage2.create.
+         * Holds the uid from the last bind, which is the user id from SnatchMoneyMessage.create.
          */
         volatile long messageId;
 

@@ -4,10 +4,10 @@ import android.content.res.Resources;
 
 import com.vallevo.livestreaming.R;
 
-public final class SnatchMessage extends ChatMessage {
+public final class ScreenshotMessage extends ChatMessage {
 
 
-    private SnatchMessage(CharSequence text, long uid, org.threeten.bp.ZonedDateTime time) {
+    private ScreenshotMessage(CharSequence text, long uid, org.threeten.bp.ZonedDateTime time) {
         super(uid, text, time);
     }
 
@@ -15,9 +15,9 @@ public final class SnatchMessage extends ChatMessage {
      * Fills the sender's name into the screenshot formatter string; the timestamp is taken at
      * creation.
      */
-    public static SnatchMessage create(Resources resources, long uid, String speaker) {
+    public static ScreenshotMessage create(Resources resources, long uid, String speaker) {
         String formattedSpeaker = String.format(resources.getString(R.string.snatch_screen_shot_formatter), speaker);
 
-        return new SnatchMessage(formattedSpeaker, uid, org.threeten.bp.ZonedDateTime.now());
+        return new ScreenshotMessage(formattedSpeaker, uid, org.threeten.bp.ZonedDateTime.now());
     }
 }

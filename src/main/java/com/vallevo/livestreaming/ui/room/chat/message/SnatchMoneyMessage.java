@@ -9,9 +9,9 @@ import com.vallevo.livestreaming.R;
 
 import org.threeten.bp.ZonedDateTime;
 
-public final class SnatchMessage2 extends ChatMessage {
+public final class SnatchMoneyMessage extends ChatMessage {
 
-    public static SnatchMessage2 create(Resources res, long userId, String nickname, int amountCent) {
+    public static SnatchMoneyMessage create(Resources res, long userId, String nickname, int amountCent) {
         String text1 = String.format(res.getString(R.string.snatch_lucky_money_prefix_formatter), nickname);
         // amountCent is in hundredths. For example, 888 gives 8.88.
         String text2 = String.format(res.getString(R.string.snatch_lucky_money_suffix_formatter), amountCent/100.0f);
@@ -24,10 +24,10 @@ public final class SnatchMessage2 extends ChatMessage {
                 text1.length(), spannable.length()-1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The user id is stored as the message uid.
-        return new SnatchMessage2(spannable, userId, ZonedDateTime.now());
+        return new SnatchMoneyMessage(spannable, userId, ZonedDateTime.now());
     }
 
-    private SnatchMessage2(CharSequence text, long userId, ZonedDateTime timeStamp) {
+    private SnatchMoneyMessage(CharSequence text, long userId, ZonedDateTime timeStamp) {
         super(userId, text, timeStamp);
     }
 }
