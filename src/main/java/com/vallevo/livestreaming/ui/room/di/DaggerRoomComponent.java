@@ -142,7 +142,7 @@ import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment_MembersInjector;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogPresenter;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogPresenter_Factory;
-import com.vallevo.livestreaming.ui.room.userinfo.di.UserInfoModule2;
+import com.vallevo.livestreaming.ui.room.userinfo.di.UserInfoDialogModule;
 import com.vallevo.livestreaming.ui.room.userinfo.di.UserInfoModuleProvideFactory;
 import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoPresenter;
 import com.vallevo.livestreaming.utils.SessionManager;
@@ -967,7 +967,7 @@ public final class DaggerRoomComponent implements RoomComponent {
   public static final class Builder {
     private RoomModule roomModule;
 
-    private UserInfoModule2 userInfoAdapterModule;
+    private UserInfoDialogModule userInfoAdapterModule;
 
     private UserInfoModule userInfoModule;
 
@@ -1003,7 +1003,7 @@ public final class DaggerRoomComponent implements RoomComponent {
         this.bcInfoModule = new BcInfoModule();
       }
       if (userInfoAdapterModule == null) {
-        this.userInfoAdapterModule = new UserInfoModule2();
+        this.userInfoAdapterModule = new UserInfoDialogModule();
       }
       if (applicationComponent == null) {
         // This fails at build time rather than later, because every Factory wrapper in initialize
@@ -1022,7 +1022,7 @@ public final class DaggerRoomComponent implements RoomComponent {
       return this;
     }
 
-    public Builder setUserInfoAdapterModule(UserInfoModule2 userInfoAdapterModule) {
+    public Builder setUserInfoAdapterModule(UserInfoDialogModule userInfoAdapterModule) {
       this.userInfoAdapterModule = Preconditions.checkNotNull(userInfoAdapterModule);
       return this;
     }

@@ -49,7 +49,7 @@ import com.vallevo.livestreaming.ui.room.live.watch.contract.WatcherListPresente
 import com.vallevo.livestreaming.ui.room.status.RoomStatusViewManager;
 import com.vallevo.livestreaming.ui.room.userinfo.MemberSettingDialogFragment;
 import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogFragment;
-import com.vallevo.livestreaming.ui.room.userinfo.di.UserInfoModule2;
+import com.vallevo.livestreaming.ui.room.userinfo.di.UserInfoDialogModule;
 import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoPresenter;
 
 import dagger.Component;
@@ -62,7 +62,7 @@ import dagger.Component;
 @Component(
         modules = {
                 RoomModule.class,
-                UserInfoModule2.class,
+                UserInfoDialogModule.class,
                 UserInfoModule.class,
                 CommonApiModule.class,
                 BcInfoModule.class,

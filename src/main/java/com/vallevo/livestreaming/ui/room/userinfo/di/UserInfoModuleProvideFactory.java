@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * the module.
  */
 public final class UserInfoModuleProvideFactory implements Factory<UserInfoPresenter> {
-  private final UserInfoModule2 module;
+  private final UserInfoDialogModule module;
   private final Provider<UserInfoDialogPresenter> provider;
 
-  public UserInfoModuleProvideFactory(UserInfoModule2 module, Provider<UserInfoDialogPresenter> provider) {  
+  public UserInfoModuleProvideFactory(UserInfoDialogModule module, Provider<UserInfoDialogPresenter> provider) {  
     // These asserts run only when the JVM enables assertions; otherwise null arguments pass
     // through unchecked.
     assert module != null;
@@ -34,14 +34,14 @@ public final class UserInfoModuleProvideFactory implements Factory<UserInfoPrese
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserInfoPresenter> create(UserInfoModule2 module, Provider<UserInfoDialogPresenter> provider) {  
+  public static Factory<UserInfoPresenter> create(UserInfoDialogModule module, Provider<UserInfoDialogPresenter> provider) {  
     return new UserInfoModuleProvideFactory(module, provider);
   }
 
   /**
    * Calls the module method directly, without the null check that get performs.
    */
-  public static UserInfoPresenter proxyProvideUserInfo(UserInfoModule2 instance, UserInfoDialogPresenter presenter) {  
+  public static UserInfoPresenter proxyProvideUserInfo(UserInfoDialogModule instance, UserInfoDialogPresenter presenter) {  
     return instance.provideUserInfo(presenter);
   }
 }

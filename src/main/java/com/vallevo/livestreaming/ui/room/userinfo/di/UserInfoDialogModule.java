@@ -7,7 +7,7 @@ import com.vallevo.livestreaming.ui.room.userinfo.UserInfoDialogPresenter;
 import com.vallevo.livestreaming.ui.room.userinfo.mvp.UserInfoPresenter;
 
 @Module
-public class UserInfoModule2 {
+public class UserInfoDialogModule {
 
     /**
      * The presenter is bound as the UserInfoPresenter, so injecting UserInfoPresenter yields the
