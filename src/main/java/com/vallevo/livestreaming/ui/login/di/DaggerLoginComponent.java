@@ -382,7 +382,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     private ContactApiModule contactApiModule;
     private MultiMediaApiModule multiMediaApiModule;
     private UserInfoModule userInfoModule;
-    private LoginModule2 loginModule;
+    private ThirdPartyLoginModule loginModule;
     private LoginModule loginPresenterModule;
     private PasswordModule passwordModule;
     private SettingModule settingModule;
@@ -413,7 +413,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         this.userInfoModule = new UserInfoModule();
       }
       if (loginModule == null) {
-        this.loginModule = new LoginModule2();
+        this.loginModule = new ThirdPartyLoginModule();
       }
       if (loginPresenterModule == null) {
         this.loginPresenterModule = new LoginModule();
@@ -433,7 +433,7 @@ public final class DaggerLoginComponent implements LoginComponent {
       return new DaggerLoginComponent(this);
     }
 
-    public Builder setLoginModule(LoginModule2 loginModule) {
+    public Builder setLoginModule(ThirdPartyLoginModule loginModule) {
       this.loginModule = Preconditions.checkNotNull(loginModule);
       return this;
     }

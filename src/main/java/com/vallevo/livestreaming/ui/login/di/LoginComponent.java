@@ -30,7 +30,7 @@ import dagger.Component;
         },
 
         modules = {
-                LoginModule2.class,
+                ThirdPartyLoginModule.class,
                 LoginModule.class,
                 PasswordModule.class,
                 SettingModule.class,

@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Delegates to LoginModule2 on every get; it does no caching of its own, so the component adds
+ * Delegates to ThirdPartyLoginModule on every get; it does no caching of its own, so the component adds
  * DoubleCheck to scope it.
  */
 public final class LoginModule_ProvideLoginRouterFactory implements Factory<ThirdPartyLoginPresenter> {
-  private final LoginModule2 module;
+  private final ThirdPartyLoginModule module;
   private final Provider<LoginPresenterImpl> loginCoordinatorProvider;
 
-  public LoginModule_ProvideLoginRouterFactory(LoginModule2 module, Provider<LoginPresenterImpl> loginCoordinatorProvider) {
+  public LoginModule_ProvideLoginRouterFactory(ThirdPartyLoginModule module, Provider<LoginPresenterImpl> loginCoordinatorProvider) {
     assert module != null;
     this.module = module;
     assert loginCoordinatorProvider != null;
@@ -33,12 +33,12 @@ public final class LoginModule_ProvideLoginRouterFactory implements Factory<Thir
         module.provideLoginRouter(loginCoordinatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ThirdPartyLoginPresenter> create(LoginModule2 module, Provider<LoginPresenterImpl> loginCoordinatorProvider) {
+  public static Factory<ThirdPartyLoginPresenter> create(ThirdPartyLoginModule module, Provider<LoginPresenterImpl> loginCoordinatorProvider) {
     return new LoginModule_ProvideLoginRouterFactory(module, loginCoordinatorProvider);
   }
 
-  /** Proxies {@link LoginModule2#provideLoginRouter} */
-  public static ThirdPartyLoginPresenter provideLoginRouter(LoginModule2 instance, LoginPresenterImpl loginCoordinator) {
+  /** Proxies {@link ThirdPartyLoginModule#provideLoginRouter} */
+  public static ThirdPartyLoginPresenter provideLoginRouter(ThirdPartyLoginModule instance, LoginPresenterImpl loginCoordinator) {
     return instance.provideLoginRouter(loginCoordinator);
   }
 }

@@ -8,7 +8,7 @@ import dagger.Module;
 import dagger.Provides;
 
 @Module
-public class LoginModule2 {
+public class ThirdPartyLoginModule {
     @Provides
     @ActivityScope
     ThirdPartyLoginPresenter provideLoginRouter(LoginPresenterImpl loginCoordinator) {
