@@ -15,7 +15,7 @@ public abstract class GroupConversation extends ConversationItem {
     public abstract Group getGroup();
 
     public static Builder builder() {
-        return new GroupConversation2.Builder();
+        return new AutoValue_GroupConversation.Builder();
     }
 
     public abstract static class Builder {

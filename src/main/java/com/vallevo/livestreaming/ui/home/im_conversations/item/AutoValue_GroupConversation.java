@@ -10,7 +10,7 @@ import org.threeten.bp.ZonedDateTime;
 /**
  * Immutable group conversation. Every field except lastMessage is non-null, as build() enforces.
  */
-final class GroupConversation2 extends GroupConversation {
+final class AutoValue_GroupConversation extends GroupConversation {
 
    private final String id;
    private final String name;
@@ -20,7 +20,7 @@ final class GroupConversation2 extends GroupConversation {
    private final BaseMessage lastMessage;
    private final Group group;
 
-  private GroupConversation2(
+  private AutoValue_GroupConversation(
        String id,
        String name,
        String avatarUrl,
@@ -226,7 +226,7 @@ final class GroupConversation2 extends GroupConversation {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new GroupConversation2(
+      return new AutoValue_GroupConversation(
           this.id,
           this.name,
           this.avatarUrl,
