@@ -3,7 +3,7 @@ package com.vallevo.common.utils.net;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
-import com.vallevo.common.utils.io.TextUtils2;
+import com.vallevo.common.utils.io.StringUtils;
 
 import timber.log.Timber;
 
@@ -47,7 +47,7 @@ public class CustomGsonConverter implements Converter {
         }
 
         try {
-            String json = TextUtils2.readStream(body.in(), charset);
+            String json = StringUtils.readStream(body.in(), charset);
             if(json != null) {
                 try {
                     // Every body is first parsed as a NetError so that API error payloads surface

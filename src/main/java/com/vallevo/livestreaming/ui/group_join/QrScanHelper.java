@@ -18,7 +18,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
 import com.vallevo.common.base.LifecycleSubscriptions;
 import com.vallevo.common.utils.ActivityNavigator;
-import com.vallevo.common.utils.io.TextUtils2;
+import com.vallevo.common.utils.io.StringUtils;
 import com.vallevo.common.utils.net.RetrofitUtils;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.R;

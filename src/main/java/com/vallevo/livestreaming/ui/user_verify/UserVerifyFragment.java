@@ -19,7 +19,7 @@ import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideBut
 import com.yongchun.library.view.ImageSelectorActivity;
 import com.vallevo.common.base.BaseFragment;
 import com.vallevo.common.utils.io.FileLoggerConfig;
-import com.vallevo.common.utils.io.TextUtils2;
+import com.vallevo.common.utils.io.StringUtils;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.common.view.SimpleTextWatcher;
@@ -175,7 +175,7 @@ public class UserVerifyFragment extends BaseFragment<VerifyInfoView, VerifyInfoP
         // Submit needs a name of at least 2 characters, a non-blank ID number, a chosen image and
         // a bound phone; it is recomputed on every text change, image pick and phone binding.
         mBtnApplyVerify.setEnabled(mEtRealName.getText().length() > 1
-                && !TextUtils2.isBlank(mEtIdNumber.getText())
+                && !StringUtils.isBlank(mEtIdNumber.getText())
                 && !TextUtils.isEmpty(imagePath)
                 && !TextUtils.isEmpty(ValleVoApp.selfInfo().formatted_phone()));
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.vallevo.common.base.BaseFragment;
-import com.vallevo.common.utils.io.TextUtils2;
+import com.vallevo.common.utils.io.StringUtils;
 import com.vallevo.common.utils.net.NetUtils;
 import com.vallevo.common.utils.net.NoNetworkEvent;
 import com.vallevo.livestreaming.R;
@@ -150,7 +150,7 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
         // Arguments come as (name, groupId, owner) in that order; a removal for the conversation
         // that is being opened right now is ignored, so the user is not sent to the kick-out
         // screen from the chat they just entered.
-        if (!TextUtils2.equals(name, openingGroupId)) {
+        if (!StringUtils.equals(name, openingGroupId)) {
             removedGroupNames.put(name, Pair.create(groupId, owner));
             adapter.updateGroupKickedTip(name, groupId, owner);
         }

@@ -25,7 +25,7 @@ import com.github.piasy.chatrecyclerview.ChatRecyclerView;
 import com.skyfishjy.library.RippleBackground;
 import com.umeng.analytics.MobclickAgent;
 import com.yolo.livesdk.widget.event.WidgetEvents;
-import com.vallevo.common.utils.io.TextUtils2;
+import com.vallevo.common.utils.io.StringUtils;
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
@@ -737,7 +737,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
                     mBcGameStatus.setEnabled(false);
 
                     String anchorAvatar = publisherFeed != null ? publisherFeed.creator().avatar() : watcherFeed.creator().avatar();
-                    eventBus.post(ShowGameEvent.stopGame2(anchorAvatar, TextUtils2.equals(gameType, "huangjinkuanggong")));
+                    eventBus.post(ShowGameEvent.stopGame2(anchorAvatar, StringUtils.equals(gameType, "huangjinkuanggong")));
                     presenter.startGameTimer(roomId);
                     gameController = new DanmuOverlay(mGameWatchContainer);
                 }
@@ -752,7 +752,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     public void showTip(String tip, boolean giftGame) {
         // The huangjinkuanggong game runs in landscape. onReceiveGameMessage returns to portrait
         // on any message other than start_game.
-        if (TextUtils2.equals(gameType, "huangjinkuanggong")) {
+        if (StringUtils.equals(gameType, "huangjinkuanggong")) {
             getActivity2().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         // Gift games use the combined overlay, which sends actions through the presenter. Other
@@ -761,7 +761,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
             gameController = new CombinedGameOverlay(mFlRoot, tip, presenter::cancelCurrentGame);
             EventBus.getDefault().post(new WidgetEvents.GameStartEvent());
         } else {
-            eventBus.post(ShowGameEvent.startGame(tip, TextUtils2.equals(gameType, "huangjinkuanggong")));
+            eventBus.post(ShowGameEvent.startGame(tip, StringUtils.equals(gameType, "huangjinkuanggong")));
             gameController = new DanmuOverlay(mGameWatchContainer);
         }
     }
@@ -1131,7 +1131,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     public void onReceiveGameMessage(Message<GameMessageData> message) {
 
         // Any game message other than start_game puts a landscape screen back to portrait.
-        if (!TextUtils2.equals(message.getType(), "start_game") && (getActivity2().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)) {
+        if (!StringUtils.equals(message.getType(), "start_game") && (getActivity2().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)) {
             getActivity2().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         switch (message.getType()) {
@@ -1167,7 +1167,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
             }
             case "start_game": {
                 presenter.joinGame(message.getData(),
-                        isSelf(), TextUtils2.equals(gameType, "huangjinkuanggong"));
+                        isSelf(), StringUtils.equals(gameType, "huangjinkuanggong"));
                 mBcGameStatus.setVisibility(View.GONE);
 
                 // 游戏开始时，关闭当前打开的弹窗

@@ -10,8 +10,8 @@ import org.apache.commons.io.IOUtils;
  * 字符工具类
  *
  */
-public final class TextUtils2 {
-	private TextUtils2() {
+public final class StringUtils {
+	private StringUtils() {
 	}
 
 	/**
@@ -50,11 +50,11 @@ public final class TextUtils2 {
 	 * references are considered to be equal. The comparison is <strong>case sensitive</strong>.</p>
 	 *
 	 * <pre>
-	 * TextUtils2.equals(null, null)   = true
-	 * TextUtils2.equals(null, "abc")  = false
-	 * TextUtils2.equals("abc", null)  = false
-	 * TextUtils2.equals("abc", "abc") = true
-	 * TextUtils2.equals("abc", "ABC") = false
+	 * StringUtils.equals(null, null)   = true
+	 * StringUtils.equals(null, "abc")  = false
+	 * StringUtils.equals("abc", null)  = false
+	 * StringUtils.equals("abc", "abc") = true
+	 * StringUtils.equals("abc", "ABC") = false
 	 * </pre>
 	 *
 	 * @see Object#equals(Object)
