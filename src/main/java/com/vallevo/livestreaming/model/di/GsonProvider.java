@@ -2,10 +2,10 @@ package com.vallevo.livestreaming.model.di;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.vallevo.common.utils.h.a_2;
+import com.vallevo.common.utils.h.AutoGsonTypeAdapterFactory;
 
 /**
- * Process-wide Gson with a fixed date format, pretty printing and the a_2 adapter factory. Every
+ * Process-wide Gson with a fixed date format, pretty printing and the AutoGson adapter factory. Every
  * caller of getGson gets the same instance.
  */
 public final class GsonProvider {
@@ -19,7 +19,7 @@ public final class GsonProvider {
     private GsonProvider() {
         mGson = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
-                .registerTypeAdapterFactory(new a_2())
+                .registerTypeAdapterFactory(new AutoGsonTypeAdapterFactory())
                 .setPrettyPrinting()
                 .create();
     }

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.vallevo.common.utils.h.b_2;
+import com.vallevo.common.utils.h.AutoGson;
 import com.vallevo.livestreaming.model.user.User;
 
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Ties the abstract type to its generated implementation.
  */
-@b_2(a= AutoParcel_NewFriendRecord.class)
+@AutoGson(autoClass= AutoParcel_NewFriendRecord.class)
 public abstract class NewFriendRecord implements Parcelable {
 
     /**

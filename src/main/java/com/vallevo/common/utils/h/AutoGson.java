@@ -6,11 +6,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks an abstract AutoParcel value type with its generated class, a, which Gson then reads and
- * writes in its place (see {@link a_2}).
+ * Marks an abstract AutoParcel value type with its generated class, autoClass, which Gson then
+ * reads and writes in its place (see {@link AutoGsonTypeAdapterFactory}).
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface b_2 {
-    Class<?> a();
+public @interface AutoGson {
+    Class<?> autoClass();
 }
