@@ -22,6 +22,7 @@ import com.transitionseverywhere.Fade;
 import com.transitionseverywhere.Slide;
 import com.transitionseverywhere.TransitionManager;
 import com.transitionseverywhere.TransitionSet;
+import com.vallevo.livestreaming.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -85,22 +86,22 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
     public YLShareLiveView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        setBackgroundResource(Resources2.Drawable2.bg_yl_share_live_view);
+        setBackgroundResource(R.drawable.bg_yl_share_live_view);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
 
         // Attaching to this view puts the inflated children straight inside the LinearLayout, so
         // every findViewById below needs this inflate to have run first.
-        LayoutInflater.from(context).inflate(Resources2.Layout.ui_yl_share_live_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.ui_yl_share_live_view, this, true);
 
-        selectedPlatformView = (RadioButton) findViewById(Resources2.Id.mSelectedPlatform);
+        selectedPlatformView = (RadioButton) findViewById(R.id.mSelectedPlatform);
 
-        platformGroup = (RadioGroup) findViewById(Resources2.Id.mPlatforms);
-        RadioButton wechatButton = (RadioButton) findViewById(Resources2.Id.mPlatformWeChat);
-        RadioButton wechatMomentsButton = (RadioButton) findViewById(Resources2.Id.mPlatformWeChatMoments);
-        RadioButton weiboButton = (RadioButton) findViewById(Resources2.Id.mPlatformWeibo);
-        RadioButton qqButton = (RadioButton) findViewById(Resources2.Id.mPlatformQQ);
-        RadioButton qzoneButton = (RadioButton) findViewById(Resources2.Id.mPlatformQzone);
+        platformGroup = (RadioGroup) findViewById(R.id.mPlatforms);
+        RadioButton wechatButton = (RadioButton) findViewById(R.id.mPlatformWeChat);
+        RadioButton wechatMomentsButton = (RadioButton) findViewById(R.id.mPlatformWeChatMoments);
+        RadioButton weiboButton = (RadioButton) findViewById(R.id.mPlatformWeibo);
+        RadioButton qqButton = (RadioButton) findViewById(R.id.mPlatformQQ);
+        RadioButton qzoneButton = (RadioButton) findViewById(R.id.mPlatformQzone);
         // The view handles clicks itself to track repeat taps; the RadioGroup alone cannot uncheck
         // a button that is tapped a second time.
         wechatButton.setOnClickListener(this);
@@ -109,7 +110,7 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
         qqButton.setOnClickListener(this);
         qzoneButton.setOnClickListener(this);
 
-        indicator = (ImageButton) findViewById(Resources2.Id.mIndicator);
+        indicator = (ImageButton) findViewById(R.id.mIndicator);
     }
 
     @Override
@@ -179,15 +180,15 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
     public int getPlatformIndex() {
         // Ids are compared with if/else rather than switch because resource ids are not guaranteed
         // to be compile-time constants.
-        if (selectedPlatformId == Resources2.Id.mPlatformWeChat) {
+        if (selectedPlatformId == R.id.mPlatformWeChat) {
             return WECHAT;
-        } else if (selectedPlatformId == Resources2.Id.mPlatformWeChatMoments) {
+        } else if (selectedPlatformId == R.id.mPlatformWeChatMoments) {
             return WECHAT_MOMENTS;
-        } else if (selectedPlatformId == Resources2.Id.mPlatformWeibo) {
+        } else if (selectedPlatformId == R.id.mPlatformWeibo) {
             return WEIBO;
-        } else if (selectedPlatformId == Resources2.Id.mPlatformQQ) {
+        } else if (selectedPlatformId == R.id.mPlatformQQ) {
             return QQ;
-        } else if (selectedPlatformId == Resources2.Id.mPlatformQzone) {
+        } else if (selectedPlatformId == R.id.mPlatformQzone) {
             return QZONE;
         }
 
@@ -234,16 +235,16 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
      * old background.
      */
     private void updateSelectedBackground() {
-        if (selectedPlatformId == Resources2.Id.mPlatformWeChat) {
-            setSelectedBackground(Resources2.Drawable2.bg_yl_share_live_view_platform_we_chat_checked);
-        } else if (selectedPlatformId == Resources2.Id.mPlatformWeChatMoments) {
-            setSelectedBackground(Resources2.Drawable2.bg_yl_share_live_view_platform_we_chat_moments_checked);
-        } else if (selectedPlatformId == Resources2.Id.mPlatformWeibo) {
-            setSelectedBackground(Resources2.Drawable2.bg_yl_share_live_view_platform_weibo_checked);
-        } else if (selectedPlatformId == Resources2.Id.mPlatformQQ) {
-            setSelectedBackground(Resources2.Drawable2.bg_yl_share_live_view_platform_qq_checked);
-        } else if (selectedPlatformId == Resources2.Id.mPlatformQzone) {
-            setSelectedBackground(Resources2.Drawable2.bg_yl_share_live_view_platform_qzone_checked);
+        if (selectedPlatformId == R.id.mPlatformWeChat) {
+            setSelectedBackground(R.drawable.bg_yl_share_live_view_platform_we_chat_checked);
+        } else if (selectedPlatformId == R.id.mPlatformWeChatMoments) {
+            setSelectedBackground(R.drawable.bg_yl_share_live_view_platform_we_chat_moments_checked);
+        } else if (selectedPlatformId == R.id.mPlatformWeibo) {
+            setSelectedBackground(R.drawable.bg_yl_share_live_view_platform_weibo_checked);
+        } else if (selectedPlatformId == R.id.mPlatformQQ) {
+            setSelectedBackground(R.drawable.bg_yl_share_live_view_platform_qq_checked);
+        } else if (selectedPlatformId == R.id.mPlatformQzone) {
+            setSelectedBackground(R.drawable.bg_yl_share_live_view_platform_qzone_checked);
         } else {
             selectedPlatformView.setVisibility(GONE);
         }
