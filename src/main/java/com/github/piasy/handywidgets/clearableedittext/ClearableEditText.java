@@ -19,13 +19,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.vallevo.livestreaming.R;
 
 import rx.Observable;
 
 /**
  * An EditText in a row with an optional leading icon, a clear icon that shows while there is
  * text, and an optional switch that shows or hides a password. Attributes are read through
- * {@link R2.Styleable#ClearableEditText}.
+ * {@link R.styleable#ClearableEditText}.
  */
 public class ClearableEditText extends LinearLayout {
 
@@ -48,38 +49,38 @@ public class ClearableEditText extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        TypedArray a = context.obtainStyledAttributes(attrs, R2.Styleable.ClearableEditText,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClearableEditText,
                 defStyleAttr, 0);
 
-        if (a.getBoolean(R2.Styleable.ClearableEditText_hasIcon, false)) {
+        if (a.getBoolean(R.styleable.ClearableEditText_hasIcon, false)) {
             ImageView icon = new ImageView(context);
-            int iconRes = a.getResourceId(R2.Styleable.ClearableEditText_iconRes, 0);
+            int iconRes = a.getResourceId(R.styleable.ClearableEditText_iconRes, 0);
             if (iconRes != 0) {
                 icon.setImageResource(iconRes);
             }
             LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
             iconParams.leftMargin = a.getDimensionPixelSize(
-                    R2.Styleable.ClearableEditText_iconMarginLeft, 0);
+                    R.styleable.ClearableEditText_iconMarginLeft, 0);
             iconParams.rightMargin = a.getDimensionPixelSize(
-                    R2.Styleable.ClearableEditText_iconMarginRight, 0);
+                    R.styleable.ClearableEditText_iconMarginRight, 0);
             addView(icon, iconParams);
         }
 
         mEditText = new EditText(context);
         mEditText.setSingleLine(true);
-        mEditText.setTextColor(a.getColor(R2.Styleable.ClearableEditText_clearableEditTextColor,
+        mEditText.setTextColor(a.getColor(R.styleable.ClearableEditText_clearableEditTextColor,
                 Color.BLACK));
         mEditText.setHintTextColor(a.getColor(
-                R2.Styleable.ClearableEditText_clearableEditTextHintColor, Color.GRAY));
-        mEditText.setText(a.getString(R2.Styleable.ClearableEditText_editTextContent));
-        mEditText.setHint(a.getString(R2.Styleable.ClearableEditText_editTextHintContent));
-        if (a.hasValue(R2.Styleable.ClearableEditText_editTextSize)) {
+                R.styleable.ClearableEditText_clearableEditTextHintColor, Color.GRAY));
+        mEditText.setText(a.getString(R.styleable.ClearableEditText_editTextContent));
+        mEditText.setHint(a.getString(R.styleable.ClearableEditText_editTextHintContent));
+        if (a.hasValue(R.styleable.ClearableEditText_editTextSize)) {
             mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    a.getDimension(R2.Styleable.ClearableEditText_editTextSize, 0));
+                    a.getDimension(R.styleable.ClearableEditText_editTextSize, 0));
         }
         int background = a.getResourceId(
-                R2.Styleable.ClearableEditText_clearableEditTextBackground, 0);
+                R.styleable.ClearableEditText_clearableEditTextBackground, 0);
         if (background != 0) {
             mEditText.setBackgroundResource(background);
         } else {
@@ -88,15 +89,15 @@ public class ClearableEditText extends LinearLayout {
         addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         mClearIcon = new ImageView(context);
-        int clearIconRes = a.getResourceId(R2.Styleable.ClearableEditText_clearIconRes,
+        int clearIconRes = a.getResourceId(R.styleable.ClearableEditText_clearIconRes,
                 android.R.drawable.ic_menu_close_clear_cancel);
         mClearIcon.setImageResource(clearIconRes);
         LayoutParams clearParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         clearParams.leftMargin = a.getDimensionPixelSize(
-                R2.Styleable.ClearableEditText_clearIconMarginLeft, 0);
+                R.styleable.ClearableEditText_clearIconMarginLeft, 0);
         clearParams.rightMargin = a.getDimensionPixelSize(
-                R2.Styleable.ClearableEditText_clearIconMarginRight, 0);
+                R.styleable.ClearableEditText_clearIconMarginRight, 0);
         addView(mClearIcon, clearParams);
         mClearIcon.setOnClickListener(new OnClickListener() {
             @Override
@@ -108,19 +109,19 @@ public class ClearableEditText extends LinearLayout {
             }
         });
 
-        if (a.getBoolean(R2.Styleable.ClearableEditText_hasVisibilitySwitch, false)) {
+        if (a.getBoolean(R.styleable.ClearableEditText_hasVisibilitySwitch, false)) {
             mVisibilitySwitch = new View(context);
-            int switchBg = a.getResourceId(R2.Styleable.ClearableEditText_visibilitySwitchBg, 0);
+            int switchBg = a.getResourceId(R.styleable.ClearableEditText_visibilitySwitchBg, 0);
             if (switchBg != 0) {
                 mVisibilitySwitch.setBackgroundResource(switchBg);
             }
             LayoutParams switchParams = new LayoutParams(
-                    a.getDimensionPixelSize(R2.Styleable.ClearableEditText_visibilitySwitchWidth,
+                    a.getDimensionPixelSize(R.styleable.ClearableEditText_visibilitySwitchWidth,
                             LayoutParams.WRAP_CONTENT),
-                    a.getDimensionPixelSize(R2.Styleable.ClearableEditText_visibilitySwitchHeight,
+                    a.getDimensionPixelSize(R.styleable.ClearableEditText_visibilitySwitchHeight,
                             LayoutParams.WRAP_CONTENT));
             switchParams.rightMargin = a.getDimensionPixelSize(
-                    R2.Styleable.ClearableEditText_visibilitySwitchMarginRight, 0);
+                    R.styleable.ClearableEditText_visibilitySwitchMarginRight, 0);
             addView(mVisibilitySwitch, switchParams);
             mEditText.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -140,7 +141,7 @@ public class ClearableEditText extends LinearLayout {
             mVisibilitySwitch = null;
         }
 
-        boolean autoFocus = a.getBoolean(R2.Styleable.ClearableEditText_editTextAutoFocus,
+        boolean autoFocus = a.getBoolean(R.styleable.ClearableEditText_editTextAutoFocus,
                 false);
         a.recycle();
 
