@@ -20,8 +20,7 @@ public class AboutYOLOActivity extends BaseYoloActivity  implements HasComponent
     EventBus mBus;
     AboutYOLOComponent mAboutYOLOComponent;
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, AboutYOLOActivity.class);
-        return intent;
+        return new Intent(context, AboutYOLOActivity.class);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class BonusHistoryActivity extends BaseYoloActivity implements HasCompone
 	EventBus bus;
 
 	public static Intent newIntent(Context context) {
-		Intent intent = new Intent(context, BonusHistoryActivity.class);
-		return intent;
+		return new Intent(context, BonusHistoryActivity.class);
 	}
 
 	@Override

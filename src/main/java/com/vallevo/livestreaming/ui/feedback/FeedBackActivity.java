@@ -26,8 +26,7 @@ public class FeedBackActivity extends BaseYoloActivity implements HasComponent<F
     FeedbackComponent mFeedbackComponent;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, FeedBackActivity.class);
-        return intent;
+        return new Intent(context, FeedBackActivity.class);
     }
 
     @Override
