@@ -23,6 +23,7 @@ import com.vallevo.common.utils.input.DecimalInputFilter;
 import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.common.view.SimpleTextWatcher;
 import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.model.group_info.GroupRepo;
 import com.vallevo.livestreaming.ui.create_group.di.CreateGroupComponent;
 import com.vallevo.livestreaming.ui.create_group.contract.CreateGroupContract;
 import com.vallevo.livestreaming.ui.im_conversation_messages.IMConversationMessagesActivityAutoBundle;
@@ -147,9 +148,9 @@ public class CreateGroupFragment extends BaseFragment<CreateGroupContract.View, 
             }
 
             // The accepted range is 1 to 500000 cents, that is 0.01 to 5000.00.
-            if(feeCoin < 1){
+            if(feeCoin < GroupRepo.GROUP_FEE_MIN){
                 ToastUtils.showShortText(getString(R.string.create_group_fee_too_low));
-            }else if(feeCoin > 500000){
+            }else if(feeCoin > GroupRepo.GROUP_FEE_MAX){
                 ToastUtils.showShortText(getString(R.string.create_group_fee_too_high));
             }else{
 

@@ -9,6 +9,7 @@ import com.vallevo.common.utils.ui.ToastUtils;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.group_info.GroupInvitationInfo;
+import com.vallevo.livestreaming.model.group_info.GroupRepo;
 import com.vallevo.livestreaming.ui.edit_info.EditInfoActivity;
 import com.vallevo.livestreaming.ui.home.HomeActivity;
 import com.vallevo.livestreaming.ui.im_conversation_messages.IMConversationMessagesActivityAutoBundle;
@@ -146,7 +147,7 @@ class ScanResultDialogs {
     if (userDecision) {
       // With user consent, type 0 groups go to the joinGroup callback; other types
       // open the paid page.
-      if (info.group().type() == 0) {
+      if (info.group().type() == GroupRepo.GROUP_TYPE_FREE) {
         joinGroup.call(action, code, info);
       } else {
         activity.startActivity(

@@ -110,7 +110,7 @@ public class GroupMemberManagePresenter extends BasePresenter<GroupMemberManageV
     Observable createInvitationAndInvite(long mGroupId, long[] ids, Group group) {
         // Both branches first create a code for mGroupId. Type 0 sends it with sendNormalGroupInvites;
         // every other type uses sendPayGroupInvites.
-        if (group.type() == 0) {
+        if (group.type() == GroupRepo.GROUP_TYPE_FREE) {
             return groupApi.createInvitationCode(mGroupId).map(InviteWithCodeFunc.create(this, ids, group));
         } else {
             return groupApi.createInvitationCode(mGroupId).map(InviteWithCodeAltFunc.create(this, ids, group));

@@ -24,6 +24,7 @@ import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.ValleVoApp;
 import com.vallevo.livestreaming.model.group_info.Group;
 import com.vallevo.livestreaming.model.group_info.GroupSetting;
+import com.vallevo.livestreaming.model.group_info.GroupRepo;
 import com.vallevo.livestreaming.model.user_info.types.UserInfoModel;
 import com.vallevo.livestreaming.ui.edit_info.EditInfoActivity;
 import com.vallevo.livestreaming.ui.group_introduction.EditIntrodutionActivity;
@@ -169,7 +170,7 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
         memberAdapter = new MemberSettingAdapter(this, this, mGroup.owner_uid());
         mRvGroupMembers.setAdapter(memberAdapter);
         // 收费
-        if (mGroup.type() != 0) {
+        if (mGroup.type() != GroupRepo.GROUP_TYPE_FREE) {
             mGroupSettingPriceContainer.setVisibility(View.VISIBLE);
             mTvPrice.setText(String.format(getString(R.string.money_text_formatter), mGroup.fee() / 100f));
         }
@@ -246,7 +247,7 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
     @OnClick(R.id.mGroupSettingNameContainer)
     public void editGroupName() {
         // In charged groups (type not 0) only the owner may rename. In type-0 groups anyone may.
-        if (mGroup.type() != 0 && !ValleVoApp.isMyself(mGroup.owner_uid())) {
+        if (mGroup.type() != GroupRepo.GROUP_TYPE_FREE && !ValleVoApp.isMyself(mGroup.owner_uid())) {
             ToastUtils.showShortToast(R.string.tip_only_group_owner_can_edit_name);
         } else {
             listener.setGroupName(mGroup.id(), mGroup.name());
@@ -318,7 +319,7 @@ public class GroupSettingFragment extends BaseFragment<GroupSettingView, GroupSe
     public void exitGroup() {
         // Type-0 groups show a custom view with a dismiss option. Charged groups show a plain tip
         // whose action depends on whether the user is the owner.
-        if (mGroup.type() == 0) {
+        if (mGroup.type() == GroupRepo.GROUP_TYPE_FREE) {
             final ExitRoomDialogView dialogContent = new ExitRoomDialogView(getContext(), ValleVoApp.isMyself(mGroup.owner_uid()));
             new MaterialDialog.Builder(getContext())
                     .customView(dialogContent.getView(), false)
