@@ -1,5 +1,6 @@
 package com.vallevo.livestreaming.ui.group_member_manage;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -203,9 +204,9 @@ public class GroupMemberManageFragment extends BaseFragment<GroupMemberManageVie
     }
 
     /**
-     * -1 is Activity.RESULT_OK. The request code must match the one used in the dispatcher class.
+     * The request code must match the one used in the dispatcher class.
      */
-    @OnActivityResult(requestCode = 43993, resultCodes = -1)
+    @OnActivityResult(requestCode = 43993, resultCodes = Activity.RESULT_OK)
     public void finishSearch(@ExtraString(name = "CHOSEN_RESULT_ID") String userId) {
         // Long.parseLong throws NumberFormatException if the returned id is not numeric.
         selectedAreaHolder.removeById(Long.parseLong(userId));

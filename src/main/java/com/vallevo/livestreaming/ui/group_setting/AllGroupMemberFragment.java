@@ -145,7 +145,7 @@ public class AllGroupMemberFragment extends BaseFragment<UserListView, UserSearc
     }
 
     // Opens the profile of the member picked in the search.
-    @OnActivityResult(requestCode = 43993, resultCodes = -1)
+    @OnActivityResult(requestCode = 43993, resultCodes = Activity.RESULT_OK)
     public void finishSearch(@ExtraString(name = "CHOSEN_RESULT_ID") String resultId) {
         // Passes mCouldStartLive, as the list clicks do;
         // Long.parseLong throws on an empty or non-numeric id.

@@ -198,9 +198,9 @@ public class ShareActivity extends BaseYoloActivity implements HasComponent<Shar
     }
 
     /**
-     * resultCodes = -1 is Activity.RESULT_OK; other result codes are ignored.
+     * Other result codes are ignored.
      */
-    @OnActivityResult(requestCode = 43993, resultCodes = -1)
+    @OnActivityResult(requestCode = 43993, resultCodes = RESULT_OK)
     public void onSearchResult(@ExtraInt(name = "CHOSEN_RESULT_TYPE") int type, @ExtraString(name = "CHOSEN_RESULT_ID") String id, @ExtraString(name = "CHOSEN_RESULT_AVATAR") String avatar, @ExtraString(name = "CHOSEN_RESULT_NAME") String name) {
         // show share bc dialog
         showShareDialog(id, name, avatar, type == 2);
