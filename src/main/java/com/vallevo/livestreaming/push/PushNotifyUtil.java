@@ -102,7 +102,7 @@ public final class PushNotifyUtil {
             Intent intent = HomeActivity.start2SelfProfile(context);
             // These flags are added to the intent that opens the profile screen from the
             // notification.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             NotificationHelper.showChatNotification(context, intent, content);
         }
     }
