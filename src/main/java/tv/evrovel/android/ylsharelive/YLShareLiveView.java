@@ -94,14 +94,14 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
         // every findViewById below needs this inflate to have run first.
         LayoutInflater.from(context).inflate(R.layout.ui_yl_share_live_view, this, true);
 
-        selectedPlatformView = (RadioButton) findViewById(R.id.mSelectedPlatform);
+        selectedPlatformView = findViewById(R.id.mSelectedPlatform);
 
-        platformGroup = (RadioGroup) findViewById(R.id.mPlatforms);
-        RadioButton wechatButton = (RadioButton) findViewById(R.id.mPlatformWeChat);
-        RadioButton wechatMomentsButton = (RadioButton) findViewById(R.id.mPlatformWeChatMoments);
-        RadioButton weiboButton = (RadioButton) findViewById(R.id.mPlatformWeibo);
-        RadioButton qqButton = (RadioButton) findViewById(R.id.mPlatformQQ);
-        RadioButton qzoneButton = (RadioButton) findViewById(R.id.mPlatformQzone);
+        platformGroup = findViewById(R.id.mPlatforms);
+        RadioButton wechatButton = findViewById(R.id.mPlatformWeChat);
+        RadioButton wechatMomentsButton = findViewById(R.id.mPlatformWeChatMoments);
+        RadioButton weiboButton = findViewById(R.id.mPlatformWeibo);
+        RadioButton qqButton = findViewById(R.id.mPlatformQQ);
+        RadioButton qzoneButton = findViewById(R.id.mPlatformQzone);
         // The view handles clicks itself to track repeat taps; the RadioGroup alone cannot uncheck
         // a button that is tapped a second time.
         wechatButton.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class YLShareLiveView extends LinearLayout implements View.OnClickListene
         qqButton.setOnClickListener(this);
         qzoneButton.setOnClickListener(this);
 
-        indicator = (ImageButton) findViewById(R.id.mIndicator);
+        indicator = findViewById(R.id.mIndicator);
     }
 
     @Override

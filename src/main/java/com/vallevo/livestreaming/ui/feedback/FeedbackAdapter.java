@@ -77,9 +77,9 @@ class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ReplyViewHold
 
         ReplyViewHolder(View itemView) {
             super(itemView);
-            mTvContent = (TextView) itemView.findViewById(R.id.mTvReplyContent);
-            mIvImage = (ImageView) itemView.findViewById(R.id.mIvReplyImage);
-            mTvStatus = (TextView) itemView.findViewById(R.id.mTvReplyStatus);
+            mTvContent = itemView.findViewById(R.id.mTvReplyContent);
+            mIvImage = itemView.findViewById(R.id.mIvReplyImage);
+            mTvStatus = itemView.findViewById(R.id.mTvReplyStatus);
         }
     }
 }

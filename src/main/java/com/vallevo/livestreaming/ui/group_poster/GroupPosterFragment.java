@@ -130,7 +130,7 @@ public class GroupPosterFragment extends BaseFragment<GroupPosterView, GroupPost
                 .inflate(R.layout.ui_group_poster_preview_item_default, mPosterTemplates,
                         false
                 );
-        ViewGroup posterContainer = (ViewGroup) defaultPosterGroup.findViewById(R.id.mPosterContainer);
+        ViewGroup posterContainer = defaultPosterGroup.findViewById(R.id.mPosterContainer);
 
         // Each layout is expected to hold the poster view as the first child of mPosterContainer;
         // the casts fail otherwise.
@@ -142,7 +142,7 @@ public class GroupPosterFragment extends BaseFragment<GroupPosterView, GroupPost
 
         View snowPosterGroup = LayoutInflater.from(context)
                 .inflate(R.layout.ui_group_poster_preview_item_snow, mPosterTemplates, false);
-        posterContainer = (ViewGroup) snowPosterGroup.findViewById(R.id.mPosterContainer);
+        posterContainer = snowPosterGroup.findViewById(R.id.mPosterContainer);
 
         YLPosterSnow snowPoster = (YLPosterSnow) posterContainer.getChildAt(0);
         // The save key is the group id, the same key used in PosterState.load above.
@@ -155,7 +155,7 @@ public class GroupPosterFragment extends BaseFragment<GroupPosterView, GroupPost
                 .inflate(R.layout.ui_group_poster_preview_item_adhere, mPosterTemplates
                         , false
                 );
-        posterContainer = (ViewGroup) adherePosterGroup.findViewById(R.id.mPosterContainer);
+        posterContainer = adherePosterGroup.findViewById(R.id.mPosterContainer);
 
         YLPosterAdhere adherePoster = (YLPosterAdhere) posterContainer.getChildAt(0);
         adherePoster.setSaveKey(String.valueOf(mGroup.id()));

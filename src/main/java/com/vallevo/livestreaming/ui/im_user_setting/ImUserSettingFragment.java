@@ -68,12 +68,12 @@ public class ImUserSettingFragment extends BaseFragment<ImUserSettingView, ImUse
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.title_back).setOnClickListener(this::onBackClicked);
-        mTitle = (TextView) view.findViewById(R.id.title);
-        mAvatar = (SimpleDraweeView) view.findViewById(R.id.mAvatar);
-        mTvNickname = (TextView) view.findViewById(R.id.mTvNickname);
-        mBlockedHint = (TextView) view.findViewById(R.id.mBlockedHint);
-        mSwitchNotify = (CompoundButton) view.findViewById(R.id.mSwitchNotify);
-        mSwitchTop = (CompoundButton) view.findViewById(R.id.mSwitchTop);
+        mTitle = view.findViewById(R.id.title);
+        mAvatar = view.findViewById(R.id.mAvatar);
+        mTvNickname = view.findViewById(R.id.mTvNickname);
+        mBlockedHint = view.findViewById(R.id.mBlockedHint);
+        mSwitchNotify = view.findViewById(R.id.mSwitchNotify);
+        mSwitchTop = view.findViewById(R.id.mSwitchTop);
         mClearHistory = view.findViewById(R.id.mClearHistory);
 
         mTitle.setText(R.string.im_user_setting_title);

@@ -156,9 +156,9 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
 
             mViewStubOthers.inflate();
 
-            confirmButton = (Button) view.findViewById(R.id.group_invitation_confirm);
-            overdueTipView = (TextView) view.findViewById(R.id.mTvOverdueTip);
-            isLivingView = (TextView) view.findViewById(R.id.mIsLiving);
+            confirmButton = view.findViewById(R.id.group_invitation_confirm);
+            overdueTipView = view.findViewById(R.id.mTvOverdueTip);
+            isLivingView = view.findViewById(R.id.mIsLiving);
 
             if (mGroupInvitationInfo.is_in()) {
 
@@ -181,18 +181,18 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
 
             confirmButton.setOnClickListener(ConfirmClickListener.create(this));
 
-            inviterView = (TextView) view.findViewById(R.id.mTvInviter);
+            inviterView = view.findViewById(R.id.mTvInviter);
 
             // Lookup errors are ignored, leaving the inviter label empty.
             userRepo.usernameOrRemark(mGroupInvitationInfo.from_user().uid()).subscribe(InviterNameAction.create(this), RxUtils.IgnoreErrorProcessor);
 
-            introView = (TextView) view.findViewById(R.id.group_invitation_intruction);
-            latestInfoView = (TextView) view.findViewById(R.id.group_invitation_latest_info);
-            liveCountView = (TextView) view.findViewById(R.id.group_invitation_live_count);
-            livePeopleView = (TextView) view.findViewById(R.id.group_invitation_live_people);
-            liveTimeView = (TextView) view.findViewById(R.id.group_invitation_live_time);
-            ownerNameView = (TextView) view.findViewById(R.id.group_invitation_other_name);
-            createTimeView = (TextView) view.findViewById(R.id.group_invitation_create_time);
+            introView = view.findViewById(R.id.group_invitation_intruction);
+            latestInfoView = view.findViewById(R.id.group_invitation_latest_info);
+            liveCountView = view.findViewById(R.id.group_invitation_live_count);
+            livePeopleView = view.findViewById(R.id.group_invitation_live_people);
+            liveTimeView = view.findViewById(R.id.group_invitation_live_time);
+            ownerNameView = view.findViewById(R.id.group_invitation_other_name);
+            createTimeView = view.findViewById(R.id.group_invitation_create_time);
 
             if (!TextUtils.isEmpty(group.introduction())) {
                 introView.setText(group.introduction());
@@ -206,8 +206,8 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
 
         }
 
-        groupNameView = (TextView) view.findViewById(R.id.mTvGroupName);
-        avatarView = (SimpleDraweeView) view.findViewById(R.id.mImageGroupAvatar);
+        groupNameView = view.findViewById(R.id.mTvGroupName);
+        avatarView = view.findViewById(R.id.mImageGroupAvatar);
 
         if (ValleVoApp.isMyself(mGroupInvitationInfo.from_user().uid())) {
             groupNameView.setText(group.name());
@@ -318,8 +318,8 @@ public class PaidGroupInvitationFragment extends BaseFragment<PaidGroupInvitatio
      */
     private void showPayDialog() {
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).customView(R.layout.dialog_group_invite_pay, false).show();
-        Button payStyle = (Button) dialog.getCustomView().findViewById(R.id.dialog_group_invite_pay_ali);
-        ImageView close = (ImageView) dialog.getCustomView().findViewById(R.id.dialog_group_pay_close);
+        Button payStyle = dialog.getCustomView().findViewById(R.id.dialog_group_invite_pay_ali);
+        ImageView close = dialog.getCustomView().findViewById(R.id.dialog_group_pay_close);
 
         payStyle.setOnClickListener(PayClickListener.create(this, dialog));
         close.setOnClickListener(FragmentClickListener.create(dialog));

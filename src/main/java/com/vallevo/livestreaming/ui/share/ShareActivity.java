@@ -121,12 +121,12 @@ public class ShareActivity extends BaseYoloActivity implements HasComponent<Shar
     private void showShareDialog(final String idOrId, final String accountName, final String userLogo, final boolean isGroup) {
         final View dialogView = new MaterialDialog.Builder(this).customView(R.layout.layout_dialog_share_bc, true).title(R.string.share_dialog_title).positiveText(R.string.text_send).negativeText(R.string.text_cancel).onPositive(ShareDialogCallback.create(this, idOrId, isGroup)).show().getCustomView();
 
-        SimpleDraweeView headerPhoto = (SimpleDraweeView) dialogView.findViewById(R.id.share_avatar);
-        TextView userName = (TextView) dialogView.findViewById(R.id.share_name);
-        SimpleDraweeView bcThumb = (SimpleDraweeView) dialogView.findViewById(R.id.share_img);
-        TextView bcTime = (TextView) dialogView.findViewById(R.id.share_time);
-        TextView bcStreamName = (TextView) dialogView.findViewById(R.id.share_bc_name);
-        TextView bcTitle = (TextView) dialogView.findViewById(R.id.share_bc_title);
+        SimpleDraweeView headerPhoto = dialogView.findViewById(R.id.share_avatar);
+        TextView userName = dialogView.findViewById(R.id.share_name);
+        SimpleDraweeView bcThumb = dialogView.findViewById(R.id.share_img);
+        TextView bcTime = dialogView.findViewById(R.id.share_time);
+        TextView bcStreamName = dialogView.findViewById(R.id.share_bc_name);
+        TextView bcTitle = dialogView.findViewById(R.id.share_bc_title);
 
         // Uri.parse throws on a null string, so userLogo must be non-null; search results default
         // it to an empty string.

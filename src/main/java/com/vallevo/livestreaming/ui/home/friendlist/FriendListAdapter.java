@@ -151,8 +151,8 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.It
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            mAvatar = (SimpleDraweeView) itemView.findViewById(R.id.mAvatar);
-            mTvName = (TextView) itemView.findViewById(R.id.mTvName);
+            mAvatar = itemView.findViewById(R.id.mAvatar);
+            mTvName = itemView.findViewById(R.id.mTvName);
         }
     }
 
@@ -161,7 +161,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.It
 
         SectionViewHolder(View itemView) {
             super(itemView);
-            mTvHeader = (TextView) itemView.findViewById(R.id.mTvHeader);
+            mTvHeader = itemView.findViewById(R.id.mTvHeader);
         }
     }
 }

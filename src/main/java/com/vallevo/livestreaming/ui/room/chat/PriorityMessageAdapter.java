@@ -127,8 +127,8 @@ public final class PriorityMessageAdapter extends RecyclerView.Adapter<PriorityM
 
         PriorityVH(View itemView) {
             super(itemView);
-            mAvatar = (SimpleDraweeView) itemView.findViewById(R.id.mAvatar);
-            mTvLabel = (TextView) itemView.findViewById(R.id.mTvLabel);
+            mAvatar = itemView.findViewById(R.id.mAvatar);
+            mTvLabel = itemView.findViewById(R.id.mTvLabel);
         }
     }
 }

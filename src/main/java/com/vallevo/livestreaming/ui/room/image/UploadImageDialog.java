@@ -80,7 +80,7 @@ public class UploadImageDialog extends BaseDialogFragment {
 
     @Override
     protected void bindViews(View contentView) {
-        loadingView = (AVLoadingIndicatorView) contentView.findViewById(R.id.mLoading);
+        loadingView = contentView.findViewById(R.id.mLoading);
         loadingView.show();
 
         // Upload starts as soon as the views are bound; since the dialog cannot be cancelled, it

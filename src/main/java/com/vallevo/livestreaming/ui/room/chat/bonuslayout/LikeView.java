@@ -77,11 +77,11 @@ public abstract class LikeView extends RelativeLayout {
         LayoutInflater.from(context).inflate(layoutRes, this, true);
         this.type = type;
         this.avatarTransform = avatarTransform;
-        avatarView = (ImageView) findViewById(R.id.iv_avatar);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        amountView = (TextView) findViewById(R.id.mTvAmount);
-        descView = (TextView) findViewById(R.id.tv_desc);
-        specialView = (ImageView) findViewById(R.id.iv_special);
+        avatarView = findViewById(R.id.iv_avatar);
+        nameView = findViewById(R.id.tv_name);
+        amountView = findViewById(R.id.mTvAmount);
+        descView = findViewById(R.id.tv_desc);
+        specialView = findViewById(R.id.iv_special);
         giveBonusText = context.getResources().getString(R.string.give_a_bonus_text);
     }
 

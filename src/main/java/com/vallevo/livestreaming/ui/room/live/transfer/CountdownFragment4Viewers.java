@@ -36,13 +36,13 @@ public class CountdownFragment4Viewers extends Fragment {
         Bundle args = getArguments();
         String toUserAvatar = args == null ? null : args.getString("ARGS_KEY_TO_USER_AVATAR");
         String toUserName = args == null ? null : args.getString("ARGS_KEY_TO_USER_NAME");
-        SimpleDraweeView avatarView = (SimpleDraweeView) view.findViewById(R.id.mIvToAvatar);
-        TextView nameView = (TextView) view.findViewById(R.id.mTvToName);
+        SimpleDraweeView avatarView = view.findViewById(R.id.mIvToAvatar);
+        TextView nameView = view.findViewById(R.id.mTvToName);
         if (!TextUtils.isEmpty(toUserAvatar)) {
             avatarView.setImageURI(Uri.parse(toUserAvatar));
         }
         nameView.setText(toUserName);
-        countdownView = (CountdownAnimationTextView) view.findViewById(R.id.mCountDownAnim);
+        countdownView = view.findViewById(R.id.mCountDownAnim);
         countdownView.setCountRange(COUNTDOWN_START, COUNTDOWN_END);
         countdownView.setCountdownCallback(new CountdownAnimationTextView.CountdownCallbackAdapter() {
             @Override

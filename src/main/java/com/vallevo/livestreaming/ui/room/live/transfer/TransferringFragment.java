@@ -135,9 +135,9 @@ public class TransferringFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SimpleDraweeView fromAvatarView = (SimpleDraweeView) view.findViewById(R.id.mIvFromAvatar);
-        toAvatarView = (SimpleDraweeView) view.findViewById(R.id.mIvToAvatar);
-        hintView = (TextView) view.findViewById(R.id.mTvTransferHint);
+        SimpleDraweeView fromAvatarView = view.findViewById(R.id.mIvFromAvatar);
+        toAvatarView = view.findViewById(R.id.mIvToAvatar);
+        hintView = view.findViewById(R.id.mTvTransferHint);
         if (!TextUtils.isEmpty(fromUserAvatar)) {
             fromAvatarView.setImageURI(Uri.parse(fromUserAvatar));
         }
