@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14: an account signs up with the SMS code, logs in and creates a group, through the app's
+ * An account signs up with the SMS code, logs in and creates a group, through the app's
  * own repositories and presenters as its Dagger graph builds them, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

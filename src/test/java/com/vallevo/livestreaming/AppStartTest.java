@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13: the app as the manifest declares it (ValleVoApp, SplashActivity as the launcher) routes
+ * The app as the manifest declares it (ValleVoApp, SplashActivity as the launcher) routes
  * to the login screen without a session and to the home screen with a saved one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Issue 4: the ChatRepository the program creates (EasemobIMProvider on the IM SDK stand-in) sends a
+ * The ChatRepository the program creates (EasemobIMProvider on the IM SDK stand-in) sends a
  * text that the conversation list then shows, and receives one from a second account through the
  * stand-in IM server.
  */

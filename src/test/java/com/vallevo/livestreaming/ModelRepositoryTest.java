@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 7: the model layer's repositories keep their rules on real data (the program's graph, its
+ * The model layer's repositories keep their rules on real data (the program's graph, its
  * SQLite tables, the API stand-in), and its Gson adapters read the JSON the server sends.
  */
 @RunWith(RobolectricTestRunner.class)
