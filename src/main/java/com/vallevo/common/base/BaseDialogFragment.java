@@ -32,7 +32,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     private CompositeSubscription mSubscriptions = null;
 
     /**
-     * Set when showWhenResumed is called while not resumed; onResume then dismisses.
+     * Set when dismissWhenResumed is called while not resumed; onResume then dismisses.
      */
     private volatile boolean mPendingDismiss = false;
 
@@ -112,7 +112,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * Dismisses now when resumed, otherwise at the next resume.
      */
-    public void showWhenResumed() {
+    public void dismissWhenResumed() {
         if (isResumed()) {
             dismiss();
         } else {

@@ -164,26 +164,26 @@ public abstract class BaseMvpDialogFragment<P extends MvpPresenter> extends Dial
     }
 
     // 未处于前台时, 推迟到onResume再执行
-    public void showWhenResumed() {
-        // Dismisses the dialog at once only when resumed; otherwise pendingShow makes onResume
+    public void dismissWhenResumed() {
+        // Dismisses the dialog at once only when resumed; otherwise pendingDismiss makes onResume
         // dismiss it.
         if (isResumed()) {
             dismiss();
         } else {
-            pendingShow = true;
+            pendingDismiss = true;
         }
     }
 
     /**
      * Reset by onResume when it dismisses the dialog, so a pending dismiss happens once.
      */
-    private volatile boolean pendingShow = false;
+    private volatile boolean pendingDismiss = false;
 
     @Override
     public void onResume() {
         super.onResume();
-        if (pendingShow) {
-            pendingShow = false;
+        if (pendingDismiss) {
+            pendingDismiss = false;
             dismiss();
         }
     }

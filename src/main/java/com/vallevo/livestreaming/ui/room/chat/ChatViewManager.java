@@ -587,7 +587,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
 
     /**
      * Unregisters from the game bus and closes tracked dialogs before the view goes. A visible
-     * bonus list is handed showWhenResumed and then forgotten.
+     * bonus list is handed dismissWhenResumed and then forgotten.
      */
     @Override
     protected void onViewDestroyedHook() {
@@ -595,7 +595,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         GameMessageBus.getInstance().unregister(this);
         dismissDialogs();
         if (bonusListDialog != null && bonusListDialog.isVisible()) {
-            bonusListDialog.showWhenResumed();
+            bonusListDialog.dismissWhenResumed();
             bonusListDialog = null;
         }
     }

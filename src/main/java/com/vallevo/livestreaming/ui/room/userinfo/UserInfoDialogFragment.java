@@ -281,7 +281,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<UserInfoPresen
 
     @OnClick(R.id.mTvClose)
     void close() {
-        showWhenResumed();
+        dismissWhenResumed();
     }
 
     @OnClick(R.id.mUserInfoContainer)
@@ -297,7 +297,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<UserInfoPresen
 
             eventBus.post(new UserInfoDialogExtras());
 
-            showWhenResumed();
+            dismissWhenResumed();
         }
     }
 
@@ -346,7 +346,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<UserInfoPresen
         /*在UserInfoDialogFragment 弹出的转让屏幕引导提示只弹出一次*/
         Once.markDone("PREF_KEY_GUIDE_TO_SCREEN_TRANSFER_AT_USER_INFO_DIALOG");
 
-        showWhenResumed();
+        dismissWhenResumed();
     }
 
     @OnClick(R.id.mFriendRequestContainer)
@@ -362,7 +362,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<UserInfoPresen
         } else {
             eventBus.post(new NullableLong(mUid));
 
-            showWhenResumed();
+            dismissWhenResumed();
         }
     }
 
@@ -394,7 +394,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<UserInfoPresen
             ));
         }
 
-        showWhenResumed();
+        dismissWhenResumed();
     }
 
     @Override
@@ -412,7 +412,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<UserInfoPresen
                 .show();
 
         stopProgress(false);
-        showWhenResumed();
+        dismissWhenResumed();
     }
 
     @Override
@@ -424,7 +424,7 @@ public class UserInfoDialogFragment extends BaseMvpDialogFragment<UserInfoPresen
                 .show();
 
         stopProgress(false);
-        showWhenResumed();
+        dismissWhenResumed();
     }
 
     @Override

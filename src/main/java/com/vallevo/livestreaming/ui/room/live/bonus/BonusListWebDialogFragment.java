@@ -139,6 +139,6 @@ public class BonusListWebDialogFragment extends BaseDialogFragment implements Vi
   @Instrumented
   public void onClick(View v) {
     VdsAgent.onClick(this, v);
-    showWhenResumed();
+    dismissWhenResumed();
   }
 }

@@ -176,6 +176,6 @@ public class GiveBonusStep1DialogFragment extends BaseDialogFragment implements 
         break;
     }
     // Every click, including close, dismisses the dialog.
-    showWhenResumed();
+    dismissWhenResumed();
   }
 }

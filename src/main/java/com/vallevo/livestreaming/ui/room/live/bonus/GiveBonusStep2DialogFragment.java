@@ -117,6 +117,6 @@ public class GiveBonusStep2DialogFragment extends BaseDialogFragment implements 
     }
 
     // Dismisses after any click, whether or not a payment was chosen.
-    showWhenResumed();
+    dismissWhenResumed();
   }
 }

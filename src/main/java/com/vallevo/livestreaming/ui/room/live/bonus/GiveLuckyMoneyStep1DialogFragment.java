@@ -232,7 +232,7 @@ public class GiveLuckyMoneyStep1DialogFragment extends BaseDialogFragment {
     bindClick(closeButton, new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
-        showWhenResumed();
+        dismissWhenResumed();
       }
     });
 
@@ -241,7 +241,7 @@ public class GiveLuckyMoneyStep1DialogFragment extends BaseDialogFragment {
       @Override
       public void call(Void aVoid) {
         listener.onLuckyMoneySubmitted(Integer.parseInt(countInput.getText().toString()),Money.parseMoney(amountInput.getText().toString()));
-        showWhenResumed();
+        dismissWhenResumed();
       }
     });
   }

@@ -249,7 +249,7 @@ public class OpenPackDialogFragment extends BaseMvpDialogFragment<BonusPresenter
     void onCloseClicked(Void aVoid) {
         unpackListener.onCloseRequested();
         presenter.markSnatched(type, id);
-        showWhenResumed();
+        dismissWhenResumed();
     }
 
     /**
@@ -274,7 +274,7 @@ public class OpenPackDialogFragment extends BaseMvpDialogFragment<BonusPresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDismissEvent(OpenPackDismissEvent event) {
-        showWhenResumed();
+        dismissWhenResumed();
     }
 
     /**
@@ -339,7 +339,7 @@ public class OpenPackDialogFragment extends BaseMvpDialogFragment<BonusPresenter
     }
 
     void onGiftCardFailDismissed(DialogInterface dialog) {
-        showWhenResumed();
+        dismissWhenResumed();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class OpenPackDialogFragment extends BaseMvpDialogFragment<BonusPresenter
     }
 
     void onLuckyMoneyFailDismissed(DialogInterface dialog) {
-        showWhenResumed();
+        dismissWhenResumed();
     }
 
     /**

@@ -230,11 +230,11 @@ public class RoomInteractFragment extends BaseInteractViewManager
     @Override
     protected void onViewDestroyedHook() {
         if (textInputFragment != null && textInputFragment.isVisible()) {
-            textInputFragment.showWhenResumed();
+            textInputFragment.dismissWhenResumed();
             textInputFragment = null;
         }
         if (textInputFragment != null && textInputFragment.isVisible()) {
-            textInputFragment.showWhenResumed();
+            textInputFragment.dismissWhenResumed();
             textInputFragment = null;
         }
         if (switchHintDialog != null && switchHintDialog.isShowing()) {

@@ -130,7 +130,7 @@ public class InvitedDialogFragment extends BaseDialogFragment implements View.On
         countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
-                showWhenResumed();
+                dismissWhenResumed();
             }
         });
 
@@ -168,7 +168,7 @@ public class InvitedDialogFragment extends BaseDialogFragment implements View.On
                             WsMessage.createSingleCastSwitchMsg(bcid, toUid, ValleVoApp.selfUid(),
                                     fromUid, ValleVoApp.selfName(), ValleVoApp.selfAvatar(), msg)));
 
-                    showWhenResumed();
+                    dismissWhenResumed();
                 }
                 break;
 
@@ -187,7 +187,7 @@ public class InvitedDialogFragment extends BaseDialogFragment implements View.On
                     // when the dialog closes.
                     controller.showTransferringFragment4NewPublisher(bcid, toUid, fromAvatarUrl, fromUsername, fromUid, ValleVoApp.selfAvatar(), ValleVoApp.selfName(), ValleVoApp.selfUid(), avatarView);
 
-                    showWhenResumed();
+                    dismissWhenResumed();
                 }
                 break;
         }

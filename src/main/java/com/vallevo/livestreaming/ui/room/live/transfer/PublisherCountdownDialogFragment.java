@@ -67,7 +67,7 @@ public class PublisherCountdownDialogFragment extends BaseDialogFragment {
             @Override
             public void onCountdownEnd() {
                 super.onCountdownEnd();
-                showWhenResumed();
+                dismissWhenResumed();
             }
         });
 

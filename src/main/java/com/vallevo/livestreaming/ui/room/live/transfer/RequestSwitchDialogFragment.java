@@ -135,13 +135,13 @@ public class RequestSwitchDialogFragment extends BaseDialogFragment implements V
         if (id == R.id.mIvDeny) {
             requestSwitchListener.onSwitchDeclined();
 
-            showWhenResumed();
+            dismissWhenResumed();
         } else if (id == R.id.mIvAccept) {
             // The hint is the formatter string filled with the target username.
             String confirmHint = String.format(resources.getString(R.string.invite_confirm_hint_formatter), mToUsername);
             requestSwitchListener.onSwitchConfirmed(mBcid, mToUid, mToUserAvatar, mToUsername, confirmHint);
 
-            showWhenResumed();
+            dismissWhenResumed();
         }
     }
 
