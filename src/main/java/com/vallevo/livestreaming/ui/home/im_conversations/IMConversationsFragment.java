@@ -71,10 +71,10 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
     @Inject
     NetUtils netUtils;
     /**
-     * Keyed by the conversation id passed to showUserInfo, holding (groupId, owner) as given
+     * Keyed by the group id passed to showGroupRemoved, holding (reason, owner name) as given
      * there; an entry makes the next click open the kick-out screen instead of the chat.
      */
-    private Map<String, Pair<String, String>> removedGroupNames = new HashMap<String, Pair<String, String>>();
+    private Map<String, Pair<String, String>> removedGroups = new HashMap<String, Pair<String, String>>();
     /**
      * Set on every click, before the network check, so a removal notice for the conversation being
      * opened is not recorded.
@@ -145,14 +145,13 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
     }
 
     @Override
-    public void showUserInfo(String name, String groupId, String owner) {
+    public void showGroupRemoved(String groupId, String reason, String ownerName) {
         Timber.d("groupRemoved: groupRemoved2");
-        // Arguments come as (name, groupId, owner) in that order; a removal for the conversation
-        // that is being opened right now is ignored, so the user is not sent to the kick-out
-        // screen from the chat they just entered.
-        if (!StringUtils.equals(name, openingGroupId)) {
-            removedGroupNames.put(name, Pair.create(groupId, owner));
-            adapter.updateGroupKickedTip(name, groupId, owner);
+        // A removal for the conversation that is being opened right now is ignored, so the user is
+        // not sent to the kick-out screen from the chat they just entered.
+        if (!StringUtils.equals(groupId, openingGroupId)) {
+            removedGroups.put(groupId, Pair.create(reason, ownerName));
+            adapter.updateGroupKickedTip(groupId, reason, ownerName);
         }
     }
 
@@ -206,12 +205,12 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
         if (netUtils.isNetworkOn()) {
             // A stored removal record takes precedence: the kick-out screen is shown once, the
             // record is dropped, and the conversation is deleted and removed from the list.
-            if (removedGroupNames.get(item.getId()) == null) {
+            if (removedGroups.get(item.getId()) == null) {
                 MentionPrefs.clearMentionPref(item.getId());
                 presenter.openConversation(item);
             } else {
-                startActivity(GroupKickoutActivity.newIntent(getActivity(), 1, removedGroupNames.get(item.getId()).first.toString(), removedGroupNames.get(item.getId()).second.toString()));
-                removedGroupNames.remove(item.getId());
+                startActivity(GroupKickoutActivity.newIntent(getActivity(), 1, removedGroups.get(item.getId()).first.toString(), removedGroups.get(item.getId()).second.toString()));
+                removedGroups.remove(item.getId());
                 presenter.deleteConversation(item.getId());
                 showError(item.getId());
             }
@@ -243,7 +242,7 @@ public class IMConversationsFragment extends BaseFragment<ConversationsView, Con
         // While any removal record is pending, a full reload is skipped and only the opened
         // conversation is refreshed, which keeps the removed-group marks in place.
         if (event.getType()==1){
-            if (removedGroupNames.size()==0){
+            if (removedGroups.size()==0){
                 presenter.loadConversations();
             } else {
                 presenter.setTyping(openingGroupId, false);

@@ -125,13 +125,13 @@ public class IMConversationsPresenter extends BasePresenter<ConversationsView> i
         return userRepo.refreshSelf(group.owner_uid());
     }
 
-    private void onGroupRemoved(String groupId, String owner, String nickName) {
+    private void onGroupRemoved(String groupId, String reason, String ownerName) {
         // A "leaveGroup"+id preference equal to the id marks a group the user left, so no kick-out
         // notice is shown, and the marker is consumed so it only silences one removal.
         if (!TextUtils.equals(PreferenceUtils.getString("leaveGroup" + groupId, ""), groupId)) {
             // The view gets the group id, the removal reason ("removed" or "destroyed") and the
             // owner's nickname.
-            getView().showUserInfo(groupId, owner, nickName);
+            getView().showGroupRemoved(groupId, reason, ownerName);
             chatRepository.deleteConversation(groupId);
         } else {
             PreferenceUtils.remove("leaveGroup" + groupId);

@@ -7,13 +7,13 @@ import com.vallevo.livestreaming.ui.home.im_conversations.item.ConversationItem;
 import java.util.List;
 
 /**
- * Display callbacks the presenter drives: whole list, single row, row removal, user info and
+ * Display callbacks the presenter drives: whole list, single row, row removal, group removal and
  * errors.
  */
 public interface ConversationsView extends MvpView {
     void removeConversation(long userId);
 
-    void showUserInfo(String identity, String name, String avatarUrl);
+    void showGroupRemoved(String groupId, String reason, String ownerName);
 
     void showConversations(List<ConversationItem> conversations);
 
