@@ -23,7 +23,7 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
     }
 
     if ( "com.vallevo.livestreaming.ui.bonushistory.BonusHistoryFragment".equals(targetName) ) {
-      com.vallevo.livestreaming.ui.bonushistory.BonusHistoryFragmentBuilder.inject( (com.vallevo.livestreaming.ui.bonushistory.BonusHistoryFragment) target);
+      com.vallevo.livestreaming.ui.bonushistory.BonusHistoryFragmentBuilder.injectArguments( (com.vallevo.livestreaming.ui.bonushistory.BonusHistoryFragment) target);
       return;
     }
 
@@ -43,7 +43,7 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
     }
 
     if ( "com.vallevo.livestreaming.ui.group_kickout.GroupKickoutFragment".equals(targetName) ) {
-      com.vallevo.livestreaming.ui.group_kickout.GroupKickoutFragmentBuilder.injectFragment( (com.vallevo.livestreaming.ui.group_kickout.GroupKickoutFragment) target);
+      com.vallevo.livestreaming.ui.group_kickout.GroupKickoutFragmentBuilder.injectArguments( (com.vallevo.livestreaming.ui.group_kickout.GroupKickoutFragment) target);
       return;
     }
 

@@ -7,7 +7,7 @@ public final class BonusHistoryFragmentBuilder {
   private final Bundle arguments = new Bundle();
 
   public BonusHistoryFragmentBuilder(int showType) {
-    // The key must match the one inject reads.
+    // The key must match the one injectArguments reads.
     arguments.putInt("showType", showType);
   }
 
@@ -20,7 +20,7 @@ public final class BonusHistoryFragmentBuilder {
    * Throws unless the arguments hold "showType", so a fragment built without this builder fails at
    * once.
    */
-  public static final void inject(@NonNull BonusHistoryFragment target) {
+  public static final void injectArguments(@NonNull BonusHistoryFragment target) {
     Bundle extras = target.getArguments();
     if (extras == null) {
       throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? ");

@@ -30,7 +30,7 @@ public final class GroupKickoutFragmentBuilder {
    * @param fragment The fragment to inject the arguments into
    * @throws IllegalStateException If any arguments are not set
    */
-  public static final void injectFragment(@NonNull GroupKickoutFragment fragment) {
+  public static final void injectArguments(@NonNull GroupKickoutFragment fragment) {
     // Throws if the fragment was made without this builder or without a type; 0 is a valid type,
     // so presence is checked, not the value.
     Bundle args = fragment.getArguments();
