@@ -5,17 +5,18 @@ import com.vallevo.livestreaming.ui.room.live.event.TransferState;
 import rx.functions.Action1;
 
 /**
- * Passes a TransferState to onLiveStateEvent; a value of any other type throws ClassCastException.
+ * Passes a TransferState to handleScreenTransfer; a value of any other type throws
+ * ClassCastException.
  */
-final class ChatLiveStatusAction implements Action1 {
+final class ChatScreenTransferAction implements Action1 {
   private final ChatViewManager manager;
 
-  private ChatLiveStatusAction(ChatViewManager manager) {
+  private ChatScreenTransferAction(ChatViewManager manager) {
     this.manager = manager;
   }
 
   public static Action1 create(ChatViewManager manager) {
-    return new ChatLiveStatusAction(manager);
+    return new ChatScreenTransferAction(manager);
   }
 
   @Override
