@@ -13,7 +13,7 @@ public interface ChatPresenter extends MvpPresenter<ChatView> {
 
     void enterRoom(long broadcastId, long channelId, long hostUid, String title);
 
-    void sendChatText(String text);
+    void downloadAndPlayAudio(String audioUrl);
 
     void snatchRedEnvelope(int type, long luckyMoneyId, long roomId);
 

@@ -424,12 +424,12 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     }
 
     /**
-     * Pipeline: text is turned into a temp audio file, played on the io scheduler, and the result
-     * is reported on the main thread. Network errors go to NetErrorProcessor.
+     * Pipeline: the audio at the url is downloaded to a temp file, played on the io scheduler, and
+     * the result is reported on the main thread. Network errors go to NetErrorProcessor.
      */
     @Override
-    public void sendChatText(String text) {
-        addSubscribe(Observable.just(text).flatMap(FileLoggerConfig.toFile(retryStrategy,
+    public void downloadAndPlayAudio(String audioUrl) {
+        addSubscribe(Observable.just(audioUrl).flatMap(FileLoggerConfig.toFile(retryStrategy,
                 ChatService.getTempFilePath())).flatMap(this::playAudio).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(this::onAudioPrepared, RxUtils
                 .NetErrorProcessor));
@@ -466,7 +466,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     }
 
     /**
-     * Deletes the temp file, frees the player and enables input again once playback ends.
+     * Deletes the temp file, frees the player and tells the view that playback ended.
      */
     void onPlayCompleted(File realFile, MediaPlayer player, MediaPlayer mp) {
         realFile.delete();
@@ -474,17 +474,17 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         player.release();
         activePlayers.remove(player);
         if (isViewAttached()) {
-            getView().setInputEnabled(true);
+            getView().onAudioPlaybackEnded(true);
         }
     }
 
     /**
-     * Input is disabled only when playback failed; on success it stays as it was until
+     * The view is told here only when playback could not be started; a started clip is reported by
      * onPlayCompleted.
      */
-    void onAudioPrepared(Boolean aBoolean) {
-        if (isViewAttached() && !aBoolean) {
-            getView().setInputEnabled(false);
+    void onAudioPrepared(Boolean started) {
+        if (isViewAttached() && !started) {
+            getView().onAudioPlaybackEnded(false);
         }
     }
 

@@ -46,9 +46,10 @@ public interface ChatView extends ProgressView {
     void showUserList(List<PriorityMessage> userIds);
 
     /**
-     * Turns the ability to type in the chat on or off.
+     * Playback of a voice clip has ended: true once it played through, false when it could not be
+     * started.
      */
-    void setInputEnabled(boolean inputEnabled);
+    void onAudioPlaybackEnded(boolean completed);
 
     @android.support.annotation.NonNull
     void showEmpty();

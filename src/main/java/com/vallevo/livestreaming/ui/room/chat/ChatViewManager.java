@@ -889,7 +889,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
      * queued clip.
      */
     @Override
-    public void setInputEnabled(boolean enabled) {
+    public void onAudioPlaybackEnded(boolean completed) {
         if (getActivity2() != null) {
             getActivity2().runOnUiThread(this::onVoiceEnded);
         }
@@ -909,7 +909,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         while ((wsMessage = messageQueue.poll()) != null) {
             if ("audio".equals(wsMessage.getMessage().getType())) {
                 playVoiceMessage(wsMessage.getSender_avatar_url(), wsMessage.getSender_id());
-                presenter.sendChatText(wsMessage.getMessage().getData());
+                presenter.downloadAndPlayAudio(wsMessage.getMessage().getData());
                 audioPlaying.set(true);
                 return;
             }
