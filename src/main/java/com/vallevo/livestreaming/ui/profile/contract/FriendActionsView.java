@@ -8,7 +8,7 @@ import com.vallevo.livestreaming.model.user_info.types.NonFriend;
  * Shows actions for a friend or non-friend, with progress around each request.
  */
 public interface FriendActionsView extends MvpView {
-    void onActionFailed();
+    void onStarUpdated();
     void showFriendActions(Friend friend);
     void showNonFriendActions(NonFriend nonFriend);
     void showProgress();

@@ -135,7 +135,7 @@ public class FriendSettingFragment extends BaseFragment<FriendActionsView, Frien
                 // The switch has already toggled on click, so isChecked() is the new value; it
                 // stays disabled until a result re-enables it, which blocks duplicate requests.
                 starSwitch.setEnabled(false);
-                presenter.updateBlacklist(starSwitch.isChecked(), userId);
+                presenter.updateStarred(starSwitch.isChecked(), userId);
                 break;
 
             case R.id.mTvDeleteFriend:
@@ -175,7 +175,7 @@ public class FriendSettingFragment extends BaseFragment<FriendActionsView, Frien
     }
 
     @Override
-    public void onActionFailed() {
+    public void onStarUpdated() {
         stopProgress(true);
         starSwitch.setEnabled(true);
     }

@@ -21,8 +21,8 @@ import rx.schedulers.Schedulers;
 import tv.evrovel.im.core.ChatRepository;
 
 /**
- * Presenter for friend actions on another user's profile. It loads the user, toggles the blacklist
- * flag and deletes the friendship, and it reports each result to the attached view.
+ * Presenter for friend actions on another user's profile. It loads the user, stars or unstars
+ * the friend and deletes the friendship, and it reports each result to the attached view.
  */
 @ActivityScope
 public class ImPresenter extends BasePresenter<FriendActionsView> implements FriendActionsPresenter {
@@ -71,10 +71,10 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
     }
 
     @Override
-    public void updateBlacklist(boolean isblacklist, long friend_uid) {
+    public void updateStarred(boolean starred, long friend_uid) {
         // The flag is passed straight to starFriend. The success and error callbacks each reach
         // the view only while it is attached.
-        addSubscribe(friendRepo.starFriend(friend_uid,isblacklist)
+        addSubscribe(friendRepo.starFriend(friend_uid,starred)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -85,7 +85,7 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
 
     void onFriendLoaded(Friend friend) {
         if (isViewAttached()) {
-            getView().onActionFailed();
+            getView().onStarUpdated();
         }
     }
 
