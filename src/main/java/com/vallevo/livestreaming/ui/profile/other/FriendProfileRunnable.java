@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.profile.other;
 
 /**
- * Runnable that refreshes the fragment's data, for callers that take a Runnable.
+ * Runnable that calls showSignatureLayout on the fragment, for callers that take a Runnable.
  */
 final class FriendProfileRunnable implements Runnable {
 

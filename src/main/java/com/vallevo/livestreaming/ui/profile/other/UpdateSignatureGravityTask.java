@@ -1,7 +1,7 @@
 package com.vallevo.livestreaming.ui.profile.other;
 
 /**
- * Runnable that calls updateSignatureGravity on the fragment. It holds the fragment until the
+ * Runnable that calls showSignatureLayout on the fragment. It holds the fragment until the
  * runnable is run or dropped.
  */
 final class UpdateSignatureGravityTask implements Runnable {
