@@ -14,7 +14,7 @@ final class MicHintDismissListener implements DialogInterface.OnDismissListener 
 
   @Override()
   public void onDismiss(DialogInterface arg0) {
-    fragment.onCrossDismissed(arg0);
+    fragment.onMicHintDismissed(arg0);
   }
 
   public static android.content.DialogInterface.OnDismissListener create(

@@ -228,7 +228,7 @@ public class PublisherOtherOpsDialogFragment extends BaseDialogFragment implemen
     }
 
 
-    void onCrossDismissed(DialogInterface dialog) {
+    void onMicHintDismissed(DialogInterface dialog) {
         dismiss();
     }
 
