@@ -227,7 +227,7 @@ public class ContactNewFriendAdapter extends BaseListAdapter implements Filterab
 
     /**
      * A null result leaves the list unchanged. Anything but a non-empty result reports false to
-     * onLoadingChanged.
+     * onFiltered.
      */
     @Override
     public void showFiltered(List<User> filtered) {
@@ -237,9 +237,9 @@ public class ContactNewFriendAdapter extends BaseListAdapter implements Filterab
         }
 
         if (null != filtered && !filtered.isEmpty()) {
-            searchCallback.onLoadingChanged(true);
+            searchCallback.onFiltered(true);
         } else {
-            searchCallback.onLoadingChanged(false);
+            searchCallback.onFiltered(false);
         }
     }
 

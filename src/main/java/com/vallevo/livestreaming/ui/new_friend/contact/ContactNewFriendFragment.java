@@ -320,13 +320,13 @@ public class ContactNewFriendFragment extends BaseFragment<ContactFriendView, Co
             }
 
             @Override
-            public void onLoadingChanged(boolean isLoading) {
+            public void onFiltered(boolean hasResults) {
                 // This callback can fire after the views are unbound, so it does nothing then.
                 if (recyclerView == null || noResultHint == null) {
                     return;
                 }
-                // While loading, the list stays visible; otherwise the no-result hint replaces it.
-                if (isLoading) {
+                // With results the list is shown; otherwise the no-result hint replaces it.
+                if (hasResults) {
                     recyclerView.setVisibility(View.VISIBLE);
                     noResultHint.setVisibility(View.GONE);
                 } else {
