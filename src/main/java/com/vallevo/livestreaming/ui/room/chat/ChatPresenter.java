@@ -15,7 +15,7 @@ public interface ChatPresenter extends MvpPresenter<ChatView> {
 
     void downloadAndPlayAudio(String audioUrl);
 
-    void snatchRedEnvelope(int type, long luckyMoneyId, long roomId);
+    void snatchRedEnvelope(int type, long bcId, long luckyMoneyId);
 
     void loadLuckyMoneyList(long roomId);
 

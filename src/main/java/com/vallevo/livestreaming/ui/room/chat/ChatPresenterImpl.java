@@ -493,10 +493,10 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      * Only type 1 triggers a request; every other type is ignored.
      */
     @Override
-    public void snatchRedEnvelope(int type, long luckyMoneyId, long roomId) {
+    public void snatchRedEnvelope(int type, long bcId, long luckyMoneyId) {
         switch (type) {
             case 1: // 红包
-                addSubscribe(broadcastApi.snatchLuckyMoney(String.valueOf(luckyMoneyId), String.valueOf(roomId)).subscribeOn
+                addSubscribe(broadcastApi.snatchLuckyMoney(String.valueOf(bcId), String.valueOf(luckyMoneyId)).subscribeOn
                         (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showSnatchResult, RxUtils
                         .NetErrorProcessor));
                 break;

@@ -967,10 +967,10 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
         }
     }
 
-    private void showLuckyMoneyDialog(String url, String username, long sourceUid, long targetUid, SnatchLuckyMoneyResult result) {
-        OpenPackDialogFragment fragment = OpenPackDialogFragment.newInstance(username, sourceUid, result.getAmount(),
+    private void showLuckyMoneyDialog(String username, String avatarUrl, long luckyMoneyBcId, long luckyMoneyId, SnatchLuckyMoneyResult result) {
+        OpenPackDialogFragment fragment = OpenPackDialogFragment.newInstance(avatarUrl, luckyMoneyBcId, result.getAmount(),
                 result.isHas_remaining(),
-                result.getAmount() > 0, targetUid, currentLiveUid, roomId, url);
+                result.getAmount() > 0, luckyMoneyId, currentLiveUid, roomId, username);
         fragment.setUnpackListener(this);
         safeCommit(com.github.piasy.safelyandroid.fragment.SupportFragmentTransactionBuilder.transaction(getFragmentManager()).add(fragment, OPEN_PACK_TAG).build());
     }
