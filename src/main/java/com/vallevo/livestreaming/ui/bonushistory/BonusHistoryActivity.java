@@ -58,7 +58,7 @@ public class BonusHistoryActivity extends BaseYoloActivity implements HasCompone
 			// Show type 0 is the balance view, tagged "main" and never put on the back stack, so
 			// back from it leaves the activity.
 			safeCommit(fragmentManager.beginTransaction()
-					.add(R.id.mFlBonusFragmentContainer, BonusHistoryFragmentBuilder.create(0), TAG_MAIN));
+					.add(R.id.mFlBonusFragmentContainer, BonusHistoryFragmentBuilder.newBonusHistoryFragment(0), TAG_MAIN));
 		}
 	}
 
@@ -99,7 +99,7 @@ public class BonusHistoryActivity extends BaseYoloActivity implements HasCompone
 		// Each history screen is added over the current one and recorded on the back stack, so
 		// popFragment returns to the screen beneath.
 		safeCommit(fragmentManager.beginTransaction()
-				.add(R.id.mFlBonusFragmentContainer, BonusHistoryFragmentBuilder.create(type), tag)
+				.add(R.id.mFlBonusFragmentContainer, BonusHistoryFragmentBuilder.newBonusHistoryFragment(type), tag)
 				.addToBackStack(tag)
 		);
 	}

@@ -12,7 +12,7 @@ public final class BonusHistoryFragmentBuilder {
   }
 
   @NonNull
-  public static BonusHistoryFragment create(int showType) {
+  public static BonusHistoryFragment newBonusHistoryFragment(int showType) {
     return new BonusHistoryFragmentBuilder(showType).build();
   }
 

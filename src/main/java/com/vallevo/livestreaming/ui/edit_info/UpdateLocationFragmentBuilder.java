@@ -30,7 +30,7 @@ public final class UpdateLocationFragmentBuilder {
    * @return A new UpdateLocationFragment instance with newly attached arguments
    */
   @NonNull
-  public static UpdateLocationFragment newFragment(@NonNull String prefix, boolean showGps) {
+  public static UpdateLocationFragment newUpdateLocationFragment(@NonNull String prefix, boolean showGps) {
     return new UpdateLocationFragmentBuilder(prefix,showGps).build();
   }
 

@@ -66,7 +66,7 @@ public class GroupKickoutActivity extends BaseYoloActivity implements HasCompone
 
         // The fragment built here is thrown away when savedInstanceState is set, so way and name
         // do not reach a restored fragment.
-        GroupKickoutFragment groupKickoutFragment = GroupKickoutFragmentBuilder.newFragment(type);
+        GroupKickoutFragment groupKickoutFragment = GroupKickoutFragmentBuilder.newGroupKickoutFragment(type);
         groupKickoutFragment.setName(getIntent().getStringExtra("name"));
         groupKickoutFragment.setWay(getIntent().getStringExtra("way"));
 

@@ -19,7 +19,7 @@ public final class GroupKickoutFragmentBuilder {
    *
    * @return new {@link GroupKickoutFragment} instance
    */
-  public static @NonNull GroupKickoutFragment newFragment(int type) {
+  public static @NonNull GroupKickoutFragment newGroupKickoutFragment(int type) {
     return new GroupKickoutFragmentBuilder(type).build();
   }
 

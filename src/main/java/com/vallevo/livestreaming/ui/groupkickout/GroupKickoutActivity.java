@@ -78,7 +78,7 @@ public class GroupKickoutActivity extends BaseYoloActivity implements HasCompone
     // Only added on the first creation, because restored state already holds the fragment.
     if (savedInstanceState == null) {
       safeCommit(getSupportFragmentManager().beginTransaction()
-          .add(android.R.id.content, GroupKickoutFragmentBuilder.newFragment(type)));
+          .add(android.R.id.content, GroupKickoutFragmentBuilder.newGroupKickoutFragment(type)));
     }
   }
 

@@ -616,7 +616,7 @@ public class PublisherOpsFragment extends BaseInteractViewManager implements Upl
 
   //region ops actions
   void onMoreClick(Void v) {
-    publisherOtherOpsDialog = PublisherOtherOpsDialogFragmentBuilder.create(
+    publisherOtherOpsDialog = PublisherOtherOpsDialogFragmentBuilder.newPublisherOtherOpsDialogFragment(
         isHeadsetPlugged,
         isBeautifyOn,
         CameraHelper.getInstance().isFlashOn(),

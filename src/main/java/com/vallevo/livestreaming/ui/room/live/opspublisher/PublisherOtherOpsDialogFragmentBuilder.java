@@ -20,7 +20,7 @@ public final class PublisherOtherOpsDialogFragmentBuilder {
     mArguments.putBoolean("micEnabled", micEnabled);
   }
 
-  public static @NonNull PublisherOtherOpsDialogFragment create(boolean audioChatEnabled,
+  public static @NonNull PublisherOtherOpsDialogFragment newPublisherOtherOpsDialogFragment(boolean audioChatEnabled,
       boolean beautifyEnabled, boolean flashEnabled, boolean isFrontCamera,
       boolean micEnabled) {
     return new PublisherOtherOpsDialogFragmentBuilder(audioChatEnabled, beautifyEnabled, flashEnabled, isFrontCamera, micEnabled).build();
