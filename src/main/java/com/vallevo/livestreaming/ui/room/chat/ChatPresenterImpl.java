@@ -117,7 +117,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
     private final Gson gson;
     private final GroupRepo groupRepo;
     private final UserRepo userRepo;
-    private final okhttp3.OkHttpClient retryStrategy;
+    private final okhttp3.OkHttpClient okHttpClient;
     private final long selfUid;
 
     private Subscription messageSubscription;
@@ -163,7 +163,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
         this.groupRepo = groupRepo;
         this.userRepo = userRepo;
         selfUid = ValleVoApp.selfUid();
-        retryStrategy = new okhttp3.OkHttpClient();
+        okHttpClient = new okhttp3.OkHttpClient();
     }
 
     @Override
@@ -429,7 +429,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatView> implements ChatPr
      */
     @Override
     public void downloadAndPlayAudio(String audioUrl) {
-        addSubscribe(Observable.just(audioUrl).flatMap(FileLoggerConfig.toFile(retryStrategy,
+        addSubscribe(Observable.just(audioUrl).flatMap(FileLoggerConfig.toFile(okHttpClient,
                 ChatService.getTempFilePath())).flatMap(this::playAudio).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(this::onAudioPrepared, RxUtils
                 .NetErrorProcessor));
