@@ -78,12 +78,12 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        f -> onFriendLoaded((Friend) f),
+                        f -> onFriendStarred((Friend) f),
                         e -> onStarFriendError((Throwable) e))
         );
     }
 
-    void onFriendLoaded(Friend friend) {
+    void onFriendStarred(Friend friend) {
         if (isViewAttached()) {
             getView().onStarUpdated();
         }
@@ -102,7 +102,7 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        friend -> onNonFriendLoaded(friend_id, (UserInfoModel) friend),
+                        friend -> onFriendDeleted(friend_id, (UserInfoModel) friend),
                         e -> onDeleteFriendError((Throwable) e)));
     }
 
@@ -110,7 +110,7 @@ public class ImPresenter extends BasePresenter<FriendActionsView> implements Fri
      * The bus event and the removal of the chat data all run inside the attached check. If the
      * view has detached by the time the delete succeeds, none of them happen.
      */
-    void onNonFriendLoaded(long uid, UserInfoModel u) {
+    void onFriendDeleted(long uid, UserInfoModel u) {
         if (isViewAttached()) {
             bus.post(new BooleanHolder(true));
             // The conversation and its messages are keyed by the uid as a decimal string, for
