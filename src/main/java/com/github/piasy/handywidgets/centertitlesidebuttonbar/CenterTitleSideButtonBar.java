@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.vallevo.livestreaming.R;
 
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
@@ -24,7 +25,7 @@ import rx.subjects.BehaviorSubject;
  * Title bar with a centred title, an optional button on each side, an optional bottom divider,
  * and a search box that can take the title's place. Each side button is an image button, or a
  * text button when its AsText attribute is set. Attributes are read through
- * {@link ResourceIds.StyleableIds#CenterTitleSideButtonBar}.
+ * {@link R.styleable#CenterTitleSideButtonBar}.
  */
 public class CenterTitleSideButtonBar extends RelativeLayout {
 
@@ -57,50 +58,50 @@ public class CenterTitleSideButtonBar extends RelativeLayout {
     public CenterTitleSideButtonBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar, defStyleAttr, 0);
+                R.styleable.CenterTitleSideButtonBar, defStyleAttr, 0);
         int buttonWidth = dp(DEFAULT_BUTTON_WIDTH_DP);
 
         boolean hasLeftButton = a.getBoolean(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_hasLeftButton, false);
+                R.styleable.CenterTitleSideButtonBar_hasLeftButton, false);
         mLeftButton = createSideButton(a,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_leftButtonId,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_leftButtonAsText,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_leftButtonText,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_leftButtonTextSize,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_leftButtonTextColor,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_leftButtonSrc,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_leftButtonBg);
+                R.styleable.CenterTitleSideButtonBar_leftButtonId,
+                R.styleable.CenterTitleSideButtonBar_leftButtonAsText,
+                R.styleable.CenterTitleSideButtonBar_leftButtonText,
+                R.styleable.CenterTitleSideButtonBar_leftButtonTextSize,
+                R.styleable.CenterTitleSideButtonBar_leftButtonTextColor,
+                R.styleable.CenterTitleSideButtonBar_leftButtonSrc,
+                R.styleable.CenterTitleSideButtonBar_leftButtonBg);
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         mLeftButton.setMinimumWidth(buttonWidth);
         addView(mLeftButton, leftParams);
         mLeftButton.setVisibility(hasLeftButton && a.getBoolean(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_leftButtonShownDefault, true)
+                R.styleable.CenterTitleSideButtonBar_leftButtonShownDefault, true)
                 ? VISIBLE : GONE);
 
         boolean hasRightButton = a.getBoolean(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_hasRightButton, false);
+                R.styleable.CenterTitleSideButtonBar_hasRightButton, false);
         mRightButton = createSideButton(a,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_rightButtonId,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_rightButtonAsText,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_rightButtonText,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_rightButtonTextSize,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_rightButtonTextColor,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_rightButtonSrc,
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_rightButtonBg);
+                R.styleable.CenterTitleSideButtonBar_rightButtonId,
+                R.styleable.CenterTitleSideButtonBar_rightButtonAsText,
+                R.styleable.CenterTitleSideButtonBar_rightButtonText,
+                R.styleable.CenterTitleSideButtonBar_rightButtonTextSize,
+                R.styleable.CenterTitleSideButtonBar_rightButtonTextColor,
+                R.styleable.CenterTitleSideButtonBar_rightButtonSrc,
+                R.styleable.CenterTitleSideButtonBar_rightButtonBg);
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         mRightButton.setMinimumWidth(buttonWidth);
         addView(mRightButton, rightParams);
         mRightButton.setVisibility(hasRightButton && a.getBoolean(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_rightButtonShownDefault, true)
+                R.styleable.CenterTitleSideButtonBar_rightButtonShownDefault, true)
                 ? VISIBLE : GONE);
         boolean rightButtonAsSearchView = a.getBoolean(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_rightButtonAsSearchView, false);
+                R.styleable.CenterTitleSideButtonBar_rightButtonAsSearchView, false);
         mRightButtonClickToSearch = rightButtonAsSearchView && a.getBoolean(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_rightButtonClickToSearch,
+                R.styleable.CenterTitleSideButtonBar_rightButtonClickToSearch,
                 false);
         mRightButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -114,23 +115,23 @@ public class CenterTitleSideButtonBar extends RelativeLayout {
             }
         });
 
-        mHasTitle = a.getBoolean(ResourceIds.StyleableIds.CenterTitleSideButtonBar_hasTitle,
+        mHasTitle = a.getBoolean(R.styleable.CenterTitleSideButtonBar_hasTitle,
                 true);
         mTitle = new TextView(context);
-        mTitle.setId(a.getResourceId(ResourceIds.StyleableIds.CenterTitleSideButtonBar_titleId,
+        mTitle.setId(a.getResourceId(R.styleable.CenterTitleSideButtonBar_titleId,
                 View.NO_ID));
         mTitle.setSingleLine(true);
-        mTitle.setText(a.getString(ResourceIds.StyleableIds.CenterTitleSideButtonBar_centerTitle));
+        mTitle.setText(a.getString(R.styleable.CenterTitleSideButtonBar_centerTitle));
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_centerTitleTextSize,
+                R.styleable.CenterTitleSideButtonBar_centerTitleTextSize,
                 sp(DEFAULT_TITLE_TEXT_SIZE_SP)));
         mTitle.setTextColor(a.getColor(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_centerTitleTextColor,
+                R.styleable.CenterTitleSideButtonBar_centerTitleTextColor,
                 Color.WHITE));
         mTitle.setGravity(titleGravity(a.getInt(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_centerTitleTextGravity, 0)));
+                R.styleable.CenterTitleSideButtonBar_centerTitleTextGravity, 0)));
         mTitle.setEllipsize(ellipsize(a.getInt(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_centerTitleEllipsize, 3)));
+                R.styleable.CenterTitleSideButtonBar_centerTitleEllipsize, 3)));
         LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
         titleParams.leftMargin = buttonWidth;
@@ -141,36 +142,36 @@ public class CenterTitleSideButtonBar extends RelativeLayout {
         mSearchView = new EditText(context);
         mSearchView.setSingleLine(true);
         mSearchView.setTextColor(mTitle.getCurrentTextColor());
-        int searchBg = a.getResourceId(ResourceIds.StyleableIds.CenterTitleSideButtonBar_searchViewBg,
+        int searchBg = a.getResourceId(R.styleable.CenterTitleSideButtonBar_searchViewBg,
                 0);
         if (searchBg != 0) {
             mSearchView.setBackgroundResource(searchBg);
         }
         LayoutParams searchParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 a.getDimensionPixelSize(
-                        ResourceIds.StyleableIds.CenterTitleSideButtonBar_searchViewHeight,
+                        R.styleable.CenterTitleSideButtonBar_searchViewHeight,
                         LayoutParams.WRAP_CONTENT));
         searchParams.addRule(CENTER_VERTICAL);
         searchParams.leftMargin = a.getDimensionPixelSize(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_searchViewMarginLeft,
+                R.styleable.CenterTitleSideButtonBar_searchViewMarginLeft,
                 buttonWidth);
         searchParams.rightMargin = a.getDimensionPixelSize(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_searchViewMarginRight,
+                R.styleable.CenterTitleSideButtonBar_searchViewMarginRight,
                 buttonWidth);
         addView(mSearchView, searchParams);
         mSearchView.setVisibility(GONE);
 
         mCloseSearchView = new TextView(context);
         mCloseSearchView.setId(a.getResourceId(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_closeSearchViewId, View.NO_ID));
+                R.styleable.CenterTitleSideButtonBar_closeSearchViewId, View.NO_ID));
         mCloseSearchView.setGravity(Gravity.CENTER);
         mCloseSearchView.setText(a.getString(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_closeSearchViewText));
+                R.styleable.CenterTitleSideButtonBar_closeSearchViewText));
         mCloseSearchView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_closeSearchViewTextSize,
+                R.styleable.CenterTitleSideButtonBar_closeSearchViewTextSize,
                 sp(DEFAULT_BUTTON_TEXT_SIZE_SP)));
         mCloseSearchView.setTextColor(a.getColor(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_closeSearchViewTextColor,
+                R.styleable.CenterTitleSideButtonBar_closeSearchViewTextColor,
                 Color.WHITE));
         LayoutParams closeParams = new LayoutParams(buttonWidth, LayoutParams.MATCH_PARENT);
         closeParams.addRule(ALIGN_PARENT_RIGHT);
@@ -184,21 +185,21 @@ public class CenterTitleSideButtonBar extends RelativeLayout {
         });
 
         mDivider = new View(context);
-        mDivider.setId(a.getResourceId(ResourceIds.StyleableIds.CenterTitleSideButtonBar_dividerId,
+        mDivider.setId(a.getResourceId(R.styleable.CenterTitleSideButtonBar_dividerId,
                 View.NO_ID));
         mDivider.setBackgroundColor(a.getColor(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_dividerColor, Color.GRAY));
+                R.styleable.CenterTitleSideButtonBar_dividerColor, Color.GRAY));
         LayoutParams dividerParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 a.getDimensionPixelSize(
-                        ResourceIds.StyleableIds.CenterTitleSideButtonBar_dividerHeight, 1));
+                        R.styleable.CenterTitleSideButtonBar_dividerHeight, 1));
         dividerParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mDivider, dividerParams);
         mDivider.setVisibility(a.getBoolean(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_hasDivider, false)
+                R.styleable.CenterTitleSideButtonBar_hasDivider, false)
                 ? VISIBLE : GONE);
 
         boolean searchShown = rightButtonAsSearchView && a.getBoolean(
-                ResourceIds.StyleableIds.CenterTitleSideButtonBar_searchViewDefaultShown, false);
+                R.styleable.CenterTitleSideButtonBar_searchViewDefaultShown, false);
         a.recycle();
         if (searchShown) {
             showSearchView();
