@@ -20,7 +20,7 @@ public final class RxPluginsInitializer {
         if (CommonUtils.isRobolectricRunning()) {
 
             // Each step has its own try, so an IllegalStateException from the first does not skip
-            // the second; it goes to Timber.b and is not rethrown.
+            // the second; it goes to Timber.d and is not rethrown.
             try {
                 RxJavaPlugins.getInstance().registerSchedulersHook(new ImmediateSchedulerCompat());
             } catch (IllegalStateException ignore) {

@@ -8,8 +8,8 @@ import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
 /**
- * Converts between strings and u values with the injected formatter. Decoding casts to String and
- * encoding casts to u, so any other type throws ClassCastException.
+ * Converts between strings and ZonedDateTime values with the injected formatter. Decoding casts to
+ * String and encoding casts to ZonedDateTime, so any other type throws ClassCastException.
  */
 public class DateTimeConverter implements ColumnAdapter {
 
@@ -32,7 +32,7 @@ public class DateTimeConverter implements ColumnAdapter {
 
     public @NonNull
     ZonedDateTime parseDateTime(String s) {
-        // u.a is passed to the formatter's parse call.
+        // ZonedDateTime.FROM is passed to the formatter's parse call.
         return formatter.parse(s, ZonedDateTime.FROM);
     }
 

@@ -94,7 +94,7 @@ public final class TimeUtils {
             } else if (timeUnit == TimeUnit.MINUTES) {
                 return period.toMinutes() >= count;
             } else if (timeUnit == TimeUnit.SECONDS) {
-                // Divides by millisPerSecond, so k() here is read as milliseconds.
+                // Divides by millisPerSecond, so toMillis() here is read as milliseconds.
                 return period.toMillis() / millisPerSecond >= count;
             }
         }
@@ -103,7 +103,7 @@ public final class TimeUtils {
 
     public static String getDurationText(ZonedDateTime start, ZonedDateTime end) {
         Duration period = Duration.between(start, end);
-        // A period for which c() is true prints as 00:00.
+        // A period for which isZero() is true prints as 00:00.
         if (period.isZero()) {
             return "00:00";
         }

@@ -14,7 +14,7 @@ import javax.inject.Singleton;
 import org.threeten.bp.format.DateTimeFormatter;
 
 /**
- * Includes ModelConfigModule, which has to provide the c_2 that provideGson takes.
+ * Includes ModelConfigModule, which has to provide the DateTimeFormatter that provideGson takes.
  */
 @Module(includes = ModelConfigModule.class)
 class GsonModule {

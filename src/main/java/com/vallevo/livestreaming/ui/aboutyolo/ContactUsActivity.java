@@ -103,7 +103,8 @@ public class ContactUsActivity extends BaseYoloActivity {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         emailIntent.setType("message/rfc822");
-        // The intent is handed to a_2.a rather than to startActivity.
+        // The intent is handed to StartActivityDelegate.startActivitySafely rather than to
+        // startActivity.
         StartActivityDelegate.startActivitySafely(ContactUsActivity.this, emailIntent);
     }
 }

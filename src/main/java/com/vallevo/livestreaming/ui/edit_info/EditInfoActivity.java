@@ -122,7 +122,7 @@ public class EditInfoActivity extends BaseYoloActivity implements HasComponent<E
 
     @Override
     public void finishEditSelfInfo() {
-        // The activity finishes only when e() returns false.
+        // The activity finishes only when popBackStackImmediate() returns false.
         if (!fragmentManager.popBackStackImmediate()) {
             finish();
         }

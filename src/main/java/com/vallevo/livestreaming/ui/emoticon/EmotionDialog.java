@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Bottom dialog that pages through emoticon sets. A chosen emoticon is forwarded to the host
- * controller and the dialog then closes via b().
+ * controller and the dialog then closes via dismiss().
  */
 public class EmotionDialog extends BaseBottomDialog implements
         EmoticonPagerAdapter.OnEmoticonPageClickListener,

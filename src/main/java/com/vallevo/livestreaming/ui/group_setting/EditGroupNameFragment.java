@@ -128,8 +128,8 @@ public class EditGroupNameFragment extends BaseFragment<GroupNameView, GroupName
         });
 
         // Each text change refreshes currentName and toggles the title bar's right-hand state. A
-        // valid change uses l() and an unchanged or empty name uses m(). Errors are ignored, so
-        // the subscription stays alive.
+        // valid change uses enableRightButton() and an unchanged or empty name uses
+        // disableRightButton(). Errors are ignored, so the subscription stays alive.
         addSubscribe(
                 editText.textChanges()
                         .subscribe(new Action1<CharSequence>() {

@@ -5,7 +5,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
 import rx.functions.Func1;
 
 /**
- * Carries the g_2 value into the presenter's per-group step.
+ * Carries the stored Observable into the presenter's per-group step.
  */
 final class GroupMapper implements Func1 {
   private final rx.Observable mapper;
@@ -20,7 +20,7 @@ final class GroupMapper implements Func1 {
 
   @Override
   public Object call(Object x0) {
-    // The input must be a Group; the stored g_2 value is passed alongside it.
+    // The input must be a Group; each item of the stored Observable is mapped to it.
     return this.mapper.map(ignored -> (Group) x0);
   }
 }

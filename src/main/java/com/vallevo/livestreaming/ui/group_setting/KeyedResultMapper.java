@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.group_setting;
 import rx.functions.Func1;
 
 /**
- * Captures a string key that the presenter's mapping step applies to each l_2 result.
+ * Captures a string key that the presenter's mapping step applies to each Pair result.
  */
 final class KeyedResultMapper implements Func1 {
   private final String key;
@@ -18,7 +18,7 @@ final class KeyedResultMapper implements Func1 {
 
   @Override
   public Object call(Object x0) {
-    // Input must be an l_2 or the cast throws.
+    // Input must be a Pair or the cast throws.
     return GroupSettingPresenter.isUnflaggedEventOf(this.key, (android.support.v4.util.Pair) x0);
   }
 }

@@ -18,7 +18,7 @@ final class ResponseConsumer implements Action1 {
 
   @Override
   public void call(Object x0) {
-    // The cast fails with a ClassCastException if the upstream emits anything but l_2.
+    // The cast fails with a ClassCastException if the upstream emits anything but Pair.
     this.presenter.showMembers((android.support.v4.util.Pair) x0);
   }
 }

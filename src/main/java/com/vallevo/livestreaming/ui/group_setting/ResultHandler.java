@@ -18,7 +18,7 @@ final class ResultHandler implements Action1 {
 
   @Override
   public void call(Object x0) {
-    // Expects an l_2 value; other types throw a ClassCastException.
+    // Expects a Pair value; other types throw a ClassCastException.
     this.presenter.onInvitationCreated((android.support.v4.util.Pair) x0);
   }
 }

@@ -18,7 +18,7 @@ final class ResultSubmitter implements Action1 {
 
   @Override
   public void call(Object x0) {
-    // The emitted value is cast to l_2 and given to hideProgress.
+    // The emitted value is cast to Pair and given to hideProgress.
     this.presenter.hideProgress((android.support.v4.util.Pair) x0);
   }
 }

@@ -33,7 +33,8 @@ public class TipsDialog extends BaseDialogFragment {
   TextView mTvTipContent;
 
   /**
-   * Holds a dimension resource id, not pixels; k() and the bubble arrow resolve it to pixels.
+   * Holds a dimension resource id, not pixels; getWidth() and the bubble arrow resolve it to
+   * pixels.
    */
   @AutoBundleField int mWidth;
   /**

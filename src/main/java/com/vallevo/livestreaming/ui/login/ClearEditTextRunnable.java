@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.login;
 import com.github.piasy.handywidgets.clearableedittext.ClearableEditText;
 
 /**
- * Deferred task that calls d() on the held edit text when run.
+ * Deferred task that calls focusAndShowKeyboard() on the held edit text when run.
  */
 final class ClearEditTextRunnable implements Runnable {
 

@@ -108,7 +108,7 @@ public class LoginPresenterImpl extends BasePresenter<RegisterView> implements T
     }
 
     /**
-     * Requires the result, c() and b() to be non-null. Otherwise the view gets
+     * Requires the result, getUserInfo() and getToken() to be non-null. Otherwise the view gets
      * setActionsEnabled(false, false) so it leaves the pending state.
      */
     private void loginWithQq(me.shaohui.shareutil.login.LoginResult shareResult) {

@@ -592,8 +592,8 @@ public class LoginWithPhoneCheckVerifyCodeFragment extends BaseFragment<BindPhon
     }
 
     /**
-     * Valid when PhoneNumberUtils.a returns a non-empty result. It uses the field this.country,
-     * not the parameter.
+     * Valid when PhoneNumberUtils.formatMobile returns a non-empty result. It uses the field
+     * this.country, not the parameter.
      */
     boolean isPhoneValid(Country country, CharSequence phone) {
         return !TextUtils.isEmpty(PhoneNumberUtils.formatMobile(phone.toString(), this.country.getIsoCode()));

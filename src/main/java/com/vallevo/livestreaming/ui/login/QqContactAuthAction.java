@@ -3,7 +3,7 @@ package com.vallevo.livestreaming.ui.login;
 import rx.functions.Action1;
 
 /**
- * Forwards each result of type l_2 to the presenter's contact authorization handler.
+ * Forwards each result of type Pair to the presenter's contact authorization handler.
  */
 final class QqContactAuthAction implements Action1<android.support.v4.util.Pair> {
 

@@ -10,8 +10,8 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Keeps the share result because the zipped pair lacks the user info from c(). Both are handed to
- * bindWxUser, which uses only pair.first.
+ * Keeps the share result because the zipped pair lacks the user info from getUserInfo(). Both are
+ * handed to bindWxUser, which uses only pair.first.
  */
 final class ShareLoginFunc implements Func1<Pair<Self, BaseToken>, Observable<Pair<Boolean, Self>>> {
 

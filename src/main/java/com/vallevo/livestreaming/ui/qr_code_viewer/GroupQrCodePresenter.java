@@ -49,8 +49,9 @@ public class GroupQrCodePresenter extends com.vallevo.livestreaming.ui.qr_code_v
 
     @Override
     public void shareCard(View view) {
-        // The capture result is observed on the scheduler returned by rx.a.b.a_2.a(). Errors go to
-        // IgnoreErrorProcessor, so a failed capture shows nothing.
+        // The capture result is observed on the scheduler returned by
+        // AndroidSchedulers.mainThread(). Errors go to IgnoreErrorProcessor, so a failed capture
+        // shows nothing.
         addSubscribe(BitmapUtils.captureViewFile(view)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

@@ -84,8 +84,8 @@ abstract class IMMessageDelegate implements AdapterDelegate<List<BaseMessage>> {
             vh.mTvNickname.setText(UserRepo.usernameOrRemark(msg.getSender()));
         }
 
-        // Send state needs both views. Status 2 shows the retry icon and calls c() on the
-        // indicator, status 3 calls d() and shows the indicator, and any other status hides the
+        // Send state needs both views. Status 2 shows the retry icon and calls hide() on the
+        // indicator, status 3 calls show() and shows the indicator, and any other status hides the
         // icon.
         if (vh.mSendFail != null && vh.mSendIndicator != null) {
             // status 2: sending failed, status 3: sending in progress

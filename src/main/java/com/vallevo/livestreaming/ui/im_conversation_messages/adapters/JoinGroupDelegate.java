@@ -42,7 +42,7 @@ class JoinGroupDelegate extends IMMessageDelegate {
 
     @Override
     protected boolean acceptsMessage(BaseMessage m) {
-        // Never consulted, because a(items, position) checks only the type.
+        // Never consulted, because isForViewType(items, position) checks only the type.
         return true;
     }
 

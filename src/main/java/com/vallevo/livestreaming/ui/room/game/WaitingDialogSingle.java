@@ -60,7 +60,7 @@ public class WaitingDialogSingle extends BaseBottomDialog {
     long mGameRecordId;
 
     /**
-     * Optional: the default 0 is treated as "no opponent yet" in a(View).
+     * Optional: the default 0 is treated as "no opponent yet" in bindView(View).
      */
     @AutoBundleField(required = false)
     long mPlayerUid;

@@ -5,7 +5,7 @@ import android.support.v4.util.Pair;
 import rx.functions.Action1;
 
 /**
- * Rx callback that casts each emitted item to l_2 and passes it to showGroupInfo; any other
+ * Rx callback that casts each emitted item to Pair and passes it to showGroupInfo; any other
  * item type throws ClassCastException.
  */
 final class ShowGroupInfoAction implements Action1 {

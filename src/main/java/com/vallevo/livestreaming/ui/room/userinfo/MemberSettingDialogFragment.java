@@ -157,7 +157,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // The cancel button only calls g() and does not post on the event bus.
+                // The cancel button only calls dismiss() and does not post on the event bus.
                 dismiss();
             }
         });

@@ -193,7 +193,8 @@ public class LiveStatusViewManager extends BaseInteractViewManager implements Op
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WsMessageAction.create(this), RxUtils.IgnoreErrorProcessor));
 
-        // l() is applied before subscribing; state events are routed to handleNetworkEvent.
+        // distinctUntilChanged() is applied before subscribing; state events are routed to
+        // handleNetworkEvent.
         addSubscription(AudioChatStateBus.getInstance().observe(feedId)
                 .observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
                 .subscribe(LiveNetworkEventAction.create(this), RxUtils.IgnoreErrorProcessor));
