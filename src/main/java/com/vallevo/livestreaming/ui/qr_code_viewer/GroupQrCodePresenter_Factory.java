@@ -43,7 +43,7 @@ public final class GroupQrCodePresenter_Factory<V extends QrCodeBaseView> implem
   
   public QrCodePresenter<V> createPresenter() {    
     // Constructor dependencies are read from the providers first; members are injected into the
-    // new instance afterwards through j_2.a.
+    // new instance afterwards through MembersInjectors.injectMembers.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new QrCodePresenter<V>(eventBusProvider.get(), groupApiProvider.get(), contextProvider.get()));
   }
 

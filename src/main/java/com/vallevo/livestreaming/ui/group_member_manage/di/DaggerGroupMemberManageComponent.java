@@ -274,8 +274,8 @@ public final class DaggerGroupMemberManageComponent implements GroupMemberManage
     this.sessionProvider =
         ConversationPresenterFactory.create(imProviderProvider, userRepoProvider);
 
-    // The presenter is wrapped by c.a.d_2.a, and only the MembersInjectors.noOp injector is
-    // passed, so no fields are injected after construction.
+    // The presenter is wrapped by DoubleCheck.provider, and only the MembersInjectors.noOp injector
+    // is passed, so no fields are injected after construction.
     this.presenterProvider =
         DoubleCheck.provider(
             PresenterFactory.create(

@@ -185,8 +185,8 @@ public final class LocalSearchComponentImpl implements LocalSearchComponent {
     };
     this.groupSearchSourceProvider = GroupSearchSource_Factory.create(imProviderProvider);
     this.imGroupRepoProvider = ConversationPresenterFactory.create(imProviderProvider, userRepoProvider);
-    // Wrapped by d_2.a, matching the activity-scoped bindings; the scoped ones are the group id,
-    // the exclude flag, SearchItems and the presenter.
+    // Wrapped by DoubleCheck.provider, matching the activity-scoped bindings; the scoped ones are
+    // the group id, the exclude flag, SearchItems and the presenter.
     this.imGroupIdProvider = DoubleCheck.provider(LocalSearchModule_ProvideImGroupIdFactory.create(builder.localSearchModule));
     this.excludeSelfProvider = DoubleCheck.provider(LocalSearchModule_ProvideExcludeSelfFactory.create(builder.localSearchModule));
     this.groupMemberSearchSourceProvider = GroupMemberSearchSource_Factory.create(imGroupRepoProvider, imGroupIdProvider, excludeSelfProvider);

@@ -188,8 +188,8 @@ public final class DaggerScannerComponent implements ScannerComponent {
         ScannerFragment_MembersInjector.create(
             eventBusProvider, resourcesProvider, groupApiProvider, imProviderProvider);
 
-    // The d_2.a wrapper around the factory keeps a single ScannerPresenterImpl per component,
-    // matching the ActivityScope on the component.
+    // The DoubleCheck.provider wrapper around the factory keeps a single ScannerPresenterImpl per
+    // component, matching the ActivityScope on the component.
     this.scannerPresenterImplProvider =
         DoubleCheck.provider(
             ScannerPresenterImpl_Factory.create(MembersInjectors.noOp(), eventBusProvider));
@@ -246,8 +246,8 @@ public final class DaggerScannerComponent implements ScannerComponent {
     }
 
     /**
-     * Passing null here fails at once through k_2.a rather than being replaced by a default in
-     * build.
+     * Passing null here fails at once through Preconditions.checkNotNull rather than being replaced
+     * by a default in build.
      */
     public Builder scannerModule(ScannerModule scannerModule) {
       this.scannerModule = Preconditions.checkNotNull(scannerModule);

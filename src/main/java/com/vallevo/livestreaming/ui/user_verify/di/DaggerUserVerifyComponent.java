@@ -243,9 +243,9 @@ public final class DaggerUserVerifyComponent implements UserVerifyComponent {
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        // Wrapping the factory in c.a.d_2.a gives one IdUploadPresenter per component, matching
-        // the @ActivityScope provider in UserVerifyModule. verifyPresenterProvider depends on this
-        // same instance.
+        // Wrapping the factory in DoubleCheck.provider gives one IdUploadPresenter per component,
+        // matching the @ActivityScope provider in UserVerifyModule. verifyPresenterProvider depends
+        // on this same instance.
         this.statePresenterProvider =
                 DoubleCheck.provider(
                         IdUploadPresenter_Factory.create(
@@ -291,7 +291,8 @@ public final class DaggerUserVerifyComponent implements UserVerifyComponent {
         this.commonApiProvider =
                 CommonApiModule_ProvideCommonServiceFactory.create(
                         builder.commonApiModule, retrofitProvider);
-        // This is not wrapped in c.a.d_2.a, so each get() builds a new VerifyPhonePresenter.
+        // This is not wrapped in DoubleCheck.provider, so each get() builds a new
+        // VerifyPhonePresenter.
         this.phoneVerifyPresenterProvider =
                 UserVerifyPresenterFactory.create(
                         MembersInjectors.<VerifyPhonePresenter>noOp(),
