@@ -156,6 +156,21 @@ public final class BitmapUtils {
     }
 
     /**
+     * JPEG bytes of the source scaled to w x h. The scaled copy is recycled inside
+     * toJpegBytesWithQuality, while the source bitmap stays usable for a retry; at the same size
+     * createScaledBitmap hands back the source itself, which is then compressed without recycling.
+     */
+    private static byte[] toScaledJpegBytes(Bitmap bitmap, int w, int h) {
+        Bitmap shrink = Bitmap.createScaledBitmap(bitmap, w, h, true);
+        if (shrink != bitmap) {
+            return toJpegBytesWithQuality(shrink, DEFAULT_JPEG_QUALITY);
+        }
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, DEFAULT_JPEG_QUALITY, os);
+        return os.toByteArray();
+    }
+
+    /**
      * 压缩位图转byte[]，不超过32k
      *
      * @param bitmap    to shrink
@@ -173,19 +188,7 @@ public final class BitmapUtils {
             h = shrink.getHeight() / scale;
             w = shrink.getWidth() / scale;
         }
-        // The scaled copy is recycled inside toJpegBytesWithQuality, while the source bitmap stays
-        // usable for the retry below.
-        shrink = Bitmap.createScaledBitmap(bitmap, w, h, true);
-        if (shrink == bitmap) {
-            ByteArrayOutputStream os = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, DEFAULT_JPEG_QUALITY, os);
-            data = os.toByteArray();
-        } else {
-            data = toJpegBytesWithQuality(shrink, DEFAULT_JPEG_QUALITY);
-        }
-        if (shrink != bitmap && !shrink.isRecycled()) {
-            shrink.recycle();
-        }
+        data = toScaledJpegBytes(bitmap, w, h);
         // If the JPEG is still over 32768 bytes, the pixel budget is halved and the source is
         // scaled again.
         if (data.length > SMALL_SIZE_LIMIT) {
@@ -212,17 +215,7 @@ public final class BitmapUtils {
             h = shrink.getHeight() / scale;
             w = shrink.getWidth() / scale;
         }
-        shrink = Bitmap.createScaledBitmap(bitmap, w, h, true);
-        if (shrink == bitmap) {
-            ByteArrayOutputStream os = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, DEFAULT_JPEG_QUALITY, os);
-            data = os.toByteArray();
-        } else {
-            data = toJpegBytesWithQuality(shrink, DEFAULT_JPEG_QUALITY);
-        }
-        if (shrink != bitmap && !shrink.isRecycled()) {
-            shrink.recycle();
-        }
+        data = toScaledJpegBytes(bitmap, w, h);
         if (data.length > LARGE_SIZE_LIMIT) {
             return shrinkToLargeLimit(bitmap, sizeLimit / 2);
         }
