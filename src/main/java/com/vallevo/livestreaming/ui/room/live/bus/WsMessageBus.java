@@ -53,22 +53,15 @@ public final class WsMessageBus {
     }
 
     private RoomSubjects getOrCreateRoom(Long roomId) {
-        // A first lookup under the lock, then a second check under the lock, so two threads
-        // cannot both create a room.
-        RoomSubjects targetRoom;
+        // The lookup and the creation run under one lock, so two threads cannot both create a room.
         synchronized (rooms) {
-            targetRoom = rooms.get(roomId);
-        }
-        if (targetRoom == null) {
-            synchronized (rooms) {
-                targetRoom = rooms.get(roomId);
-                if (targetRoom == null) {
-                    targetRoom = new RoomSubjects();
-                    rooms.put(roomId, targetRoom);
-                }
+            RoomSubjects targetRoom = rooms.get(roomId);
+            if (targetRoom == null) {
+                targetRoom = new RoomSubjects();
+                rooms.put(roomId, targetRoom);
             }
+            return targetRoom;
         }
-        return targetRoom;
     }
 
     /**
