@@ -106,17 +106,15 @@ public class TipsDialog extends BaseDialogFragment {
     mBubbleLayout.setArrowPosition(
         getResources().getDimensionPixelSize(mWidth) / 2);
     mTvTipContent.setText(mTip);
-
-    // The auto-dismiss is posted on the view, so it is tied to that view's handler.
-    view.postDelayed(mDismissRunnable, DISPLAY_DURATION_MS);
   }
 
   @Override
   public void onResume() {
     super.onResume();
+    // The auto-dismiss is posted on the view, so it is tied to that view's handler; onPause
+    // takes it back, and each resume gives the tip its full time again.
     View view = getView();
     if (view != null) {
-      view.removeCallbacks(mDismissRunnable);
       view.postDelayed(mDismissRunnable, DISPLAY_DURATION_MS);
     }
   }
