@@ -140,7 +140,6 @@ public class CountryAdapter extends BaseListAdapter<Country, CountryAdapter.Base
         private CountryAdapter adapter;
 
         private final List<Country> allCountries;
-        private final List<Country> filteredCountries;
 
 
         public CountryFilter(CountryAdapter adapter, List<Country> friends) {
@@ -148,7 +147,6 @@ public class CountryAdapter extends BaseListAdapter<Country, CountryAdapter.Base
             // A copy is taken so later changes to the adapter list do not change this filter's
             // source.
             this.allCountries = new LinkedList<>(friends);
-            filteredCountries = new ArrayList<>();
         }
 
         @Override

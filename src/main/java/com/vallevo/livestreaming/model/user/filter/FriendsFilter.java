@@ -17,7 +17,6 @@ public class FriendsFilter extends Filter {
 
     private final List<User> originalList;
 
-    private final List<User> filteredList;
 
     /**
      * The list is copied, so later changes to the caller's list do not affect filtering.
@@ -25,7 +24,6 @@ public class FriendsFilter extends Filter {
     public FriendsFilter(FilterResultViewer viewer, List<User> list) {
         this.mViewer = viewer;
         originalList = new LinkedList<>(list);
-        filteredList = new ArrayList<>();
     }
 
     @Override

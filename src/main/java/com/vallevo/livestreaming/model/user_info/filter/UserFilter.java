@@ -15,14 +15,12 @@ import java.util.List;
 public class UserFilter extends Filter {
 
     private final List<UserInfoModel> originalList;
-    private final List<UserInfoModel> filteredList;
 
     private FilterResultViewer<? extends UserInfoModel> mViewer;
 
     public UserFilter(FilterResultViewer<? extends UserInfoModel> viewer, List<? extends UserInfoModel> originalList) {
         this.mViewer = viewer;
         this.originalList = new LinkedList<>(originalList);
-        this.filteredList = new ArrayList<>();
     }
 
     @Override

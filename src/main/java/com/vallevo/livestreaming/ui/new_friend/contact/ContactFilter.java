@@ -15,13 +15,11 @@ public class ContactFilter extends Filter {
      * The list is copied once, so later changes to the caller's list never reach the filter.
      */
     private final List<User> originalUsers;
-    private final List<User> filteredUsers;
     private FilterResultViewer viewer;
 
     public ContactFilter(FilterResultViewer viewer, List<User> originalUsers) {
         this.viewer = viewer;
         this.originalUsers = new LinkedList<>(originalUsers);
-        this.filteredUsers = new ArrayList<>();
     }
 
     @Override
