@@ -31,18 +31,11 @@ public class SslWebViewClient extends WebViewClient {
 
         new MaterialDialog.Builder(mContext)
                 .content(R.string.error_ssl_cert_invalid)
-                .positiveText(R.string.text_continue)
-                .negativeText(R.string.text_ok)
+                .positiveText(R.string.text_ok)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         super.onPositive(dialog);
-                        handler.proceed();
-                    }
-
-                    @Override
-                    public void onNegative(MaterialDialog dialog) {
-                        super.onNegative(dialog);
                         handler.cancel();
                     }
                 })

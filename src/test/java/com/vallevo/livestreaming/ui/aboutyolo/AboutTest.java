@@ -4,12 +4,20 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.AppGraph;
 import com.vallevo.livestreaming.ui.bonushistory.MoneySupport;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +70,31 @@ public class AboutTest {
 
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://help.app.example/faq/");
         assertEquals("https://help.app.example/faq/", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCertificateErrorOnThePageCancelsTheLoad() {
+        ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        WebView page = (WebView) activity.findViewById(R.id.mWebView);
+        final List<String> answers = new ArrayList<>();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+        };
+        shadowOf(page).getWebViewClient().onReceivedSslError(page, handler,
+                new SslError(SslError.SSL_UNTRUSTED, (android.net.http.SslCertificate) null, "https://help.app.example/contact_us/"));
+
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(Arrays.asList("cancel"), answers);
+        assertEquals("网站的安全证书有问题，无法打开此网页。", dialog.getContentView().getText().toString());
     }
 }
