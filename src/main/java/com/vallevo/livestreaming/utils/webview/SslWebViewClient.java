@@ -29,7 +29,7 @@ public class SslWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 
-        new MaterialDialog.Builder(mContext)
+        new MaterialDialog.Builder(view.getContext())
                 .content(R.string.error_ssl_cert_invalid)
                 .positiveText(R.string.text_ok)
                 .callback(new MaterialDialog.ButtonCallback() {
