@@ -48,6 +48,7 @@ import static com.vallevo.livestreaming.app.AppGraph.app;
 import static com.vallevo.livestreaming.app.AppGraph.component;
 import static com.vallevo.livestreaming.app.AppGraph.first;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -122,6 +123,12 @@ public class ModelRepositoryTest {
         db.update("FriendInfo", remark, "uid = ?", String.valueOf(bob.uid()));
         assertEquals("Bobby", first(friends.getFriends()).get(0).friendInfo().friend_remark());
         assertEquals("Bobby", UserRepo.usernameOrRemark(first(AppGraph.userRepo().otherUserInfo(bob.uid(), false))));
+    }
+
+    @Test
+    public void anEmptyFriendListMatchesTheServersHashOfNoFriends() {
+        AppGraph.signedInUser("loner");
+        assertFalse(first(AppGraph.friendRepo().checkFriendListUpdate()));
     }
 
     @Test

@@ -42,13 +42,13 @@ public final class Hashes {
     }
 
     /**
-     * SHA-1 of the UTF-8 bytes as hex; a fixed digest for null or empty input, "" on failure.
+     * SHA-1 of the UTF-8 bytes as hex; the SHA-1 of "" for null or empty input, "" on failure.
      */
     public static String sha1(final String input) {
         String sha1 = "";
         // Null and empty input both return this constant without hashing.
         if (TextUtils.isEmpty(input)) {
-            sha1 = "adc83b19e793491b1c6ea0fd8b46cd9f32e592fc";
+            sha1 = "da39a3ee5e6b4b0d3255bfef95601890afd80709";
         } else {
             try {
                 MessageDigest digest = MessageDigest.getInstance("SHA-1");
