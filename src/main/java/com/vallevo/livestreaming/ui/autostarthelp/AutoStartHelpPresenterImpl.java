@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class AutoStartHelpPresenterImpl extends BasePresenter<AutoStartHelpView> implements AutoStartHelpPresenter {
@@ -44,10 +45,11 @@ public class AutoStartHelpPresenterImpl extends BasePresenter<AutoStartHelpView>
     @Override
     public void loadAutoStartHelpConfig() {
 
-        // Observable.just only starts the work; the resource read and JSON parse in onNext run on
-        // an io thread.
+        // Observable.just only starts the work; onNext, with the resource read and JSON parse, runs
+        // on the main thread, the only one that may touch the view.
         addSubscribe(Observable.just(true)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -66,8 +68,8 @@ public class AutoStartHelpPresenterImpl extends BasePresenter<AutoStartHelpView>
                         // reaches the empty onError.
                         List<AutoStartHelpConfig> configs = mGson.fromJson(configJson, new TypeToken<List<AutoStartHelpConfig>>() {}.getType());
 
-                        // The view may have gone while the parse ran, so the result is dropped
-                        // then. The callback runs on the io thread, not the main thread.
+                        // The view may have gone before this ran, so the result is dropped
+                        // then.
                         if (isViewAttached()){
                             getView().showAutoStartHelpConfig(configs);
                         }
