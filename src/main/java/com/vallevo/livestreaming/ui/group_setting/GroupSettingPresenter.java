@@ -73,7 +73,7 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView>
 
   @Override
   public void searchMember(final String gId) {
-    // Group info is paired with the unread count off the main thread and shown on the main thread;
+    // Group info is paired with the member count off the main thread and shown on the main thread;
     // errors are ignored, so a failed load leaves the screen unchanged.
     addSubscribe(groupRepo.observeGroupInfo(gId, true)
         .map(group -> combineGroupWithMemberCount(gId, group))

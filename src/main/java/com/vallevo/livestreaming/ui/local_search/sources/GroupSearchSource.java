@@ -26,7 +26,7 @@ public class GroupSearchSource implements SearchSource {
 
     @Override
     public Observable<List<? extends SearchItem>> search() {
-        // Uses the repository's blocked-groups stream, with each emitted list mapped to group
+        // Uses the repository's joined-groups stream, with each emitted list mapped to group
         // search items.
         return imProvider.loadJoinedGroups().map(GroupListMapper.getInstance());
     }
