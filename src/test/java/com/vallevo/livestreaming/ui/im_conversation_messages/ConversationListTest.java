@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.AppGraph;
+import com.vallevo.livestreaming.model.group_info.Group;
 import com.vallevo.livestreaming.model.user_info.types.Self;
 import com.vallevo.livestreaming.ui.home.HomeActivity;
 import com.vallevo.livestreaming.ui.home.im_conversations.IMConversationsFragment;
@@ -23,9 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import tv.evrovel.im.core.ChatRepository;
 
+import static com.vallevo.livestreaming.app.AppGraph.app;
 import static com.vallevo.livestreaming.app.AppGraph.await;
+import static com.vallevo.livestreaming.app.AppGraph.component;
 import static com.vallevo.livestreaming.app.AppGraph.first;
 import static com.vallevo.livestreaming.ui.im_conversation_messages.ImScreens.befriend;
 import static com.vallevo.livestreaming.ui.im_conversation_messages.ImScreens.frames;
@@ -87,6 +94,63 @@ public class ConversationListTest {
         } finally {
             peer.close();
         }
+    }
+
+    @Test
+    public void aRemovalNoticeKeepsTheGroupInItsPlaceSoLaterMessagesSortRight() throws Exception {
+        Self carol = AppGraph.signedInUser("carol");
+        Self alice = AppGraph.signedInUser("alice");
+        Self bob = AppGraph.signedInUser("bob");
+        Group club = first(component().groupRepo().createGroup("club", true, 0, ""));
+        AppGraph.call("POST", "groups/" + club.id() + "/members", false, "uids%5B%5D=" + alice.uid());
+        befriend(alice, carol);
+        befriend(alice, bob);
+        ChatRepository chat = AppGraph.imLogin();
+        first(chat.loadGroups(true));
+        String aliceId = String.valueOf(alice.uid());
+        ImPeer bobIm = ImPeer.login(ApiServer.get().im().getAddress(), String.valueOf(bob.uid()), bob.im_password());
+        ImPeer carolIm = ImPeer.login(ApiServer.get().im().getAddress(), String.valueOf(carol.uid()), carol.im_password());
+        try {
+            // oldest first: carol's text, then the group's, then bob's
+            carolIm.sendText(aliceId, false, "from carol");
+            await("carol's text", () -> first(chat.loadConversation(String.valueOf(carol.uid()))) != null);
+            Thread.sleep(50);
+            bobIm.sendText(club.im_group_id(), true, "club news");
+            await("the club's text", () -> first(chat.loadConversation(club.im_group_id())) != null);
+            Thread.sleep(50);
+            bobIm.sendText(aliceId, false, "from bob");
+            await("bob's text", () -> first(chat.loadConversation(String.valueOf(bob.uid()))) != null);
+
+            HomeActivity home = ImScreens.start(HomeActivity.class, null);
+            View rows = find(home.getSupportFragmentManager().getFragments()).getView().findViewById(R.id.mRvConversations);
+            frames("three rows", () -> texts(rows).containsAll(Arrays.asList("bob", "club", "carol")));
+            assertEquals(Arrays.asList("bob", "club", "carol"), names(rows));
+
+            // bob, the owner, removes alice from the club in his own app
+            Request remove = new Request.Builder()
+                    .url(ApiServer.get().baseUrl() + "groups/" + club.id() + "/members/" + alice.uid() + "?token=" + bob.token())
+                    .method("DELETE", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), ""))
+                    .build();
+            new OkHttpClient().newCall(remove).execute().close();
+            String notice = app().getString(R.string.group_kick_out_removed, "bob");
+            frames("the removal notice", () -> texts(rows).stream().anyMatch(t -> t.endsWith(notice)));
+            assertEquals(Arrays.asList("bob", "club", "carol"), names(rows));
+
+            Thread.sleep(50);
+            carolIm.sendText(aliceId, false, "carol again");
+            frames("carol's new text", () -> texts(rows).contains("carol：carol again"));
+            assertEquals(Arrays.asList("carol", "bob", "club"), names(rows));
+        } finally {
+            bobIm.close();
+            carolIm.close();
+        }
+    }
+
+    /** The conversation names in the order the list shows them. */
+    private static List<String> names(View rows) {
+        List<String> names = new java.util.ArrayList<>(texts(rows));
+        names.retainAll(Arrays.asList("bob", "club", "carol"));
+        return names;
     }
 
     private static IMConversationsFragment find(List<Fragment> fragments) {

@@ -215,10 +215,9 @@ public class ConversationsAdapter extends ListDelegationAdapter<List<Conversatio
             .setUnreadCount(0)
             .setTitle(conversation.getName())
             .build();
-          // The item moves to index 0, and only the first matching group is updated.
-          this.items.remove(i);
-          this.items.add(0, updated);
-          notifyDataSetChanged();
+          // The item takes its sorted place (the list stays in comparator order for later
+          // upserts), and only the first matching group is updated.
+          upsertConversation(updated);
           break;
         }
       }
