@@ -77,14 +77,13 @@ public class SelfPresenter extends BasePresenter<SelfViewContract> implements
 								RxUtils.NetErrorProcessor.call(e);
 							}
 
-							// Local session state is cleared only while a view is attached, so a
-							// logout that finishes after the view detached leaves the app, prefs
-							// and the notification manager untouched.
+							// Local session state is cleared whether or not a view is attached;
+							// only the move to the login screen needs the view.
 							@Override public void onNext(Object o) {
+								ValleVoApp.getInstance().logout();
+								prefs.logout3();
+								dataCleaner.stop();
 								if (isViewAttached()) {
-									ValleVoApp.getInstance().logout();
-									prefs.logout3();
-									dataCleaner.stop();
 									getView().onLogoutSucceeded();
 								}
 							}
