@@ -6,20 +6,19 @@ import com.vallevo.livestreaming.model.legacy.user.User;
 import com.vallevo.livestreaming.model.user_info.filter.FilterResultViewer;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 @Deprecated
 public class ContactFilter extends Filter {
     /**
-     * The list is copied once, so later changes to the caller's list never reach the filter.
+     * The caller's list itself, not a copy, so each pass sees the list as the caller last filled it.
      */
     private final List<User> originalUsers;
     private FilterResultViewer viewer;
 
     public ContactFilter(FilterResultViewer viewer, List<User> originalUsers) {
         this.viewer = viewer;
-        this.originalUsers = new LinkedList<>(originalUsers);
+        this.originalUsers = originalUsers;
     }
 
     @Override
