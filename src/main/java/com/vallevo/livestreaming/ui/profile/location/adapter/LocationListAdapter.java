@@ -23,7 +23,7 @@ public class LocationListAdapter extends ListDelegationAdapter<List<LocationItem
         setItems(new ArrayList<>());
     }
     public void setItems(List<LocationItem> children, SelectedLocationItem selected) {
-        // Rebuilding drops any header at index 0; setHeader afterwards overwrites the first row.
+        // Rebuilding drops any header at index 0; setHeader afterwards puts it back in front.
         items.clear();
         if (selected!=null) {
             items.add(selected);
@@ -35,8 +35,13 @@ public class LocationListAdapter extends ListDelegationAdapter<List<LocationItem
 
     public void setHeader(@NonNull LocationItem header) {
         this.header = header;
-        items.set(0, this.header);
-        // Requires a non-empty list, or set throws an out-of-bounds error.
-        notifyItemChanged(0);
+        // Replaces a header already at index 0; otherwise the header goes in front of the rows.
+        if (!items.isEmpty() && items.get(0) instanceof EmptyLocationItem) {
+            items.set(0, this.header);
+            notifyItemChanged(0);
+        } else {
+            items.add(0, this.header);
+            notifyItemInserted(0);
+        }
     }
 }
