@@ -192,6 +192,28 @@ public class RoomMoneyTest extends Live.Base {
         assertEquals(0, Live.as(live.viewer, "GET", "users/" + live.viewer.uid() + "/coins", null).get("amount").getAsInt());
     }
 
+    @Test
+    public void theHostRefusesAChallengeFromItsCardAndTheStakeGoesBack() throws Exception {
+        Live live = Live.group("challenger", "host", false);
+        Live.buyCoins(live.viewer, 1);
+        long game = Live.as(live.viewer, "POST", "bcs/" + live.bcId + "/games", "coin_amount=10&game_id=chuiniu").get("id").getAsLong();
+        RoomActivity room = live.publish();
+        RoomClient viewer = live.viewerSocket();
+        try {
+            // the challenger's app tells the room; the host taps the challenge card and refuses
+            viewer.send(live.roomId, live.bcId, "challenge_game", "{\"game_record_id\":" + game + ",\"game_id\":\"chuiniu\",\"coin_amount\":10}");
+            await("the challenge card", () -> priorityCards(room).getChildCount() > 0);
+            priorityCards(room).getChildAt(0).performClick();
+            await("the challenge dialog", () -> dialog(room, "accept_challenge") != null);
+            dialog(room, "accept_challenge").getView().findViewById(R.id.action_refuse_challenge).performClick();
+            viewer.next("refuse_challenge_game");
+            assertEquals(1, Live.as(live.viewer, "GET", "bcs/" + live.bcId + "/game_status", null).get("status").getAsInt());
+            assertEquals(10, Live.as(live.viewer, "GET", "users/" + live.viewer.uid() + "/coins", null).get("amount").getAsInt());
+        } finally {
+            viewer.close();
+        }
+    }
+
     private static DialogFragment openAcceptGame(RoomActivity room, View badge, int coins) {
         await("the previous game dialog closed", () -> dialog(room, "accept_game_dialog") == null);
         badge.performClick();

@@ -35,7 +35,7 @@ public class AcceptChallengeDialogBinding<T extends AcceptChallengeDialog> imple
     target.mGameName = finder.findRequiredViewAsType(source, R.id.game_name, "field 'mGameName'", TextView.class);
     // The close, refuse and accept views are click targets only. They are kept as fields so
     // unbind() can detach them.
-    view = finder.findRequiredView(source, R.id.action_close, "method 'close'");
+    view = finder.findRequiredView(source, R.id.close, "method 'close'");
     closeView = view;
     // Debounced listeners keep a double tap from calling close, refuse or accept twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class AcceptChallengeDialogBinding<T extends AcceptChallengeDialog> imple
         target.close();
       }
     });
-    view = finder.findRequiredView(source, R.id.action_refuse, "method 'refuseChallenge'");
+    view = finder.findRequiredView(source, R.id.action_refuse_challenge, "method 'refuseChallenge'");
     refuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class AcceptChallengeDialogBinding<T extends AcceptChallengeDialog> imple
         target.refuseChallenge();
       }
     });
-    view = finder.findRequiredView(source, R.id.action_accept, "method 'acceptChallenge'");
+    view = finder.findRequiredView(source, R.id.action_accept_challenge, "method 'acceptChallenge'");
     acceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
