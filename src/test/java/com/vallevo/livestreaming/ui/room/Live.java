@@ -36,6 +36,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
@@ -67,6 +68,8 @@ final class Live {
     final Group group;
     final long bcId;
     final long roomId;
+    /** The room screen of the last watch(), to save its state as the system does. */
+    ActivityController<RoomActivity> roomScreen;
 
     private Live(Self viewer, Self host, Group group, long bcId, long roomId) {
         this.viewer = viewer;
@@ -112,8 +115,9 @@ final class Live {
         app().loginSuccess(viewer);
         first(AppGraph.imLogin().loadGroups(true));   // as the app does at start: IM on, groups loaded
         BcWatcherFeed feed = watcherFeed();
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
-                RoomActivity.enterRoom4Watch(app(), feed, group.im_group_id(), false)).setup().get();
+        roomScreen = Robolectric.buildActivity(RoomActivity.class,
+                RoomActivity.enterRoom4Watch(app(), feed, group.im_group_id(), false)).setup();
+        RoomActivity room = roomScreen.get();
         RoomActivity.connectWsDelayed(room, feed);
         startSocketService(room);
         await("the viewer in the room", () -> online(roomId).contains(String.valueOf(viewer.uid())));

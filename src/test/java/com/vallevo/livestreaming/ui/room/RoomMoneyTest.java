@@ -2,6 +2,7 @@ package com.vallevo.livestreaming.ui.room;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -211,6 +212,29 @@ public class RoomMoneyTest extends Live.Base {
             assertEquals(10, Live.as(live.viewer, "GET", "users/" + live.viewer.uid() + "/coins", null).get("amount").getAsInt());
         } finally {
             viewer.close();
+        }
+    }
+
+    @Test
+    public void theWinnerDialogStillShowsTheWinnerWhenTheRoomComesBackFromItsSavedState() throws Exception {
+        Live live = Live.group("player", "host");
+        RoomActivity room = live.watch();
+        RoomClient host = live.hostSocket();
+        try {
+            host.send(live.roomId, live.bcId, "end_game", "{\"game_record_id\":1,\"game_reward_amount\":20,\"game_id\":\"chuiniu\","
+                    + "\"game_winner\":{\"uid\":" + live.host.uid() + ",\"username\":\"host\",\"avatar_url\":\"\"}}");
+            await("the winner dialog", () -> dialog(room, "winner_game_dialog") != null);
+
+            // the app is ended in the background; the system makes the screen and its open dialog
+            // anew from their saved state
+            Bundle saved = new Bundle();
+            live.roomScreen.pause().saveInstanceState(saved).stop();
+            RoomActivity back = Robolectric.buildActivity(RoomActivity.class, room.getIntent()).setup(saved).get();
+            await("the winner dialog again", () -> dialog(back, "winner_game_dialog") != null);
+            TextView name = (TextView) dialog(back, "winner_game_dialog").getView().findViewById(R.id.tv_chuiniu_name);
+            assertEquals("host", name.getText().toString());
+        } finally {
+            host.close();
         }
     }
 

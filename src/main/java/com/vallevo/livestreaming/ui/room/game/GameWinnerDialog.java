@@ -1,6 +1,7 @@
 package com.vallevo.livestreaming.ui.room.game;
 
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonParser;
 import com.vallevo.common.base.BaseDialogFragment;
 import com.vallevo.livestreaming.R;
+import com.vallevo.livestreaming.model.di.GsonProvider;
 import com.vallevo.livestreaming.ui.room.di.RoomComponent;
 import com.vallevo.livestreaming.ws.messages.GameMessageData;
 
@@ -21,6 +24,7 @@ import com.vallevo.livestreaming.ws.messages.GameMessageData;
  */
 public class GameWinnerDialog extends BaseDialogFragment {
     public static final String WINNER_DIALOG_TAG = "winner_game_dialog";
+    private static final String ARG_GAME_MESSAGE = "game_message";
 
     @BindView(R.id.img_shot_photo)
     SimpleDraweeView mPhotoShot;
@@ -47,13 +51,17 @@ public class GameWinnerDialog extends BaseDialogFragment {
     @BindView(R.id.layout_kuanggong)
     RelativeLayout mLayoutKuanggong;
     /**
-     * Must be set through setGameMessage before the views are created, because initViews reads it
-     * without a null check.
+     * Must be set through setGameMessage before the dialog is shown. The setter keeps it in the
+     * arguments as JSON, and initViews reads it back from there, so a dialog the framework
+     * recreates (rotation, process restore) still has it.
      */
     GameMessageData gameMessage;
 
     public void setGameMessage(GameMessageData gameMessage) {
         this.gameMessage = gameMessage;
+        Bundle args = new Bundle();
+        args.putString(ARG_GAME_MESSAGE, GameMessageData.typeAdapter(GsonProvider.getInstance().getGson()).toJson(gameMessage));
+        setArguments(args);
     }
 
     @Override
@@ -80,6 +88,8 @@ public class GameWinnerDialog extends BaseDialogFragment {
     @Override
     protected void initViews(View rootView) {
         ButterKnife.bind(this, rootView);
+        gameMessage = GameMessageData.typeAdapter(GsonProvider.getInstance().getGson())
+                .fromJsonTree(new JsonParser().parse(getArguments().getString(ARG_GAME_MESSAGE)));
 
         // An unknown game id makes none of the winner layouts visible. Every case reads
         // game_winner() and avatar_url without null checks.
