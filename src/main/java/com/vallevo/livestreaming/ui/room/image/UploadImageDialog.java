@@ -84,7 +84,7 @@ public class UploadImageDialog extends BaseDialogFragment {
         loadingView.show();
 
         // Upload starts as soon as the views are bound; since the dialog cannot be cancelled, it
-        // stays open until dismissed on finish.
+        // stays open until dismissed when the upload finishes or the compression fails.
         compressAndUpload();
     }
 
@@ -117,6 +117,7 @@ public class UploadImageDialog extends BaseDialogFragment {
     }
 
     void onCompressError(Throwable throwable) {
+        dismiss();
         callback.onError(throwable);
     }
 
