@@ -12,6 +12,7 @@ import com.vallevo.livestreaming.app.AppGraph;
 import com.vallevo.livestreaming.model.user_info.types.Self;
 import com.vallevo.livestreaming.ui.group_setting.GroupScreens;
 import com.vallevo.livestreaming.ui.group_setting.GroupSettingActivity;
+import com.vallevo.livestreaming.ui.room.invite.InviteActivity;
 import com.vallevo.standin.im.ImPeer;
 
 import org.junit.After;
@@ -19,7 +20,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.vallevo.livestreaming.app.AppGraph.app;
@@ -112,6 +115,24 @@ public class GroupMemberManageTest {
         confirm();
         await("removed", remove::isFinishing);
         assertEquals(1, g.imMembers().size());
+    }
+
+    @Test
+    public void theInviteScreenStillListsTheFriendsAfterARotation() throws Exception {
+        GroupScreens g = new GroupScreens("crew", 0);
+        Self pal = AppGraph.signedInUser("pal");
+        app().loginSuccess(pal);
+        AppGraph.call("POST", "friendship/requests", false, "friend_uid=" + g.owner.uid());
+        app().loginSuccess(g.owner);
+        AppGraph.call("POST", "friendship/requests", false, "friend_uid=" + pal.uid());
+        g.signIn(g.owner);
+
+        ActivityController<InviteActivity> screen = Robolectric.buildActivity(InviteActivity.class,
+                InviteActivity.createInviteIntent(app(), g.group.id(), g.group.name(), g.group.im_group_id())).setup();
+        await("friends listed", () -> texts(screen.get().findViewById(R.id.mRvFriendList)).contains("pal"));
+        screen.recreate();   // a rotation: the fragment manager restores the fragment into the layout
+        await("friends listed again", () -> screen.get().findViewById(R.id.mRvFriendList) != null
+                && texts(screen.get().findViewById(R.id.mRvFriendList)).contains("pal"));
     }
 
     private static GroupMemberManageActivity open(GroupSettingActivity from) {

@@ -62,13 +62,11 @@ public class InviteActivity extends BaseYoloActivity implements HasComponent {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_invite);
 
         // The fragment is added only on first creation; after recreation the fragment manager
         // restores it under FRAGMENT_TAG, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            // The layout is set only when there is no saved state, so a recreated activity relies
-            // on this branch having run before.
-            setContentView(R.layout.activity_invite);
             safeCommit(getSupportFragmentManager().beginTransaction()
                 .add(R.id.mContainer, InviteFriendsFragmentAutoBundle
                         .createFragmentBuilder(mType, mGroupId, mImGroupId, mGroupName).build(), FRAGMENT_TAG));
