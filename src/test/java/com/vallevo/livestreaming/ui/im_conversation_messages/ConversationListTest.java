@@ -11,6 +11,7 @@ import com.vallevo.livestreaming.model.group_info.Group;
 import com.vallevo.livestreaming.model.user_info.types.Self;
 import com.vallevo.livestreaming.ui.home.HomeActivity;
 import com.vallevo.livestreaming.ui.home.im_conversations.IMConversationsFragment;
+import com.vallevo.livestreaming.ui.room.Live;
 import com.vallevo.standin.ApiServer;
 import com.vallevo.standin.im.ImPeer;
 
@@ -24,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import tv.evrovel.im.core.ChatRepository;
 
 import static com.vallevo.livestreaming.app.AppGraph.app;
@@ -127,11 +124,7 @@ public class ConversationListTest {
             assertEquals(Arrays.asList("bob", "club", "carol"), names(rows));
 
             // bob, the owner, removes alice from the club in his own app
-            Request remove = new Request.Builder()
-                    .url(ApiServer.get().baseUrl() + "groups/" + club.id() + "/members/" + alice.uid() + "?token=" + bob.token())
-                    .method("DELETE", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), ""))
-                    .build();
-            new OkHttpClient().newCall(remove).execute().close();
+            Live.as(bob, "DELETE", "groups/" + club.id() + "/members/" + alice.uid(), "");
             String notice = app().getString(R.string.group_kick_out_removed, "bob");
             frames("the removal notice", () -> texts(rows).stream().anyMatch(t -> t.endsWith(notice)));
             assertEquals(Arrays.asList("bob", "club", "carol"), names(rows));

@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  * service the screen asks for, and waiting with the device clock kept in step with real time (the
  * room socket's 5 s heartbeat runs on a Handler, under the paused looper's clock).
  */
-final class Live {
+public final class Live {
     private static final List<ServiceController<WebSocketService>> SERVICES = new ArrayList<>();
 
     final Self viewer;
@@ -144,7 +144,7 @@ final class Live {
     }
 
     /** A call another user's own app makes (with his token), outside the app under test. */
-    static JsonObject as(Self user, String method, String path, String form) throws Exception {
+    public static JsonObject as(Self user, String method, String path, String form) throws Exception {
         Request.Builder request = new Request.Builder()
                 .url(ApiServer.get().baseUrl() + path + (path.contains("?") ? "&" : "?") + "token=" + user.token());
         if (form != null) {
