@@ -2,17 +2,15 @@ package com.vallevo.livestreaming.model.multimedia;
 
 import android.support.annotation.NonNull;
 
-import com.vallevo.common.utils.net.RxUtils;
+import okhttp3.MultipartBody;
 
-import retrofit.http.Part;
-import retrofit.http.Query;
-import retrofit.mime.TypedFile;
+import retrofit2.http.Part;
 
 import rx.Observable;
 
 /**
- * Wraps another MultiMediaApi and rejects a missing token locally before any upload request is
- * made.
+ * Wraps another MultiMediaApi and passes each upload straight through; the request's token is
+ * added by YLAuthInterceptor.
  */
 final class MultiMediaApiImpl implements MultiMediaApi {
 
@@ -40,27 +38,34 @@ final class MultiMediaApiImpl implements MultiMediaApi {
     }
 
     @Override
-    public Observable<MediaUrl> uploadHeadingImg(@Query("token") String token, @Part("pic") TypedFile avatar) {
-        // A bad token becomes an error emitted by the Observable rather than a thrown exception,
-        // so subscribers see it in onError.
-        if (RxUtils.nullToken(token)) return Observable.error(new IllegalArgumentException("token is null"));
-
-        return mApi.uploadHeadingImg(token, avatar);
+    public Observable<MediaUrl> uploadHeadingImg(@Part MultipartBody.Part avatar) {
+        return mApi.uploadHeadingImg(avatar);
     }
 
     @Override
-    public Observable<MediaUrl> uploadBcImg(@Query("token") String token, @Part("pic") TypedFile avatar) {
-        if (RxUtils.nullToken(token)) return Observable.error(new IllegalArgumentException("token is null"));
+    public Observable<MediaUrl> uploadBcImg(@Part MultipartBody.Part avatar) {
+        return mApi.uploadBcImg(avatar);
+    }
 
-        return mApi.uploadBcImg(token, avatar);
+    @Override
+    public Observable<MediaUrl> uploadIdImg(@Part MultipartBody.Part file) {
+        return mApi.uploadIdImg(file);
+    }
+
+    @Override
+    public Observable<MediaUrl> uploadBcBackgroundImgs(@Part MultipartBody.Part file) {
+        return mApi.uploadBcBackgroundImgs(file);
     }
 
 
     @Override
-    public Observable<AudioUrl> uploadAudio(@Query("token") String token, @Part("audio") TypedFile audio) {
-        if (RxUtils.nullToken(token)) return Observable.error(new IllegalArgumentException("token is null"));
+    public Observable<AudioUrl> uploadAudio(@Part MultipartBody.Part audio) {
+        return mApi.uploadAudio(audio);
+    }
 
-        return mApi.uploadAudio(token, audio);
+    @Override
+    public Observable<MediaUrl> uploadGroupPosterBg(@Part MultipartBody.Part file) {
+        return mApi.uploadGroupPosterBg(file);
     }
 
 }
