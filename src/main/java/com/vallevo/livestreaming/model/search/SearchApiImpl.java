@@ -2,16 +2,15 @@ package com.vallevo.livestreaming.model.search;
 
 import android.support.annotation.NonNull;
 
-import com.vallevo.common.utils.net.RxUtils;
-import com.vallevo.livestreaming.model.user.User;
+import com.vallevo.livestreaming.model.legacy.user.User;
 
-import retrofit.http.Path;
-import retrofit.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
 /**
- * Search wrapper that refuses a missing token before calling the API it wraps.
+ * Search wrapper that passes the lookup straight through to the API it wraps; the request's token
+ * is added by YLAuthInterceptor.
  */
 final class SearchApiImpl implements SearchApi {
 
@@ -38,10 +37,8 @@ final class SearchApiImpl implements SearchApi {
     }
 
     @Override
-    public Observable<User> getUserInfoByPhoneOrYoloId(@Query("token") String token,
-                                                @Path("phone_or_yolo_id") String phone_or_yolo_id
+    public Observable<User> getUserInfoByPhoneOrYoloId(@Path("phone_or_yolo_id") String phone_or_yolo_id
     ) {
-        if (RxUtils.nullToken(token)) return Observable.error(new IllegalArgumentException("token is null"));
-        return mApi.getUserInfoByPhoneOrYoloId(token, phone_or_yolo_id);
+        return mApi.getUserInfoByPhoneOrYoloId(phone_or_yolo_id);
     }
 }
