@@ -48,19 +48,18 @@ final class CommonApiImpl implements CommonApi {
     }
 
     @Override
-    public Observable<BooleanResult> uploadPushRegInfo(@Field("token") String token, @Field("jpush_reg_id") String jpush_reg_id, @Field("jpush_inhouse_reg_id") String jpush_inhouse_reg_id, @Field("xm_reg_id") String xm_reg_id) {
-        // A missing token gives an Observable that errors with IllegalArgumentException, so no
-        // request is made.
-        return RxUtils.nullToken(token) ?
-                Observable.<BooleanResult>a(new IllegalArgumentException("token is null")) :
-                mApi.uploadPushRegInfo(token, jpush_reg_id, jpush_inhouse_reg_id, xm_reg_id);
+    public Observable<BooleanResult> uploadPushRegInfo(@Field("jpush_reg_id") String jpush_reg_id, @Field("jpush_inhouse_reg_id") String jpush_inhouse_reg_id, @Field("xm_reg_id") String xm_reg_id) {
+        return mApi.uploadPushRegInfo(jpush_reg_id, jpush_inhouse_reg_id, xm_reg_id);
     }
 
     @Override
-    public Observable<Response> deletePushRegInfo(@Query("token") String token) {
-        return RxUtils.nullToken(token) ?
-                Observable.<Response>a(new IllegalArgumentException("token is null")) :
-                mApi.deletePushRegInfo(token);
+    public Observable<BooleanResult> registerIM() {
+        return mApi.registerIM();
+    }
+
+    @Override
+    public Observable<Object> deletePushRegInfo() {
+        return mApi.deletePushRegInfo();
     }
 
     /**
@@ -72,17 +71,13 @@ final class CommonApiImpl implements CommonApi {
     }
 
     @Override
-    public Observable<CommonUnread> getCommonUnread(@Query("token") String token) {
-        return RxUtils.nullToken(token) ?
-                Observable.<CommonUnread>a(new IllegalArgumentException("token is null")) :
-                mApi.getCommonUnread(token);
+    public Observable<CommonUnread> getCommonUnread() {
+        return mApi.getCommonUnread();
     }
 
     @Override
-    public Observable<Response> deleteSystemMessageUnread(@Query("token") String token) {
-        return RxUtils.nullToken(token) ?
-                Observable.<Response>a(new IllegalArgumentException("token is null")) :
-                mApi.deleteSystemMessageUnread(token);
+    public Observable<Object> deleteSystemMessageUnread() {
+        return mApi.deleteSystemMessageUnread();
     }
 
     @Override
