@@ -11,7 +11,7 @@ import com.github.piasy.handywidgets.centertitlesidebuttonbar.CenterTitleSideBut
 import com.vallevo.livestreaming.R;
 
 /**
- * Wires views and the search-area click to the fragment; unbind must run before the fragment's
+ * Wires views and the search-button click to the fragment; unbind must run before the fragment's
  * views are discarded.
  */
 public class AllGroupMemberFragmentBinder<T extends AllGroupMemberFragment> implements Unbinder {
@@ -25,8 +25,8 @@ public class AllGroupMemberFragmentBinder<T extends AllGroupMemberFragment> impl
     target.mTitleBar = finder.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", CenterTitleSideButtonBar.class);
     target.mRvGroupMembers = finder.findRequiredViewAsType(source, R.id.mRvGroupMembers, "field 'mRvGroupMembers'", RecyclerView.class);
 
-    // The search area is kept in a field only so unbind can detach its listener.
-    searchArea = finder.findRequiredView(source, R.id.mLlSearchArea, "method 'searchMember'");
+    // The open-search button is kept in a field only so unbind can detach its listener.
+    searchArea = finder.findRequiredView(source, R.id.mBtnOpenSearch, "method 'searchMember'");
     // The debouncing listener drops rapid repeat clicks, so searchMember is not fired twice for
     // one double tap.
     searchArea.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.vallevo.livestreaming.ui.group_setting;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,6 +16,7 @@ import com.vallevo.livestreaming.R;
 import com.vallevo.livestreaming.app.AppGraph;
 import com.vallevo.livestreaming.ui.group_introduction.EditIntrodutionActivity;
 import com.vallevo.livestreaming.ui.group_introduction.IntroductionActivity;
+import com.vallevo.livestreaming.ui.local_search.LocalSearchActivity;
 import com.vallevo.standin.im.ImPeer;
 
 import java.util.Arrays;
@@ -38,6 +40,7 @@ import static com.vallevo.livestreaming.ui.group_setting.GroupScreens.tap;
 import static com.vallevo.livestreaming.ui.group_setting.GroupScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,6 +173,21 @@ public class GroupSettingTest {
         for (String name : new String[]{"owner", "ann", "bob", "cid", "dan", "eve"}) {
             assertTrue(name + " in " + shown, shown.contains(name));
         }
+    }
+
+    @Test
+    public void theSearchButtonOfTheFullListOpensTheMemberSearch() throws Exception {
+        GroupScreens g = new GroupScreens("searched group", 0, "ann");
+        g.signIn(g.members[0]);
+        GroupSettingActivity screen = GroupScreens.settings(g.group);
+        await("member count", () -> text(screen, R.id.mTvMemberCount).contains("2"));
+        click(screen, R.id.mGroupSettingAllMemberContainer);
+        AllGroupMemberFragment all = (AllGroupMemberFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("AllGroupMemberFragment");
+        tap(all.getView().findViewById(R.id.mBtnOpenSearch));
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the member search opens", search);
+        assertEquals(LocalSearchActivity.class.getName(), search.getComponent().getClassName());
     }
 
     @Test
