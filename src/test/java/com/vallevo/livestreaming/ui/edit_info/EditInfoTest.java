@@ -1,6 +1,7 @@
 package com.vallevo.livestreaming.ui.edit_info;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.github.piasy.handywidgets.clearableedittext.ClearableEditText;
@@ -75,6 +76,17 @@ public class EditInfoTest {
         info.getView().findViewById(R.id.mShadowYoloId).performClick();
         AppGraph.await("idle", () -> true);
         assertNull(People.fragment(screen, EDITOR));
+    }
+
+    @Test
+    public void theAreaPickerListsTheGpsRowAboveTheRegions() throws Exception {
+        AppGraph.signedInUser("erin");
+        EditInfoActivity screen = People.start(EditInfoActivity.class, EditInfoActivity.newIntent(RuntimeEnvironment.getApplication(), false));
+        awaitFragment(screen, EditInfoActivity.SELF_PROFILE_FRAGMENT).getView().findViewById(R.id.mShadowArea).performClick();
+
+        RecyclerView list = (RecyclerView) awaitFragment(screen, EditInfoActivity.UPDATE_LOCATION_FRAGMENT + "_0").getView().findViewById(R.id.mRvLocation);
+        People.row(list, "北京");
+        assertEquals(list.getChildAt(0), People.row(list, screen.getString(R.string.gps_locating)));
     }
 
     /** Types text into the one-field editor and taps its save button. */

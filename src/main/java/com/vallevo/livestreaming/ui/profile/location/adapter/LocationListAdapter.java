@@ -19,12 +19,15 @@ public class LocationListAdapter extends ListDelegationAdapter<List<LocationItem
         delegatesManager.addDelegate(new SelectedLocationAdapter(listener));
         delegatesManager.addDelegate(new NormalLocationAdapter(listener));
         this.header = header;
-        // The list starts empty, so the header is not shown until placed into it.
+        // The list starts empty, so the header is not shown until the rows are set.
         setItems(new ArrayList<>());
     }
     public void setItems(List<LocationItem> children, SelectedLocationItem selected) {
-        // Rebuilding drops any header at index 0; setHeader afterwards puts it back in front.
+        // Rebuilding puts the stored header, if any, back in front of the rows.
         items.clear();
+        if (header != null) {
+            items.add(header);
+        }
         if (selected!=null) {
             items.add(selected);
         }
