@@ -31,14 +31,15 @@ public class FriendListProvider extends StickyCallbacks {
     }
 
     /**
-     * Header and footer holders are each created once and reused; parents passed on later calls
-     * are ignored.
+     * Header and footer holders are each created once and reused within one list; a list other
+     * than the one their view is attached to gets new ones, which later binds then update.
      */
     private HeaderNewFriendGroupsVH headerViewHolder;
 
     @Override
     public StickyHeaderHolder createHeaderViewHolder(ViewGroup parent) {
-        if (headerViewHolder == null) {
+        if (headerViewHolder == null
+                || headerViewHolder.itemView.getParent() != null && headerViewHolder.itemView.getParent() != parent) {
             headerViewHolder = HeaderNewFriendGroupsVH.create(parent, newFriendAction, groupsAction);
         }
         return headerViewHolder;
@@ -68,7 +69,8 @@ public class FriendListProvider extends StickyCallbacks {
 
     @Override
     public StickyFooterHolder createFooterViewHolder(ViewGroup parent) {
-        if (footerViewHolder == null) {
+        if (footerViewHolder == null
+                || footerViewHolder.itemView.getParent() != null && footerViewHolder.itemView.getParent() != parent) {
             footerViewHolder = FooterCountVH.create(parent);
         }
         return footerViewHolder;
