@@ -168,8 +168,11 @@ class ChatWebSocket implements WebSocketListener {
   }
 
   private synchronized void closeSocket() {
-    // Closing only acts on an OPEN socket. If the socket is still CONNECTING, it is left running
-    // and only the looper is stopped.
+    // A socket still CONNECTING is only marked CLOSING here; onOpen closes it once it opens.
+    if (state == STATE_CONNECTING) {
+      state = STATE_CLOSING;
+      return;
+    }
     if (state != STATE_OPEN || webSocket == null) {
       return;
     }
@@ -240,6 +243,16 @@ class ChatWebSocket implements WebSocketListener {
       // The state change and onConnected happen together under the lock, so isOpen() never returns
       // true before the listener has been told.
       synchronized (ChatWebSocket.this) {
+        // A disconnect that came while connecting left the state CLOSING: the socket that has
+        // just opened is closed, and neither onConnected nor the heartbeat runs.
+        if (state == STATE_CLOSING) {
+          try {
+            webSocket.close(NORMAL_CLOSE_CODE, null);
+          } catch (IOException e) {
+            timber.log.Timber.d("WebsocketTest Failed to close WebSocket %s", e);
+          }
+          return;
+        }
         state = STATE_OPEN;
         listener.onConnected(roomId, channelId);
       }

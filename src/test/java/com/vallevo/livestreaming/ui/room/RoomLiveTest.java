@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -251,4 +252,25 @@ public class RoomLiveTest extends Live.Base {
             host.close();
         }
     }
+
+    @Test
+    public void aViewerWhoLeavesTheRoomBeforeItsSocketOpensLeavesTheRoomSocketToo() throws Exception {
+        Live live = Live.group("viewer", "host");
+        RoomClient host = live.hostSocket();
+        try {
+            app().loginSuccess(live.viewer);
+            first(AppGraph.imLogin().loadGroups(true));
+            BcWatcherFeed feed = live.watcherFeed();
+            ActivityController<RoomActivity> screen = Robolectric.buildActivity(RoomActivity.class,
+                    RoomActivity.enterRoom4Watch(app(), feed, live.group.im_group_id(), false)).setup();
+            RoomActivity.connectWsDelayed(screen.get(), feed);
+            startSocketService(screen.get());
+            screen.pause().stop().destroy();   // backs out at once, the socket still connecting
+            assertEquals(live.viewer.uid(), host.next("online").get("sender_id").getAsLong());
+            assertEquals(live.viewer.uid(), host.next("offline").get("sender_id").getAsLong());
+        } finally {
+            host.close();
+        }
+    }
+
 }
