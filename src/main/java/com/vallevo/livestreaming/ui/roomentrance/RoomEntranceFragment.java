@@ -98,4 +98,12 @@ public class RoomEntranceFragment extends BaseFragment<RoomEntryView, RoomEntran
             addSubscribe(RoomActivity.connectWsDelayed(activity, bcWatcherFeed, FinishActivityAction.create(activity)));
         }
     }
+
+    @Override
+    public void onRoomLoadFailed() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 }

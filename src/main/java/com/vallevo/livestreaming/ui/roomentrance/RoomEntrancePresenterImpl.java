@@ -19,6 +19,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class RoomEntrancePresenterImpl extends BasePresenter<RoomEntryView> implements RoomEntrancePresenter {
@@ -42,12 +43,19 @@ public class RoomEntrancePresenterImpl extends BasePresenter<RoomEntryView> impl
     @Override
     public void enterRoom(long roomId) {
         // Loads the group, then its status, on the io scheduler and delivers on the main thread;
-        // errors are ignored, so a failed lookup leaves the screen open with no navigation.
+        // a failed lookup closes the screen and shows the error.
         addSubscribe(groupRepo.getGroupById(roomId, false)
                 .flatMap(GroupStatusFunction.create(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ShowEntranceAction.create(this), RxUtils.IgnoreErrorProcessor));
+                .subscribe(ShowEntranceAction.create(this), (Action1<Throwable>) this::handleError));
+    }
+
+    void handleError(Throwable e) {
+        if (isViewAttached()) {
+            getView().onRoomLoadFailed();
+        }
+        RxUtils.NetErrorProcessor.call(e);
     }
 
     /**

@@ -273,4 +273,14 @@ public class RoomLiveTest extends Live.Base {
         }
     }
 
+    @Test
+    public void aLiveNotificationOfAGroupDismissedSinceSaysSoAndClosesTheEntrance() throws Exception {
+        Live live = Live.group("viewer", "host");
+        Live.as(live.host, "DELETE", "groups/" + live.group.id(), "");
+        app().loginSuccess(live.viewer);
+        Activity entrance = Robolectric.buildActivity(RoomEntranceActivity.class,
+                RoomEntranceActivity.newInstance4ImGroupLive(app(), live.group.id(), true)).setup().get();
+        await("the entrance closes with the error", () -> entrance.isFinishing()
+                && ShadowToast.showedToast(app().getString(R.string.error_20902)));
+    }
 }

@@ -4,7 +4,8 @@ import com.vallevo.common.base.ProgressView;
 import com.vallevo.livestreaming.model.bc_info.types.BcWatcherFeed;
 
 /**
- * Callbacks for a loaded room; the feed variant also passes a cached BcWatcherFeed.
+ * Callbacks for a loaded room; the feed variant also passes a cached BcWatcherFeed. A failed
+ * lookup calls onRoomLoadFailed.
  */
 public interface RoomEntryView extends ProgressView {
 
@@ -12,4 +13,6 @@ public interface RoomEntryView extends ProgressView {
 
 
   void onRoomLoadedWithFeed(String groupId, boolean live, BcWatcherFeed cachedFeed);
+
+  void onRoomLoadFailed();
 }
