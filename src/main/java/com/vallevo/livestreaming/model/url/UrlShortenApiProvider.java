@@ -1,6 +1,11 @@
 package com.vallevo.livestreaming.model.url;
 
-import retrofit.RestAdapter;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds a single Retrofit client for the Weibo API, created lazily and in a thread-safe way by the
@@ -22,12 +27,18 @@ final class UrlShortenApiProvider {
     private WeiboUrlApi mWeiboUrlApi;
 
     private UrlShortenApiProvider() {
-        // FULL log level writes complete request and response bodies to the log.
-        RestAdapter weiboRestAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://api.weibo.com")
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+        // BODY log level writes complete request and response bodies to the log. WeiboUrlApi is
+        // declared with Retrofit 2 annotations, so it is built with Retrofit 2.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 .build();
-        mWeiboUrlApi = weiboRestAdapter.create(WeiboUrlApi.class);
+        Retrofit weiboRetrofit = new Retrofit.Builder()
+                .baseUrl("https://api.weibo.com")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+        mWeiboUrlApi = weiboRetrofit.create(WeiboUrlApi.class);
     }
 
     public WeiboUrlApi getWeiboUrlApi() {
