@@ -229,6 +229,27 @@ public class RoomLiveTest extends Live.Base {
     }
 
     @Test
+    public void theHostOpensAViewersSwitchRequestSeesHisNameAndDeclinesIt() throws Exception {
+        Live live = Live.group("viewer", "host");
+        RoomActivity room = live.publish();
+        RoomClient viewer = live.viewerSocket();
+        try {
+            String pair = "{\"from_uid\":" + live.host.uid() + ",\"to_uid\":" + live.viewer.uid() + "}";
+            viewer.send(live.roomId, live.bcId, "request_switch", pair, live.host.uid());
+            RecyclerView cards = (RecyclerView) room.findViewById(R.id.rv_priority_msg_list);
+            await("the request's card", () -> cards.getChildCount() == 1);
+            cards.getChildAt(0).performClick();
+            await("the request", () -> RoomMoneyTest.dialog(room, "RequestSwitchDialogFragment") != null);
+            View request = RoomMoneyTest.dialog(room, "RequestSwitchDialogFragment").getView();
+            assertEquals("viewer", ((TextView) request.findViewById(R.id.mInviteUsername)).getText().toString());
+            request.findViewById(R.id.mIvDeny).performClick();
+            await("the request closed", () -> RoomMoneyTest.dialog(room, "RequestSwitchDialogFragment") == null);
+        } finally {
+            viewer.close();
+        }
+    }
+
+    @Test
     public void theHostHandsTheLiveToTheWatchingViewerWhoseAppTakesItOver() throws Exception {
         Live live = Live.group("viewer", "host");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

@@ -785,7 +785,7 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
 
     private void showRequestSwitchDialog(String avatar, String username, long inviteeId) {
         RequestSwitchDialogFragment fragment = RequestSwitchDialogFragmentAutoBundle.createFragmentBuilder(
-                username, avatar, inviteeId, bcId
+                avatar, username, inviteeId, bcId
         ).build();
         fragment.setRequestSwitchListener(this);
         openDialogs.add(fragment);
