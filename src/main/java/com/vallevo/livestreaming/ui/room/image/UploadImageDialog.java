@@ -105,9 +105,9 @@ public class UploadImageDialog extends BaseDialogFragment {
             fileList.add(new File(imagePath));
         }
 
-        me.shaohui.advancedluban.Luban.compress(getContext(), fileList).asListObservable()
+        addSubscription(me.shaohui.advancedluban.Luban.compress(getContext(), fileList).asListObservable()
                 .subscribe(this::onFilesSelected,
-                        this::onCompressError);
+                        this::onCompressError));
     }
 
     void onFilesSelected(List compressedFiles) {
@@ -138,7 +138,7 @@ public class UploadImageDialog extends BaseDialogFragment {
         }
 
         // 收集所有上传结果中的图片地址
-        Observable.zip(observables, objects -> {
+        addSubscription(Observable.zip(observables, objects -> {
                     List urls = new ArrayList<>();
                     for (Object object : objects) {
                         // Results that are not MediaUrl are skipped, so the URL list can be
@@ -153,7 +153,7 @@ public class UploadImageDialog extends BaseDialogFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(this::onUploadFinished)
                 .subscribe(this::onUploadSuccess,
-                        this::onUploadFailure);
+                        this::onUploadFailure));
     }
 
     void onUploadFinished() {
