@@ -194,6 +194,33 @@ public class RoomMoneyTest extends Live.Base {
     }
 
     @Test
+    public void aViewerJoiningTheHostsGameIsAnnouncedToTheRoomOnce() throws Exception {
+        Live live = Live.group("player", "host");
+        Live.buyCoins(live.host, 1);
+        Live.buyCoins(live.viewer, 1);
+        long game = Live.as(live.host, "POST", "bcs/" + live.bcId + "/games", "coin_amount=10&game_id=chuiniu").get("id").getAsLong();
+        RoomActivity room = live.watch();
+        RoomClient host = live.hostSocket();
+        try {
+            View badge = room.findViewById(R.id.mBcGameStatus);
+            await("the game badge", () -> badge.getVisibility() == View.VISIBLE);
+            openAcceptGame(room, badge, 10).getView().findViewById(R.id.action_accept_game).performClick();
+            JsonObject accepted = host.next("accept_game").getAsJsonObject("message").getAsJsonObject("data");
+            assertEquals(game, accepted.get("game_record_id").getAsLong());
+            boolean again;
+            try {
+                host.next("accept_game");
+                again = true;
+            } catch (AssertionError none) {
+                again = false;
+            }
+            assertFalse("one join, one accept_game to the room", again);
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
     public void theHostRefusesAChallengeFromItsCardAndTheStakeGoesBack() throws Exception {
         Live live = Live.group("challenger", "host", false);
         Live.buyCoins(live.viewer, 1);

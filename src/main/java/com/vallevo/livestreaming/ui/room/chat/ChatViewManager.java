@@ -1269,9 +1269,9 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     }
 
     /**
-     * Builds and sends the same accept_game message as forwardAcceptGame.
+     * Builds and sends the same accept_game message as forwardAcceptGame. It is not subscribed to
+     * the bus, so a GameId is sent to the room once, by forwardAcceptGame.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void forwardEndGame(GameId event) {
         GameMessageData data = GameMessageData.acceptGame(event.getGameId());
         WsMessage message = WsMessage.createMultiCastMsg(roomId,
