@@ -265,6 +265,21 @@ public class RoomMoneyTest extends Live.Base {
         }
     }
 
+    @Test
+    public void theRoomWithTheGameDialogOpenIsMadeAnew() throws Exception {
+        Live live = Live.group("player", "host");
+        Live.buyCoins(live.host, 1);
+        Live.as(live.host, "POST", "bcs/" + live.bcId + "/games", "coin_amount=10&game_id=chuiniu");
+        RoomActivity room = live.watch();
+        View badge = room.findViewById(R.id.mBcGameStatus);
+        await("the game badge", () -> badge.getVisibility() == View.VISIBLE);
+        openAcceptGame(room, badge, 0);
+
+        // the screen is made anew (as on rotation) with the game dialog open
+        RoomActivity back = live.roomScreen.recreate().get();
+        await("the game dialog again", () -> dialog(back, "accept_game_dialog") != null);
+    }
+
     private static DialogFragment openAcceptGame(RoomActivity room, View badge, int coins) {
         await("the previous game dialog closed", () -> dialog(room, "accept_game_dialog") == null);
         badge.performClick();

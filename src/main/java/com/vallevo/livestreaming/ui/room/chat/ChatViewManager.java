@@ -586,14 +586,17 @@ public class ChatViewManager extends BaseInteractViewManager implements ChatView
     }
 
     /**
-     * Unregisters from the game bus and closes tracked dialogs before the view goes. A visible
+     * Unregisters from the game bus and closes tracked dialogs before the view goes, unless the
+     * fragment manager is destroyed (the activity going), which takes them with it. A visible
      * bonus list is handed dismissWhenResumed and then forgotten.
      */
     @Override
     protected void onViewDestroyedHook() {
         super.onViewDestroyedHook();
         GameMessageBus.getInstance().unregister(this);
-        dismissDialogs();
+        if (!getFragmentManager().isDestroyed()) {
+            dismissDialogs();
+        }
         if (bonusListDialog != null && bonusListDialog.isVisible()) {
             bonusListDialog.dismissWhenResumed();
             bonusListDialog = null;
