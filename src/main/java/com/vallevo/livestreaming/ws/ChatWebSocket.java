@@ -244,13 +244,11 @@ class ChatWebSocket implements WebSocketListener {
       // true before the listener has been told.
       synchronized (ChatWebSocket.this) {
         // A disconnect that came while connecting left the state CLOSING: the socket that has
-        // just opened is closed, and neither onConnected nor the heartbeat runs.
+        // just opened goes through closeSocket as an open one, and neither onConnected nor the
+        // heartbeat runs.
         if (state == STATE_CLOSING) {
-          try {
-            webSocket.close(NORMAL_CLOSE_CODE, null);
-          } catch (IOException e) {
-            timber.log.Timber.d("WebsocketTest Failed to close WebSocket %s", e);
-          }
+          state = STATE_OPEN;
+          closeSocket();
           return;
         }
         state = STATE_OPEN;

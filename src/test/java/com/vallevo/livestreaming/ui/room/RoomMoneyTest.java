@@ -39,6 +39,7 @@ import static com.vallevo.livestreaming.ui.room.Live.await;
 import static com.vallevo.livestreaming.ui.room.Live.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,14 +208,7 @@ public class RoomMoneyTest extends Live.Base {
             openAcceptGame(room, badge, 10).getView().findViewById(R.id.action_accept_game).performClick();
             JsonObject accepted = host.next("accept_game").getAsJsonObject("message").getAsJsonObject("data");
             assertEquals(game, accepted.get("game_record_id").getAsLong());
-            boolean again;
-            try {
-                host.next("accept_game");
-                again = true;
-            } catch (AssertionError none) {
-                again = false;
-            }
-            assertFalse("one join, one accept_game to the room", again);
+            assertThrows("one join, one accept_game to the room", AssertionError.class, () -> host.next("accept_game"));
         } finally {
             host.close();
         }
