@@ -83,7 +83,7 @@ final class CommonApiImpl implements CommonApi {
     @Override
     public Observable<Response> uploadIdInformation(@Field("token") String token, @Field("name") String name, @Field("id_num") String id_num) {
         return RxUtils.nullToken(token) ?
-                Observable.<Response>a(new IllegalArgumentException("token is null")) :
+                Observable.<Response>error(new IllegalArgumentException("token is null")) :
                 mApi.uploadIdInformation(token, name, id_num);
     }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.vallevo.common.utils.net.RxUtils;
 import com.vallevo.livestreaming.model.UnreadCount;
-import com.vallevo.livestreaming.model.user.User;
+import com.vallevo.livestreaming.model.legacy.user.User;
 
 import java.util.List;
 
@@ -42,60 +42,48 @@ final class ContactApiImpl implements ContactApi {
     }
 
     @Override
-    public Observable<Response> addContacts(@Field("token") String token, @Field("phones[]") String... phones) {
-        // Errors are delivered through the Observable, not thrown, so subscribers must handle
-        // onError.
-        return RxUtils.nullToken(token) ?
-                Observable.<Response>a(new IllegalArgumentException("token is null")) :
-                mApi.addContacts(token, phones);
+    public Observable<Object> addContacts(@Field("phones[]") String... phones) {
+        return mApi.addContacts(phones);
     }
 
     @Override
-    public Observable<Response> deleteContact(@Field("token") String token, @Field("phones[]") String... phones) {
-        return RxUtils.nullToken(token) ?
-                Observable.<Response>a(new IllegalArgumentException("token is null")) :
-                mApi.deleteContact(token, phones);
+    public Observable<Object> deleteContact(@Field("phones[]") String... phones) {
+        return mApi.deleteContact(phones);
     }
 
     @Override
-    public Observable<List<User>> matchContact(@Query("token") String token, @Query("phones[]") String... phones) {
-        return RxUtils.nullToken(token) ?
-                Observable.<List<User>>a(new IllegalArgumentException("token is null")) :
-                mApi.matchContact(token, phones);
+    public Observable<List<User>> matchContact(@Query("phones[]") String... phones) {
+        return mApi.matchContact(phones);
     }
 
     @Override
     public Observable<UnreadCount> unreadCount(@Query("token") String token) {
         return RxUtils.nullToken(token) ?
-                Observable.<UnreadCount>a(new IllegalArgumentException("token is null")) :
+                Observable.<UnreadCount>error(new IllegalArgumentException("token is null")) :
                 mApi.unreadCount(token);
     }
 
     @Override
     public Observable<Response> clearUnreadCount(@Query("token") String token) {
         return RxUtils.nullToken(token) ?
-                Observable.<Response>a(new IllegalArgumentException("token is null")) :
+                Observable.<Response>error(new IllegalArgumentException("token is null")) :
                 mApi.clearUnreadCount(token);
     }
 
     @Override
     public Observable<List<User>> getNewContactFriendsList(@Query("token") String token) {
         return RxUtils.nullToken(token) ?
-                Observable.<List<User>>a(new IllegalArgumentException("token is null")) :
+                Observable.<List<User>>error(new IllegalArgumentException("token is null")) :
                 mApi.getNewContactFriendsList(token);
     }
 
     @Override
-    public Observable<Response> uploadContactAuthRecord(@Field("token") String token) {
-        return RxUtils.nullToken(token) ?
-                Observable.<Response>a(new IllegalArgumentException("token is null")) :
-                mApi.uploadContactAuthRecord(token);
+    public Observable<Object> uploadContactAuthRecord() {
+        return mApi.uploadContactAuthRecord();
     }
 
     @Override
-    public Observable<ContactHasAuthResult> hasContactAuthed(@Query("token") String token) {
-        return RxUtils.nullToken(token) ?
-                Observable.<ContactHasAuthResult>a(new IllegalArgumentException("token is null")) :
-                mApi.hasContactAuthed(token);
+    public Observable<ContactHasAuthResult> hasContactAuthed() {
+        return mApi.hasContactAuthed();
     }
 }
